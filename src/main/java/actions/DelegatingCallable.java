@@ -1,0 +1,66 @@
+package actions;
+
+import app.events.IxteBexService;
+
+import core.Unit;
+
+import descriptors.ElementDescriptor;
+
+import dialogs.DialogId;
+
+import functions.Action;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+
+import params.EventParams;
+
+import serialization.DescriptorFunctions;
+
+public final class DelegatingCallable implements Action {
+  public final int kind;
+  public final Object payload;
+
+  public DelegatingCallable(int kind, Object payload) {
+    this.kind = kind;
+    this.payload = payload;
+  }
+
+  /**
+   * The payload type depends on kind: 0 dismisses the dialog, 1 returns JSON text, 2 runs the
+   * Callable, and any other kind describes an ElementDescriptor.
+   */
+  @Override
+  public final Object invoke() {
+    try {
+      switch (this.kind) {
+        case 0:
+          IxteBexService ixteBexService = (IxteBexService) this.payload;
+          ixteBexService.dialogHandler.dismiss(DialogId.KeyboardAutoSwitchReportDialog);
+          return Unit.INSTANCE;
+        case 1:
+          EventParams provider = (EventParams) this.payload;
+          String string = new JSONObject(provider).toString();
+          return string;
+        case 2:
+          Callable callable = (Callable) this.payload;
+          return callable.call();
+        default:
+          ElementDescriptor descriptor = (ElementDescriptor) this.payload;
+          return DescriptorFunctions.describe(descriptor, descriptor.elements);
+      }
+    } catch (Throwable thrown) {
+      // Checked exceptions, including the Callable's, leave unwrapped. The throw keyword only
+      // satisfies the compiler, since the helper never returns.
+      throw rethrowUnchecked(thrown);
+    }
+  }
+
+  // Rethrows checked exceptions from the callable unchanged.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    // The cast is erased, so nothing is checked at run time and the original Throwable is thrown.
+    throw (T) thrown;
+  }
+}

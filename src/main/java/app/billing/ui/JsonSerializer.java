@@ -1,0 +1,34 @@
+package app.billing.ui;
+
+import java.util.Map;
+
+import common.JsonProvider;
+import kotlin.jvm.functions.Function0;
+import org.json.JSONObject;
+
+/**
+ * Encodes the map payload into a JSON string.
+ */
+public final class JsonSerializer implements Function0 {
+    public final int kind;
+    public final bu.d_2 payload;
+
+    public JsonSerializer(bu.d_2 payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Kind 0 encodes through the shared JsonProvider's Map adapter. Every other kind goes
+        // through org.json.JSONObject.
+        switch (kind) {
+            case 0:
+                return JsonProvider.json.a(Map.class).f(payload);
+
+            default:
+                return new JSONObject(payload).toString();
+        }
+    }
+}

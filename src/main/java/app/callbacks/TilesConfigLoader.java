@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import config.RemoteConfig;
+import functions.BooleanCallback;
+import streams.TextSource;
+
+/** Parses the tiles config, preferring the remote testing config when it is set. */
+public final class TilesConfigLoader implements BooleanCallback {
+  public final TilesConfigCache cache;
+
+  public TilesConfigLoader(TilesConfigCache cache) {
+    this.cache = cache;
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    TextSource source = (TextSource) value;
+    String testingConfig = RemoteConfig.getString("tiles_config_testing");
+    // A non-empty remote testing config fully replaces the bundled text; the source is read only
+    // when the remote value is empty.
+    String config = testingConfig.length() == 0 ? source.readText() : testingConfig;
+    return this.cache.cache.parseEntry(config);
+  }
+}

@@ -1,0 +1,51 @@
+package app.feedback2;
+
+import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.feedback.FeedbackActivity;
+import com.ixtebex.livecricketscore.CricketScoreBannerController;
+import com.ixtebex.livecricketscore.CricketScoreBannerStackView;
+
+import dialogs.DialogKind;
+
+import org.json.JSONObject;
+
+/**
+ * Kind 0 turns a parameter map into a JSON string. Other kinds clear the cricket banner's
+ * share-loading state and record the dialog as open.
+ */
+public final class DeferredAction implements nu.a_2 {
+  public final int kind;
+  public final Object payload;
+
+  public DeferredAction(int kind, Object payload) {
+    this.kind = kind;
+    this.payload = payload;
+  }
+
+  @Override
+  public final Object a() {
+    int i = kind;
+    Object state = payload;
+    switch (i) {
+      case 0:
+        bu.d_2 responseParams = (bu.d_2) state;
+        int i2 = FeedbackActivity.classMarker;
+        return new JSONObject(responseParams).toString();
+      default:
+        CricketScoreBannerController state2 = (CricketScoreBannerController) state;
+        LazyView owner = state2.view;
+        // view must be set by the time this runs; a null view throws.
+        if (owner == null) {
+          ou.j.e("view");
+          throw null;
+        }
+        CricketScoreBannerStackView it = owner.findInflated(CricketScoreBannerStackView.class);
+        // The banner may not be inflated yet; in that case only the dialog is recorded.
+        if (it != null) {
+          it.setShareLoading(false);
+        }
+        state2.keyboard.dialogTracker.onDialogOpened(DialogKind.QuickMessageDialog);
+        return zt.e0_2.a;
+    }
+  }
+}

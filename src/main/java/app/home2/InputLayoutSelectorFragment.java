@@ -1,0 +1,393 @@
+package app.home2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixtebex.common.ui.AppEditText;
+
+import databinding.InputLayoutSelectorBinding;
+
+import entrypoints.InputEntryPoints;
+
+import errors.Preconditions;
+
+import helpers.ColorSpaceErrorUtils;
+
+import app.keyboardlayout.InputModeManager;
+
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import app.actions2.InputLayoutMode;
+
+import app.home.MenuItemClickHandler;
+
+import services.GoogleAppComponents;
+import services.PlayServicesResult;
+
+import utils.AccessibilityUtils;
+
+import app.voice.VoiceTypingController;
+
+import app.ui.error.VoiceUiState;
+
+/**
+ * Home fragment that shows input-layout cards and a field to try the chosen layout. The binding
+ * exists only from onCreateView to onDestroyView; every access in between checks it for null.
+ */
+public final class InputLayoutSelectorFragment extends Fragment {
+   /**
+    * A voice card that was tapped while Play services were unavailable. It is retried at most
+    * once, on the next onResume.
+    */
+   public HomePageViewModel.InputLayoutItem.VoiceTypingItem pendingCard;
+   public InputLayoutSelectorBinding binding;
+   public final ViewModelLazy viewModel;
+   public final s0.z1_2 showTryInput;
+   public final VisibilityLayoutListener layoutListener;
+
+   public InputLayoutSelectorFragment() {
+      VisibilityLayoutListener listener = new VisibilityLayoutListener(this);
+      InputLayoutSelectorFragment.FragmentOwnerProvider ownerProvider = new InputLayoutSelectorFragment.FragmentOwnerProvider(this);
+      // The store owner is this fragment, so HomePageViewModel is scoped to it. NONE skips
+      // locking, so the lazy must be read from a single thread.
+      Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InputLayoutSelectorFragment.ViewModelOwnerProvider(ownerProvider));
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomePageViewModel.class);
+      InputLayoutSelectorFragment.ViewModelStoreProvider storeProvider = new InputLayoutSelectorFragment.ViewModelStoreProvider(ownerLazy);
+      InputLayoutSelectorFragment.CreationExtrasProvider extrasProvider = new InputLayoutSelectorFragment.CreationExtrasProvider(ownerLazy);
+      // Prefers the owner's default factory. It falls back to this fragment's own factory only
+      // when the owner has none.
+      final class FactoryProvider extends Lambda implements Function0 {
+         public FactoryProvider() {
+            super(0);
+         }
+
+         @Override
+         public final Object invoke() {
+            ViewModelStoreOwner owner = (ViewModelStoreOwner)ownerLazy.getValue();
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+               factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+            } else {
+               factoryOwner = null;
+            }
+
+            if (factoryOwner != null) {
+               ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
+               if (factory != null) {
+                  return factory;
+               }
+            }
+
+            ViewModelProvider.Factory factory = InputLayoutSelectorFragment.this.getDefaultViewModelProviderFactory();
+            factory.getClass();
+            return factory;
+         }
+      }
+      FactoryProvider factoryProvider = new FactoryProvider();
+      this.viewModel = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+      // The try-input area starts hidden until the first layout pass sets it.
+      this.showTryInput = e3.g_2.d(Boolean.FALSE);
+      this.layoutListener = listener;
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      inflater.getClass();
+      View view = inflater.inflate(com.clusterdev.malayalamkeyboard.R.layout.fragment_home_input_layout_selector, container, false);
+      // missingId is set ahead of each lookup, so the failure message names the first view that
+      // was not found.
+      int missingId = com.clusterdev.malayalamkeyboard.R.id.cvItems;
+      ComposeView cvItems = (ComposeView)ViewBindings.findChildViewById(view, com.clusterdev.malayalamkeyboard.R.id.cvItems);
+      if (cvItems != null) {
+         missingId = com.clusterdev.malayalamkeyboard.R.id.etTryInputLayout;
+         AppEditText etTryInputLayout = (AppEditText)ViewBindings.findChildViewById(view, com.clusterdev.malayalamkeyboard.R.id.etTryInputLayout);
+         if (etTryInputLayout != null) {
+            missingId = com.clusterdev.malayalamkeyboard.R.id.tryTypingGroup;
+            Group tryTypingGroup = (Group)ViewBindings.findChildViewById(view, com.clusterdev.malayalamkeyboard.R.id.tryTypingGroup);
+            if (tryTypingGroup != null) {
+               missingId = com.clusterdev.malayalamkeyboard.R.id.vShadow;
+               View vShadow = ViewBindings.findChildViewById(view, com.clusterdev.malayalamkeyboard.R.id.vShadow);
+               if (vShadow != null) {
+                  ConstraintLayout root = (ConstraintLayout)view;
+                  this.binding = new InputLayoutSelectorBinding(root, cvItems, etTryInputLayout, tryTypingGroup, vShadow);
+                  root.getClass();
+                  return root;
+               }
+            }
+         }
+      }
+
+      String missingName = view.getResources().getResourceName(missingId);
+      Preconditions.fail("Missing required view with ID: ".concat(missingName));
+      return null;
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // The listener must come off before binding is nulled, because VisibilityLayoutListener
+      // reads fragment.binding.
+      InputLayoutSelectorBinding binding = this.binding;
+      binding.getClass();
+      binding.cvItems.removeOnLayoutChangeListener(this.layoutListener);
+      this.binding = null;
+      // Fragment throws SuperNotCalledException if mCalled is still false after this callback.
+      this.mCalled = true;
+   }
+
+   @Override
+   public final void onResume() {
+      this.mCalled = true;
+      ((HomePageViewModel)this.viewModel.getValue()).selectedLayoutState.setValue(HomePageViewModel.buildLayoutPages());
+      HomePageViewModel.InputLayoutItem pending = this.pendingCard;
+      // Cleared first, so a parked card is tried once. If Play services still fail here, it is
+      // dropped.
+      this.pendingCard = null;
+      if (pending != null) {
+         PlayServicesResult result = GoogleAppComponents.checkPlayServices(this.requireContext(), false);
+         if (result.isSuccess()) {
+            InputLayoutSelectorBinding binding = this.binding;
+            binding.getClass();
+            // Retry the voice card that waited for Play services.
+            binding.rootView.postDelayed(() -> handleCardClick(pending), 100L);
+         }
+      }
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      view.getClass();
+      InputLayoutSelectorBinding binding = this.binding;
+      binding.getClass();
+      // Paired with the removal in onDestroyView, so each new view gets exactly one registration.
+      binding.cvItems.addOnLayoutChangeListener(this.layoutListener);
+      binding = this.binding;
+      binding.getClass();
+      binding.cvItems.setViewCompositionStrategy(ViewCompositionStrategy.b.a);
+      binding = this.binding;
+      binding.getClass();
+      ComposeView cvItems = binding.cvItems;
+      SelectorLayoutContent content = new SelectorLayoutContent(this);
+      cvItems.setContent(new ComposableLambdaImpl(-126077869, true, content));
+      LiveData selectedInputLayout = ((HomePageViewModel)this.viewModel.getValue()).selectedInputLayout;
+      x4.p0_2 lifecycleOwner = this.getViewLifecycleOwner();
+      MenuItemClickHandler handler = new MenuItemClickHandler(1, this);
+      // Observation is bound to the view lifecycle, so callbacks stop once the view is destroyed.
+      selectedInputLayout.observe(lifecycleOwner, new InputLayoutSelectorFragment.ObserverWrapper(handler));
+      binding = this.binding;
+      binding.getClass();
+      binding.etTryInputLayout.setOnEditorActionListener(new TryInputEditorActionListener());
+   }
+
+   /**
+    * Shared path for card taps and for the retry after Play services become available.
+    */
+   public final void handleCardClick(HomePageViewModel.InputLayoutItem item) {
+      if (item instanceof HomePageViewModel.InputLayoutItem.VoiceTypingItem) {
+         PlayServicesResult result = GoogleAppComponents.checkPlayServices(this.requireContext(), false);
+         // Without Play services, a voice tap shows the resolution flow and parks the card. No
+         // pending action is set, and the try field is left unchanged.
+         if (!result.isSuccess()) {
+            iv.v0_2 voiceState = VoiceTypingController.voiceState;
+            VoiceTypingController.VoiceTypingHelper.launchPermissionOrExplainer(
+               this.requireContext(), result.getResolution(), false
+            );
+            this.pendingCard = (HomePageViewModel.InputLayoutItem.VoiceTypingItem)item;
+            return;
+         }
+      }
+
+      HomePageViewModel viewModel = (HomePageViewModel)this.viewModel.getValue();
+      item.getClass();
+      if (item instanceof HomePageViewModel.InputLayoutItem.ActualInputLayout) {
+         InputLayoutMode layout = ((HomePageViewModel.InputLayoutItem.ActualInputLayout)item).layout;
+         InputModeManager.Variant variant = InputModeManager.variant;
+         layout.getClass();
+         InputModeManager.switchInputLayout(layout, null, InputEntryPoints.EntryPoint.HOME_INPUT_LAYOUT_SELECTOR);
+         // Only ENGLISH and TRANSLITERATION highlight the language key. Every other layout clears
+         // any leftover pending action.
+         HomePageViewModel.pendingAction = layout != InputLayoutMode.ENGLISH && layout != InputLayoutMode.TRANSLITERATION
+            ? null
+            : HomePageViewModel.PendingAction.HIGHLIGHT_LANGUAGE_KEY;
+      } else {
+         HomePageViewModel.InputLayoutItem.VoiceTypingItem voiceItem = HomePageViewModel.InputLayoutItem.VoiceTypingItem.INSTANCE;
+         if (!item.equals(voiceItem)) {
+            ColorSpaceErrorUtils.throwUnsupported();
+            return;
+         }
+
+         // Set before the error check below, so START_VOICE stays pending even when that check
+         // returns early.
+         HomePageViewModel.pendingAction = HomePageViewModel.PendingAction.START_VOICE;
+         if (((VoiceUiState)VoiceTypingController.voiceState.getValue()).isErrorState) {
+            // Returns early when voice is in an error state and voice is already selected. A
+            // LiveData value of NOT_SET counts as no selection.
+            Object current = viewModel.selectedInputLayout.mData;
+            if (Intrinsics.areEqual(current == LiveData.NOT_SET ? null : current, voiceItem)) {
+               return;
+            }
+         }
+      }
+
+      InputLayoutSelectorBinding binding = this.binding;
+      binding.getClass();
+      binding.tryTypingGroup.setVisibility(0);
+      binding = this.binding;
+      binding.getClass();
+      // When isLayoutRtl is true and the field holds text, the tap only clears the text and does
+      // not show the keyboard.
+      if (AccessibilityUtils.isLayoutRtl(binding.rootView)) {
+         binding = this.binding;
+         binding.getClass();
+         CharSequence text = binding.etTryInputLayout.getText();
+         if (text != null && text.length() != 0) {
+            binding = this.binding;
+            binding.getClass();
+            binding.etTryInputLayout.setText(null);
+            return;
+         }
+      }
+
+      Context context = this.requireContext();
+      binding = this.binding;
+      binding.getClass();
+      AccessibilityUtils.showKeyboard(context, binding.etTryInputLayout);
+   }
+
+   /**
+    * Creation extras come from the owner's defaults, or are empty when the owner provides none.
+    */
+   public static final class CreationExtrasProvider extends Lambda implements Function0 {
+      public final Object ownerLazy;
+
+      public CreationExtrasProvider(Lazy ownerLazy) {
+         super(0);
+         this.ownerLazy = ownerLazy;
+      }
+
+      @Override
+      public final Object invoke() {
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.ownerLazy).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner;
+         if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+         } else {
+            factoryOwner = null;
+         }
+
+         if (factoryOwner != null) {
+            return factoryOwner.getDefaultViewModelCreationExtras();
+         }
+
+         return CreationExtras.Empty.INSTANCE;
+      }
+   }
+
+   public static final class FragmentOwnerProvider extends Lambda implements Function0 {
+      public final InputLayoutSelectorFragment fragment;
+
+      public FragmentOwnerProvider(InputLayoutSelectorFragment fragment) {
+         super(0);
+         this.fragment = fragment;
+      }
+
+      @Override
+      public final Object invoke() {
+         return this.fragment;
+      }
+   }
+
+   /**
+    * Observer adapter whose equality and hash follow the wrapped callback, so two wrappers around
+    * the same handler compare equal.
+    */
+   public static final class ObserverWrapper implements Observer, FunctionAdapter {
+      public final MenuItemClickHandler callback;
+
+      public ObserverWrapper(MenuItemClickHandler callback) {
+         this.callback = callback;
+      }
+
+      @Override
+      public final Function<?> getFunctionDelegate() {
+         return this.callback;
+      }
+
+      @Override
+      public final void onChanged(Object value) {
+         this.callback.invoke(value);
+      }
+
+      @Override
+      public final boolean equals(Object other) {
+         boolean same;
+         if (other instanceof Observer && other instanceof FunctionAdapter) {
+            Function otherDelegate = ((FunctionAdapter)other).getFunctionDelegate();
+            same = this.callback.equals(otherDelegate);
+         } else {
+            same = false;
+         }
+
+         return same;
+      }
+
+      @Override
+      public final int hashCode() {
+         return this.callback.hashCode();
+      }
+   }
+
+   public static final class ViewModelOwnerProvider extends Lambda implements Function0 {
+      public final InputLayoutSelectorFragment.FragmentOwnerProvider fragmentOwner;
+
+      public ViewModelOwnerProvider(InputLayoutSelectorFragment.FragmentOwnerProvider fragmentOwner) {
+         super(0);
+         this.fragmentOwner = fragmentOwner;
+      }
+
+      @Override
+      public final Object invoke() {
+         return (ViewModelStoreOwner)this.fragmentOwner.invoke();
+      }
+   }
+
+   public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+      public final Object ownerLazy;
+
+      public ViewModelStoreProvider(Lazy ownerLazy) {
+         super(0);
+         this.ownerLazy = ownerLazy;
+      }
+
+      @Override
+      public final Object invoke() {
+         return ((ViewModelStoreOwner)((Lazy)this.ownerLazy).getValue()).getViewModelStore();
+      }
+   }
+}

@@ -1,0 +1,454 @@
+package app.media;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import adapters.StatusListAdapter;
+import adapters.StatusPagerAdapter;
+
+import checks.Preconditions;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.clusterdev.malayalamkeyboard.R;
+
+import app.ui.compat.GridSpanProvider;
+
+import controllers.StatusController;
+
+import errors.ErrorLogger;
+
+import app.feedback.MultiTaskRunnable;
+
+import i5.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lazy.LazyValue;
+
+import app.listeners.MultiActionClickListener;
+
+import lists.EmptyStatusList;
+
+import model.StatusItem;
+
+import state.StatusItemState;
+
+import app.ui.AnalyticsListener;
+import app.ui.DownloadButtonBinding;
+import app.ui.LargePreviewBinding;
+import app.ui.RootBinding;
+import app.ui.ShareButtonBinding;
+import app.ui.SheetBinding;
+
+import utils.AccessibilityUtils;
+import utils.ViewUtils;
+
+import views.ViewFinder;
+
+/**
+ * Bottom-sheet view that shows statuses in a grid and a paged large preview that shares one
+ * player. The adapter, pagerAdapter and controller fields must be assigned before setStatuses,
+ * setLoading, onStatusSelected or hiding the preview; otherwise those calls throw.
+ */
+public final class StatusPreviewView extends FrameLayout {
+
+    public final Context context;
+    public androidx.media3.exoplayer.d_2 player;
+    public final SheetBinding binding;
+    public StatusListAdapter adapter;
+    public StatusPagerAdapter pagerAdapter;
+    public StatusController controller;
+    public final int spanCount;
+    public List statuses = EmptyStatusList.INSTANCE;
+    public final LazyValue audioManager = new LazyValue(new AudioManagerProvider(0, this));
+    public final ResetVolumeReceiver volumeReceiver = new ResetVolumeReceiver(this);
+
+    public StatusPreviewView(Context context) {
+        super(context, null, 0);
+        this.context = context;
+        View inflate = LayoutInflater.from(context).inflate(R.layout.whatsapp_status_view, this, false);
+        addView(inflate);
+        // missingId always holds the ID of the view currently being looked up. When a lookup
+        // returns null, control falls through to the single failure at the end, and that failure
+        // names the ID that was absent.
+        int missingId = R.id.errorView;
+        View errorView = ViewFinder.findChildViewById(inflate, R.id.errorView);
+        if (errorView != null) {
+            RootBinding errorBinding = new RootBinding((LinearLayout) errorView);
+            missingId = R.id.header;
+            View header = ViewFinder.findChildViewById(inflate, R.id.header);
+            if (header != null) {
+                int headerMissingId = R.id.headingText;
+                if (((TextView) ViewFinder.findChildViewById(header, R.id.headingText)) == null) {
+                    Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
+                    // binding and spanCount are final and are assigned only on the success path,
+                    // so every failure path must end in a throw. If fail ever returned, throw null
+                    // would still raise a NullPointerException.
+                    throw null;
+                }
+                headerMissingId = R.id.ivAppLogo;
+                if (((AppCompatImageView) ViewFinder.findChildViewById(header, R.id.ivAppLogo)) == null) {
+                    Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
+                    throw null;
+                }
+                headerMissingId = R.id.ivAppLogoContainer;
+                if (((FrameLayout) ViewFinder.findChildViewById(header, R.id.ivAppLogoContainer)) == null) {
+                    Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
+                    throw null;
+                }
+                headerMissingId = R.id.ivBack;
+                AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(header, R.id.ivBack);
+                if (backButton == null) {
+                    Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
+                    throw null;
+                }
+                headerMissingId = R.id.tvPoweredBy;
+                TextView poweredByText = (TextView) ViewFinder.findChildViewById(header, R.id.tvPoweredBy);
+                if (poweredByText == null) {
+                    Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
+                    throw null;
+                }
+                AnalyticsListener analyticsListener = new AnalyticsListener((FrameLayout) header, backButton, poweredByText);
+                missingId = R.id.largePreview;
+                View largePreview = ViewFinder.findChildViewById(inflate, R.id.largePreview);
+                if (largePreview != null) {
+                    int previewMissingId = R.id.actionContainer;
+                    if (((LinearLayout) ViewFinder.findChildViewById(largePreview, R.id.actionContainer)) == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
+                        throw null;
+                    }
+                    previewMissingId = R.id.doneLottie;
+                    LottieAnimationView doneLottie = (LottieAnimationView) ViewFinder.findChildViewById(largePreview, R.id.doneLottie);
+                    if (doneLottie == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
+                        throw null;
+                    }
+                    previewMissingId = R.id.downloadButton;
+                    View downloadButton = ViewFinder.findChildViewById(largePreview, R.id.downloadButton);
+                    if (downloadButton == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
+                        throw null;
+                    }
+                    LinearLayout downloadButtonLayout = (LinearLayout) downloadButton;
+                    int downloadMissingId = R.id.downloadButtonText;
+                    AppCompatTextView downloadButtonText = (AppCompatTextView) ViewFinder.findChildViewById(downloadButton, R.id.downloadButtonText);
+                    if (downloadButtonText == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(downloadButton.getResources().getResourceName(downloadMissingId)));
+                        throw null;
+                    }
+                    downloadMissingId = R.id.downloadProgress;
+                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(downloadButton, R.id.downloadProgress);
+                    if (progressBar == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(downloadButton.getResources().getResourceName(downloadMissingId)));
+                        throw null;
+                    }
+                    DownloadButtonBinding downloadButtonBinding = new DownloadButtonBinding(downloadButtonLayout, downloadButtonText, progressBar);
+                    previewMissingId = R.id.lottieContainer;
+                    LinearLayout lottieContainer = (LinearLayout) ViewFinder.findChildViewById(largePreview, R.id.lottieContainer);
+                    if (lottieContainer == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
+                        throw null;
+                    }
+                    previewMissingId = R.id.shareButton;
+                    View shareButton = ViewFinder.findChildViewById(largePreview, R.id.shareButton);
+                    if (shareButton == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
+                        throw null;
+                    }
+                    int shareMissingId = R.id.shareButtonIcon;
+                    if (((AppCompatImageView) ViewFinder.findChildViewById(shareButton, R.id.shareButtonIcon)) == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(shareButton.getResources().getResourceName(shareMissingId)));
+                        throw null;
+                    }
+                    shareMissingId = R.id.shareButtonText;
+                    if (((AppCompatTextView) ViewFinder.findChildViewById(shareButton, R.id.shareButtonText)) == null) {
+                        Preconditions.fail("Missing required view with ID: ".concat(shareButton.getResources().getResourceName(shareMissingId)));
+                        throw null;
+                    }
+                    ShareButtonBinding shareButtonBinding = new ShareButtonBinding((LinearLayout) shareButton);
+                    // Unlike the other checks, this one sets the ID only after the lookup fails,
+                    // so the message still names the pager.
+                    ViewPager2 statusPager = (ViewPager2) ViewFinder.findChildViewById(largePreview, R.id.statusPager);
+                    if (statusPager == null) {
+                        previewMissingId = R.id.statusPager;
+                        Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
+                        throw null;
+                    }
+                    LargePreviewBinding largePreviewBinding = new LargePreviewBinding((FrameLayout) largePreview, doneLottie, downloadButtonBinding, lottieContainer, shareButtonBinding, statusPager);
+                    missingId = R.id.pickerContainer;
+                    ConstraintLayout pickerContainer = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.pickerContainer);
+                    if (pickerContainer != null) {
+                        missingId = R.id.rvStatuses;
+                        RecyclerView rvStatuses = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rvStatuses);
+                        if (rvStatuses != null) {
+                            missingId = R.id.scrim;
+                            View scrim = ViewFinder.findChildViewById(inflate, R.id.scrim);
+                            if (scrim != null) {
+                                this.binding = new SheetBinding((CoordinatorLayout) inflate, errorBinding, analyticsListener, largePreviewBinding, pickerContainer, rvStatuses, scrim);
+                                // The computed column count is capped at 6; for example, a result
+                                // of 8 becomes 6 and a result of 4 stays 4.
+                                int calculateSpanCount = GridSpanProvider.calculateSpanCount(context, R.dimen.wh_status_list_item_width, 2);
+                                this.spanCount = calculateSpanCount > 6 ? 6 : calculateSpanCount;
+                                poweredByText.setText(context.getString(R.string.powered_by_format, new Object[]{context.getString(R.string.powered_by_desh_keyboard)}));
+                                // This return is the only exit that leaves the view constructed.
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any nested lookup returned null; missingId names the view from that level.
+        Preconditions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw null;
+    }
+
+    public static void consumeClick(View view) {
+        consumeClickInternal(view);
+    }
+
+    // Click handler that intentionally does nothing.
+    private static final void consumeClickInternal(View view) {
+    }
+
+    public final void setDownloadInProgress(boolean inProgress) {
+        SheetBinding sheetBinding = this.binding;
+        sheetBinding.largePreview.downloadButton.downloadProgress.setVisibility(inProgress ? 0 : 8);
+        sheetBinding.largePreview.downloadButton.downloadButtonText.setVisibility(!inProgress ? 0 : 8);
+    }
+
+    /**
+     * The grid adapter copies the items into its own list, while the pager adapter and the
+     * statuses field share the caller's list. Positions passed to onStatusSelected therefore index
+     * the same list the pager shows. An empty list clears the grid. The loading flag is reset and
+     * the error view is hidden.
+     */
+    public final void setStatuses(List<StatusItem> list) {
+        this.statuses = list;
+        StatusListAdapter statusListAdapter = this.adapter;
+        if (statusListAdapter == null) {
+            ErrorLogger.throwUninitializedProperty("adapter");
+            throw null;
+        }
+        ArrayList items = statusListAdapter.items;
+        items.clear();
+        items.addAll(list);
+        statusListAdapter.isLoading = false;
+        statusListAdapter.g();
+        StatusPagerAdapter statusPagerAdapter = this.pagerAdapter;
+        if (statusPagerAdapter == null) {
+            ErrorLogger.throwUninitializedProperty("pagerAdapter");
+            throw null;
+        }
+        statusPagerAdapter.items = list;
+        statusPagerAdapter.g();
+        SheetBinding sheetBinding = this.binding;
+        sheetBinding.errorView.rootView.setVisibility(8);
+        sheetBinding.rvStatuses.setVisibility(0);
+    }
+
+    /**
+     * Does nothing unless the large preview is visible. position must be within statuses;
+     * otherwise get throws IndexOutOfBoundsException.
+     */
+    public final void onStatusSelected(int position) {
+        SheetBinding sheetBinding = this.binding;
+        if (sheetBinding.largePreview.rootView.getVisibility() == 0) {
+            StatusItem statusItem = (StatusItem) this.statuses.get(position);
+            StatusController statusController = this.controller;
+            if (statusController != null) {
+                statusController.selectedItem = statusItem;
+                StatusController statusController2 = this.controller;
+                if (statusController2 == null) {
+                    ErrorLogger.throwUninitializedProperty("controller");
+                    throw null;
+                }
+                // An item with no recorded state counts as not downloading.
+                StatusItemState statusItemState = (StatusItemState) statusController2.downloadStates.get(statusItem);
+                setDownloadInProgress(statusItemState != null && statusItemState.isInProgress());
+                LargePreviewBinding largePreviewBinding = sheetBinding.largePreview;
+                StatusController statusController3 = this.controller;
+                if (statusController3 == null) {
+                    ErrorLogger.throwUninitializedProperty("controller");
+                    throw null;
+                }
+                boolean contains = statusController3.downloadedItems.contains(statusItem);
+                View lottieContainer = largePreviewBinding.lottieContainer;
+                View downloadButton = largePreviewBinding.downloadButton.rootView;
+                LottieAnimationView lottieAnimationView = largePreviewBinding.doneLottie;
+                // INVISIBLE rather than GONE keeps the container's space in the layout, so the
+                // preview does not shift between downloaded and new items.
+                lottieContainer.setVisibility(!contains ? 4 : 0);
+                if (contains) {
+                    lottieAnimationView.c();
+                    // Jumps the animation to its last frame, so an item that was already
+                    // downloaded shows the finished state instead of replaying it.
+                    lottieAnimationView.setProgress(1.0f);
+                }
+                // The button is shown only when the feature is enabled and the item is not yet
+                // downloaded.
+                downloadButton.setVisibility((!AccessibilityUtils.isFeatureEnabled() || contains) ? 8 : 0);
+                // player stays null until show() runs, so every use of it is guarded.
+                androidx.media3.exoplayer.d_2 exoPlayer = this.player;
+                if (exoPlayer != null) {
+                    exoPlayer.w0();
+                }
+                StatusPagerAdapter statusPagerAdapter = this.pagerAdapter;
+                if (statusPagerAdapter != null) {
+                    // The player is attached to the selected page before a media item is set, so
+                    // video output goes to that page.
+                    statusPagerAdapter.attachPlayer(position, this.player);
+                    // Only videos are loaded into the player; for images, the player keeps
+                    // whatever state the call above left it in.
+                    if (statusItem.isVideo) {
+                        Uri uri = statusItem.getUri();
+                        q_2.a_2 builder = new q_2.a_2();
+                        builder.b = uri;
+                        q_2 mediaItem = builder.a();
+                        androidx.media3.exoplayer.d_2 exoPlayer2 = this.player;
+                        if (exoPlayer2 != null) {
+                            exoPlayer2.c0(mediaItem);
+                        }
+                        androidx.media3.exoplayer.d_2 exoPlayer3 = this.player;
+                        if (exoPlayer3 != null) {
+                            exoPlayer3.b();
+                        }
+                        androidx.media3.exoplayer.d_2 exoPlayer4 = this.player;
+                        if (exoPlayer4 != null) {
+                            // The volume is read from the ringer mode each time a video starts, so
+                            // a silent or vibrating phone starts playback muted.
+                            exoPlayer4.v0(getInitialVolume());
+                        }
+                        androidx.media3.exoplayer.d_2 exoPlayer5 = this.player;
+                        if (exoPlayer5 != null) {
+                            exoPlayer5.C();
+                        }
+                    }
+                    // The share listener is rebound on every selection, regardless of the feature
+                    // flag.
+                    ViewUtils.setClickListener((LinearLayout) largePreviewBinding.shareButton.rootView, new MultiActionClickListener(2, this));
+                    if (AccessibilityUtils.isFeatureEnabled()) {
+                        // When the feature is disabled, the button is hidden and no new listener
+                        // is bound.
+                        ViewUtils.setClickListener(downloadButton, new PlaybackStartClickListener(this, largePreviewBinding));
+                        return;
+                    }
+                    return;
+                }
+                ErrorLogger.throwUninitializedProperty("pagerAdapter");
+                throw null;
+            }
+            ErrorLogger.throwUninitializedProperty("controller");
+            throw null;
+        }
+    }
+
+    /**
+     * setLoading makes the grid visible and hides the error view, so it must run first. The two
+     * lines after it then reverse that; swapping the order would leave the error view hidden.
+     */
+    public final void showError() {
+        setLoading(false);
+        setVisibility(0);
+        SheetBinding sheetBinding = this.binding;
+        sheetBinding.rvStatuses.setVisibility(8);
+        sheetBinding.errorView.rootView.setVisibility(0);
+    }
+
+    /**
+     * Creates a new player on every call and replaces the field. The posted task runs later on the
+     * UI thread, after the player is assigned.
+     */
+    public final void show() {
+        setVisibility(0);
+        androidx.media3.exoplayer.d_2 newPlayer = new ExoPlayer.Builder(this.context).a();
+        newPlayer.G(2);
+        this.player = newPlayer;
+        this.binding.rootView.post(new MultiTaskRunnable(2, this));
+    }
+
+    /**
+     * The grid and the large preview are never visible together. Hiding the preview detaches the
+     * player from every page (position -1). pagerAdapter is required only on that path.
+     */
+    public final void setPreviewVisible(boolean visible) {
+        SheetBinding sheetBinding = this.binding;
+        sheetBinding.rvStatuses.setVisibility(!visible ? 0 : 8);
+        sheetBinding.largePreview.rootView.setVisibility(visible ? 0 : 8);
+        if (!visible) {
+            StatusPagerAdapter statusPagerAdapter = this.pagerAdapter;
+            if (statusPagerAdapter != null) {
+                statusPagerAdapter.attachPlayer(-1, null);
+            } else {
+                ErrorLogger.throwUninitializedProperty("pagerAdapter");
+                throw null;
+            }
+        }
+    }
+
+    private final AudioManager getAudioManager() {
+        return (AudioManager) this.audioManager.getValue();
+    }
+
+    // Muted while the ringer is silent or on vibrate.
+    private final float getInitialVolume() {
+        AudioManager audioManager = getAudioManager();
+        int ringerMode = audioManager.getRingerMode();
+        // Ringer mode 2 (normal) gives full volume, 1.0f.
+        return (ringerMode == 0 || ringerMode == 1) ? 0.0f : 1.0f;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered on each attach and removed on detach, so volume broadcasts reach the view
+        // only while it is in a window.
+        this.context.registerReceiver(this.volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        try {
+            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+            // registered; that exception is ignored here.
+            this.context.unregisterReceiver(this.volumeReceiver);
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Requires adapter. The grid is always made visible and the error view hidden, whatever the
+     * value of loading.
+     */
+    public final void setLoading(boolean loading) {
+        StatusListAdapter statusListAdapter = this.adapter;
+        if (statusListAdapter != null) {
+            statusListAdapter.isLoading = loading;
+            statusListAdapter.g();
+            SheetBinding sheetBinding = this.binding;
+            sheetBinding.rvStatuses.setVisibility(0);
+            sheetBinding.errorView.rootView.setVisibility(8);
+            return;
+        }
+        ErrorLogger.throwUninitializedProperty("adapter");
+        throw null;
+    }
+}

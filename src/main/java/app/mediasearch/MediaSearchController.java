@@ -1,0 +1,91 @@
+package app.mediasearch;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.dialogs.DialogType;
+import app.events.IxteBexService;
+import app.ui.MediaSearchViewBinding;
+
+import com.ixtebex.common.ui.inflate.LazyView;
+
+import app.text.StringUtils;
+
+/**
+ * binding is null until MediaSearchInflateListener fills it when the lazy view inflates.
+ */
+public final class MediaSearchController {
+  public MediaSearchViewBinding binding;
+  public BaseSearchPanel<?> searcher;
+  public final TextWatcher textWatcher = new TextWatcher() {
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+      // Every edit, including clearing the field, re-runs the search with the current text.
+      MediaSearchController.dispatchQuery(MediaSearchController.this);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+      MediaSearchController mediaSearchController = MediaSearchController.this;
+      // The clear icon follows whether any text remains, not whether text was just added.
+      mediaSearchController.binding.searchView.clearIcon.setVisibility(charSequence.length() > 0 ? 0 : 8);
+    }
+  };
+  public final IxteBexService host;
+  public final LazyView lazyView;
+
+  public MediaSearchController(IxteBexService ixteBexService, LazyView lazyView) {
+    // getClass() only forces a NullPointerException on a null service.
+    ixteBexService.getClass();
+    this.host = ixteBexService;
+    this.lazyView = lazyView;
+    lazyView.setInflateListener(View.class, new MediaSearchInflateListener(this));
+  }
+
+  /**
+   * A missing binding or text becomes "", so the panel never gets null. With no active searcher
+   * the query is dropped.
+   */
+  public static void dispatchQuery(MediaSearchController mediaSearchController) {
+    Editable text;
+    String obj;
+    String str = (mediaSearchController.binding != null && (text = mediaSearchController.binding.searchView.searchField.getText()) != null && (obj = text.toString()) != null) ? obj : null;
+    String query = str != null ? StringUtils.trim(str).toString() : null;
+    if (query == null) {
+      query = "";
+    }
+    mediaSearchController.getClass();
+    BaseSearchPanel<?> baseSearchPanel = mediaSearchController.searcher;
+    if (baseSearchPanel != null) {
+      baseSearchPanel.search(query);
+    }
+  }
+
+
+  /**
+   * Listeners are detached first, so edits during teardown no longer reach dispatchQuery. The
+   * searcher is reset before being cleared, so the panel that was active cancels its own work.
+   */
+  public final void release() {
+    if (this.binding != null) {
+      this.binding.searchView.searchField.removeTextChangedListener(this.textWatcher);
+      this.binding.searchView.searchField.setOnEditorActionListener(null);
+    }
+    this.lazyView.setVisibility(8);
+    this.host.dialogManager.dismiss(DialogType.EmojiSkinToneDialog);
+    IxteBexService ixteBexService = this.host;
+    ixteBexService.restoreInputView();
+    ixteBexService.refreshInputState();
+    BaseSearchPanel<?> baseSearchPanel = this.searcher;
+    if (baseSearchPanel != null) {
+      baseSearchPanel.reset();
+    }
+    // After this, dispatchQuery does nothing until a new searcher is set.
+    this.searcher = null;
+  }
+}

@@ -1,0 +1,83 @@
+package app.remoteconfig;
+
+import android.text.TextUtils;
+
+import com.ixtebex.remoteconfig.RemoteConfigData;
+import com.ixtebex.settings.AppSettings;
+import com.google.android.gms.internal.measurement.pa_2;
+import com.google.android.gms.internal.measurement.sb_2;
+
+import analytics.AnalyticsTracker;
+import config.RemoteConfig;
+import functions.BooleanCallback;
+import app.module.AppModule;
+import prefs.PrefUtils;
+import sqldb.SqlConnection;
+import stdlib.TimestampedWord;
+import stdlib.Unit;
+import workdatabase.DependencyRecord;
+import workdatabase.DependencyStore;
+
+/**
+ * Type 0 finishes a remote config fetch. Any other type inserts a dependency record on the given
+ * connection.
+ */
+public final class ConfigFetchSuccessHandler implements BooleanCallback {
+    public final Object callback;
+    public final Object target;
+    public final int type;
+
+    public ConfigFetchSuccessHandler(Object obj, int i, Object obj2) {
+        this.type = i;
+        this.target = obj;
+        this.callback = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit;
+        switch (this.type) {
+            case 0:
+                RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository) this.target;
+                BooleanCallback booleanCallback = (BooleanCallback) this.callback;
+                TimestampedWord timestampedWord = (TimestampedWord) obj;
+                String str = (String) timestampedWord.key;
+                RemoteConfigData configData = (RemoteConfigData) timestampedWord.value;
+                // Cleared before anything else, so every outcome lets the next fetch run instead
+                // of being SKIPPED.
+                remoteConfigRepository.fetchInProgress = false;
+                // A null config means the response text could not be parsed. It is reported as
+                // FAILED and nothing is stored.
+                if (configData == null) {
+                    booleanCallback.invoke(RemoteConfigSource.FetchStatus.FAILED);
+                    unit = Unit.INSTANCE;
+                } else {
+                    // The new config is published before SUCCESS is reported, so the callback
+                    // already sees it.
+                    remoteConfigRepository.config = RuleEvaluator.resolveParams(configData, ComposeLocals.keyToProperty);
+                    AppSettings instance = AppSettings.INSTANCE;
+                    // Writes the raw JSON only when it differs from the cached copy, which avoids
+                    // a preference write when nothing changed.
+                    if (!TextUtils.equals(instance.cachePreferences.getString("remote_config_cache", null), str)) {
+                        PrefUtils.putString(instance.cachePreferences, "remote_config_cache", str);
+                    }
+                    AnalyticsTracker tracker = AppModule.getFirebaseAnalytics();
+                    // Analytics collection stays on unless the "disable_google_analytics" flag is
+                    // set. The SDK is updated on every successful fetch.
+                    boolean enabled = tracker.collectionEnabled = !RemoteConfig.enabled("disable_google_analytics");
+                    sb_2 measurement = tracker.firebaseAnalytics.a;
+                    Boolean enabledValue = enabled;
+                    measurement.c(new pa_2(measurement, enabledValue));
+                    booleanCallback.invoke(RemoteConfigSource.FetchStatus.SUCCESS);
+                    unit = Unit.INSTANCE;
+                }
+                return unit;
+            default:
+                DependencyStore dependencyStore = (DependencyStore) this.target;
+                DependencyRecord dependencyRecord = (DependencyRecord) this.callback;
+                SqlConnection connection = (SqlConnection) obj;
+                dependencyStore.insertAdapter.insert(connection, dependencyRecord);
+                return Unit.INSTANCE;
+        }
+    }
+}

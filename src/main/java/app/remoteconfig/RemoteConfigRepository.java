@@ -1,0 +1,113 @@
+package app.remoteconfig;
+
+import com.ixtebex.remoteconfig.RemoteConfigData;
+
+import checks.Requirements;
+import collections.Empty;
+import config.RemoteConfig;
+import crash.CrashlyticsReporter;
+import diagnostics.LogUtils;
+import functions.BooleanCallback;
+import http.Url;
+import app.module.AppModule;
+import network.ContentType;
+import network.HttpClient;
+import network.HttpClientFactory;
+import network.HttpMethod;
+import network.HttpRequest;
+import requesttasks.RequestTask;
+import stdlib.Result;
+import stdlib.Unit;
+import utils.ObjectCache;
+import utils.RequestExecutor;
+
+/**
+ * Holds the resolved remote config. It starts as Empty until the first fetch succeeds.
+ */
+public final class RemoteConfigRepository implements RemoteConfigSource {
+    public final ObjectCache<RemoteConfigData> configCache;
+    public Object initialConfig;
+    public volatile Object config;
+    public boolean fetchInProgress;
+
+    public RemoteConfigRepository(int ignored) {
+        this.config = this.initialConfig = Empty.INSTANCE;
+        this.configCache = new ObjectCache<>(RemoteConfigData.adapter);
+    }
+
+    /**
+     * Each call gives exactly one status off the main thread's path. FAILED means there is no
+     * usable URL, SKIPPED means a fetch is already running. Otherwise the request's handlers
+     * report later.
+     */
+    public final void fetchConfig(BooleanCallback<? super RemoteConfigSource.FetchStatus, Unit> booleanCallback) {
+        Url baseUrl;
+        // Off the main thread the call only logs, and the callback is never invoked.
+        if (RequestExecutor.isMainThread()) {
+            String string = RemoteConfig.getString("remote_config_base_url");
+            Url url = null;
+            try {
+                Url.Builder builder = new Url.Builder();
+                builder.parse(null, string);
+                baseUrl = builder.build();
+            } catch (IllegalArgumentException unused) {
+                baseUrl = null;
+            }
+            if (baseUrl != null) {
+                Url.Builder urlBuilder = baseUrl.newBuilder();
+                urlBuilder.addPathSegment("api");
+                urlBuilder.addPathSegment("v2");
+                urlBuilder.addPathSegment("config");
+                // Each parameter is removed before it is added, so a value already present in the
+                // base URL is replaced rather than duplicated.
+                urlBuilder.removeAllQueryParameters("language");
+                urlBuilder.addQueryParameter("language", "malayalam");
+                urlBuilder.removeAllQueryParameters("internal_test");
+                urlBuilder.addQueryParameter("internal_test", "false");
+                url = urlBuilder.build();
+            }
+            if (url == null) {
+                booleanCallback.invoke(RemoteConfigSource.FetchStatus.FAILED);
+            } else if (this.fetchInProgress) {
+                booleanCallback.invoke(RemoteConfigSource.FetchStatus.SKIPPED);
+            } else {
+                // Set before the request is queued, and cleared only by the success or failure
+                // handler.
+                this.fetchInProgress = true;
+                String urlString = url.url;
+                HttpMethod httpMethod = HttpMethod.GET;
+                ContentType contentType = ContentType.JSON;
+                ConfigLookupFunction parser = new ConfigLookupFunction(0, this);
+                ConfigFetchSuccessHandler successHandler = new ConfigFetchSuccessHandler(this, 0, booleanCallback);
+                ConfigFetchFailureHandler failureHandler = new ConfigFetchFailureHandler(this, booleanCallback);
+                // GET has no body, so only this branch runs for the current method.
+                if (!httpMethod.supportsBody()) {
+                    HttpRequest httpRequest = new HttpRequest<>(httpMethod, urlString, null, contentType, Empty.INSTANCE, "REMOTE_CONFIG", null, 10000L, 10000L, 10000L, 0L, parser, successHandler, failureHandler);
+                    HttpClient client = HttpClientFactory.get();
+                    RequestExecutor.enqueue(new RequestTask(httpRequest, 1, client));
+                } else {
+                    Requirements.fail(httpMethod, " requests", "body must be set for ");
+                }
+            }
+        } else {
+            LogUtils.d("Acme Remote Config refresh can only happen in mainthread");
+        }
+    }
+
+    /**
+     * Returns null when parsing throws. The error is reported to Crashlytics and not rethrown.
+     */
+    public final RemoteConfigData getConfig(String str) {
+        Object obj;
+        try {
+            obj = (RemoteConfigData) this.configCache.get(str);
+        } catch (Throwable th) {
+            obj = new Result.Failure(th);
+        }
+        Throwable error = Result.exceptionOrNull(obj);
+        if (error != null) {
+            ((CrashlyticsReporter) AppModule.getFirebaseCrashlytics()).logException(error);
+        }
+        return (RemoteConfigData) (obj instanceof Result.Failure ? null : obj);
+    }
+}

@@ -1,0 +1,118 @@
+package app.settings.bridge;
+
+import android.view.View;
+
+import curve.CurveTables;
+import curve.DoubleFunction;
+import helpers.ColorSpaceErrorUtils;
+import logging.ErrorLogger;
+import tasks.HideRunnable;
+import app.ui.error.VoiceUiState;
+import app.voice.LanguageVariant;
+import app.settings2.SettingsItemView;
+
+/**
+ * Phase and setting helpers. apply evaluates the second curve table through evaluateExtended.
+ */
+public final class AccessibilityUtils implements DoubleFunction {
+    /**
+     * True for the preparing, ready-for-speech, listening and fetching phases, and false for the
+     * error, fix-TTS, hidden and tap-to-speak phases. Any other subtype reaches throwUnsupported,
+     * so a new phase must be added to one of the lists.
+     */
+    public static boolean isSupportedAction(VoiceUiState.VoicePhase phase) {
+        if (phase instanceof VoiceUiState.VoicePhase.PreparingPhase) {
+            return true;
+        }
+        if (phase instanceof VoiceUiState.VoicePhase.ReadyForSpeechPhase) {
+            return true;
+        }
+        if (phase instanceof VoiceUiState.VoicePhase.ListeningPhase) {
+            return true;
+        }
+        if (phase instanceof VoiceUiState.VoicePhase.FetchingPhase) {
+            return true;
+        }
+        if ((phase instanceof VoiceUiState.VoicePhase.ErrorPhase) || (phase instanceof VoiceUiState.VoicePhase.FixTtsPhase) || (phase instanceof VoiceUiState.VoicePhase.HiddenPhase) || (phase instanceof VoiceUiState.VoicePhase.TapToSpeakPhase)) {
+            return false;
+        }
+        ColorSpaceErrorUtils.throwUnsupported();
+        return false;
+    }
+
+    /**
+     * Maps a settings type code to its value class: 0 gives boolean, 1 gives int and 2 gives
+     * Object. -1 and unknown codes are logged through ErrorLogger and return null, so callers must
+     * handle null.
+     */
+    public static Class settingsClass(int settingsType) {
+        if (settingsType == -1) {
+            ErrorLogger.error("settingsType is required");
+        } else if (settingsType == 0) {
+            return Boolean.TYPE;
+        } else {
+            if (settingsType == 1) {
+                return Integer.TYPE;
+            }
+            if (settingsType == 2) {
+                return Object.class;
+            }
+            ErrorLogger.error("Invalid settingsType");
+        }
+        return null;
+    }
+
+    /**
+     * Only the hidden phase is invisible. Every other listed phase is visible. Unknown subtypes
+     * reach throwUnsupported, and false is returned if that call returns.
+     */
+    public static boolean isVisibleAction(VoiceUiState.VoicePhase phase) {
+        if (phase instanceof VoiceUiState.VoicePhase.HiddenPhase) {
+            return false;
+        }
+        if ((phase instanceof VoiceUiState.VoicePhase.ErrorPhase) || (phase instanceof VoiceUiState.VoicePhase.FetchingPhase) || (phase instanceof VoiceUiState.VoicePhase.FixTtsPhase) || (phase instanceof VoiceUiState.VoicePhase.ListeningPhase) || (phase instanceof VoiceUiState.VoicePhase.PreparingPhase) || (phase instanceof VoiceUiState.VoicePhase.ReadyForSpeechPhase) || (phase instanceof VoiceUiState.VoicePhase.TapToSpeakPhase)) {
+            return true;
+        }
+        ColorSpaceErrorUtils.throwUnsupported();
+        return false;
+    }
+
+    /**
+     * Does nothing when the item has no highlight view. Otherwise it hides the view at once by
+     * alpha and posts a HideRunnable to run 500 ms later.
+     */
+    public static void hideHighlight(SettingsItemView ssItem) {
+        View highlightView = ssItem.getHighlightView();
+        if (highlightView == null) {
+            return;
+        }
+        highlightView.setAlpha(0.0f);
+        highlightView.postDelayed(new HideRunnable(1, highlightView), 500L);
+    }
+
+    /**
+     * Picks the label resource for the variant. OTHER shares the English label. A null variant
+     * makes the switch throw NullPointerException. An unlisted variant reaches throwUnsupported,
+     * and 0 is returned if that call returns.
+     */
+    public static int labelForStyle(VoiceUiState.VoicePhase voicePhase, LanguageVariant languageVariant) {
+        switch (languageVariant) {
+            case NATIVE:
+                return voicePhase.getNativeLabelRes();
+            case OTHER:
+            case ENGLISH:
+                return voicePhase.getEnglishLabelRes();
+            case ROMANIZED:
+                return voicePhase.getRomanizedLabelRes();
+            default:
+                ColorSpaceErrorUtils.throwUnsupported();
+                return 0;
+        }
+    }
+
+    @Override // curve.DoubleFunction
+    public final double apply(double d) {
+        float[] values = CurveTables.values;
+        return CurveTables.evaluateExtended(CurveTables.second, d);
+    }
+}

@@ -1,0 +1,52 @@
+package app.settings2;
+
+import android.view.View;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.settings.AppSettings;
+import com.ixtebex.settings.ui.SettingsHomeFragment;
+import com.ixtebex.stickers.common.StickerMenuController;
+import com.ixtebex.stickers.common.StickerMenuState;
+import com.ixtebex.stickers.common.StickersScreen;
+
+/**
+ * type 0 opens more settings from settingsFragment, and any other value treats target as a
+ * StickersScreen. target must match type, or the cast throws ClassCastException.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public SettingsClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                SettingsHomeFragment fragment = (SettingsHomeFragment) target;
+                NavigationHelper.navigateIfCurrent(
+                        k0.j.b(fragment),
+                        R.id.settingsFragment,
+                        R.id.action_settingsFragment_to_moreSettingsFragment,
+                        null);
+                break;
+            default:
+                StickersScreen screen = (StickersScreen) target;
+                AppSettings.performClickFeedback(v);
+                StickerMenuController controller = screen.stickerScreenViewModel;
+                // A null controller ends in ou.j.e with the field name, and throw null raises
+                // NullPointerException if that returns.
+                if (controller == null) {
+                    ou.j.e("stickerScreenViewModel");
+                    throw null;
+                }
+                // The state is set before refresh() so the refresh sees Selected.
+                controller.menuState = StickerMenuState.Selected.INSTANCE;
+                controller.refresh();
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings2;
+
+import android.view.View;
+
+import com.ixtebex.settings.ui.SettingsSwitchItemView;
+
+import app.viewmodel.LayoutBlock;
+
+/**
+ * Forwards the click to SettingsSwitchItemView.handleToggleClick with the item view and change
+ * callback fixed at construction. The clicked view itself is ignored.
+ */
+public final class SettingsSwitchClickListener implements View.OnClickListener {
+  public final SettingsSwitchItemView itemView;
+  public final LayoutBlock changeCallback;
+
+  public SettingsSwitchClickListener(SettingsSwitchItemView itemView, LayoutBlock changeCallback) {
+    this.itemView = itemView;
+    this.changeCallback = changeCallback;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    var itemView = this.itemView;
+    var handler = this.changeCallback;
+
+    SettingsSwitchItemView.handleToggleClick(itemView, handler);
+  }
+}

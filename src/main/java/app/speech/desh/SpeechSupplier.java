@@ -1,0 +1,38 @@
+package app.speech.desh;
+
+import app.voice.VoiceTypingController;
+
+import com.ixtebex.analytics.sentence.SentenceBody;
+
+/**
+ * Builds one of two values depending on kind, so a single supplier type serves both the speech
+ * service and sentence uploads.
+ */
+public final class SpeechSupplier implements nu.a_2 {
+
+   public final int kind;
+   public final Object arg;
+
+   public SpeechSupplier(int kind, Object arg) {
+      this.kind = kind;
+      this.arg = arg;
+   }
+
+   @Override
+   public final Object a() {
+      switch (kind) {
+         case 0: {
+            VoiceTypingController vc = (VoiceTypingController) arg;
+            // The endpoint is read from remote config at build time, not when the supplier is
+            // created.
+            String ep = config.RemoteConfig.getString("desh_endpoint");
+            return new StreamingSpeechService(ep, vc);
+         }
+         // Every kind other than 0 takes this branch, so arg must then be a SentenceBody.
+         default: {
+            SentenceBody b = (SentenceBody) arg;
+            return api.ApiClient.service.sendSentence(b);
+         }
+      }
+   }
+}

@@ -1,0 +1,48 @@
+package app.stickers.received;
+
+import intrinsics.Intrinsics;
+import jsonannotations.JsonAnnotation;
+import jsonannotations.JsonName;
+import strings.StringConcat;
+
+/**
+ * Equality and hashCode depend only on file. Under JSON, the field is named "file".
+ */
+public final class ReceivedStickerCacheModel {
+    @JsonAnnotation
+    @JsonName("file")
+    private final String file;
+
+    public ReceivedStickerCacheModel(String str) {
+        this.file = str;
+    }
+
+    public final String getFile() {
+        return this.file;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReceivedStickerCacheModel)) {
+            return false;
+        }
+        ReceivedStickerCacheModel other = (ReceivedStickerCacheModel) obj;
+        if (!Intrinsics.areEqual(this.file, other.file)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.file.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringConcat.concat("ReceivedStickerCacheModel(file=", this.file, ")");
+    }
+}

@@ -1,0 +1,33 @@
+package app.topview;
+
+import android.view.View;
+
+import core.Unit;
+import functions.Action;
+import runtime.ComposeScope;
+
+/** Creates the actions that run when a top view icon is clicked. */
+public final class TopViewActions {
+  /** Creates and remembers a click action for the given state. */
+  public static final Action<Unit> createClickAction(
+      TopViewItemState state, Action<Unit> onClick, ComposeScope $composer, int $changed) {
+    boolean invalid$iv;
+    View view = (View) $composer.consume(androidx.compose.ui.platform.d_2.f_4);
+    // Worked cases for the state bits: 4 invalidates without a compare, 2 does not invalidate, 0
+    // asks the composer. The view is always compared because plain `|` does not short-circuit.
+    invalid$iv =
+        ((($changed & 0xe ^ 6) > 4 && $composer.changedInt(state.ordinal()))
+                || ($changed & 6) == 4)
+            | $composer.changedInstance(view)
+            | ((($changed & 0x70 ^ 0x30) > 32 && $composer.changed(onClick))
+                || ($changed & 0x30) == 32);
+    Object obj$iv = $composer.rememberedValue();
+    // A new action is built only when the state, the view or onClick changed, or on the first
+    // pass.
+    if (invalid$iv || obj$iv == ComposeScope.Sentinels.EMPTY) {
+      obj$iv = new TopViewClickAction(state, view, onClick);
+      $composer.updateRememberedValue(obj$iv);
+    }
+    return (Action<Unit>) obj$iv;
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.error;
+
+import app.voice.LanguageVariant;
+
+import zt.e0_2;
+
+/**
+ * Always passes LanguageVariant.NATIVE to onLanguage, with no other input.
+ */
+public final class SelectNativeAction implements nu.a_2 {
+        public final nu.l_2 onLanguage;
+
+        public SelectNativeAction(nu.l_2 onLanguage) {
+            this.onLanguage = onLanguage;
+        }
+
+        @Override
+        public final Object a() {
+            onLanguage.b(LanguageVariant.NATIVE);
+            return e0_2.a;
+        }
+    }

@@ -1,0 +1,119 @@
+package emoji.search;
+
+import app.module.AppModule;
+
+import buffers.BufferedDataSource;
+import buffers.DataSource;
+
+import closeables.CloseUtils;
+
+import collections.DefaultConverters;
+
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.firebase.perf.metrics.Trace;
+import com.google.firebase.perf.session.gauges.GaugeManager;
+
+import concurrency.CoroutineScope;
+
+import coroutinecore.Continuation;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambdaBase;
+
+import functions.BinaryFunction;
+
+import intrinsics.CoroutineSingletons;
+
+import java.io.InputStream;
+import java.util.HashMap;
+
+import perfsession.AppStateTracker;
+
+import perftransport.TransportHub;
+
+import remoteconfig.RemoteConfig;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+import streams.StreamSources;
+
+// Loads the emoji search map from assets, then applies the extra map from remote config.
+@DebugMetadata(c = "com.example.emoji.search.LorneLio$loadIfNeeded$1", f = "LorneLio.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class LoadEmojiMapTask extends SuspendLambdaBase implements BinaryFunction {
+    public final LorneLio lorneLio;
+
+    public LoadEmojiMapTask(LorneLio lorneLio, Continuation<? super LoadEmojiMapTask> continuation) {
+        super(2, continuation);
+        this.lorneLio = lorneLio;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        // Builds a fresh task bound to the given continuation and runs it once. The scope argument
+        // is ignored by control.
+        return ((LoadEmojiMapTask) control((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation control(Continuation continuation, Object obj) {
+        return new LoadEmojiMapTask(this.lorneLio, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // If the coroutine was resumed with a failure, this rethrows it before any loading
+            // starts.
+            ResultKt.throwOnFailure(obj);
+            AppModule.getFirebasePerformance().a.getClass();
+            // The trace is started before the asset is opened, so it times parsing, the defaults
+            // and the remote map together.
+            Trace lorneLioTrace = new Trace("emoji_search_load", TransportHub.shared, new k3_2(), AppStateTracker.getInstance(), GaugeManager.getInstance());
+            lorneLioTrace.start();
+            LorneLio lorneLio = this.lorneLio;
+            // Load the main map from assets
+            InputStream inputStream = lorneLio.context.getAssets().open("emoji_search_map.json");
+            inputStream.getClass();
+            DataSource source = StreamSources.source(inputStream);
+            BufferedDataSource bufferedSource = new BufferedDataSource(source);
+            HashMap map;
+            try {
+                // On a parse failure, closeFinally closes the source. On success, the close call
+                // below closes it. Either way the stream is not left open.
+                map = LorneLio.MAP_TYPE.fromJson(bufferedSource);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    CloseUtils.closeFinally(bufferedSource, th);
+                }
+            }
+            bufferedSource.close();
+            // A null parse result becomes an empty map, so cache is never null once loading
+            // finishes.
+            if (map == null) {
+                map = new HashMap<>();
+            }
+            // cache is assigned before putAll, so the defaults land in the same map. A default
+            // replaces any asset entry with the same key.
+            lorneLio.cache = map;
+            map.putAll(DefaultConverters.DEFAULTS);
+            // The remote extra map is loaded last and is kept in remoteMap; it is not merged into
+            // cache here.
+            lorneLio.remoteMap.loadFromJson(RemoteConfig.getString("emoji_search_map_extra_json"));
+            lorneLioTrace.stop();
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Every failure, checked or not, reaches the coroutine unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,134 @@
+package licenses;
+
+import app.events.KeyboardService;
+import app.handwriting.HandwritingController;
+import app.prediction.Prediction;
+import app.prediction.Suggestions;
+
+import collections.CollectionUtils;
+import collections.EmptyStatusList;
+import collections.ListUtils;
+
+import com.ixtebex.settings.AppSettings;
+import com.ixtebex.topview.TopSectionState;
+import com.ixtebex.topview.TopViewModel;
+
+import functions.BooleanCallback;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import lambdas.ValueDescriptorLambda;
+
+import librarymodel.StickerItem;
+
+import runtime.Unit;
+
+import serialdescriptors.Descriptor;
+import serialdescriptors.DescriptorBuilder;
+import serialdescriptors.DescriptorKind;
+import serialdescriptors.Descriptors;
+
+import serialization.StringTypeSerializer;
+
+import serializers.PolymorphicTypeSerializer;
+
+import text.StringTransforms;
+
+/**
+ * Behaviour depends on kind. 0 appends items to a payload list. 1 describes a polymorphic
+ * serializer. 2 turns handwriting results into suggestions.
+ */
+public class HandwritingCallback implements BooleanCallback {
+    public final int kind;
+
+    public HandwritingCallback(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    public final Object payload;
+
+    /**
+     * Always kind 2, with the controller as payload.
+     */
+    public HandwritingCallback(String dataAttrPrefix, HandwritingController host) {
+        this.kind = 2;
+        this.payload = host;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public Object invoke(Object item) {
+        switch (kind) {
+            case 0:
+                ((List<StickerItem>) payload).add((StickerItem) item);
+                return Unit.INSTANCE;
+            case 1:
+                PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) payload;
+                ((DescriptorBuilder) item).element("type", StringTypeSerializer.descriptor);
+                ((DescriptorBuilder) item).element(
+                    "value",
+                    Descriptors.build(
+                            "kotlinx.serialization.Sealed<" + serializer.baseClass.getSimpleName() + ">",
+                            DescriptorKind.Contextual.INSTANCE,
+                            new Descriptor[0],
+                            new ValueDescriptorLambda(1, serializer)
+                    ));
+                EmptyStatusList annotations = serializer.annotations;
+                ((DescriptorBuilder) item).annotations = annotations;
+                return Unit.INSTANCE;
+            default:
+                var host = (HandwritingController) payload;
+                List<String> results = (List<String>) item;
+                CharSequence txt = host.host.inputLogic.connection.getTextBeforeCursor(1);
+                // Null is treated as empty text, so the check below then depends only on enabled.
+                if (txt == null) txt = "";
+                // Cleanup runs when the controller is disabled, or when the single char before the
+                // cursor is a script char. Otherwise results are used as they are, with spaces,
+                // duplicates and empty strings kept.
+                boolean conditionMet =
+                        !host.enabled
+                                || (txt.length() > 0
+                                        && AppSettings.current.values.charClassifier.isScriptChar(txt.charAt(0)));
+                if (conditionMet) {
+                    // Remove spaces inside the words and drop duplicates and empty results
+                    ArrayList<String> keysWithoutSpace =
+                            new ArrayList<>(CollectionUtils.collectionSizeOrDefault(results, 10));
+                    for (String result : results) {
+                        keysWithoutSpace.add(StringTransforms.replace(result, " ", ""));
+                    }
+                    // For example, "a b", "ab" and " " reduce to "ab" and "". Then remove drops
+                    // the one "" that distinct leaves.
+                    results = new ArrayList<>((Collection<String>) ListUtils.distinct(keysWithoutSpace));
+                    results.remove("");
+                }
+                KeyboardService host1 = host.host;
+                // An empty result list clears the strip instead of showing nothing.
+                if (results.isEmpty()) {
+                    host1.clearSuggestions();
+                } else {
+                    ArrayList predictions = new ArrayList();
+                    int weight = 0;
+                    for (String result : results) {
+                        Prediction prediction = Suggestions.Suggestion.createPrediction("handwriting", result,
+                                result, false);
+                        // Scores fall by one per position, so the first result ranks highest.
+                        // Three results get MAX_VALUE, MAX_VALUE-1 and MAX_VALUE-2.
+                        predictions.add(new Suggestions.Suggestion(result, result, Integer.MAX_VALUE - weight, 8, "handwriting", prediction, null, false, false));
+                        weight++;
+                    }
+                    var candidates = new Suggestions(predictions);
+                    host1.inputLogic.setSuggestions(
+                            AppSettings.current.values, candidates, host1.mKeyboardSwitcher);
+                    host1.refreshSuggestionStrip();
+                    host1.showSuggestions(candidates);
+                    TopViewModel topViewModel = host1.topViewModel;
+                    topViewModel.state = TopSectionState.SuggestionSection.Source.HANDWRITING;
+                    topViewModel.refresh();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

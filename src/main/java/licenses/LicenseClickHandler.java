@@ -1,0 +1,74 @@
+package licenses;
+
+import android.content.Intent;
+
+import collections.ListUtils;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.licenses.LicensesActivity;
+import com.ixtebex.licenses.LicensesDetailActivity;
+
+import functions.BooleanCallback;
+
+import jvmsupport.ParentAccessorBase;
+
+import librarymodel.LicenseInfo;
+import librarymodel.StickerItem;
+
+import runtime.Unit;
+
+import text.StringPredicates;
+
+/**
+ * Click handler whose receiver is the LicensesActivity. It opens the detail screen for the clicked
+ * item.
+ */
+public final class LicenseClickHandler extends ParentAccessorBase implements BooleanCallback {
+    @SuppressWarnings("rawtypes")
+    public LicenseClickHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        handleLicenseClicked((StickerItem) o);
+        return Unit.INSTANCE;
+    }
+
+    void handleLicenseClicked(final StickerItem stickerItem) {
+        LicensesActivity activity = (LicensesActivity) receiver;
+
+        // Joins the first license's URL and content into HTML text
+        LicenseInfo firstLicense = (LicenseInfo) ListUtils.firstOrNull(stickerItem.licenses);
+        // Only the first license is shown; any others on the item are ignored.
+        String license = null;
+        if (firstLicense != null) {
+            String content = firstLicense.licenseContent;
+            String url = firstLicense.url;
+            StringBuilder builder = new StringBuilder();
+            // Blank parts are skipped, and each kept part is followed by "<br><br>". For example,
+            // URL "u" with content "c" gives "u<br><br>c<br><br>".
+            if (url != null && !StringPredicates.isBlank(url)) {
+                builder.append(url);
+                builder.append("<br><br>");
+            }
+            if (content != null && !StringPredicates.isBlank(content)) {
+                builder.append(content);
+                builder.append("<br><br>");
+            }
+            String text = builder.toString();
+            // If both parts are blank, the text is empty, license stays null, and no screen opens.
+            // An item with no licenses behaves the same way.
+            if (text.length() != 0) {
+                license = text;
+            }
+        }
+        if (license != null) {
+            Intent i = new Intent(activity, LicensesDetailActivity.class);
+            i.putExtra("license_details", license);
+            activity.startActivity(i);
+            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package licenses;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+import coroutines.DispatcherProvider;
+
+import java.util.List;
+
+import librarymodel.StickerItem;
+
+/**
+ * Holds the license list. It stays null until loading finishes, and observers read null as
+ * loading.
+ */
+public final class LicensesViewModel extends AndroidViewModel {
+
+    public final MutableLiveData<List<StickerItem>> mutableLicenses = new MutableLiveData<>(null);
+
+    /**
+     * This is the same LiveData object as mutableLicenses, not a read-only view of it.
+     */
+    public final MutableLiveData<List<StickerItem>> licenses = mutableLicenses;
+
+
+
+    /**
+     * Loading starts once per ViewModel, on a background dispatcher. viewModelScope cancels it
+     * when the ViewModel is cleared.
+     */
+    public LicensesViewModel(Application application) {
+        super(application);
+
+        // Offload async work to a coroutine
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), DispatcherProvider.background, null, new LoadLibsCoroutine(this, null), 2);
+    }
+}

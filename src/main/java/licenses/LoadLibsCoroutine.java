@@ -1,0 +1,105 @@
+package licenses;
+
+import android.app.Application;
+
+import app.ui2.MappingFunction;
+
+import collections.MutableListOps;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.TwoArgCallback;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Locale;
+
+import librarydata.Libraries;
+
+import libraryloading.ContextLoader;
+
+import librarymodel.StickerItem;
+
+import logging.Logger;
+
+import ordering.ValueComparisons;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+import suspendlambdas.DebugMetadata;
+import suspendlambdas.SuspendLambda;
+
+@DebugMetadata(c = "com.ixtebex.licenses.LicensesViewModel$loadLibs$1", f = "LicensesViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class LoadLibsCoroutine extends SuspendLambda implements TwoArgCallback {
+    public final LicensesViewModel viewModel;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public LoadLibsCoroutine(LicensesViewModel viewModel, Continuation<? super LoadLibsCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        // Each call creates a new instance, so runs never share state.
+        return ((LoadLibsCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public final Continuation create(Continuation continuation, Object o) {
+        return new LoadLibsCoroutine(this.viewModel, continuation);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final Application a = this.viewModel.getApplication();
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any work starts.
+        ResultKt.throwOnFailure(result);
+        final ArrayList<StickerItem> list = new ArrayList<StickerItem>();
+        // An Exception from either source is logged, and whatever was already added is still
+        // posted. If the embedded load throws, the library entries remain.
+        try {
+            final Libraries.Builder builder = new Libraries.Builder();
+            ContextLoader.withContext(builder, a);
+            list.addAll(builder.build().libraries);
+            final HandwritingCallback callback = new HandwritingCallback(0, list);
+            LicenseLoader.loadEmbeddedLicenses(a, callback);
+        }
+        catch (Exception ex) {
+            Logger.INSTANCE.error(ex);
+        }
+        // Filtering runs after both sources have been added, so it also applies to embedded
+        // entries.
+        MutableListOps.removeAll(list, new MappingFunction(1));
+        if (list.size() > 1) {
+            MutableListOps.sortWith(new LicenseNameComparator(), list);
+        }
+        // postValue can be called off the main thread; observers receive the value on the main
+        // thread.
+        this.viewModel.mutableLicenses.postValue(list);
+        return Unit.INSTANCE;
+    }
+
+    // Orders items by name, ignoring case. Locale.ROOT keeps lowercasing independent of the device
+    // locale, so "Apache" sorts before "zlib". A null name throws.
+    public static final class LicenseNameComparator<T> implements Comparator
+    {
+        @Override
+        public final int compare(final Object t, final Object t2) {
+            final String name = ((StickerItem)t).name;
+            final Locale root = Locale.ROOT;
+            final String lowerCase = name.toLowerCase(root);
+            final String lowerCase2 = ((StickerItem)t2).name.toLowerCase(root);
+            return ValueComparisons.compareValues(lowerCase, lowerCase2);
+        }
+    }
+}
