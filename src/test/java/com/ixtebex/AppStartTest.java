@@ -1,0 +1,25 @@
+package com.ixtebex;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The README's start command: Robolectric starts the app the way Android does, from the manifest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startsTheApplicationTheManifestDeclares() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof IxteBexApplication);
+        assertTrue(IxteBexApplication.initialized);
+        System.out.println("started: " + app.getClass().getName());
+    }
+}
