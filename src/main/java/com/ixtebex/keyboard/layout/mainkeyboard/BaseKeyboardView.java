@@ -1,0 +1,82 @@
+package com.ixtebex.keyboard.layout.mainkeyboard;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+import com.clusterdev.malayalamkeyboard.R;
+import keyboard.KeyboardModel;
+import keys.KeyInfo;
+
+/**
+ * Draws the keys of a keyboard: a rounded key background, pressed or not, and its label.
+ */
+public class BaseKeyboardView extends View {
+    public KeyboardModel keyboard;
+    private final Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF keyRect = new RectF();
+    private final float keyGap;
+
+    public BaseKeyboardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(context.getColor(R.color.keyboard_background));
+        labelPaint.setColor(context.getColor(R.color.key_label));
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        labelPaint.setTextSize(context.getResources().getDimension(R.dimen.key_label_text_size));
+        keyGap = context.getResources().getDimension(R.dimen.config_key_vertical_gap_qwerty) / 2f;
+    }
+
+    public KeyboardModel getKeyboard() {
+        return keyboard;
+    }
+
+    public void setKeyboard(KeyboardModel keyboard) {
+        this.keyboard = keyboard;
+        requestLayout();
+        invalidateAllKeys();
+    }
+
+    public void invalidateAllKeys() {
+        invalidate();
+    }
+
+    public void invalidateKey(KeyInfo key) {
+        invalidate(key.x + getPaddingLeft(), key.y + getPaddingTop(), key.x + getPaddingLeft() + key.width,
+                key.y + getPaddingTop() + key.height);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (keyboard == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? keyboard.occupiedWidth + getPaddingLeft() + getPaddingRight()
+                : MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, keyboard.occupiedHeight + getPaddingTop() + getPaddingBottom());
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (keyboard == null) {
+            return;
+        }
+        Paint.FontMetrics metrics = labelPaint.getFontMetrics();
+        for (KeyInfo key : keyboard.sortedKeys) {
+            float left = getPaddingLeft() + key.x;
+            float top = getPaddingTop() + key.y;
+            keyRect.set(left + keyGap, top + keyGap, left + key.width - keyGap, top + key.height - keyGap);
+            keyPaint.setColor(getContext().getColor(key.pressed ? R.color.key_background_pressed : R.color.key_background));
+            canvas.drawRoundRect(keyRect, keyGap, keyGap, keyPaint);
+            if (key.label != null) {
+                canvas.drawText(key.label, keyRect.centerX(),
+                        keyRect.centerY() - (metrics.ascent + metrics.descent) / 2f, labelPaint);
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.ixtebex.keyboard.layout.mainkeyboard;
+
+import actions.KeyboardActionListener;
+import android.content.Context;
+import android.graphics.Region;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import keys.KeyInfo;
+import preview.KeyPreviewRegistry;
+
+/**
+ * Turns touches into key events for the listener in KeyPreviewRegistry: a press when a key goes
+ * down, its code (or text) and a release when it comes up. A repeatable key (delete) sends its
+ * code at once and again while it is held; a horizontal drag that starts on the space bar slides
+ * the cursor instead of typing a space.
+ */
+public class KeyboardView extends BaseKeyboardView {
+    static final int REPEAT_START_DELAY_MS = 400;
+    static final int REPEAT_INTERVAL_MS = 50;
+
+    /** What the service lends the view. */
+    public interface Host {
+        boolean isHighlightActive();
+
+        Region getHighlightRegion();
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final int slideThreshold;
+    private KeyInfo currentKey;
+    private int downX;
+    private int repeatCount;
+    private boolean slidingCursor;
+    private final Runnable repeatKey = new Runnable() {
+        @Override
+        public void run() {
+            KeyInfo key = currentKey;
+            KeyboardActionListener listener = KeyPreviewRegistry.listener;
+            if (key == null || listener == null) {
+                return;
+            }
+            repeatCount++;
+            listener.onPressKey(key.code, repeatCount, true);
+            listener.onCodeInput(key.code, key.x + key.width / 2, key.y + key.height / 2, repeatCount);
+            handler.postDelayed(this, REPEAT_INTERVAL_MS);
+        }
+    };
+
+    public KeyboardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        slideThreshold = ViewConfiguration.get(context).getScaledTouchSlop() * 3;
+    }
+
+    public boolean isSlidingCursor() {
+        return slidingCursor;
+    }
+
+    public boolean isPopupShown() {
+        return false;
+    }
+
+    public void dismissPopups() {
+        cancelKey();
+    }
+
+    /** The highlighted keys' area, from the host while its highlight is on; else null. */
+    public Region getKeyHighlightRegion() {
+        KeyboardActionListener listener = KeyPreviewRegistry.listener;
+        if (listener instanceof Host && ((Host) listener).isHighlightActive()) {
+            return ((Host) listener).getHighlightRegion();
+        }
+        return null;
+    }
+
+    public int getKeyX(int x) {
+        return x - getPaddingLeft();
+    }
+
+    public int getKeyY(int y) {
+        return y - getPaddingTop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        KeyboardActionListener listener = KeyPreviewRegistry.listener;
+        if (keyboard == null || listener == null) {
+            return false;
+        }
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                onDown(listener, x, y);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                onMove(listener, x, y);
+                return true;
+            case MotionEvent.ACTION_UP:
+                onUp(listener, x, y);
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                cancelKey();
+                listener.onCancelInput();
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private void onDown(KeyboardActionListener listener, int x, int y) {
+        KeyInfo key = keyboard.getKey(getKeyX(x), getKeyY(y));
+        if (key == null) {
+            return;
+        }
+        currentKey = key;
+        downX = x;
+        repeatCount = 0;
+        slidingCursor = false;
+        key.pressed = true;
+        invalidateKey(key);
+        listener.onPressKey(key.code, 0, true);
+        if (key.repeatable) {
+            // The first code goes out on the press; the rest follow while the key is held.
+            listener.onCodeInput(key.code, x, y, 0);
+            handler.postDelayed(repeatKey, REPEAT_START_DELAY_MS);
+        }
+    }
+
+    private void onMove(KeyboardActionListener listener, int x, int y) {
+        KeyInfo key = currentKey;
+        if (key == null || key.code != ' ') {
+            return;
+        }
+        if (!slidingCursor && Math.abs(x - downX) > slideThreshold) {
+            slidingCursor = true;
+        }
+        if (slidingCursor) {
+            listener.onSlideCursor(x - downX, y);
+        }
+    }
+
+    private void onUp(KeyboardActionListener listener, int x, int y) {
+        KeyInfo key = currentKey;
+        if (key == null) {
+            return;
+        }
+        handler.removeCallbacks(repeatKey);
+        key.pressed = false;
+        invalidateKey(key);
+        boolean sliding = slidingCursor;
+        if (!key.repeatable && !sliding) {
+            if (key.outputText != null) {
+                listener.onTextInput(key.outputText, 0);
+            } else {
+                listener.onCodeInput(key.code, x, y, 0);
+            }
+        }
+        listener.onReleaseKey(key.code, sliding);
+        currentKey = null;
+        slidingCursor = false;
+        listener.onInputReleased();
+    }
+
+    private void cancelKey() {
+        handler.removeCallbacks(repeatKey);
+        if (currentKey != null) {
+            currentKey.pressed = false;
+            invalidateKey(currentKey);
+            currentKey = null;
+        }
+        slidingCursor = false;
+    }
+
+    public void closing() {
+        cancelKey();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelKey();
+        super.onDetachedFromWindow();
+    }
+}
