@@ -1,0 +1,10 @@
+package com.example.android.softkeyboard;
+
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+
+/**
+ * The input-method service under the name the manifest declares and the setup wizard builds the
+ * input-method id from; the service itself is DeshSoftKeyboard.
+ */
+public class SoftKeyboard extends DeshSoftKeyboard {
+}
