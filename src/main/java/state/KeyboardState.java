@@ -92,6 +92,8 @@ public final class KeyboardState {
     public final SavedKeyboardState savedKeyboardState = new SavedKeyboardState();
     public boolean prevMainKeyboardWasShiftLocked;
     public boolean prevSymbolsKeyboardWasShifted;
+    /** Recapitalize mode last given with a shift update. */
+    public int recapitalizeMode = -1;
     /** Whether the current input layout has upper-case letters; set by the switcher. */
     public boolean alphabetSupportsCaps = true;
     public Layout keyboardLayout = new Layout(false, true);

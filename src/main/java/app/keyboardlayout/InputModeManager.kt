@@ -1,28 +1,31 @@
 package app.keyboardlayout
 
 import app.actions2.InputLayoutMode
-import app.events.IxteBexService
+import com.ixtebex.keyboard.DeshSoftKeyboard
 import app.home2.HomePageViewModel
 import app.inputswitch.InputSwitchSource
-import app.prediction.PredictionMode
-import app.suggestions.SwitchReason
 import com.ixtebex.settings.AppSettings
-import com.ixtebex.topview.TopSectionState
-import com.google.android.gms.internal.measurement.o2_2
 
 /**
  * Process-wide holder of the layout type and the manglish flag, both loaded from AppSettings on
  * first access.
  */
 internal object InputModeManager {
-    private var currentMode: KeyboardLayoutType
+    var currentMode: KeyboardLayoutType
+        private set
     private var manglishMode: Boolean
-    private var variant = Variant.PROD
+    var variant = Variant.PROD
     private var LEGACY_NATIVE_LAYOUT_TYPE: KeyboardLayoutType? = null
     private var lazyFlag: Boolean? = null
     private var pendingFlag = false
 
     init {
+        manglishMode = AppSettings.loadManglishMode()
+        currentMode = AppSettings.loadCurrentLayoutType()
+    }
+
+    /** Takes the stored layout and manglish flag again, as written by any switch. */
+    fun reload() {
         manglishMode = AppSettings.loadManglishMode()
         currentMode = AppSettings.loadCurrentLayoutType()
     }
@@ -49,7 +52,7 @@ internal object InputModeManager {
     }
 
     fun applyModeChange(
-        service: IxteBexService?,
+        service: DeshSoftKeyboard?,
         trigger: InputSwitchSource,
         previous: KeyboardLayoutType,
     ) {
@@ -57,32 +60,20 @@ internal object InputModeManager {
         if (service == null) {
             return
         }
-        val inputSession = service.inputSession
+        val inputLogic = service.inputLogic
         val keyboardSwitcher = service.mKeyboardSwitcher
-        val keyboardType = service.currentKeyboardType()
-        val inputTypeEnum = inputSession.inputType
-        // The keyboard state is updated only once keyboardBuilder exists.
+        // The keyboard is rebuilt for the new layout only once keyboardBuilder exists.
         if (keyboardSwitcher.keyboardBuilder != null) {
-            keyboardSwitcher.stateManager.update(keyboardType, inputTypeEnum)
+            keyboardSwitcher.reloadKeyboard()
         }
         // Composing text survives only a switch from LATIN to LATIN, such as English to
         // transliteration.
         if (previous != KeyboardLayoutType.LATIN || currentMode != KeyboardLayoutType.LATIN) {
-            inputSession.clearComposing()
+            inputLogic.finishComposingText()
         }
-        inputSession.predictionMode = PredictionMode.DEFAULT
-        val topViewModel = service.topViewModel
-        topViewModel.showTopSection = false
-        topViewModel.selectedSlot = TopSectionState.TopSectionSlot.Slot
-        topViewModel.refresh()
-        val reason =
-            if (trigger == InputSwitchSource.SMART_LANGUAGE_SELECTION) {
-                SwitchReason.SMART_LANGUAGE_SELECTION
-            } else {
-                SwitchReason.USER_LANGUAGE_TOGGLE
-            }
-        service.onLanguageSwitched(reason)
-        val homePageController = service.homePageController
+        service.resetTopView()
+        service.onLanguageSwitched(trigger)
+        val homePageController = service.homeLayoutSelector
         val pendingAction = HomePageViewModel.pendingAction
         val currentAction = HomePageViewModel.PendingAction.HIGHLIGHT_LANGUAGE_KEY
         // A stale highlight request is cleared first. After the next step, a highlight is pending
@@ -113,7 +104,7 @@ internal object InputModeManager {
 
     fun switchInputLayout(
         mode: InputLayoutMode,
-        service: IxteBexService?,
+        service: DeshSoftKeyboard?,
         trigger: InputSwitchSource,
     ) {
         // Captured before setCurrentMode so applyModeChange can detect LATIN-to-LATIN switches.
@@ -145,12 +136,7 @@ internal object InputModeManager {
         if (targetMode == KeyboardLayoutType.LATIN) {
             val manglish = mode == InputLayoutMode.TRANSLITERATION
             setManglishMode(manglish)
-            o2_2
-                .d(
-                    AppSettings.prefs,
-                    "manglish_mode",
-                    manglish,
-                )
+            AppSettings.prefs.edit().putBoolean("manglish_mode", manglish).apply()
         }
         val nativeLayoutType = mode.nativeLayoutType
         // Written for every mode, even when the target is not NATIVE_LAYOUT.

@@ -53,8 +53,8 @@ import com.ixtebex.promoteditem.PromotedItemInflateListener;
 import com.ixtebex.promoteditem.PromotedItemRepository;
 import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
-import com.ixtebex.settings.SettingsManager;
-import com.ixtebex.settings.SettingsValues;
+import settings.Settings;
+import settings.SettingsValues;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
 import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
@@ -115,7 +115,7 @@ import handwriting.HandwritingSession;
 import handwritingmode.HandwritingKeyboardMode;
 import handwritingmode.HandwritingModelHolder;
 
-import ime.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import inputlayout.GuideCatalog;
 
@@ -138,7 +138,7 @@ import layout.KeyboardId;
 
 import layoutchooser.LayoutChooserController;
 
-import listener.KeyboardActionListener;
+import actions.KeyboardActionListener;
 
 import listeners.ActionRunnable;
 
@@ -206,6 +206,9 @@ import topviewstate.PromotedIconState;
 import translate.TranslationController;
 
 import app.ui.CacheHolder;
+import app.keyboardlayout.KeyboardLayoutType;
+import com.ixtebex.inputlayout.InputLayouts;
+import keyevents.KeyInput;
 import ui.HandwritingBinding;
 import ui.KeyboardBinding;
 import ui.MainFrameBinding;
@@ -223,14 +226,14 @@ import views.ViewFinder;
  * keyboardBuilder, wires the service's controllers to their lazily inflated views in
  * createInputView, and shows one page at a time through showPage.
  */
-public final class KeyboardViewController implements InputViewSwitcher {
+public final class KeyboardViewController implements InputViewSwitcher, KeyboardState.SwitchActions {
 
     /**
      * One holder shared by every controller instance and passed into every keyboard builder made
      * in startInput.
      */
     public static final CacheHolder DEFAULT_STYLE = new CacheHolder();
-    public KeyboardService service;
+    public DeshSoftKeyboard service;
     public MediaPageController mediaController;
     public PromotedItemController promotedItemsController;
     public FlexLayout keyboardBuilder;
@@ -378,9 +381,10 @@ public final class KeyboardViewController implements InputViewSwitcher {
         FlexLayout.Config config = builder.config;
         config.screenWidth = screenWidth;
         config.density = displayMetrics.density;
-        SettingsManager settings = SettingsManager.instance;
+        Settings settings = Settings.instance;
         config.keyHeightScale = settings.getKeyHeightScale(resources);
         config.numberRowEnabled = settings.values.numberRowEnabled;
+        config.nativeLayout = InputLayouts.getCurrent() == KeyboardLayoutType.NATIVE_LAYOUT;
         config.currencySymbol = CurrencyType.getDefaultCurrencyToShow().getValue();
         // Every FlexLayout built here shares the one static DEFAULT_STYLE holder, across calls and
         // across controller instances.
@@ -389,6 +393,7 @@ public final class KeyboardViewController implements InputViewSwitcher {
         // the builder made by the most recent startInput.
         this.keyboardBuilder = builder.build();
         KeyboardState keyboardState = this.stateManager;
+        keyboardState.alphabetSupportsCaps = !config.nativeLayout;
         // Shift lock, both remembered previous-shift flags and both key states are cleared before
         // any saved state is applied. Nothing from the previous editor survives unless the saved
         // state puts it back.
@@ -781,10 +786,10 @@ public final class KeyboardViewController implements InputViewSwitcher {
                                                                                                                                                                                                     PromotedItemController promotedController = this.promotedItemsController;
                                                                                                                                                                                                     promotedController.promotedAppView = lazyView12;
                                                                                                                                                                                                     lazyView12.setInflateListener(View.class, new PromotedItemInflateListener(promotedController));
-                                                                                                                                                                                                    KeyboardService serviceContext = this.service;
-                                                                                                                                                                                                    KeyboardTheme currentTheme = SettingsManager.instance.getCurrentTheme();
+                                                                                                                                                                                                    DeshSoftKeyboard serviceContext = this.service;
+                                                                                                                                                                                                    KeyboardTheme currentTheme = Settings.instance.getCurrentTheme();
                                                                                                                                                                                                     // The photo-theme layers follow the theme returned
-                                                                                                                                                                                                    // by SettingsManager, not the theme key used for
+                                                                                                                                                                                                    // by Settings, not the theme key used for
                                                                                                                                                                                                     // inflation.
                                                                                                                                                                                                     if (currentTheme instanceof PhotoTheme) {
                                                                                                                                                                                                         PhotoTheme photoTheme = (PhotoTheme) currentTheme;
@@ -847,7 +852,7 @@ public final class KeyboardViewController implements InputViewSwitcher {
                                                                                                                                                                                                     photoKeyboardTopColorBackgroundView.setGradientTopView(gradientViewTop);
                                                                                                                                                                                                     lazyView2.setInflateListener(ClipboardView.class, new ClipboardInflateListener(this));
                                                                                                                                                                                                     lazyView20.setInflateListener(WritingAssistantScreen.class, new com.google.gson.internal.b(1, this));
-                                                                                                                                                                                                    KeyboardService keyboardService = this.service;
+                                                                                                                                                                                                    DeshSoftKeyboard keyboardService = this.service;
                                                                                                                                                                                                     KeyboardActionListener actionListener = this.listener;
                                                                                                                                                                                                     LanguageToggleGuideController guideController = mainKeyboardView.languageToggleGuide;
                                                                                                                                                                                                     guideController.getClass();
@@ -911,13 +916,13 @@ public final class KeyboardViewController implements InputViewSwitcher {
                                                                                                                                                                                                     // Bottom padding is reapplied to every new binding
                                                                                                                                                                                                     // from the current setting.
                                                                                                                                                                                                     applyBottomPadding(keyboardBinding);
-                                                                                                                                                                                                    KeyboardService topService = this.service;
+                                                                                                                                                                                                    DeshSoftKeyboard topService = this.service;
                                                                                                                                                                                                     // A new TopViewController is built for every new
                                                                                                                                                                                                     // binding from the service's current collaborators.
                                                                                                                                                                                                     // The unified menu view model is built from that new
                                                                                                                                                                                                     // controller, so it must come second.
                                                                                                                                                                                                     topService.topViewController = new TopViewController(topService, topService.topBarStateManager, topService.inputStateTracker, topService.emojiSuggestionManager, topService.dialogController, topService.writingAssistantController, topService.shortcutManager, topService.voiceInputManager, topService.feedbackManager, topService.toolbarController);
-                                                                                                                                                                                                    KeyboardService menuService = this.service;
+                                                                                                                                                                                                    DeshSoftKeyboard menuService = this.service;
                                                                                                                                                                                                     menuService.unifiedMenuViewModel = new UnifiedMenuViewModel(menuService.topViewController);
                                                                                                                                                                                                     lazyView18.setInflateListener(UnifiedMenuView.class, new UnifiedMenuInflateListener(this));
                                                                                                                                                                                                     TopViewController topViewController = this.service.topViewController;
@@ -970,7 +975,7 @@ public final class KeyboardViewController implements InputViewSwitcher {
                                                                                                                                                                                                     affiliateController.lazyView = affiliateView;
                                                                                                                                                                                                     ViewUtils.setTouchHandler(affiliateView, new ConsumeTouchListener(1));
                                                                                                                                                                                                     affiliateView.setInflateListener(AffiliateSuggestionsView.class, new AffiliateInflateListener(affiliateController));
-                                                                                                                                                                                                    KeyboardService translationService = this.service;
+                                                                                                                                                                                                    DeshSoftKeyboard translationService = this.service;
                                                                                                                                                                                                     TranslationController translationController = translationService.translationController;
                                                                                                                                                                                                     translationController.getClass();
                                                                                                                                                                                                     translationView.controller = translationController;
@@ -985,7 +990,7 @@ public final class KeyboardViewController implements InputViewSwitcher {
                                                                                                                                                                                                     if (ThreadUtils.isMainThread()) {
                                                                                                                                                                                                         translationInflater.inflateCallback = new InflateCallback(0, translationCallback);
                                                                                                                                                                                                         translationController.translationView = translationView;
-                                                                                                                                                                                                        KeyboardService searchService = this.service;
+                                                                                                                                                                                                        DeshSoftKeyboard searchService = this.service;
                                                                                                                                                                                                         // A new MediaSearchController is created for each
                                                                                                                                                                                                         // binding, around its media search view.
                                                                                                                                                                                                         searchService.mediaSearchController = new MediaSearchController(searchService, lazyView7);
@@ -1132,7 +1137,7 @@ public final class KeyboardViewController implements InputViewSwitcher {
      * reports busy.
      */
     public final void loadPromotedItem() {
-        KeyboardService keyboardService = this.service;
+        DeshSoftKeyboard keyboardService = this.service;
         PromotedItemController promotedController = this.promotedItemsController;
         TopViewController topViewController = keyboardService.topViewController;
         EditorInfo currentInputEditorInfo = keyboardService.getCurrentInputEditorInfo();
@@ -1208,10 +1213,10 @@ public final class KeyboardViewController implements InputViewSwitcher {
      * The second value is written to recapitalizeMode before onUpdateShiftState runs, so the shift
      * update already sees it. Both values are passed on in the order received.
      */
-    public final void updateDimensions(int curIntrinsicWidth, int curIntrinsicHeight) {
+    public final void requestUpdatingShiftState(int autoCapsFlags, int recapitalizeMode) {
         KeyboardState keyboardState = this.stateManager;
-        keyboardState.recapitalizeMode = curIntrinsicHeight;
-        keyboardState.onUpdateShiftState(curIntrinsicWidth, curIntrinsicHeight);
+        keyboardState.recapitalizeMode = recapitalizeMode;
+        keyboardState.onUpdateShiftState(autoCapsFlags, recapitalizeMode);
     }
 
     /**
@@ -1225,7 +1230,7 @@ public final class KeyboardViewController implements InputViewSwitcher {
         View view2 = mainFrameBinding.v8dp1;
         View view3 = mainFrameBinding.v8dp2;
         View view4 = mainFrameBinding.v16dp;
-        SettingsManager settings = SettingsManager.instance;
+        Settings settings = Settings.instance;
         this.keyboardBottomPadding = settings.prefs.getInt("keyboard_bottom_padding", 0);
         view4.setVisibility(8);
         view2.setVisibility(8);
@@ -1310,7 +1315,7 @@ public final class KeyboardViewController implements InputViewSwitcher {
         KeySizes.previewHeight = padding + height;
         KeySizes.keyWidth = width;
         KeySizes.keyHeight = height;
-        SettingsManager settings = SettingsManager.instance;
+        Settings settings = Settings.instance;
         SettingsValues settingsValues = settings.values;
         // The main page is shown before the new keyboard is set, so every other panel is already
         // hidden when setKeyboard runs.
@@ -1578,7 +1583,7 @@ public final class KeyboardViewController implements InputViewSwitcher {
                 RequestDispatcher dispatcher = RequestDispatchers.getDefault();
                 dispatcher.getClass();
                 ThreadUtils.runInBackground(new CancelTagTask(dispatcher, 3, "writing_assistant_suggestion_fetch"));
-                KeyboardService controllerService = controller.service;
+                DeshSoftKeyboard controllerService = controller.service;
                 KeyboardBinding switcherBinding = controllerService.mKeyboardSwitcher.inputViewHolder;
                 if (switcherBinding != null && switcherBinding.writingAssistantPage.isShown()) {
                     KeyEventSender.sendKeyEvent(controllerService, -25, -1, -1, false);
@@ -1600,5 +1605,75 @@ public final class KeyboardViewController implements InputViewSwitcher {
         if (pageChanged || panelType != panelType2) {
             this.service.onKeyboardViewChanged();
         }
+    }
+
+    /**
+     * Called once from the service's onCreate: the controller keeps the service and its keyboard
+     * state reports page and shift changes back to switchKeyboard.
+     */
+    public final void init(DeshSoftKeyboard service) {
+        this.service = service;
+        this.stateManager = new KeyboardState(this);
+    }
+
+    /** Mode of the shown keyboard (page and shift), or the plain alphabet when none is shown. */
+    public final int getKeyboardState() {
+        KeyboardModel keyboard = getKeyboard();
+        return keyboard == null ? KeyboardId.MODE_ALPHABET : keyboard.id.mode;
+    }
+
+    /** The input layout the keys come from, as KeyboardLayoutType values it. */
+    public final int getInputState() {
+        return InputLayouts.getCurrent().getValue();
+    }
+
+    public final void onPressKey(int code, boolean isSinglePointer, int autoCapsFlags, int recapitalizeMode) {
+        this.stateManager.onPressKey(code, isSinglePointer, autoCapsFlags, recapitalizeMode);
+    }
+
+    public final void onReleaseKey(int code, boolean withSliding, int autoCapsFlags, int recapitalizeMode) {
+        this.stateManager.onReleaseKey(code, withSliding, autoCapsFlags, recapitalizeMode);
+    }
+
+    public final void onEvent(KeyInput input, int autoCapsFlags, int recapitalizeMode) {
+        this.stateManager.onEvent(input, autoCapsFlags, recapitalizeMode);
+    }
+
+    /**
+     * Builds the keyboards again for the current editor and input layout, keeping the page and
+     * shift state. Nothing happens before the input view exists.
+     */
+    public final void reloadKeyboard() {
+        if (this.inputViewHolder == null || this.keyboardBuilder == null) {
+            return;
+        }
+        this.stateManager.onSaveKeyboardState();
+        startInput(this.service.getCurrentInputEditorInfo(), this.service.getCurrentAutoCapsState(),
+                this.service.getCurrentRecapitalizeState());
+    }
+
+    public final void resetKeyboardState() {
+        this.stateManager.savedKeyboardState.isValid = false;
+    }
+
+    /** Height of the bound input view, 0 before it is created or laid out. */
+    public final int getKeyboardHeight() {
+        InputView inputView = getInputView();
+        return inputView == null ? 0 : inputView.getHeight();
+    }
+
+    public final void onOrientationChanged() {
+        reloadKeyboard();
+    }
+
+    public final void onHideWindow() {
+        MainKeyboardView mainKeyboardView = getMainKeyboardView();
+        if (mainKeyboardView != null) {
+            mainKeyboardView.closing();
+        }
+    }
+
+    public final void onFinishInputView() {
+        onHideWindow();
     }
 }

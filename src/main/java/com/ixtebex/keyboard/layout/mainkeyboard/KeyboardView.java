@@ -32,6 +32,7 @@ public class KeyboardView extends BaseKeyboardView {
     private final int slideThreshold;
     private KeyInfo currentKey;
     private int downX;
+    private int slideX;
     private int repeatCount;
     private boolean slidingCursor;
     private final Runnable repeatKey = new Runnable() {
@@ -117,6 +118,7 @@ public class KeyboardView extends BaseKeyboardView {
         }
         currentKey = key;
         downX = x;
+        slideX = x;
         repeatCount = 0;
         slidingCursor = false;
         key.pressed = true;
@@ -138,7 +140,13 @@ public class KeyboardView extends BaseKeyboardView {
             slidingCursor = true;
         }
         if (slidingCursor) {
-            listener.onSlideCursor(x - downX, y);
+            // One step of the cursor for each half key width slid.
+            int stepWidth = Math.max(1, key.width / 2);
+            int steps = (x - slideX) / stepWidth;
+            if (steps != 0) {
+                slideX += steps * stepWidth;
+                listener.onSlideCursor(steps, y);
+            }
         }
     }
 

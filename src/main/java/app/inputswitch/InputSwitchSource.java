@@ -1,0 +1,10 @@
+package app.inputswitch;
+
+/** What asked for an input-layout switch. */
+public enum InputSwitchSource {
+    /** The language key on the keyboard. */
+    MA_KEY,
+    /** The input-layout selector or picker. */
+    LAYOUT_SELECTOR,
+    SMART_LANGUAGE_SELECTION
+}
