@@ -1644,16 +1644,20 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
      * shift state. Nothing happens before the input view exists.
      */
     public final void reloadKeyboard() {
+        reloadLayout(this.service.getCurrentAutoCapsState(), this.service.getCurrentRecapitalizeState());
+    }
+
+    public final void reloadLayout(int autoCapsFlags, int recapitalizeMode) {
         if (this.inputViewHolder == null || this.keyboardBuilder == null) {
             return;
         }
         this.stateManager.onSaveKeyboardState();
-        startInput(this.service.getCurrentInputEditorInfo(), this.service.getCurrentAutoCapsState(),
-                this.service.getCurrentRecapitalizeState());
+        startInput(this.service.getCurrentInputEditorInfo(), autoCapsFlags, recapitalizeMode);
     }
 
-    public final void resetKeyboardState() {
-        this.stateManager.savedKeyboardState.isValid = false;
+    /** Back to the alphabet page for a restart in the same editor. */
+    public final void resetKeyboardState(int autoCapsFlags, int recapitalizeMode) {
+        this.stateManager.setAlphabetKeyboard(autoCapsFlags, recapitalizeMode);
     }
 
     /** Height of the bound input view, 0 before it is created or laid out. */

@@ -12,9 +12,11 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.inputmethodservice.InputMethodService;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -45,7 +47,7 @@ import com.ixtebex.common.ui.KeyboardEditText;
 import com.ixtebex.common.utils.ScreenReceiver;
 import com.ixtebex.emoji.emojirow.EmojiRow;
 import com.ixtebex.emoji.page.EmojiScreen;
-import com.ixtebex.inputlayout.InputLayoutType;
+import app.keyboardlayout.KeyboardLayoutType;
 import com.ixtebex.inputlayout.InputLayouts;
 import com.ixtebex.keyboard.layout.mainkeyboard.KeyboardView;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
@@ -85,7 +87,7 @@ import shortcuts.UserShortcuts;
 
 import layoutselector.HomeLayoutSelector;
 
-import switcher.KeyboardSwitcher;
+import keyboard.inputview.KeyboardViewController;
 
 import imepicker.InputMethodEntry;
 
@@ -100,7 +102,8 @@ import strip.StripController;
 
 import handwriting.RecognitionListener;
 
-import layouts.InputLayout;
+import app.feedback2.KeyFeedbackPlayer;
+import app.inputswitch.InputSwitchSource;
 
 import events.Analytics;
 import analyticsevents.AnalyticsEvent;
@@ -194,7 +197,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("android.media.RINGER_MODE_CHANGED")) {
-                haptics.KeyFeedback.getInstance().onRingerModeChanged();
+                setUpKeyFeedback();
             }
         }
     };
@@ -214,7 +217,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
      */
     private boolean hideRequested = false;
     public final Settings preferences = Settings.getInstance();
-    public final KeyboardSwitcher mKeyboardSwitcher = new KeyboardSwitcher();
+    public final KeyboardViewController mKeyboardSwitcher = new KeyboardViewController();
     private final boolean hardwareAccelerated;
 
     static {
@@ -271,11 +274,11 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
                 && (code == -5 && !inputLogic.connection.hasTextBeforeCursor() || repeatCount % 2 == 0)) {
             return;
         }
-        haptics.KeyFeedback feedback = haptics.KeyFeedback.getInstance();
+        KeyFeedbackPlayer feedback = KeyFeedbackPlayer.instance;
         if (repeatCount == 0) {
-            feedback.performHaptic(view);
+            feedback.playKeyHaptic(view);
         }
-        feedback.playSound(code, view);
+        feedback.playKeySound(code, preferences.getCurrent().soundLevel);
     }
 
     private void resetTypingStats() {
@@ -384,7 +387,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     private void refreshHandwritingSuggestions() {
-        if (InputLayouts.getCurrent() == InputLayoutType.HANDWRITING) {
+        if (InputLayouts.getCurrent() == KeyboardLayoutType.HANDWRITING) {
             clearSuggestions();
         }
     }
@@ -549,8 +552,8 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
      */
     private int mapShiftCode(int code) {
         if (-1 == code) {
-            com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboard keyboard = mKeyboardSwitcher.getKeyboard();
-            if (keyboard == null || keyboard.keyboardId.isAlphabetKeyboard()) {
+            keyboard.KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
+            if (keyboard == null || keyboard.id.isAlphabetKeyboard()) {
                 code = -13;
             }
         }
@@ -822,7 +825,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         stripController.dismiss();
     }
 
-    public void switchToLayout(InputLayout layout) {
+    public void switchToLayout(KeyboardLayoutType layout) {
         dismissAllPopups();
         translationManager.close();
         aiPredictor.onLayoutSelected(layout);
@@ -983,8 +986,8 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public boolean isSymbolKeyboard() {
-        com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboard keyboard = mKeyboardSwitcher.getKeyboard();
-        return keyboard != null && keyboard.keyboardId.isSymbolKeyboard();
+        keyboard.KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
+        return keyboard != null && keyboard.id.isSymbolKeyboard();
     }
 
     public void dismissAiPrediction() {
@@ -1157,8 +1160,8 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public boolean isLatinOrNativeLayout() {
-        return InputLayouts.getCurrent() == InputLayoutType.LATIN
-                || InputLayouts.getCurrent() == InputLayoutType.NATIVE_LAYOUT;
+        return InputLayouts.getCurrent() == KeyboardLayoutType.LATIN
+                || InputLayouts.getCurrent() == KeyboardLayoutType.NATIVE_LAYOUT;
     }
 
     public void clearSuggestions() {
@@ -1263,7 +1266,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     @Override
     public void sendCode(int code, int x, int y, boolean isKeyRepeat) {
-        actions.KeyboardActions.sendCode(this, code, x, y, isKeyRepeat);
+        keyevents.KeyEventSender.sendKeyEvent(this, code, x, y, isKeyRepeat);
     }
 
     public void requestSuggestions(SuggestionRequest.Reason reason) {
@@ -1329,7 +1332,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
                 requestSuggestions(reason);
                 return;
             }
-        } else if (InputLayouts.getCurrent() == InputLayoutType.NATIVE_LAYOUT
+        } else if (InputLayouts.getCurrent() == KeyboardLayoutType.NATIVE_LAYOUT
                 && SuggestionEngine.isPredictionEnabled()) {
             // On the native layout with prediction on, the mode picks the path. Any other mode
             // requests nothing.
@@ -1343,7 +1346,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
                 default:
                     break;
             }
-        } else if (InputLayouts.getCurrent() == InputLayoutType.LATIN) {
+        } else if (InputLayouts.getCurrent() == KeyboardLayoutType.LATIN) {
             // On the Latin layout, transliteration uses the suggestion engine and plain English
             // uses the AOSP path.
             if (InputLayouts.isTransliterationEnabled()) {
@@ -1371,8 +1374,31 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         showSuggestionStrip(suggestedWords, autoCorrect);
     }
 
+    /**
+     * Gives the key feedback player its settings, audio manager and vibrator. Sound plays only
+     * when it is on in settings and the ringer is normal, so this runs again on ringer changes.
+     */
+    private void setUpKeyFeedback() {
+        KeyFeedbackPlayer player = KeyFeedbackPlayer.instance;
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        player.audioManager = audioManager;
+        player.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        player.settings = preferences.getCurrent();
+        player.soundEnabled = player.settings.sound && audioManager != null
+                && audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL;
+    }
+
+    /**
+     * After InputModeManager switched the input layout: the keyboard and suggestions follow the
+     * new layout.
+     */
+    public void onLanguageSwitched(InputSwitchSource source) {
+        loadKeyboard();
+        updateSuggestions(SuggestionRequest.Reason.UPDATE_SELECTION_OR_KEYBOARD_OPEN);
+    }
+
     public void performHapticOnRoot() {
-        haptics.KeyFeedback.getInstance().performHaptic(getKeyboardRootView());
+        KeyFeedbackPlayer.instance.playKeyHaptic(getKeyboardRootView());
     }
 
     public boolean isKeyboardPanelShown() {
@@ -1494,7 +1520,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public int[] getKeyCoordinates(int[] codes) {
-        com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboard keyboard = mKeyboardSwitcher.getCurrentKeyboard();
+        keyboard.KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
         if (keyboard == null) {
             return util.IntArrays.filled(codes.length, -1, -1);
         }
@@ -1567,7 +1593,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             }
         } else {
             refreshPanel();
-            if (InputLayouts.getCurrent() == InputLayoutType.NATIVE_LAYOUT) {
+            if (InputLayouts.getCurrent() == KeyboardLayoutType.NATIVE_LAYOUT) {
                 WordStats.getInstance().countNativeLayoutWord();
                 if (picked.getKind() == PickedSuggestion.Kind.NEXT_WORD_NATIVE) {
                     Analytics.log(AnalyticsEvent.NATIVE_LAYOUT_NEXT_WORD);
@@ -1689,7 +1715,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         EmojiScreen.needsRefresh = true;
     }
 
-    int getCurrentAutoCapsState() {
+    public int getCurrentAutoCapsState() {
         return inputLogic.getCurrentAutoCapsState(preferences.getCurrent());
     }
 
@@ -1734,7 +1760,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         loadSettings();
         if (mKeyboardSwitcher.getMainKeyboardView() != null) {
             int autoCapsState = getCurrentAutoCapsState();
-            mKeyboardSwitcher.loadKeyboard(getCurrentInputEditorInfo(), autoCapsState, getCurrentRecapitalizeState());
+            mKeyboardSwitcher.startInput(getCurrentInputEditorInfo(), autoCapsState, getCurrentRecapitalizeState());
             topView.onKeyboardLoaded();
         }
     }
@@ -1747,6 +1773,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         editor.EditorInfoWrapper wrapper = new editor.EditorInfoWrapper(currentInputEditorInfo,
                 super.getCurrentInputEditorInfo());
         preferences.loadSettings(this, wrapper);
+        setUpKeyFeedback();
         // loadKeyboard posts message 5 just before it calls loadSettings, so on that path this
         // full reset is skipped. The queued message later runs reloadDictionariesIfNeeded, which
         // resets only when the locale changed.
@@ -1787,7 +1814,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         mKeyboardSwitcher.getGameStub().setVisibility(0);
         // The stub is inflated before the controller is shown.
         mKeyboardSwitcher.getGameStub().inflate(View.class);
-        gameController.show(KeyboardSwitcher.getGameHost(this));
+        gameController.show(KeyboardViewController.getGameHost(this));
     }
 
     @Override
@@ -1795,7 +1822,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         inputLogic.onInputRefresh(messageHandler);
     }
 
-    int getCurrentRecapitalizeState() {
+    public int getCurrentRecapitalizeState() {
         return inputLogic.getCurrentRecapitalizeState();
     }
 
@@ -1985,7 +2012,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         prefs.PrefsMigration.migrate(PreferenceManager.getDefaultSharedPreferences(this));
         translationManager = new com.ixtebex.translation.TranslationManager(this);
         mKeyboardSwitcher.init(this);
-        haptics.KeyFeedback.init(this);
+        setUpKeyFeedback();
         assistant.KeyboardAssistant.init(this);
         imeswitch.ImeSwitchTracker.init();
         // The base onCreate runs only after settings, the switcher and translation are in place.
@@ -2328,7 +2355,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         fontcache.FontCache.warmUp(getApplicationContext());
         themeManager = new theme.ThemeManager(this);
         predictionTracker = new tracking.PredictionTracker(this);
-        KeyboardSwitcher.applyNavigationBarColor(getWindow().getWindow(), themeManager.isLightNavigationBar(),
+        KeyboardViewController.applyNavigationBarColor(getWindow().getWindow(), themeManager.isLightNavigationBar(),
                 -16777216);
         trace.stop();
     }
@@ -2770,7 +2797,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public void switchToLayoutById(String layoutId) {
-        mKeyboardSwitcher.switchLayout(InputLayout.Factory.fromId(layoutId));
+        mKeyboardSwitcher.switchLayout(KeyboardLayoutType.valueOf(layoutId));
     }
 
     public void showSuggestionsAndNotify(SuggestedWords suggestedWords) {
@@ -2785,7 +2812,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     @Override
     public void onHandwritingReset() {
-        if (InputLayouts.getCurrent() == InputLayoutType.HANDWRITING) {
+        if (InputLayouts.getCurrent() == KeyboardLayoutType.HANDWRITING) {
             inputLogic.finishComposingText();
         }
     }
@@ -2951,7 +2978,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         super.onStartInputView(info, restarting);
         dismissRemoveWordDialog();
         config.RemoteConfig.fetch(this);
-        KeyboardSwitcher mKeyboardSwitcher = this.mKeyboardSwitcher;
+        KeyboardViewController mKeyboardSwitcher = this.mKeyboardSwitcher;
         mKeyboardSwitcher.resetLayoutState();
         mKeyboardSwitcher.resetPanels();
         gameController.onStartInputView();
@@ -3027,7 +3054,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             view.closing();
             // Values are read again after loadSettings may have replaced them.
             values = preferences.getCurrent();
-            mKeyboardSwitcher.loadKeyboard(info, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+            mKeyboardSwitcher.startInput(info, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
         } else if (restarting) {
             mKeyboardSwitcher.resetKeyboardState(getCurrentAutoCapsState(), getCurrentRecapitalizeState());
             mKeyboardSwitcher.requestUpdatingShiftState(getCurrentAutoCapsState(), getCurrentRecapitalizeState());
@@ -3229,7 +3256,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
                     // returns true.
                     case 7:
                         if (keyboard.inputLogic.resumeSuggestions(message.arg1 == 1, message.arg2, this)) {
-                            keyboard.mKeyboardSwitcher.loadKeyboard(keyboard.getCurrentInputEditorInfo(),
+                            keyboard.mKeyboardSwitcher.startInput(keyboard.getCurrentInputEditorInfo(),
                                     keyboard.getCurrentAutoCapsState(), keyboard.getCurrentRecapitalizeState());
                         }
                         break;
