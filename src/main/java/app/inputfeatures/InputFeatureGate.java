@@ -2,11 +2,11 @@ package app.inputfeatures;
 
 import common.LanguageFlavor;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import helpers.ColorSpaceErrorUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 import remoteconfig.RemoteConfig;
 
@@ -43,8 +43,7 @@ public final class InputFeatureGate {
                 }
                 return true;
             default:
-                ColorSpaceErrorUtils.unreachable();
-                return false;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -55,7 +54,7 @@ public final class InputFeatureGate {
         NATIVE_LAYOUT,
         NATIVE_LAYOUT_ALT_1;
 
-        private static final EnumEntries<InputFeature> $ENTRIES = EnumEntriesFactory.create(values());
+        private static final EnumEntries<InputFeature> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<InputFeature> getEntries() {
             return $ENTRIES;

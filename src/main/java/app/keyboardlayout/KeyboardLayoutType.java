@@ -4,11 +4,11 @@ import com.ixtebex.settings.AppSettings;
 
 import common.LanguageFlavor;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import helpers.ColorSpaceErrorUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.layout.LayoutVariant;
 
@@ -24,7 +24,7 @@ public enum KeyboardLayoutType {
 
     private final int value;
 
-    private static final EnumEntries<KeyboardLayoutType> $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<KeyboardLayoutType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final DefaultPicker Companion = new DefaultPicker();
 
     private KeyboardLayoutType(int value) {
@@ -99,12 +99,10 @@ public enum KeyboardLayoutType {
                                 return 5;
                         }
                     default:
-                        ColorSpaceErrorUtils.unreachable();
-                        return 0;
+                        throw new NoWhenBranchMatchedException();
                 }
             default:
-                ColorSpaceErrorUtils.unreachable();
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -124,8 +122,7 @@ public enum KeyboardLayoutType {
             case NATIVE_LAYOUT:
                 return SuggestionFetcher.nativeLayoutActive;
             default:
-                ColorSpaceErrorUtils.unreachable();
-                return false;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

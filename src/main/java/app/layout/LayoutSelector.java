@@ -1,10 +1,10 @@
 package app.layout;
 
-import helpers.ColorSpaceErrorUtils;
+import kotlin.NoWhenBranchMatchedException;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import common.LanguageFlavor;
 
@@ -21,7 +21,7 @@ public final class LayoutSelector {
     /**
      * Built once from values() so getEntries does not copy the constant array on each call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PredictorType> getEntries() {
       return $ENTRIES;
@@ -80,7 +80,6 @@ public final class LayoutSelector {
     }
     // Flavors without a case reach throwUnsupported. Java requires the return after it because the
     // method must end with a value.
-    ColorSpaceErrorUtils.throwUnsupported();
-    return 0;
+    throw new NoWhenBranchMatchedException();
   }
 }

@@ -1,22 +1,22 @@
 package app.layout;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 
-import serial.SerialKey;
+import com.google.gson.annotations.SerializedName;
 
 public enum LayoutVariant {
     /**
      * Each constant has a SerialKey string and a separate numeric value. fromValueOrDefault
      * matches on the number, not on the name.
      */
-    @SerialKey("PRIMARY") PRIMARY(0),
-    @SerialKey("ALT_1") ALT_1(1);
+    @SerializedName("PRIMARY") PRIMARY(0),
+    @SerializedName("ALT_1") ALT_1(1);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     private final long value;
 
