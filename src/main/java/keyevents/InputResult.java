@@ -1,5 +1,7 @@
 package keyevents;
 
+import com.ixtebex.keyboard.input.wordcomposer.RevertInfo;
+
 /**
  * What the input logic did with one KeyInput and what the service has to refresh after it.
  */
@@ -13,7 +15,7 @@ public final class InputResult {
     private boolean suggestionUpdate;
     private boolean typingSessionFlush;
     private boolean textStickerUpdate;
-    private Object revertInfo;
+    private RevertInfo revertInfo;
 
     public InputResult(KeyInput event) {
         this.event = event;
@@ -54,12 +56,11 @@ public final class InputResult {
         textStickerUpdate = true;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T getRevertInfo() {
-        return (T) revertInfo;
+    public RevertInfo getRevertInfo() {
+        return revertInfo;
     }
 
-    public void setRevertInfo(Object info) {
+    public void setRevertInfo(RevertInfo info) {
         revertInfo = info;
     }
 }

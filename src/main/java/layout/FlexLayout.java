@@ -6,6 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.util.SparseArray;
 import android.view.inputmethod.EditorInfo;
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.keyboard.layout.builder.utils.LayoutCache;
 import java.util.ArrayList;
 import java.util.List;
 import keyboard.KeyboardModel;
@@ -71,6 +72,7 @@ public final class FlexLayout {
         if (keyboard == null) {
             keyboard = buildKeyboard(mode);
             keyboards.put(mode, keyboard);
+            LayoutCache.onBuilt();
         }
         return keyboard;
     }
