@@ -1608,11 +1608,12 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
     }
 
     /**
-     * Called once from the service's onCreate: the controller keeps the service and its keyboard
-     * state reports page and shift changes back to switchKeyboard.
+     * Called once from the service's onCreate: the controller keeps the service, which also hears
+     * the keys, and its keyboard state reports page and shift changes back to switchKeyboard.
      */
     public final void init(DeshSoftKeyboard service) {
         this.service = service;
+        this.listener = service;
         this.stateManager = new KeyboardState(this);
     }
 

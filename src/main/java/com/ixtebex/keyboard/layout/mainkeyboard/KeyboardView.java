@@ -55,6 +55,11 @@ public class KeyboardView extends BaseKeyboardView {
         slideThreshold = ViewConfiguration.get(context).getScaledTouchSlop() * 3;
     }
 
+    /** A key went down; the main keyboard view shows its preview. */
+    protected void onKeyPressed(KeyInfo key) {}
+
+    protected void onKeyReleased(KeyInfo key) {}
+
     public boolean isSlidingCursor() {
         return slidingCursor;
     }
@@ -123,6 +128,7 @@ public class KeyboardView extends BaseKeyboardView {
         slidingCursor = false;
         key.pressed = true;
         invalidateKey(key);
+        onKeyPressed(key);
         listener.onPressKey(key.code, 0, true);
         if (key.repeatable) {
             // The first code goes out on the press; the rest follow while the key is held.
@@ -158,6 +164,7 @@ public class KeyboardView extends BaseKeyboardView {
         handler.removeCallbacks(repeatKey);
         key.pressed = false;
         invalidateKey(key);
+        onKeyReleased(key);
         boolean sliding = slidingCursor;
         if (!key.repeatable && !sliding) {
             if (key.outputText != null) {
@@ -177,6 +184,7 @@ public class KeyboardView extends BaseKeyboardView {
         if (currentKey != null) {
             currentKey.pressed = false;
             invalidateKey(currentKey);
+            onKeyReleased(currentKey);
             currentKey = null;
         }
         slidingCursor = false;
