@@ -9,6 +9,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -1680,5 +1681,29 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
 
     public final void onFinishInputView() {
         onHideWindow();
+    }
+
+    /** Null until createInputView has bound a view. */
+    public final KeyboardBinding getBinding() {
+        return this.inputViewHolder;
+    }
+
+    public final View getRootView() {
+        return getInputView();
+    }
+
+    /** The frame holding the keys; null until createInputView has bound a view. */
+    public final ViewGroup getKeyboardContainer() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        return keyboardBinding == null ? null : keyboardBinding.mainKeyboardFrame.root;
+    }
+
+    /** True while the keys are the page shown, including before the first showPage. */
+    public final boolean isKeyboardPanelShown() {
+        return this.currentPage == null || this.currentPage == PanelType.MAIN_KEYBOARD;
+    }
+
+    public final boolean isMediaPanelShown() {
+        return this.currentPage == PanelType.MEDIA;
     }
 }

@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit;
 
 import purchase.RefreshSource;
 
-import binding.KeyboardRootBinding;
+import ui.KeyboardBinding;
 
 import shortcuts.UserShortcuts;
 
@@ -728,7 +728,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public void commitText(String text) {
-        actions.KeyboardActions.commitText(this, text);
+        insertString(text);
     }
 
     @Override
@@ -3108,7 +3108,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         // The window height is set to -1 every time. Only the input area and root switch to -2 in
         // fullscreen, and only once the binding exists.
         viewutils.LayoutParamsHelper.setWindowLayoutHeight(window, -1);
-        KeyboardRootBinding binding = mKeyboardSwitcher.getBinding();
+        KeyboardBinding binding = mKeyboardSwitcher.getBinding();
         if (binding != null) {
             if (isFullscreenMode()) {
                 height = -2;
