@@ -128,6 +128,16 @@ public final class RichInputConnection {
         composingText = text;
     }
 
+    /** Marks the given span before the cursor as composing again, as text the user goes on typing. */
+    public void setComposingRegion(int start, int end, CharSequence text) {
+        InputConnection ic = connection();
+        if (ic == null) {
+            return;
+        }
+        ic.setComposingRegion(start, end);
+        composingText = text;
+    }
+
     public void finishComposingText() {
         InputConnection ic = connection();
         if (ic != null) {

@@ -7,10 +7,14 @@ import com.ixtebex.inputlayout.InputLayouts;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.keyboard.input.wordcomposer.WordComposer;
 import connection.RichInputConnection;
+import java.util.ArrayList;
+import java.util.List;
 import dictionary.DictionaryFacilitator;
 import keyevents.InputResult;
 import keyevents.KeyInput;
+import keyboard.inputview.KeyboardViewController;
 import settings.SettingsValues;
+import words.SuggestedWords;
 
 /**
  * Turns key events into edits of the editor: letters and digits build the word at the cursor as
@@ -22,11 +26,19 @@ public final class InputLogic implements RichInputConnection.Listener {
     public static final int CODE_TEXT = -4;
     public static final int CODE_ENTER = 10;
     public static final int CODE_SPACE = 32;
+    /** Most dictionary suggestions shown for one word. */
+    static final int SUGGESTION_LIMIT = 18;
+    /** Tries to read the editor again before resuming suggestions on the word at the cursor. */
+    static final int MAX_RESUME_RETRIES = 3;
+    static final int RESUME_RETRY_DELAY_MS = 50;
 
     private final DeshSoftKeyboard service;
     private final DictionaryFacilitator dictionaryFacilitator;
     public RichInputConnection connection;
     public final WordComposer composer = new WordComposer();
+    private SuggestedWords suggestedWords = SuggestedWords.empty();
+    /** Words committed since the history dictionary was last brought up to date. */
+    private final List<String> committedWords = new ArrayList<>();
 
     public InputLogic(DeshSoftKeyboard service, DictionaryFacilitator dictionaryFacilitator) {
         this.service = service;
@@ -158,6 +170,7 @@ public final class InputLogic implements RichInputConnection.Listener {
         connection.commitText(typed);
         composer.setResolved(typed);
         composer.reset();
+        committedWords.add(typed);
     }
 
     public void finishComposingText() {
@@ -271,10 +284,115 @@ public final class InputLogic implements RichInputConnection.Listener {
         connection.commitText(word);
         composer.setResolved(word);
         composer.reset();
+        committedWords.add(word);
     }
 
     public void insertSuggestion(String suggestion) {
         replaceWord(suggestion);
         connection.commitText(" ");
+    }
+
+    /** Counts the words committed since the last call in the history dictionary. */
+    public void refreshHistory() {
+        for (String word : committedWords) {
+            dictionaryFacilitator.addToHistory(word);
+        }
+        committedWords.clear();
+    }
+
+    public void setSuggestedWords(SuggestedWords words) {
+        suggestedWords = words;
+        composer.setUseFirstSuggestion(words.willAutoCorrect);
+    }
+
+    public SuggestedWords getSuggestedWords() {
+        return suggestedWords;
+    }
+
+    /** Shows the words on the strip as the service does for any ready suggestions. */
+    public void applySuggestions(SettingsValues values, SuggestedWords words, KeyboardViewController switcher) {
+        service.onSuggestionsReady(words, words.willAutoCorrect, false);
+    }
+
+    /** Completions of the typed word from the dictionaries, applied through the service's handler. */
+    public void requestAospSuggestions() {
+        String typedWord = composer.getText();
+        ArrayList<SuggestedWords.SuggestedWordInfo> list = new ArrayList<>();
+        SuggestedWords.SuggestedWordInfo typedInfo = null;
+        if (!typedWord.isEmpty()) {
+            typedInfo = new SuggestedWords.SuggestedWordInfo(typedWord, Integer.MAX_VALUE,
+                    SuggestedWords.SuggestedWordInfo.KIND_TYPED, null, false);
+            list.add(typedInfo);
+            list.addAll(dictionaryFacilitator.getSuggestions(typedWord, SUGGESTION_LIMIT));
+        }
+        service.messageHandler.postApplySuggestions(
+                new SuggestedWords(list, typedInfo, false, SuggestedWords.INPUT_STYLE_DEFAULT));
+    }
+
+    public void cancelPendingSuggestions() {
+        service.messageHandler.removeMessages(6);
+    }
+
+    /** Suggestions follow the cursor unless the field takes none or text is selected. */
+    public boolean shouldUpdateSuggestions(SettingsValues values, boolean selectionChanged, int inputLayout) {
+        return !values.flags.suggestionsDisabled && connection.isConnected() && !connection.hasSelection();
+    }
+
+    /**
+     * Takes the word the cursor stands at the end of as the word being typed again. When the
+     * editor cannot be read yet the attempt is posted again, a few times. True when a word was
+     * taken up.
+     */
+    public boolean resumeSuggestions(boolean needReload, int retries, DeshSoftKeyboard.KeyboardHandler handler) {
+        CharSequence before = connection.getTextBeforeCursor(48, 0);
+        if (before == null) {
+            if (retries < MAX_RESUME_RETRIES) {
+                handler.sendMessageDelayed(handler.obtainMessage(7, needReload ? 1 : 0, retries + 1),
+                        RESUME_RETRY_DELAY_MS);
+            }
+            return false;
+        }
+        int start = before.length();
+        while (start > 0 && isWordCodePoint(Character.codePointBefore(before, start))) {
+            start -= Character.charCount(Character.codePointBefore(before, start));
+        }
+        String word = before.subSequence(start, before.length()).toString();
+        int cursor = connection.getExpectedSelectionStart();
+        if (word.isEmpty() || composer.isComposing() || cursor < word.length() || connection.hasSelection()) {
+            return false;
+        }
+        composer.reset();
+        word.codePoints().forEach(composer::add);
+        connection.setComposingRegion(cursor - word.length(), cursor, word);
+        handler.postUpdateSuggestions(false);
+        return needReload;
+    }
+
+    /** Puts the picked word in place of the one being typed, followed by a space. */
+    public InputResult onPickSuggestion(SettingsValues values, SuggestedWords.SuggestedWordInfo info,
+            int keyboardShiftMode) {
+        InputResult result = new InputResult(KeyInput.createSuggestionPick(info.word));
+        connection.beginBatchEdit();
+        replaceWord(info.word);
+        connection.commitText(" ");
+        connection.endBatchEdit();
+        result.setShiftUpdate(InputResult.SHIFT_UPDATE_NOW);
+        result.setNeedsSuggestionUpdate();
+        result.setNeedsTypingSessionFlush();
+        return result;
+    }
+
+    /** A gesture starts a new word: the one being typed is committed first. */
+    public void onStartGesture(SettingsValues values, KeyboardViewController switcher,
+            DeshSoftKeyboard.KeyboardHandler handler) {
+        connection.beginBatchEdit();
+        commitTyped();
+        connection.endBatchEdit();
+    }
+
+    /** Reads the cursor back from the editor and asks for suggestions there. */
+    public void onInputRefresh(DeshSoftKeyboard.KeyboardHandler handler) {
+        connection.tryFixCursor();
+        handler.postUpdateSuggestions(false);
     }
 }
