@@ -24,11 +24,11 @@ import affiliateviews.AffiliateInflateListener;
 
 import analytics.Analytics;
 
-import animation.CompositionFactory;
-import animation.CompositionTask;
-import animation.UrlCompositionLoader;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 
-import app.AppGraph;
+import app.module.AppModule;
 
 import caps.CapsState;
 
@@ -82,7 +82,7 @@ import compat.OnAttachListener;
 import core.TaskScope;
 import core.VoidResult;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import cricket.CricketBannerInflateListener;
 
@@ -172,7 +172,8 @@ import requests.RequestDispatchers;
 
 import review.ReviewPromptController;
 
-import signature.ObjectSignature;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 import sizing.KeySizes;
 
@@ -819,10 +820,10 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                             // when imageColor is -1; any other value hides it.
                                                                                                                                                                                                             photoKeyboardOverlay.setVisibility(((CustomPhotoTheme) photoTheme).imageColor == -1 ? 0 : 8);
                                                                                                                                                                                                             // The custom image's last-modified time goes into an
-                                                                                                                                                                                                            // ObjectSignature. A file rewritten at the same path
+                                                                                                                                                                                                            // ObjectKey signature. A file rewritten at the same path
                                                                                                                                                                                                             // therefore produces a different signature.
                                                                                                                                                                                                             File imageFile = ThemeStorage.getCustomThemeImage(serviceContext, photoTheme.getId());
-                                                                                                                                                                                                            ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.b(serviceContext).c(serviceContext).p(imageFile).r(new ObjectSignature("" + imageFile.lastModified()))).G(appCompatImageView);
+                                                                                                                                                                                                            Glide.with(serviceContext).load(imageFile).signature(new ObjectKey("" + imageFile.lastModified())).into(appCompatImageView);
                                                                                                                                                                                                         }
                                                                                                                                                                                                         // The image view is made visible for every photo
                                                                                                                                                                                                         // theme, after its load has been started.
@@ -1159,7 +1160,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         try {
             items = (ArrayList) JsonUtils.parser.fromJson(itemsJson, repository.itemListType);
         } catch (Exception e) {
-            ((CrashReporter) AppGraph.getCrashReporter()).recordException(e);
+            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
             e.printStackTrace();
         }
         PromotedItem selectedItem = null;
@@ -1204,7 +1205,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             String cacheKey = selectedItem.getIconUrl();
             // The icon URL serves both as source and as cache key, so items sharing one icon URL
             // share one cached composition.
-            CompositionTask compositionTask = CompositionFactory.fromCache(cacheKey, new UrlCompositionLoader(context, iconUrl, cacheKey), null);
+            LottieTask<LottieComposition> compositionTask = LottieCompositionFactory.fromUrl(context, iconUrl, cacheKey);
             compositionTask.addListener(new IconLoadedListener(topViewController, selectedItem, promotedController));
             compositionTask.addFailureListener(new IconLoadFailedListener(topViewController));
         }
@@ -1377,7 +1378,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             // shared by every session.
             if (handwritingController.session == null) {
                 if (HandwritingRecognizer.instance == null) {
-                    HandwritingRecognizer.instance = new HandwritingRecognizer(AppGraph.getContext());
+                    HandwritingRecognizer.instance = new HandwritingRecognizer(AppModule.getAppContext());
                 }
                 HandwritingRecognizer recognizer = HandwritingRecognizer.instance;
                 Objects.requireNonNull(recognizer);
