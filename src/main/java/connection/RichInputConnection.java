@@ -11,7 +11,7 @@ import android.view.inputmethod.InputConnection;
  * cursor through the connection its provider hands out, keeping track of the selection it
  * expects. While suspended (an in-keyboard edit text has the input), it does nothing.
  */
-public final class RichInputConnection {
+public final class RichInputConnection implements InputConnectionAccess {
     /** Max characters read before the cursor for word lookups. */
     static final int LOOKBACK = 1024;
 
@@ -200,11 +200,13 @@ public final class RichInputConnection {
         return ic == null ? null : ic.getExtractedText(new ExtractedTextRequest(), 0);
     }
 
+    @Override
     public CharSequence getTextBeforeCursor(int length, int flags) {
         InputConnection ic = connection();
         return ic == null ? null : ic.getTextBeforeCursor(length, flags);
     }
 
+    @Override
     public CharSequence getTextAfterCursor(int length, int flags) {
         InputConnection ic = connection();
         return ic == null ? null : ic.getTextAfterCursor(length, flags);

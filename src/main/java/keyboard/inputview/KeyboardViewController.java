@@ -160,7 +160,7 @@ import outline.InputViewOutlineProvider;
 import panels.StickerPanelState;
 import panels.TranslationInflateCallback;
 
-import perf.PerfTrace;
+import tracing.TraceSpan;
 
 import preview.KeyPreviewRegistry;
 import preview.PreviewSize;
@@ -446,7 +446,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
      * null. When the obtained view still has a parent, it is only detached and returned, without
      * rebinding.
      */
-    public final InputView createInputView(PerfTrace trace, boolean hardwareAccelerated) {
+    public final InputView createInputView(TraceSpan trace, boolean hardwareAccelerated) {
         ViewInflater viewInflater;
         String cacheStatus;
         int missingId;

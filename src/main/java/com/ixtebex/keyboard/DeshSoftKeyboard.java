@@ -642,11 +642,11 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     private String getKeyboardLayoutName() {
-        com.ixtebex.keyboard.layout.builder.KeyboardLayoutSpec spec = mKeyboardSwitcher.getLayoutSpec();
-        if (spec == null) {
+        keyboard.KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
+        if (keyboard == null) {
             return null;
         }
-        return spec.getName();
+        return keyboard.id.layoutName;
     }
 
     /**
