@@ -1707,4 +1707,23 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
     public final boolean isMediaPanelShown() {
         return this.currentPage == PanelType.MEDIA;
     }
+
+    /** Back to the keys, with every other page hidden, as each input view starts. */
+    public final void resetPanels() {
+        if (this.inputViewHolder != null) {
+            showPage(PanelType.MAIN_KEYBOARD, new MainKeyboardTask(0, this));
+        }
+    }
+
+    /** Ten seconds after the input view closed: the key previews built so far are let go. */
+    public final void onIdleCleanup() {
+        KeyPreviewView.viewCache.clear();
+    }
+
+    /** The service is going away: the bound view and the previews are let go. */
+    public final void destroy() {
+        onHideWindow();
+        this.inputViewHolder = null;
+        KeyPreviewView.viewCache.clear();
+    }
 }
