@@ -87,6 +87,7 @@ import shortcuts.UserShortcuts;
 
 import layoutselector.HomeLayoutSelector;
 
+import keyboard.KeyboardModel;
 import keyboard.inputview.KeyboardViewController;
 
 import imepicker.InputMethodEntry;
@@ -552,7 +553,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
      */
     private int mapShiftCode(int code) {
         if (-1 == code) {
-            keyboard.KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
+            KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
             if (keyboard == null || keyboard.id.isAlphabetKeyboard()) {
                 code = -13;
             }
@@ -642,7 +643,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     private String getKeyboardLayoutName() {
-        keyboard.KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
+        KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
         if (keyboard == null) {
             return null;
         }
@@ -986,7 +987,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public boolean isSymbolKeyboard() {
-        keyboard.KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
+        KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
         return keyboard != null && keyboard.id.isSymbolKeyboard();
     }
 
@@ -1520,7 +1521,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public int[] getKeyCoordinates(int[] codes) {
-        keyboard.KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
+        KeyboardModel keyboard = mKeyboardSwitcher.getKeyboard();
         if (keyboard == null) {
             return util.IntArrays.filled(codes.length, -1, -1);
         }
