@@ -1390,11 +1390,10 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     /**
-     * After InputModeManager switched the input layout: the keyboard and suggestions follow the
-     * new layout.
+     * After InputModeManager switched the input layout and rebuilt the keyboard: suggestions
+     * follow the new layout.
      */
     public void onLanguageSwitched(InputSwitchSource source) {
-        loadKeyboard();
         updateSuggestions(SuggestionRequest.Reason.UPDATE_SELECTION_OR_KEYBOARD_OPEN);
     }
 
