@@ -1726,4 +1726,17 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         this.inputViewHolder = null;
         KeyPreviewView.viewCache.clear();
     }
+
+    /** Using the language key ends the guide that points at it. */
+    public final void onCodeInput(int code) {
+        MainKeyboardView mainKeyboardView = getMainKeyboardView();
+        if (code == InputLayouts.CODE_LANGUAGE_KEY && mainKeyboardView != null) {
+            mainKeyboardView.languageToggleGuide.dismiss();
+        }
+    }
+
+    /** Text changed other than by a key (gesture, emoji, paste): the shift follows the new text. */
+    public final void onTextChanged() {
+        requestUpdatingShiftState(this.service.getCurrentAutoCapsState(), this.service.getCurrentRecapitalizeState());
+    }
 }
