@@ -6,14 +6,14 @@ public enum SetupStep {
     CHOOSE("choose"),
     CUSTOMIZE("customize");
 
-    private static final gu.a_2 entries = c1.c_2.a(values());
+    private static final kotlin.enums.EnumEntries<SetupStep> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String step;
 
     SetupStep(String step) {
         this.step = step;
     }
 
-    public static gu.a_2<SetupStep> getEntries() {
+    public static kotlin.enums.EnumEntries<SetupStep> getEntries() {
         return entries;
     }
 
@@ -22,5 +22,10 @@ public enum SetupStep {
      */
     public final String getStep() {
         return this.step;
+    }
+
+    /** The step's number, INTRO being 0. */
+    public final int getStepInt() {
+        return ordinal();
     }
 }

@@ -11,6 +11,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -23,14 +24,9 @@ import androidx.core.content.ContextCompat;
 
 import analytics.Analytics;
 
-import appinit.AppInitializer;
-
-import boot.Bootstrap;
-
 import checks.SetupChecks;
 
 import com.ixtebex.about.AboutUs;
-import com.ixtebex.billing.Billing;
 import com.ixtebex.common.ui.ActivityToast;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.evnefen.phonelogin.PhoneLoginActivity;
@@ -40,9 +36,7 @@ import com.ixtebex.evnefen.utils.EvneFenTracker;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.example.android.softkeyboard.SoftKeyboard;
-import com.example.android.softkeyboard.easyconfig.EasyConfig;
-
-import concurrency.ExecutorType;
+import com.ixtebex.settings.AppSettings;
 
 import crashlog.ErrorReporter;
 
@@ -58,28 +52,18 @@ import handlers.WeakHandler;
 
 import ime.ImeUtils;
 
-import initialization.Initializer;
-
 import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.Map;
 
 import launch.PhoneLoginHelper;
 
-import logging.Logger;
-
 import metrics.EventTracker;
-
-import preferences.AppPreferences;
 
 import res.Colors;
 import res.Strings;
 
-import state.AppState;
-
-import steps.SetupStep;
-
-import sync.Sync;
+import app.setup.SetupStep;
 
 import tracking.EventLogger;
 import tracking.RemoteFlags;
@@ -181,9 +165,9 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         Intent i;
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         CustomTabColorSchemeParams.Builder schemeBuilder = new CustomTabColorSchemeParams.Builder();
-        schemeBuilder.b(ContextCompat.getColor(this, Colors.customTabToolbar));
+        schemeBuilder.setToolbarColor(ContextCompat.getColor(this, Colors.customTabToolbar));
         builder.setDefaultColorSchemeParams(schemeBuilder.build());
-        builder.f(true);
+        builder.setShowTitle(true);
 
         CustomTabsIntent customTabsIntent = builder.build();
         Intent i1 = customTabsIntent.intent;
@@ -367,7 +351,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     Analytics.trackWithParams(SetupEvent.ENABLE_STEP_CLICKED);
     // Until a consent choice exists and the flag is on, the consent dialog is shown instead of
     // settings. No poll is scheduled in that case.
-    if (AppPreferences.getInstance().getConsentState().equals("consent_not_set")
+    if (AppSettings.instance.getConsentState().equals("consent_not_set")
             && FeatureFlags.isEnabled("show_consent_dialog_new")) {
       showConsentDialog();
       return;
@@ -499,7 +483,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   }
 
   private void openEvneFen() {
-    Intent intent = new Intent(this, EasyConfig.class);
+    Intent intent = new Intent(this, DeshEvneFen.class);
     // Reuses an existing EasyConfig instance at the top instead of stacking a new one.
     intent.setFlags(
         Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -512,9 +496,6 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
    * Passed to PhoneLoginHelper as its completion callback, so it runs after onCreate has returned.
    */
   private void initialize() {
-    Bootstrap.init(getApplicationContext());
-    AppState.refresh();
-    Initializer.init(getApplicationContext());
     // The activity may have been finished or destroyed while initialisation ran. In that case no
     // views or callbacks are attached.
     if (!isAlive()) return;
@@ -532,8 +513,6 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     stepView = StepView.create(this);
     stepView.attach(binding.stepContainer);
     notifyStepShown();
-
-    Sync.get(this).start();
   }
 
   private void showConsentDialog() {
@@ -597,7 +576,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Both calls come before super.onCreate so they apply before the activity's own setup runs.
-    AppInitializer.init(this);
+    AppSettings.init(this);
     ImeUtils.configureWindow(this, true, true);
     super.onCreate(savedInstanceState);
     binding = EasyConfigBinding.inflate(getLayoutInflater());
@@ -623,7 +602,6 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     configHelper.attach(this);
     prefs = getSharedPreferences("evnefen", MODE_PRIVATE);
     pollHandler = new ConfigHandler(this);
-    Billing.warmUp(ExecutorType.BACKGROUND);
     onPrepare();
 
     ImeUtils.setInsetsListener(binding.getRoot(), this::applyInsets);
@@ -674,7 +652,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     super.onResume();
     RemoteFlags.getInstance().putBoolean("eccs_is_easy_config_in_foreground", true);
 
-    Logger.debug("onResume");
+    Log.d("DeshEvneFen", "onResume");
 
     // Remove all pending callbacks and messages
     handler.removeCallbacksAndMessages(null);
@@ -716,7 +694,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         "previous_keyboard_subtype",
         ImeUtils.getPreviousSubtype(this, previousKeyboard));
 
-    AppPreferences.getInstance().setKeyboardChosen(true);
+    AppSettings.instance.setKeyboardChosen(true);
 
     Map<String, Object> map = new HashMap<>();
     map.put("choose_keyboard_clicked_ts", new Timestamp(System.currentTimeMillis()));

@@ -1,0 +1,92 @@
+package com.ixtebex.evnefen;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.evnefen.utils.EvneFenTracker;
+
+import app.setup.SetupStep;
+
+/** The setup wizard's step screen: the enable and choose buttons and the privacy link. */
+public final class StepView {
+  /** What the step screen asks of its activity. */
+  public interface Listener {
+    EvneFenTracker getTracker();
+
+    void onLoginSkipped();
+
+    void onEnableRequested();
+
+    void onPrivacyPromptClicked();
+
+    void openPrivacyPolicy();
+
+    void onChooseRequested();
+  }
+
+  private final DeshEvneFen activity;
+  private View root;
+  private TextView title;
+  private Button enableButton;
+  private Button chooseButton;
+  private SetupStep step;
+
+  private StepView(DeshEvneFen activity) {
+    this.activity = activity;
+  }
+
+  public static StepView create(DeshEvneFen activity) {
+    return new StepView(activity);
+  }
+
+  public void attach(ViewGroup container) {
+    root = LayoutInflater.from(activity).inflate(R.layout.evnefen_steps, container, false);
+    title = root.findViewById(R.id.tvStepTitle);
+    enableButton = root.findViewById(R.id.btnEnable);
+    chooseButton = root.findViewById(R.id.btnChoose);
+    enableButton.setOnClickListener(v -> activity.onEnableRequested());
+    chooseButton.setOnClickListener(v -> activity.onChooseRequested());
+    root.findViewById(R.id.tvPrivacy).setOnClickListener(v -> activity.openPrivacyPolicy());
+    container.removeAllViews();
+    container.addView(root);
+    if (activity.insets != null) setInsets(activity.insets);
+  }
+
+  /** Enables the button of the current step; the steps before it show as done. */
+  public void showStep(SetupStep step) {
+    this.step = step;
+    enableButton.setEnabled(step == SetupStep.ENABLE);
+    chooseButton.setEnabled(step == SetupStep.CHOOSE);
+    if (step == SetupStep.ENABLE) {
+      title.setText(R.string.evnefen_enable_keyboard_title);
+    } else if (step == SetupStep.CHOOSE) {
+      title.setText(R.string.evnefen_choose_keyboard_label);
+    } else {
+      title.setText(R.string.evnefen_customize_title);
+    }
+  }
+
+  public void setInsets(Rect insets) {
+    if (root != null) root.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+  }
+
+  /** Back from the system settings without enabling: the enable step is offered again. */
+  public void resumeEnableStep() {
+    if (enableButton != null) enableButton.requestFocus();
+  }
+
+  /** Tells a screen started from a step which step it was started from. */
+  public void prepare(Intent intent) {
+    if (step != null) intent.putExtra("step", step.getStep());
+  }
+
+  public void onWindowFocus(boolean hasFocus) {
+    if (hasFocus && step != null) showStep(step);
+  }
+}

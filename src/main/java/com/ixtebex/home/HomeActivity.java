@@ -1,0 +1,57 @@
+package com.ixtebex.home;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import databinding.ActivityHomeBinding;
+
+/**
+ * The home screen: a pager of the input-layout cards, the themes and the settings, switched by
+ * the bottom bar. The "referring_screen" extra names the tab to open (1 = themes).
+ */
+public class HomeActivity extends AppCompatActivity {
+  /** The tabs' fragments, in page order; the pager creates each through the fragment factory. */
+  static final String[] TABS = {
+    "app.home2.InputLayoutSelectorFragment",
+    "app.theme.select.ThemeSelectFragment",
+    "app.settings2.SettingsNavFragment",
+  };
+
+  public static int companionState;
+  public ActivityHomeBinding binding;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    binding = ActivityHomeBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+    binding.viewPager.setUserInputEnabled(false);
+    binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
+      @NonNull
+      @Override
+      public Fragment createFragment(int position) {
+        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TABS[position]);
+      }
+
+      @Override
+      public int getItemCount() {
+        return TABS.length;
+      }
+    });
+    binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      @Override
+      public void onPageSelected(int position) {
+        binding.bottomNav.setSelectedTab(position);
+      }
+    });
+    binding.bottomNav.setOnTabSelectedListener(tab -> {
+      if (tab != binding.viewPager.getCurrentItem()) binding.viewPager.setCurrentItem(tab, false);
+    });
+    binding.viewPager.setCurrentItem(getIntent().getIntExtra("referring_screen", 0), false);
+  }
+}

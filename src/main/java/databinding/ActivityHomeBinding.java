@@ -1,0 +1,40 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.home.HomeTabBar;
+
+/** View binding of layout/activity_home.xml; tabBar is the bottom bar under its other name. */
+public final class ActivityHomeBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final ViewPager2 viewPager;
+  public final EditText testInput;
+  public final HomeTabBar bottomNav;
+  public final HomeTabBar tabBar;
+
+  private ActivityHomeBinding(LinearLayout rootView, ViewPager2 viewPager, EditText testInput, HomeTabBar bottomNav) {
+    this.rootView = rootView;
+    this.viewPager = viewPager;
+    this.testInput = testInput;
+    this.bottomNav = bottomNav;
+    this.tabBar = bottomNav;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityHomeBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_home, null, false);
+    return new ActivityHomeBinding((LinearLayout) root, root.findViewById(R.id.viewPager),
+        root.findViewById(R.id.testInput), root.findViewById(R.id.bottomNav));
+  }
+}

@@ -1,0 +1,65 @@
+package ime;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+/** The system's input-method state as the setup wizard reads it, and its window set-up. */
+public final class ImeUtils {
+  /** Receives the system-bar insets of a view, in pixels. */
+  public interface InsetsCallback {
+    void onInsets(int left, int top, int right, int bottom);
+  }
+
+  private ImeUtils() {}
+
+  /** True when an input method of this package is enabled in the system settings. */
+  public static boolean isEnabled(Context context) {
+    InputMethodManager imm =
+        (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    for (InputMethodInfo info : imm.getEnabledInputMethodList()) {
+      if (info.getPackageName().equals(context.getPackageName())) return true;
+    }
+    return false;
+  }
+
+  /** True when the current default input method belongs to this package. */
+  public static boolean isSelected(Context context) {
+    ComponentName current = ComponentName.unflattenFromString(String.valueOf(getPreviousKeyboard(context)));
+    return current != null && current.getPackageName().equals(context.getPackageName());
+  }
+
+  /** The id of the input method that is the default now, before this keyboard is chosen. */
+  public static String getPreviousKeyboard(Context context) {
+    return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+  }
+
+  /** The subtype of that input method, or null when none is selected. */
+  public static String getPreviousSubtype(Context context, String imeId) {
+    if (imeId == null) return null;
+    return Settings.Secure.getString(context.getContentResolver(), "selected_input_method_subtype");
+  }
+
+  /** Lets the activity draw behind the status bar and/or the navigation bar. */
+  public static void configureWindow(Activity activity, boolean behindStatusBar, boolean behindNavigationBar) {
+    WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), !(behindStatusBar || behindNavigationBar));
+  }
+
+  /** Hands the system-bar insets of the view to the callback whenever they change. */
+  public static void setInsetsListener(View view, InsetsCallback callback) {
+    ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
+      Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+      callback.onInsets(bars.left, bars.top, bars.right, bars.bottom);
+      return windowInsets;
+    });
+  }
+}

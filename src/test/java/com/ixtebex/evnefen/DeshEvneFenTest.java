@@ -1,0 +1,58 @@
+package com.ixtebex.evnefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.home.HomeActivity;
+import com.ixtebex.settings.AppSettings;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The setup wizard: enable the keyboard, choose it, then on to the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeshEvneFenTest {
+
+  @Test
+  public void movesOnWhenTheKeyboardIsEnabledThenChosen() {
+    ActivityController<DeshEvneFen> controller = Robolectric.buildActivity(DeshEvneFen.class).setup();
+    ShadowLooper.idleMainLooper();
+    DeshEvneFen wizard = controller.get();
+
+    wizard.findViewById(R.id.btnEnable).performClick();
+    assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(wizard).getNextStartedActivity().getAction());
+
+    // The user enables the keyboard in the system settings and comes back.
+    String imeId = wizard.getPackageName() + "/" + SoftKeyboard.class.getName();
+    InputMethodManager imm = (InputMethodManager) wizard.getSystemService(Context.INPUT_METHOD_SERVICE);
+    shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
+        new InputMethodInfo(wizard.getPackageName(), SoftKeyboard.class.getName(), "Keyboard", null)));
+    controller.pause().resume();
+    assertTrue(wizard.findViewById(R.id.btnChoose).isEnabled());
+
+    wizard.findViewById(R.id.btnChoose).performClick();
+    assertTrue(AppSettings.instance.prefs.getBoolean("keyboard_chosen", false));
+
+    // The user picks it in the input-method picker.
+    Settings.Secure.putString(wizard.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, imeId);
+    controller.pause().resume();
+    Intent next = shadowOf(wizard).getNextStartedActivity();
+    assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(wizard.isSetupCompleted());
+  }
+}
