@@ -36,6 +36,7 @@ public final class StepView {
   private Button enableButton;
   private Button chooseButton;
   private SetupStep step;
+  private int padding;
 
   private StepView(DeshEvneFen activity) {
     this.activity = activity;
@@ -47,6 +48,7 @@ public final class StepView {
 
   public void attach(ViewGroup container) {
     root = LayoutInflater.from(activity).inflate(R.layout.evnefen_steps, container, false);
+    padding = root.getPaddingLeft();
     title = root.findViewById(R.id.tvStepTitle);
     enableButton = root.findViewById(R.id.btnEnable);
     chooseButton = root.findViewById(R.id.btnChoose);
@@ -72,8 +74,9 @@ public final class StepView {
     }
   }
 
+  /** Keeps the buttons clear of the system bars: the insets add to the layout's own padding. */
   public void setInsets(Rect insets) {
-    if (root != null) root.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+    if (root != null) root.setPadding(padding + insets.left, padding + insets.top, padding + insets.right, padding + insets.bottom);
   }
 
   /** Back from the system settings without enabling: the enable step is offered again. */
