@@ -44,7 +44,7 @@ import databinding.EasyConfigBinding;
 
 import dialogs.DialogBuilder;
 
-import events.SetupEvent;
+import dynamicevent.AnalyticsEvent;
 
 import features.FeatureFlags;
 
@@ -347,8 +347,8 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   }
 
   private void openInputMethodSettings() {
-    Analytics.track(SetupEvent.ENABLE_CLICKED);
-    Analytics.trackWithParams(SetupEvent.ENABLE_STEP_CLICKED);
+    Analytics.track(AnalyticsEvent.ENABLE_CLICKED);
+    Analytics.trackWithParams(AnalyticsEvent.ENABLE_STEP_CLICKED);
     // Until a consent choice exists and the flag is on, the consent dialog is shown instead of
     // settings. No poll is scheduled in that case.
     if (AppSettings.instance.getConsentState().equals("consent_not_set")
@@ -370,7 +370,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     Map<String, Object> map = new HashMap<>();
     map.put("enable_keyboard_clicked_ts", new Timestamp(System.currentTimeMillis()));
     EventLogger.log(this, "eccs_enable_step_clicked", map);
-    EventTracker.track(this, SetupEvent.ENABLE_CLICKED);
+    EventTracker.track(this, AnalyticsEvent.ENABLE_CLICKED);
     startActivity(intent);
     // Polling starts only after settings is launched. resolveStep cancels it on the next resume
     // unless a consent dialog was pending.
@@ -380,7 +380,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
 
   @Override
   public void onPrivacyPromptClicked() {
-    Analytics.record(SetupEvent.ENABLE_PRIVACY_PROMPT_CLICKED);
+    Analytics.record(AnalyticsEvent.ENABLE_PRIVACY_PROMPT_CLICKED);
     onEnableRequested();
   }
 
@@ -411,7 +411,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     switch (step) {
       case ENABLE:
         if (ImeUtils.isEnabled(this)) {
-          Analytics.record(SetupEvent.ENABLE_COMPLETED);
+          Analytics.record(AnalyticsEvent.ENABLE_COMPLETED);
           Map<String, Object> map = new HashMap<>();
           map.put("enable_step_completed_ts", new Timestamp(System.currentTimeMillis()));
           EventLogger.log(this, "eccs_enable_step_completed", map);
@@ -420,19 +420,19 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         break;
       case CHOOSE:
         if (isImeSelected()) {
-          Analytics.track(SetupEvent.CHOOSE_COMPLETED);
+          Analytics.track(AnalyticsEvent.CHOOSE_COMPLETED);
           // Written true in onResume and false in onPause. It records whether the choice happened
           // while this screen was in front.
           boolean evneFenInForeground = RemoteFlags.getInstance().getBoolean("eccs_is_easy_config_in_foreground");
-          Analytics.trackWithParams(SetupEvent.CHOOSE_STEP_COMPLETED, "from", evneFenInForeground ? "easy_config" : "other");
+          Analytics.trackWithParams(AnalyticsEvent.CHOOSE_STEP_COMPLETED, "from", evneFenInForeground ? "easy_config" : "other");
           if (evneFenInForeground) {
-            Analytics.track(SetupEvent.CHOOSE_STEP_COMPLETED_FROM_EASY_CONFIG);
+            Analytics.track(AnalyticsEvent.CHOOSE_STEP_COMPLETED_FROM_EASY_CONFIG);
           }
           Map<String, Object> map = new HashMap<>();
           map.put("setup_completed_ts", new Timestamp(System.currentTimeMillis()));
           map.put("setup_completed_from_easy_config", evneFenInForeground);
           EventLogger.log(this, "eccs_setup_completed", map);
-          EventTracker.track(this, SetupEvent.CHOOSE_COMPLETED);
+          EventTracker.track(this, AnalyticsEvent.CHOOSE_COMPLETED);
           completeSetup();
         }
         break;
@@ -474,7 +474,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
       }
     }
     notifyStepShown();
-    Analytics.trackWithParams(SetupEvent.CONFIG_PAGE, "step", "" + step.getStepInt());
+    Analytics.trackWithParams(AnalyticsEvent.CONFIG_PAGE, "step", "" + step.getStepInt());
   }
 
   private void observeSettings() {
@@ -508,7 +508,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
       awaitingPhoneLogin = true;
     }
 
-    Analytics.record(SetupEvent.CONFIG_LANDED);
+    Analytics.record(AnalyticsEvent.CONFIG_LANDED);
 
     stepView = StepView.create(this);
     stepView.attach(binding.stepContainer);
@@ -685,10 +685,10 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
       return;
     }
 
-    Analytics.track(SetupEvent.CHOOSE_CLICKED);
+    Analytics.track(AnalyticsEvent.CHOOSE_CLICKED);
     String previousKeyboard = ImeUtils.getPreviousKeyboard(this);
     Analytics.trackWithParams(
-        SetupEvent.CHOOSE_STEP_CLICKED,
+        AnalyticsEvent.CHOOSE_STEP_CLICKED,
         "previous_keyboard",
         previousKeyboard,
         "previous_keyboard_subtype",
@@ -699,7 +699,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     Map<String, Object> map = new HashMap<>();
     map.put("choose_keyboard_clicked_ts", new Timestamp(System.currentTimeMillis()));
     EventLogger.log(this, "eccs_choose_step_clicked", map);
-    EventTracker.track(this, SetupEvent.CHOOSE_CLICKED);
+    EventTracker.track(this, AnalyticsEvent.CHOOSE_CLICKED);
 
     showInputMethodPicker();
   }
