@@ -3,7 +3,6 @@ package themes.downloadable
 import android.content.Context
 import android.net.Uri
 import com.bumptech.glide.Glide
-import app.ui2.JobUtils
 import com.ixtebex.settings.AppSettings
 import com.ixtebex.themes.PhotoTheme
 import java.io.File
@@ -29,7 +28,7 @@ class DownloadThemeJob(
         // theme.
         scope.ensureActive()
         Glide.with(context).load(file).preload()
-        JobUtils.ensureActive(scope.coroutineContext)
+        scope.coroutineContext.ensureActive()
         if (ok) {
             val prefs = AppSettings.instance.prefs
             // Copied into a new HashSet because the set returned by getStringSet must not be

@@ -11,10 +11,10 @@ public final class HeaderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final ThemeAdapter themeAdapter = (ThemeAdapter)this.holder.s;
+		final ThemeAdapter themeAdapter = (ThemeAdapter)this.holder.getBindingAdapter();
 		themeAdapter.getClass();
 		// Expanding is one-way here, since nothing in this listener sets expanded back to false.
 		themeAdapter.expanded = true;
-		themeAdapter.g();
+		themeAdapter.notifyDataSetChanged();
 	}
 }

@@ -1,9 +1,9 @@
 package app.theme.select;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
-import support.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	public final GridLayoutManager layoutManager;
@@ -16,10 +16,10 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
 	@Override
 	public final int getSpanSize(final int n) {
-		final int spanCount = this.layoutManager.F;
-		final f_2 mergedAdapter = this.fragment.mergedAdapter;
+		final int spanCount = this.layoutManager.getSpanCount();
+		final ConcatAdapter mergedAdapter = this.fragment.mergedAdapter;
 		if (mergedAdapter != null) {
-			final int viewType = mergedAdapter.f(n);
+			final int viewType = mergedAdapter.getItemViewType(n);
 			if (viewType != 1) {
 				if (viewType == 2 || viewType != 3) {
 					return 1;
@@ -28,7 +28,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 			return spanCount;
 		}
 		// A null adapter is reported first. The throw is reached only if the report returns.
-		ErrorLogger.reportUninitialized("mergedAdapter");
+		Intrinsics.throwUninitializedPropertyAccessException("mergedAdapter");
 		throw null;
 	}
 }

@@ -24,8 +24,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.analytics.Analytics
 import app.analytics.AnalyticsEvents
+import dynamicevent.AnalyticsEvent
 import app.module.AppModule
 import app.theme.select.ThemeAdapter.ThemeItemLayout
 import app.theme.select.ThemeAdapter.ThemeItems
@@ -40,11 +40,11 @@ import com.ixtebex.common.ui.AppEditText
 import com.ixtebex.settings.AppSettings
 import com.ixtebex.themes.EffectTheme
 import com.ixtebex.themes.PhotoTheme
-import com.ixtebex.themes.Theme
-import com.ixtebex.themes.ThemeKind
+import com.ixtebex.themes.KeyboardTheme as Theme
+import com.ixtebex.themes.CustomPhotoTheme as ThemeKind
 import com.ixtebex.themes.ThemeRepository
-import com.example.android.softkeyboard.easyconfig.EasyConfig
-import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0
+import com.ixtebex.evnefen.DeshEvneFen
+import android.widget.Toast
 import kotlinx.coroutines.launch
 
 /** Settings page to select a theme */
@@ -58,7 +58,7 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 
 	private lateinit var myThemesAdapter: ThemeAdapter
 	private lateinit var photoThemesAdapters: List<ThemeAdapter>
-	private lateinit var mergedAdapter: ConcatAdapter
+	lateinit var mergedAdapter: ConcatAdapter
 
 	/**
 	 * Activity result launchers must be registered before the fragment is created, so this is done
@@ -264,7 +264,7 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 			)
 		binding!!.themeRecyclerView.layoutManager = layoutManager
 		layoutManager.spanSizeLookup =
-			ThemeSpanSizeLookup(layoutManager, this)
+			SpanSizeLookup(layoutManager, this)
 
 		return binding!!.root
 	}
@@ -301,7 +301,7 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 	override fun onThemeClick(theme: Theme) {
 		selectedTheme = theme
 		if (theme is PhotoTheme) {
-			val preferences = AppSettings.getPrefs()
+			val preferences = AppSettings.prefs
 			val downloaded =
 				preferences.getStringSet("downloaded_photo_themes", emptySet()) ?: emptySet()
 			// A photo theme is applied only after its photo is downloaded; until then its ID marks
@@ -337,14 +337,14 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 	}
 
 	override fun onNewThemeClick() {
-		Analytics.logEvent(AnalyticsEvents.NEW_THEME_CLICKED)
+		AnalyticsEvents.logEvent(AnalyticsEvent.NEW_THEME_CLICKED)
 
 		// Launching the picker throws ActivityNotFoundException when no app can handle it; the
 		// user is told and the exception is logged.
 		try {
 			fileLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
 		} catch (e: ActivityNotFoundException) {
-			vb0.a("File manager not found in device", 0)
+			Toast.makeText(requireContext(), "File manager not found in device", Toast.LENGTH_SHORT).show()
 			AppModule.getFirebaseCrashlytics().logException(e)
 		}
 	}
@@ -357,7 +357,7 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 		refreshThemes()
 		// Effect themes warn when this view is not hardware accelerated.
 		if (theme is EffectTheme && !binding!!.root.isHardwareAccelerated) {
-			vb0.a(getString(R.string.theme_effect_hardware_acceleration_warning), 0)
+			Toast.makeText(requireContext(), R.string.theme_effect_hardware_acceleration_warning, Toast.LENGTH_SHORT).show()
 		}
 	}
 
@@ -369,7 +369,7 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 		// When the keyboard is not enabled, setup is started in place of this activity; otherwise
 		// etTheme is focused and the keyboard shown.
 		if (!KeyboardUtils.isKeyboardEnabled(appContext)) {
-			val intent = Intent(requireContext(), EasyConfig::class.java)
+			val intent = Intent(requireContext(), DeshEvneFen::class.java)
 			intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 			intent.putExtra("referring_screen", 1)
 			startActivity(intent)

@@ -8,6 +8,8 @@ import android.provider.Settings
 import android.view.HapticFeedbackConstants
 import android.view.SoundEffectConstants
 import android.view.View
+import com.ixtebex.themes.KeyboardTheme
+import com.ixtebex.themes.ThemeRepository
 import java.util.UUID
 
 /**
@@ -154,6 +156,32 @@ object AppSettings {
     @JvmStatic
     fun saveIsMutedSetting(muted: Boolean) {
         prefs.edit().putBoolean("mute_easy_config_tutorial", muted).apply()
+    }
+
+    /** The keyboard theme the user picked (pref selected_theme, by id); the default until one is picked. */
+    @JvmStatic
+    fun currentTheme(): KeyboardTheme {
+        val id = prefs.getString("selected_theme", null) ?: return ThemeRepository.defaultTheme
+        return (ThemeRepository.themes + ThemeRepository.myThemes()).find { it.matchesId(id) }
+            ?: ThemeRepository.defaultTheme
+    }
+
+    @JvmStatic
+    fun setCurrentTheme(theme: KeyboardTheme) {
+        prefs.edit().putString("selected_theme", theme.id).apply()
+    }
+
+    @JvmStatic
+    fun getThemeSettings(): ThemeSettings = ThemeSettings
+
+    /** The theme options besides the theme itself. */
+    object ThemeSettings {
+        /** Whether keys are drawn with borders (pref key_border, on by default). */
+        fun borderEnabled(): Boolean = prefs.getBoolean("key_border", true)
+
+        fun setBorderEnabled(enabled: Boolean) {
+            prefs.edit().putBoolean("key_border", enabled).apply()
+        }
     }
 
     /** The privacy consent choice (settings pref new_consent): "yes", "no" or consent_not_set. */
