@@ -48,6 +48,17 @@ public class AppStartTest {
                 + ", screenshot: " + screenshot(launcher, "launcher"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startsTheHomeScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Opened on its themes tab, as the setup wizard's "theme" launch does.
+        Intent home = new Intent(app, com.ixtebex.home.HomeActivity.class).putExtra("referring_screen", 1);
+        Activity activity = Robolectric.buildActivity(com.ixtebex.home.HomeActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("home: " + activity.getClass().getName() + ", screenshot: " + screenshot(activity, "home"));
+    }
+
     /** Draws the activity's window to target/screenshots/NAME.png and returns the file. */
     static File screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
