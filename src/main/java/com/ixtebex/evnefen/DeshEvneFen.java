@@ -36,9 +36,10 @@ import com.ixtebex.evnefen.utils.EvneFenTracker;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.IxteBexApplication;
 import com.ixtebex.settings.AppSettings;
 
-import crashlog.ErrorReporter;
+import app.module.AppModule;
 
 import databinding.EasyConfigBinding;
 
@@ -46,7 +47,7 @@ import dialogs.DialogBuilder;
 
 import dynamicevent.AnalyticsEvent;
 
-import features.FeatureFlags;
+import config.RemoteConfig;
 
 import handlers.WeakHandler;
 
@@ -175,7 +176,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         try {
           customTabsIntent.launchUrl(this, Uri.parse(extras.getString("url")));
         } catch (ActivityNotFoundException e) {
-          ErrorReporter.get().report(e);
+          AppModule.getFirebaseCrashlytics().logException(e);
           i = new Intent(getApplicationContext(), WebViewActivity.class);
           i.putExtra("url", extras.getString("url"));
           i.putExtra("title_text", getString(Strings.appName));
@@ -219,7 +220,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         return true;
       }
     } catch (Exception e) {
-      ErrorReporter.get().report(e);
+      AppModule.getFirebaseCrashlytics().logException(e);
       e.printStackTrace();
     }
     return false;
@@ -352,7 +353,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     // Until a consent choice exists and the flag is on, the consent dialog is shown instead of
     // settings. No poll is scheduled in that case.
     if (AppSettings.instance.getConsentState().equals("consent_not_set")
-            && FeatureFlags.isEnabled("show_consent_dialog_new")) {
+            && RemoteConfig.getBoolean("show_consent_dialog_new")) {
       showConsentDialog();
       return;
     }
@@ -531,7 +532,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     try {
       getContentResolver().unregisterContentObserver(settingsObserver);
     } catch (Exception e) {
-      ErrorReporter.get().report(e);
+      AppModule.getFirebaseCrashlytics().logException(e);
     }
   }
 
@@ -576,7 +577,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Both calls come before super.onCreate so they apply before the activity's own setup runs.
-    AppSettings.init(this);
+    IxteBexApplication.init(this);
     ImeUtils.configureWindow(this, true, true);
     super.onCreate(savedInstanceState);
     binding = EasyConfigBinding.inflate(getLayoutInflater());
