@@ -137,7 +137,7 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
     data object PageTitle : LayoutPage
   }
 
-  companion object {
+  companion object LayoutStateUpdater {
     /** Stores the pending UI action for the home page. */
     var pendingAction: PendingAction? = null
     /**
