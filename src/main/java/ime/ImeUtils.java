@@ -13,13 +13,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import insets.InsetsListener;
+
 /** The system's input-method state as the setup wizard reads it, and its window set-up. */
 public final class ImeUtils {
-  /** Receives the system-bar insets of a view, in pixels. */
-  public interface InsetsCallback {
-    void onInsets(int left, int top, int right, int bottom);
-  }
-
   private ImeUtils() {}
 
   /** True when an input method of this package is enabled in the system settings. */
@@ -54,11 +51,11 @@ public final class ImeUtils {
     WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), !(behindStatusBar || behindNavigationBar));
   }
 
-  /** Hands the system-bar insets of the view to the callback whenever they change. */
-  public static void setInsetsListener(View view, InsetsCallback callback) {
+  /** Hands the system-bar insets of the view to the listener whenever they change. */
+  public static void setInsetsListener(View view, InsetsListener listener) {
     ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
       Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-      callback.onInsets(bars.left, bars.top, bars.right, bars.bottom);
+      listener.applyInsets(bars.left, bars.top, bars.right, bars.bottom);
       return windowInsets;
     });
   }
