@@ -6,6 +6,11 @@ import android.util.Log;
 public final class Logger {
     public static final Logger INSTANCE = new Logger();
 
+    /** A debug line. */
+    public static void debug(String message) {
+        Log.d("IxteBex", message);
+    }
+
     public final void logError(Throwable error, String message) {
         Log.e("IxteBex", message, error);
     }

@@ -11,7 +11,6 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.util.Log;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -58,6 +57,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import launch.PhoneLoginHelper;
+
+import logging.Logger;
 
 import metrics.EventTracker;
 
@@ -653,7 +654,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     super.onResume();
     RemoteFlags.getInstance().putBoolean("eccs_is_easy_config_in_foreground", true);
 
-    Log.d("DeshEvneFen", "onResume");
+    Logger.debug("onResume");
 
     // Remove all pending callbacks and messages
     handler.removeCallbacksAndMessages(null);
