@@ -8,81 +8,94 @@ import com.ixtebex.remoteconfig.LongClause;
 import com.ixtebex.remoteconfig.PercentClause;
 import com.ixtebex.remoteconfig.StringClause;
 
-import app.core.u0_2;
+import android.util.Log;
+
+import app.crash.CrashReporter;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Reads a rule clause, picking the concrete clause adapter from its "op" and "p" fields.
-public final class ClauseJsonAdapter extends st.q_2 {
-    public final st.q_2<StringClause> stringClauseAdapter;
-    public final st.q_2<LongClause> longClauseAdapter;
-    public final st.q_2<DoubleClause> doubleClauseAdapter;
-    public final st.q_2<BooleanClause> booleanClauseAdapter;
-    public final st.q_2<PercentClause> percentClauseAdapter;
+public final class ClauseJsonAdapter extends JsonAdapter {
+    public final JsonAdapter<StringClause> stringClauseAdapter;
+    public final JsonAdapter<LongClause> longClauseAdapter;
+    public final JsonAdapter<DoubleClause> doubleClauseAdapter;
+    public final JsonAdapter<BooleanClause> booleanClauseAdapter;
+    public final JsonAdapter<PercentClause> percentClauseAdapter;
 
     /**
      * One adapter per concrete clause class, looked up once per instance.
      */
-    public ClauseJsonAdapter(st.f0_2 moshi) {
+    public ClauseJsonAdapter(Moshi moshi) {
         super();
         moshi.getClass();
-        this.stringClauseAdapter = moshi.a(StringClause.class);
-        this.longClauseAdapter = moshi.a(LongClause.class);
-        this.doubleClauseAdapter = moshi.a(DoubleClause.class);
-        this.booleanClauseAdapter = moshi.a(BooleanClause.class);
-        this.percentClauseAdapter = moshi.a(PercentClause.class);
+        this.stringClauseAdapter = moshi.adapter(StringClause.class);
+        this.longClauseAdapter = moshi.adapter(LongClause.class);
+        this.doubleClauseAdapter = moshi.adapter(DoubleClause.class);
+        this.booleanClauseAdapter = moshi.adapter(BooleanClause.class);
+        this.percentClauseAdapter = moshi.adapter(PercentClause.class);
     }
 
     @Override
-    public final Object b(st.v_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
             reader.getClass();
             // Field order does not matter: "op" and "p" are collected from this scan before any
             // clause adapter is chosen.
-            st.v_2 peeked = reader.d0();
+            JsonReader peeked = reader.peekJson();
             String op;
             String property;
             try {
-                peeked.n();
+                peeked.beginObject();
                 op = null;
                 property = null;
-                while (peeked.E()) {
-                    String name = peeked.N();
-                    if (ou.j.a(name, "op")) {
-                        op = peeked.Z();
+                while (peeked.hasNext()) {
+                    String name = peeked.nextName();
+                    if (Intrinsics.areEqual(name, "op")) {
+                        op = peeked.nextString();
                         continue;
                     }
-                    if (ou.j.a(name, "p")) {
-                        property = peeked.Z();
+                    if (Intrinsics.areEqual(name, "p")) {
+                        property = peeked.nextString();
                         continue;
                     }
                     // Any other field is skipped so the scan can reach the end of the object.
-                    peeked.y0();
+                    peeked.skipValue();
                 }
-                zt.e0_2 unit = zt.e0_2.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
                     // On failure the scanning reader is closed and the original exception still
                     // propagates.
-                    u0_2.d(peeked, e);
+                    CloseableKt.closeFinally(peeked, e);
                 }
             }
             peeked.close();
             RuleClause clause;
             // A "pct" op always selects the percent clause, whatever the property's type.
-            if (ou.j.a(op, "pct")) {
-                Object json = reader.o0();
+            if (Intrinsics.areEqual(op, "pct")) {
+                Object json = reader.readJsonValue();
                 Object result;
                 try {
-                    result = (PercentClause) this.percentClauseAdapter.d(json);
+                    result = (PercentClause) this.percentClauseAdapter.fromJsonValue(json);
                 } catch (Throwable e) {
-                    result = new zt.p_2.a_2(e);
+                    result = new Result.Failure(e);
                 }
-                Throwable error = zt.p_2.a(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
-                    ((lf.a_2) AppModule.getFirebaseCrashlytics()).b(error);
+                    ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
                 }
-                clause = (PercentClause) (!(result instanceof zt.p_2.a_2) ? result : null);
+                clause = (PercentClause) (!(result instanceof Result.Failure) ? result : null);
                 if (clause == null) {
                     // A missing property becomes "" because UnknownClause hashes its property and
                     // needs it non-null.
@@ -95,12 +108,12 @@ public final class ClauseJsonAdapter extends st.q_2 {
                 if (signal == null) {
                     // An unknown signal is skipped in the input and yields an UnknownClause, so
                     // its condition never matches instead of the ruleset failing.
-                    reader.y0();
-                    vw.a_2.a.i("Remote config: unknown signal '%s'", property);
+                    reader.skipValue();
+                    Log.i("RemoteConfig", String.format("Remote config: unknown signal '%s'", property));
                     return new UnknownClause(property == null ? "" : property);
                 }
                 SignalType type = signal.getType();
-                st.q_2 adapter;
+                JsonAdapter adapter;
                 switch (type) {
                     case DOUBLE:
                         adapter = this.doubleClauseAdapter;
@@ -117,24 +130,23 @@ public final class ClauseJsonAdapter extends st.q_2 {
                         adapter = this.stringClauseAdapter;
                         break;
                     default:
-                        ab.a_2.c();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 // A clause that fails to parse is reported and logged, then replaced by an
                 // UnknownClause, so one bad clause does not drop the ruleset.
-                Object json = reader.o0();
+                Object json = reader.readJsonValue();
                 Object result;
                 try {
-                    result = (RuleClause) adapter.d(json);
+                    result = (RuleClause) adapter.fromJsonValue(json);
                 } catch (Throwable e) {
-                    result = new zt.p_2.a_2(e);
+                    result = new Result.Failure(e);
                 }
-                Throwable error = zt.p_2.a(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
-                    ((lf.a_2) AppModule.getFirebaseCrashlytics()).b(error);
-                    vw.a_2.a.j(error, "Remote config: dropped malformed clause for signal '%s'", property);
+                    ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
+                    Log.w("RemoteConfig", String.format("Remote config: dropped malformed clause for signal '%s'", property), error);
                 }
-                clause = (RuleClause) (!(result instanceof zt.p_2.a_2) ? result : null);
+                clause = (RuleClause) (!(result instanceof Result.Failure) ? result : null);
                 if (clause == null) {
                     clause = new UnknownClause(property == null ? "" : property);
                 }
@@ -146,7 +158,7 @@ public final class ClauseJsonAdapter extends st.q_2 {
     }
 
     @Override
-    public final void g(st.b0_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         writer.getClass();
         // Rulesets are only read here; writing always throws.
         throw new UnsupportedOperationException("Rulesets are read-only on device");

@@ -1,10 +1,10 @@
 package app.remoteconfig;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import enums.EnumEntries;
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @JsonClass(generateAdapter = false)
 public enum ComparisonOperator {
@@ -21,7 +21,7 @@ public enum ComparisonOperator {
 
     private final String symbol;
 
-    private static final EnumEntries<ComparisonOperator> $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries<ComparisonOperator> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ComparisonOperator(String str) {
         this.symbol = str;

@@ -1,19 +1,19 @@
 package app.remoteconfig;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import network.HttpError;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a transport failure. It clears the in-progress flag so later fetches are not skipped,
  * logs the error and reports FAILED.
  */
-public final class ConfigFetchFailureHandler implements BooleanCallback {
-    public final BooleanCallback callback;
+public final class ConfigFetchFailureHandler implements Function1 {
+    public final Function1 callback;
     public final RemoteConfigRepository repository;
 
-    public ConfigFetchFailureHandler(RemoteConfigRepository remoteConfigRepository, BooleanCallback booleanCallback) {
+    public ConfigFetchFailureHandler(RemoteConfigRepository remoteConfigRepository, Function1 booleanCallback) {
         this.repository = remoteConfigRepository;
         this.callback = booleanCallback;
     }

@@ -4,17 +4,15 @@ import android.text.TextUtils;
 
 import com.ixtebex.remoteconfig.RemoteConfigData;
 import com.ixtebex.settings.AppSettings;
-import com.google.android.gms.internal.measurement.pa_2;
-import com.google.android.gms.internal.measurement.sb_2;
 
-import analytics.AnalyticsTracker;
+import app.tracking.AnalyticsTracker;
 import config.RemoteConfig;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import app.module.AppModule;
 import prefs.PrefUtils;
 import sqldb.SqlConnection;
-import stdlib.TimestampedWord;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import workdatabase.DependencyRecord;
 import workdatabase.DependencyStore;
 
@@ -22,7 +20,7 @@ import workdatabase.DependencyStore;
  * Type 0 finishes a remote config fetch. Any other type inserts a dependency record on the given
  * connection.
  */
-public final class ConfigFetchSuccessHandler implements BooleanCallback {
+public final class ConfigFetchSuccessHandler implements Function1 {
     public final Object callback;
     public final Object target;
     public final int type;
@@ -39,10 +37,10 @@ public final class ConfigFetchSuccessHandler implements BooleanCallback {
         switch (this.type) {
             case 0:
                 RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository) this.target;
-                BooleanCallback booleanCallback = (BooleanCallback) this.callback;
-                TimestampedWord timestampedWord = (TimestampedWord) obj;
-                String str = (String) timestampedWord.key;
-                RemoteConfigData configData = (RemoteConfigData) timestampedWord.value;
+                Function1 booleanCallback = (Function1) this.callback;
+                Pair timestampedWord = (Pair) obj;
+                String str = (String) timestampedWord.getFirst();
+                RemoteConfigData configData = (RemoteConfigData) timestampedWord.getSecond();
                 // Cleared before anything else, so every outcome lets the next fetch run instead
                 // of being SKIPPED.
                 remoteConfigRepository.fetchInProgress = false;
@@ -54,7 +52,7 @@ public final class ConfigFetchSuccessHandler implements BooleanCallback {
                 } else {
                     // The new config is published before SUCCESS is reported, so the callback
                     // already sees it.
-                    remoteConfigRepository.config = RuleEvaluator.resolveParams(configData, ComposeLocals.keyToProperty);
+                    remoteConfigRepository.config = RuleEvaluator.resolveParams(configData, SignalProperty.keyToProperty);
                     AppSettings instance = AppSettings.INSTANCE;
                     // Writes the raw JSON only when it differs from the cached copy, which avoids
                     // a preference write when nothing changed.
@@ -65,9 +63,7 @@ public final class ConfigFetchSuccessHandler implements BooleanCallback {
                     // Analytics collection stays on unless the "disable_google_analytics" flag is
                     // set. The SDK is updated on every successful fetch.
                     boolean enabled = tracker.collectionEnabled = !RemoteConfig.enabled("disable_google_analytics");
-                    sb_2 measurement = tracker.firebaseAnalytics.a;
-                    Boolean enabledValue = enabled;
-                    measurement.c(new pa_2(measurement, enabledValue));
+                    tracker.firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
                     booleanCallback.invoke(RemoteConfigSource.FetchStatus.SUCCESS);
                     unit = Unit.INSTANCE;
                 }

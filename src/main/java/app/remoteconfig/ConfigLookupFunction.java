@@ -2,17 +2,17 @@ package app.remoteconfig;
 
 import com.ixtebex.remoteconfig.RemoteConfigData;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import sqldb.SqlConnection;
 import sqldb.SqlStatement;
-import stdlib.TimestampedWord;
+import kotlin.Pair;
 import stream.ResponseSource;
 
 /**
  * Type 0 parses a remote config response. Any other type checks whether a work spec has no pending
  * prerequisites.
  */
-public final class ConfigLookupFunction implements BooleanCallback {
+public final class ConfigLookupFunction implements Function1 {
     public final Object owner;
     public final int type;
 
@@ -31,7 +31,7 @@ public final class ConfigLookupFunction implements BooleanCallback {
                     RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository) this.owner;
                     String str = ((ResponseSource) obj).readText();
                     RemoteConfigData data = remoteConfigRepository.getConfig(str);
-                    return new TimestampedWord<>(str, data);
+                    return new Pair<>(str, data);
                 }
                 default: {
                     String workSpecId = (String) this.owner;

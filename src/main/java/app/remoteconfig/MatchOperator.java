@@ -1,15 +1,21 @@
 package app.remoteconfig;
 
-@st.r_2(generateAdapter = false)
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+@JsonClass(generateAdapter = false)
 public enum MatchOperator {
     /**
      * The single supported operator, read from JSON as "is".
      */
-    @st.p_2(name = "is") IS;
+    @Json(name = "is") IS;
 
-    private static final gu.a_2 $ENTRIES = c1.c_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static gu.a_2<MatchOperator> getEntries() {
+    public static EnumEntries<MatchOperator> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,12 +2,12 @@ package app.remoteconfig;
 
 import java.util.HashMap;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the factory at most once per key and serves later calls from the shared map.
  */
-public final class MemoizedProvider implements Action {
+public final class MemoizedProvider implements Function0 {
     public final HashMap<String, Object> cache;
     public final String key;
     public final SignalDefinition factory;

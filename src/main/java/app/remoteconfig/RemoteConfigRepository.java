@@ -3,12 +3,12 @@ package app.remoteconfig;
 import com.ixtebex.remoteconfig.RemoteConfigData;
 
 import checks.Requirements;
-import collections.Empty;
+import kotlin.collections.MapsKt;
 import config.RemoteConfig;
-import crash.CrashlyticsReporter;
+import app.crash.CrashReporter;
 import diagnostics.LogUtils;
-import functions.BooleanCallback;
-import http.Url;
+import kotlin.jvm.functions.Function1;
+import okhttp3.HttpUrl;
 import app.module.AppModule;
 import network.ContentType;
 import network.HttpClient;
@@ -16,8 +16,8 @@ import network.HttpClientFactory;
 import network.HttpMethod;
 import network.HttpRequest;
 import requesttasks.RequestTask;
-import stdlib.Result;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import utils.ObjectCache;
 import utils.RequestExecutor;
 
@@ -31,7 +31,7 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
     public boolean fetchInProgress;
 
     public RemoteConfigRepository(int ignored) {
-        this.config = this.initialConfig = Empty.INSTANCE;
+        this.config = this.initialConfig = MapsKt.emptyMap();
         this.configCache = new ObjectCache<>(RemoteConfigData.adapter);
     }
 
@@ -40,21 +40,19 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
      * usable URL, SKIPPED means a fetch is already running. Otherwise the request's handlers
      * report later.
      */
-    public final void fetchConfig(BooleanCallback<? super RemoteConfigSource.FetchStatus, Unit> booleanCallback) {
-        Url baseUrl;
+    public final void fetchConfig(Function1<? super RemoteConfigSource.FetchStatus, Unit> booleanCallback) {
+        HttpUrl baseUrl;
         // Off the main thread the call only logs, and the callback is never invoked.
         if (RequestExecutor.isMainThread()) {
             String string = RemoteConfig.getString("remote_config_base_url");
-            Url url = null;
+            HttpUrl url = null;
             try {
-                Url.Builder builder = new Url.Builder();
-                builder.parse(null, string);
-                baseUrl = builder.build();
+                baseUrl = HttpUrl.get(string);
             } catch (IllegalArgumentException unused) {
                 baseUrl = null;
             }
             if (baseUrl != null) {
-                Url.Builder urlBuilder = baseUrl.newBuilder();
+                HttpUrl.Builder urlBuilder = baseUrl.newBuilder();
                 urlBuilder.addPathSegment("api");
                 urlBuilder.addPathSegment("v2");
                 urlBuilder.addPathSegment("config");
@@ -74,7 +72,7 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
                 // Set before the request is queued, and cleared only by the success or failure
                 // handler.
                 this.fetchInProgress = true;
-                String urlString = url.url;
+                String urlString = url.toString();
                 HttpMethod httpMethod = HttpMethod.GET;
                 ContentType contentType = ContentType.JSON;
                 ConfigLookupFunction parser = new ConfigLookupFunction(0, this);
@@ -82,7 +80,7 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
                 ConfigFetchFailureHandler failureHandler = new ConfigFetchFailureHandler(this, booleanCallback);
                 // GET has no body, so only this branch runs for the current method.
                 if (!httpMethod.supportsBody()) {
-                    HttpRequest httpRequest = new HttpRequest<>(httpMethod, urlString, null, contentType, Empty.INSTANCE, "REMOTE_CONFIG", null, 10000L, 10000L, 10000L, 0L, parser, successHandler, failureHandler);
+                    HttpRequest httpRequest = new HttpRequest<>(httpMethod, urlString, null, contentType, MapsKt.emptyMap(), "REMOTE_CONFIG", null, 10000L, 10000L, 10000L, 0L, parser, successHandler, failureHandler);
                     HttpClient client = HttpClientFactory.get();
                     RequestExecutor.enqueue(new RequestTask(httpRequest, 1, client));
                 } else {
@@ -104,9 +102,9 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
         } catch (Throwable th) {
             obj = new Result.Failure(th);
         }
-        Throwable error = Result.exceptionOrNull(obj);
+        Throwable error = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (error != null) {
-            ((CrashlyticsReporter) AppModule.getFirebaseCrashlytics()).logException(error);
+            ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
         }
         return (RemoteConfigData) (obj instanceof Result.Failure ? null : obj);
     }

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
-import enums.EnumEntries;
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public interface RemoteConfigSource {
 
@@ -13,7 +13,7 @@ public interface RemoteConfigSource {
         FAILED,
         SKIPPED;
 
-        private static final EnumEntries<FetchStatus> $ENTRIES = EnumEntriesFactory.of(values());
+        private static final EnumEntries<FetchStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<FetchStatus> getEntries() {
             return $ENTRIES;

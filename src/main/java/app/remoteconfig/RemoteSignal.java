@@ -1,5 +1,7 @@
 package app.remoteconfig;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Signal passed to clauses; key and type must be non-null, and its value comes from the
  * MemoizedProvider built for each evaluation.
@@ -28,7 +30,7 @@ public final class RemoteSignal implements SignalDefinition {
     }
 
     @Override
-    public final nu.a_2<Object> getValue() {
+    public final Function0<Object> getValue() {
         return this.valueProvider;
     }
 }

@@ -11,17 +11,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.MapsKt;
+
 public final class RuleEvaluator {
     // Resolves each parameter to the value of its first condition whose clauses all hold, else to its default.
     public static Map resolveParams(RemoteConfigData config, Map allSignals) {
         allSignals.getClass();
         if (config == null) {
-            return au.b0_2.x;
+            return MapsKt.emptyMap();
         }
         LinkedHashMap<String, RuleParam> params = config.params;
         // One memo map is shared by every wrapped signal built for this call.
         HashMap memo = new HashMap<>(allSignals.size());
-        LinkedHashMap signals = new LinkedHashMap<>(au.j0_2.b(allSignals.size()));
+        LinkedHashMap signals = new LinkedHashMap<>(MapsKt.mapCapacity(allSignals.size()));
         for (Map.Entry entry : (Set<Map.Entry>) allSignals.entrySet()) {
             Object key = entry.getKey();
             String name = (String) entry.getKey();
@@ -42,7 +44,7 @@ public final class RuleEvaluator {
                     break;
                 }
                 RuleCondValue condValue = iterator.next();
-                String conditionKey = condValue.conditionKey;
+                String conditionKey = condValue.condition;
                 List<RuleClause> clauses = config.conditions.get(conditionKey);
                 // A missing condition never matches; an empty one always does.
                 boolean matched = false;
@@ -66,7 +68,7 @@ public final class RuleEvaluator {
                 }
                 // useInAppDefault ends the search and leaves the key out of the result, even if
                 // the default has a value.
-                if (condValue.useInAppDefault) {
+                if (condValue.useAppDefault) {
                     rawValue = null;
                 } else {
                     rawValue = condValue.value;

@@ -1,5 +1,7 @@
 package app.remoteconfig;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A typed signal whose current value comes from the supplier returned by getValue.
  */
@@ -8,5 +10,5 @@ public interface SignalDefinition {
 
     SignalType getType();
 
-    nu.a_2<Object> getValue();
+    Function0<Object> getValue();
 }

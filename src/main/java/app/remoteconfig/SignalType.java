@@ -1,20 +1,28 @@
 package app.remoteconfig;
 
-@st.r_2(generateAdapter = false)
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.text.StringsKt;
+
+@JsonClass(generateAdapter = false)
 public enum SignalType {
     /**
      * Each type is read from its one-letter JSON name, so renaming one changes which config values
      * map to it.
      */
-    @st.p_2(name = "b") BOOLEAN,
-    @st.p_2(name = "l") LONG,
-    @st.p_2(name = "d") DOUBLE,
-    @st.p_2(name = "s") STRING,
-    @st.p_2(name = "j") JSON;
+    @Json(name = "b") BOOLEAN,
+    @Json(name = "l") LONG,
+    @Json(name = "d") DOUBLE,
+    @Json(name = "s") STRING,
+    @Json(name = "j") JSON;
 
-    private static final gu.a_2 $ENTRIES = c1.c_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static gu.a_2<SignalType> getEntries() {
+    public static EnumEntries<SignalType> getEntries() {
         return $ENTRIES;
     }
 
@@ -23,12 +31,12 @@ public enum SignalType {
         signal.getClass();
         switch (this) {
             case LONG:
-                return wu.r_2.i(signal);
+                return StringsKt.toLongOrNull(signal);
             case DOUBLE:
                 try {
                     // The pre-check plus the catch make malformed text return null rather than
                     // throw.
-                    if (wu.r_2.f(signal)) {
+                    if (StringsKt.toDoubleOrNull(signal) != null) {
                         return Double.parseDouble(signal);
                     }
                 } catch (NumberFormatException e) {}
@@ -47,9 +55,7 @@ public enum SignalType {
             case JSON:
                 break;
             default:
-                ab.a_2.c();
-                signal = null;
-                break;
+                throw new NoWhenBranchMatchedException();
         }
         return signal;
     }

@@ -1,18 +1,24 @@
 package app.remoteconfig;
 
-@st.r_2(generateAdapter = false)
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+@JsonClass(generateAdapter = false)
 public enum StringMatchOperator {
     /**
      * JSON uses short codes; note that CONTAINS is read from "has".
      */
-    @st.p_2(name = "in") IN,
-    @st.p_2(name = "has") CONTAINS,
-    @st.p_2(name = "sw") STARTS_WITH,
-    @st.p_2(name = "ew") ENDS_WITH;
+    @Json(name = "in") IN,
+    @Json(name = "has") CONTAINS,
+    @Json(name = "sw") STARTS_WITH,
+    @Json(name = "ew") ENDS_WITH;
 
-    private static final gu.a_2 $ENTRIES = c1.c_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static gu.a_2<StringMatchOperator> getEntries() {
+    public static EnumEntries<StringMatchOperator> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,5 +1,7 @@
 package app.remoteconfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result for a clause that could not be read: it never matches and is never negated, so any
  * condition containing it fails.
@@ -36,7 +38,7 @@ public final class UnknownClause extends RuleClause {
             return false;
         }
         UnknownClause clause = (UnknownClause) other;
-        if (!ou.j.a(this.property, clause.property)) {
+        if (!Intrinsics.areEqual(this.property, clause.property)) {
             return false;
         }
         return true;
@@ -50,6 +52,6 @@ public final class UnknownClause extends RuleClause {
 
     @Override
     public final String toString() {
-        return br.d_2.c("UnknownClause(property=", this.property, ")");
+        return "UnknownClause(property=" + this.property + ")";
     }
 }

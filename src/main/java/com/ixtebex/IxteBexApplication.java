@@ -3,6 +3,20 @@ package com.ixtebex;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.perf.FirebasePerformance;
+import com.ixtebex.settings.AppSettings;
+
+import app.crash.DefaultCrashReporter;
+import app.module.AppModule;
+import app.perf.PerformanceMonitor;
+import app.remoteconfig.RemoteConfigRepository;
+import app.remoteconfig.RuleEvaluator;
+import app.remoteconfig.SignalProperty;
+import app.tracking.AnalyticsTracker;
+import config.RemoteConfig;
+
 /** The app's Application: sets up the app-wide holders of app.module.AppModule once per process. */
 public class IxteBexApplication extends Application {
 
@@ -19,6 +33,20 @@ public class IxteBexApplication extends Application {
         if (initialized) {
             return;
         }
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        AppSettings.init(app);
+        AppModule.appContext = app;
+        AppModule.firebaseCrashlytics = new DefaultCrashReporter(FirebaseCrashlytics.getInstance());
+        AppModule.firebaseAnalytics = new AnalyticsTracker(FirebaseAnalytics.getInstance(app));
+        AppModule.firebasePerformance = new PerformanceMonitor(FirebasePerformance.getInstance());
+        RemoteConfigRepository remoteConfig = new RemoteConfigRepository(0);
+        // Until the first fetch answers, values come from the last config the server sent.
+        String cached = AppSettings.INSTANCE.cachePreferences.getString("remote_config_cache", null);
+        if (cached != null) {
+            remoteConfig.config = remoteConfig.initialConfig = RuleEvaluator.resolveParams(remoteConfig.getConfig(cached), SignalProperty.keyToProperty);
+        }
+        AppModule.remoteConfig = remoteConfig;
         initialized = true;
+        RemoteConfig.fetch(app);
     }
 }

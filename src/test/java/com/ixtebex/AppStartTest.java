@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import app.module.AppModule;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof IxteBexApplication);
         assertTrue(IxteBexApplication.initialized);
+        // Each getter throws while its holder is unset.
+        AppModule.getRemoteConfig();
+        AppModule.getFirebaseCrashlytics();
         System.out.println("started: " + app.getClass().getName());
     }
 }

@@ -4,7 +4,6 @@ import checks.Preconditions;
 
 import app.remoteconfig.MatchOperator;
 
-import com.google.android.gms.internal.measurement.b4_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -47,7 +46,7 @@ public final class BooleanClauseJsonAdapter extends JsonAdapter<BooleanClause> {
 
     @Override
     public final String toString() {
-        return b4_2.c(35, "GeneratedJsonAdapter(BooleanClause)");
+        return "GeneratedJsonAdapter(BooleanClause)";
     }
 
     @Override
@@ -154,13 +153,13 @@ public final class BooleanClauseJsonAdapter extends JsonAdapter<BooleanClause> {
         if (booleanClause != null) {
             writer.beginObject();
             writer.name("p");
-            this.propertyAdapter.toJson(writer, booleanClause.a);
+            this.propertyAdapter.toJson(writer, booleanClause.property);
             writer.name("op");
-            this.operatorAdapter.toJson(writer, booleanClause.b);
+            this.operatorAdapter.toJson(writer, booleanClause.operator);
             writer.name("v");
-            this.valueAdapter.toJson(writer, Boolean.valueOf(booleanClause.c));
+            this.valueAdapter.toJson(writer, Boolean.valueOf(booleanClause.value));
             writer.name("not");
-            this.valueAdapter.toJson(writer, Boolean.valueOf(booleanClause.d));
+            this.valueAdapter.toJson(writer, Boolean.valueOf(booleanClause.negate));
             writer.endObject();
             return;
         }

@@ -4,7 +4,6 @@ import checks.Preconditions;
 
 import app.remoteconfig.ComparisonOperator;
 
-import com.google.android.gms.internal.measurement.b4_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -48,7 +47,7 @@ public final class DoubleClauseJsonAdapter extends JsonAdapter<DoubleClause> {
 
     @Override
     public final String toString() {
-        return b4_2.c(34, "GeneratedJsonAdapter(DoubleClause)");
+        return "GeneratedJsonAdapter(DoubleClause)";
     }
 
     @Override
@@ -156,13 +155,13 @@ public final class DoubleClauseJsonAdapter extends JsonAdapter<DoubleClause> {
         if (doubleClause != null) {
             writer.beginObject();
             writer.name("p");
-            this.propertyAdapter.toJson(writer, doubleClause.a);
+            this.propertyAdapter.toJson(writer, doubleClause.property);
             writer.name("op");
-            this.operatorAdapter.toJson(writer, doubleClause.b);
+            this.operatorAdapter.toJson(writer, doubleClause.operator);
             writer.name("v");
-            this.valuesAdapter.toJson(writer, doubleClause.c);
+            this.valuesAdapter.toJson(writer, doubleClause.values);
             writer.name("not");
-            this.negateAdapter.toJson(writer, Boolean.valueOf(doubleClause.d));
+            this.negateAdapter.toJson(writer, Boolean.valueOf(doubleClause.negate));
             writer.endObject();
             return;
         }

@@ -4,7 +4,6 @@ import checks.Preconditions;
 
 import app.remoteconfig.ComparisonOperator;
 
-import com.google.android.gms.internal.measurement.b4_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -48,7 +47,7 @@ public final class LongClauseJsonAdapter extends JsonAdapter<LongClause> {
 
     @Override
     public final String toString() {
-        return b4_2.c(32, "GeneratedJsonAdapter(LongClause)");
+        return "GeneratedJsonAdapter(LongClause)";
     }
 
     @Override
@@ -156,13 +155,13 @@ public final class LongClauseJsonAdapter extends JsonAdapter<LongClause> {
         if (longClause != null) {
             writer.beginObject();
             writer.name("p");
-            this.propertyAdapter.toJson(writer, longClause.a);
+            this.propertyAdapter.toJson(writer, longClause.property);
             writer.name("op");
-            this.operatorAdapter.toJson(writer, longClause.b);
+            this.operatorAdapter.toJson(writer, longClause.operator);
             writer.name("v");
-            this.valuesAdapter.toJson(writer, longClause.c);
+            this.valuesAdapter.toJson(writer, longClause.values);
             writer.name("not");
-            this.negateAdapter.toJson(writer, Boolean.valueOf(longClause.d));
+            this.negateAdapter.toJson(writer, Boolean.valueOf(longClause.negate));
             writer.endObject();
             return;
         }

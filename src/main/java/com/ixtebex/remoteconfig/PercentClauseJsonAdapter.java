@@ -2,7 +2,6 @@ package com.ixtebex.remoteconfig;
 
 import checks.Preconditions;
 
-import com.google.android.gms.internal.measurement.b4_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -41,7 +40,7 @@ public final class PercentClauseJsonAdapter extends JsonAdapter<PercentClause> {
 
     @Override
     public final String toString() {
-        return b4_2.c(35, "GeneratedJsonAdapter(PercentClause)");
+        return "GeneratedJsonAdapter(PercentClause)";
     }
 
     @Override
@@ -138,13 +137,13 @@ public final class PercentClauseJsonAdapter extends JsonAdapter<PercentClause> {
         if (percentClause != null) {
             writer.beginObject();
             writer.name("seed");
-            this.seedAdapter.toJson(writer, percentClause.a);
+            this.seedAdapter.toJson(writer, percentClause.seed);
             writer.name("lo");
-            this.minAdapter.toJson(writer, Double.valueOf(percentClause.b));
+            this.minAdapter.toJson(writer, Double.valueOf(percentClause.min));
             writer.name("hi");
-            this.minAdapter.toJson(writer, Double.valueOf(percentClause.c));
+            this.minAdapter.toJson(writer, Double.valueOf(percentClause.max));
             writer.name("not");
-            this.negateAdapter.toJson(writer, Boolean.valueOf(percentClause.d));
+            this.negateAdapter.toJson(writer, Boolean.valueOf(percentClause.negate));
             writer.endObject();
             return;
         }

@@ -11,8 +11,6 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonClass;
 import com.squareup.moshi.Moshi;
 
-import st.e0_2;
-
 import utils.MoshiProvider;
 
 @JsonClass(generateAdapter = true)
@@ -32,8 +30,8 @@ public final class RemoteConfigData {
         Moshi moshi = MoshiProvider.moshi;
         Moshi.Builder builder = moshi.newBuilder();
         ClauseJsonAdapter clauseAdapter = new ClauseJsonAdapter(moshi);
-        builder.a(new e0_2(clauseAdapter));
-        adapter = new Moshi(builder).adapter(RemoteConfigData.class);
+        builder.add(RuleClause.class, clauseAdapter);
+        adapter = builder.build().adapter(RemoteConfigData.class);
     }
 
     public RemoteConfigData(

@@ -4,17 +4,20 @@ import app.remoteconfig.RuleClause
 import app.remoteconfig.SignalDefinition
 import app.remoteconfig.SignalType
 import app.remoteconfig.StringMatchOperator
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.JsonClass as JsonModel
 
 @JsonModel(generateAdapter = true)
 data class StringClause(
-    @JsonName(name = "p") override val property: String,
-    @JsonName(name = "op") val operator: StringMatchOperator,
-    @JsonName(name = "v") val values: List<String>,
-    @JsonName(name = "not") override val negate: Boolean = false,
-    @JsonName(name = "ci") val caseInsensitive: Boolean = false,
-) : RuleClause() {
+    @JvmField @JsonName(name = "p") val property: String,
+    @JvmField @JsonName(name = "op") val operator: StringMatchOperator,
+    @JvmField @JsonName(name = "v") val values: List<String>,
+    @JvmField @JsonName(name = "not") val negate: Boolean = false,
+    @JvmField @JsonName(name = "ci") val caseInsensitive: Boolean = false,
+) : RuleClause(0) {
+  override fun getProperty(): String = property
+
+  override fun isNegated(): Boolean = negate
 
   /**
    * Returns false when the signal is absent, is not STRING typed, or its raw value is not a
@@ -23,7 +26,7 @@ data class StringClause(
   override fun matches(signal: SignalDefinition?): Boolean {
     if (signal == null || signal.type != SignalType.STRING) return false
 
-    val signalValue = signal.value.rawValue as? String ?: return false
+    val signalValue = signal.value.invoke() as? String ?: return false
     val ignoreCase: Boolean = caseInsensitive
 
     return when (operator) {

@@ -1,58 +1,57 @@
 package com.ixtebex.remoteconfig;
 
-import au.c0_2;
+import kotlin.collections.EmptySet;
 
 import app.remoteconfig.StringMatchOperator;
 
-import com.google.android.gms.internal.measurement.b4_2;
+import checks.Preconditions;
 
-import util.Preconditions;
-
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import st.b0_2;
-import st.f0_2;
-import st.j0_2;
-import st.q_2;
-import st.v_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import tt.c_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for StringClause. The keys "p", "op", "v", "not" and "ci" must match those written
  * in g.
  */
-public final class StringClauseJsonAdapter extends q_2<StringClause> {
-  public final v_2.b options;
+public final class StringClauseJsonAdapter extends JsonAdapter<StringClause> {
+  public final JsonReader.Options options;
 
-  public final q_2<String> propertyAdapter;
+  public final JsonAdapter<String> propertyAdapter;
 
-  public final q_2<StringMatchOperator> operatorAdapter;
+  public final JsonAdapter<StringMatchOperator> operatorAdapter;
 
-  public final q_2<List<String>> valuesAdapter;
+  public final JsonAdapter<List<String>> valuesAdapter;
 
-  public final q_2<Boolean> negateAdapter;
+  public final JsonAdapter<Boolean> negateAdapter;
 
   public volatile Constructor<StringClause> constructorRef;
 
-  public StringClauseJsonAdapter(f0_2 moshi) {
+  public StringClauseJsonAdapter(Moshi moshi) {
     // The order fixes the s0 indexes 0 to 4. Only "not" and "ci" are optional.
-    this.options = v_2.b.a("p", "op", "v", "not", "ci");
-    c0_2 nullSafe = c0_2.x;
-    this.propertyAdapter = moshi.b(String.class, nullSafe, "property");
-    this.operatorAdapter = moshi.b(StringMatchOperator.class, nullSafe, "operator");
-    this.valuesAdapter = moshi.b(j0_2.d(List.class, String.class), nullSafe, "values");
-    this.negateAdapter = moshi.b(Boolean.TYPE, nullSafe, "negate");
+    this.options = JsonReader.Options.of("p", "op", "v", "not", "ci");
+    EmptySet nullSafe = EmptySet.INSTANCE;
+    this.propertyAdapter = moshi.adapter(String.class, nullSafe, "property");
+    this.operatorAdapter = moshi.adapter(StringMatchOperator.class, nullSafe, "operator");
+    this.valuesAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), nullSafe, "values");
+    this.negateAdapter = moshi.adapter(Boolean.TYPE, nullSafe, "negate");
   }
 
   @Override
-  public final StringClause b(v_2 reader) {
+  public final StringClause fromJson(JsonReader reader) {
     try {
       // Both booleans start false so the primitive parameters never get null. caseInsensitive
       // shares this value.
       Boolean negate = Boolean.FALSE;
-      reader.n();
+      reader.beginObject();
       Boolean caseInsensitive = negate;
       // Bit 3 (8) marks "not" and bit 4 (0x10) marks "ci". -1 & ~8 & ~0x10 = -25 means both were
       // read.
@@ -60,8 +59,8 @@ public final class StringClauseJsonAdapter extends q_2<StringClause> {
       String property = null;
       StringMatchOperator operator = null;
       List<String> values = null;
-      while (reader.E()) {
-        int index = reader.s0(this.options);
+      while (reader.hasNext()) {
+        int index = reader.selectName(this.options);
         // Unknown keys give -1, and their name and value are skipped.
         if (index != -1) {
           if (index != 0) {
@@ -73,55 +72,55 @@ public final class StringClauseJsonAdapter extends q_2<StringClause> {
                   }
                   // "ci" is read with the same Boolean adapter as "not". An explicit null is
                   // rejected for both.
-                  caseInsensitive = this.negateAdapter.b(reader);
+                  caseInsensitive = this.negateAdapter.fromJson(reader);
                   if (caseInsensitive == null) {
-                    throw c_2.l("caseInsensitive", "ci", reader);
+                    throw Util.unexpectedNull("caseInsensitive", "ci", reader);
                   }
                   mask &= ~0x10;
                   continue;
                 }
-                negate = this.negateAdapter.b(reader);
+                negate = this.negateAdapter.fromJson(reader);
                 if (negate == null) {
-                  throw c_2.l("negate", "not", reader);
+                  throw Util.unexpectedNull("negate", "not", reader);
                 }
                 mask &= ~8;
                 continue;
               }
               // "p", "op" and "v" clear no bits because they have no defaults. They are checked
               // again after the loop.
-              values = this.valuesAdapter.b(reader);
+              values = this.valuesAdapter.fromJson(reader);
               if (values == null) {
-                throw c_2.l("values", "v", reader);
+                throw Util.unexpectedNull("values", "v", reader);
               }
               continue;
             }
-            operator = this.operatorAdapter.b(reader);
+            operator = this.operatorAdapter.fromJson(reader);
             if (operator == null) {
-              throw c_2.l("operator_", "op", reader);
+              throw Util.unexpectedNull("operator_", "op", reader);
             }
             continue;
           }
-          property = this.propertyAdapter.b(reader);
+          property = this.propertyAdapter.fromJson(reader);
           if (property == null) {
-            throw c_2.l("property_", "p", reader);
+            throw Util.unexpectedNull("property_", "p", reader);
           }
           continue;
         }
-        reader.x0();
-        reader.y0();
+        reader.skipName();
+        reader.skipValue();
       }
-      reader.B();
+      reader.endObject();
       // Both optional booleans are present, but the three required fields must still have
       // appeared.
       if (mask == -25) {
         if (property == null) {
-          throw c_2.f("property_", "p", reader);
+          throw Util.missingProperty("property_", "p", reader);
         }
         if (operator == null) {
-          throw c_2.f("operator_", "op", reader);
+          throw Util.missingProperty("operator_", "op", reader);
         }
         if (values == null) {
-          throw c_2.f("values", "v", reader);
+          throw Util.missingProperty("values", "v", reader);
         }
         return new StringClause(
             property, operator, values, negate.booleanValue(), caseInsensitive.booleanValue());
@@ -132,17 +131,17 @@ public final class StringClauseJsonAdapter extends q_2<StringClause> {
       if (constructor == null) {
         constructor = StringClause.class.getDeclaredConstructor(new Class[]{
             String.class, StringMatchOperator.class, List.class, boolean.class, boolean.class,
-            int.class, c_2.c});
+            int.class, Util.DEFAULT_CONSTRUCTOR_MARKER});
         this.constructorRef = constructor;
       }
       if (property == null) {
-        throw c_2.f("property_", "p", reader);
+        throw Util.missingProperty("property_", "p", reader);
       }
       if (operator == null) {
-        throw c_2.f("operator_", "op", reader);
+        throw Util.missingProperty("operator_", "op", reader);
       }
       if (values == null) {
-        throw c_2.f("values", "v", reader);
+        throw Util.missingProperty("values", "v", reader);
       }
       return constructor.newInstance(property, operator, values, negate, caseInsensitive, mask, null);
     } catch (Throwable thrown) {
@@ -151,21 +150,21 @@ public final class StringClauseJsonAdapter extends q_2<StringClause> {
   }
 
   @Override
-  public final void g(b0_2 writer, StringClause value_) {
+  public final void toJson(JsonWriter writer, StringClause value_) throws IOException {
     if (value_ != null) {
-      writer.n();
-      writer.E("p");
-      this.propertyAdapter.g(writer, value_.property);
-      writer.E("op");
-      this.operatorAdapter.g(writer, value_.operator);
-      writer.E("v");
-      this.valuesAdapter.g(writer, value_.values);
-      writer.E("not");
-      this.negateAdapter.g(writer, value_.negate);
-      writer.E("ci");
+      writer.beginObject();
+      writer.name("p");
+      this.propertyAdapter.toJson(writer, value_.property);
+      writer.name("op");
+      this.operatorAdapter.toJson(writer, value_.operator);
+      writer.name("v");
+      this.valuesAdapter.toJson(writer, value_.values);
+      writer.name("not");
+      this.negateAdapter.toJson(writer, value_.negate);
+      writer.name("ci");
       // "ci" is written with the same Boolean adapter as "not".
-      this.negateAdapter.g(writer, value_.caseInsensitive);
-      writer.B();
+      this.negateAdapter.toJson(writer, value_.caseInsensitive);
+      writer.endObject();
       return;
     }
     Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -174,7 +173,7 @@ public final class StringClauseJsonAdapter extends q_2<StringClause> {
   @Override
   public final String toString() {
     // 34 equals the length of the string that follows.
-    return b4_2.c(34, "GeneratedJsonAdapter(StringClause)");
+    return "GeneratedJsonAdapter(StringClause)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

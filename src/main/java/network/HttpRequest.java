@@ -1,0 +1,48 @@
+package network;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One request: where and how to send it, its timeouts in milliseconds (0 for none), how to parse
+ * the response and the two handlers that get the parsed result or the error on the main thread.
+ */
+public final class HttpRequest<T> {
+    public final HttpMethod method;
+    public final String url;
+    public final Body body;
+    public final ContentType contentType;
+    public final Map<String, String> headers;
+    public final String tag;
+    public final Map<String, String> queryParameters;
+    public final long connectTimeoutMs;
+    public final long readTimeoutMs;
+    public final long writeTimeoutMs;
+    public final long callTimeoutMs;
+    public final Function1 parser;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
+
+    public HttpRequest(HttpMethod method, String url, Body body, ContentType contentType, Map<String, String> headers, String tag, Map<String, String> queryParameters, long connectTimeoutMs, long readTimeoutMs, long writeTimeoutMs, long callTimeoutMs, Function1 parser, Function1 onSuccess, Function1 onFailure) {
+        this.method = method;
+        this.url = url;
+        this.body = body;
+        this.contentType = contentType;
+        this.headers = headers;
+        this.tag = tag;
+        this.queryParameters = queryParameters;
+        this.connectTimeoutMs = connectTimeoutMs;
+        this.readTimeoutMs = readTimeoutMs;
+        this.writeTimeoutMs = writeTimeoutMs;
+        this.callTimeoutMs = callTimeoutMs;
+        this.parser = parser;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+    /** The text sent with methods that carry a body. */
+    public abstract static class Body {
+        public abstract String text();
+    }
+}
