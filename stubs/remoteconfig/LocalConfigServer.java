@@ -1,7 +1,7 @@
 // Stand-in for the app's own remote-config server (GET {remote_config_base_url}/api/v2/config):
 // a small HTTP server on 127.0.0.1 that answers with the rules JSON of a data file
-// (stubs/remoteconfig/remote_config.json). config.RemoteConfig's default remote_config_base_url
-// points here. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// (stubs/remoteconfig/remote_config.json). The default remote_config_base_url
+// (res/values/start_strings.xml) points here. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;

@@ -16,12 +16,8 @@ import kotlin.Unit;
 public final class RemoteConfig {
     public static final RemoteConfig INSTANCE = new RemoteConfig();
 
-    /** In-app defaults. The config server is the replacement on this machine (stubs/remoteconfig). */
+    /** In-app defaults, filled by the Application at start. */
     public static final Map<String, Object> defaults = new HashMap<>();
-
-    static {
-        defaults.put("remote_config_base_url", "http://127.0.0.1:8765");
-    }
 
     public static Object getValue(String key) {
         Map config = (Map) ((RemoteConfigRepository) AppModule.getRemoteConfig()).config;

@@ -2,9 +2,15 @@ package app.remoteconfig;
 
 import android.content.SharedPreferences;
 
-import app.logging.LogUtils;
+import app.crash.CrashReporter;
 import app.module.AppModule;
-import app.util.RequestExecutor;
+import diagnostics.LogUtils;
+import kotlin.Result;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import utils.RequestExecutor;
 
 import com.ixtebex.settings.AppSettings;
 
@@ -18,13 +24,13 @@ public final class OfflineConfigCache<T> {
      * Set before reading preferences, so a load that finds nothing or fails is not retried.
      */
     public boolean loaded;
-    public final nu.l_2<String, T> parser;
+    public final Function1<String, T> parser;
     public final String prefKey;
     public final String urlPrefKey;
-    public final nu.a_2<String> fallbackProvider;
+    public final Function0<String> fallbackProvider;
 
-    public OfflineConfigCache(nu.l_2<? super String, ? extends T> parser, String prefKey, String urlPrefKey, nu.a_2<String> fallbackProvider) {
-        this.parser = (nu.l_2<String, T>) parser;
+    public OfflineConfigCache(Function1<? super String, ? extends T> parser, String prefKey, String urlPrefKey, Function0<String> fallbackProvider) {
+        this.parser = (Function1<String, T>) parser;
         this.prefKey = prefKey;
         this.urlPrefKey = urlPrefKey;
         this.fallbackProvider = fallbackProvider;
@@ -34,13 +40,13 @@ public final class OfflineConfigCache<T> {
      * True only when a parsed config exists and was saved for this exact URL; off the main thread
      * it logs and returns false.
      */
-    public final boolean isUrlCached(fw.t_2 url) {
+    public final boolean isUrlCached(HttpUrl url) {
         if (RequestExecutor.isMainThread()) {
             loadCache();
             if (RequestExecutor.isMainThread()) {
                 CacheRecord<T> cached = this.cached;
                 if (cached != null) {
-                    fw.t_2 cachedUrl = cached.url;
+                    HttpUrl cachedUrl = cached.url;
                     if (cachedUrl != null && url.equals(cachedUrl)) {
                         return true;
                     }
@@ -61,36 +67,34 @@ public final class OfflineConfigCache<T> {
                     loaded = true;
                     SharedPreferences prefs = AppSettings.instance.prefs;
                     String key = prefKey;
-                    fw.t_2 url = null;
+                    HttpUrl url = null;
                     String json = prefs.getString(key, null);
                     if (json == null) {
                         // With nothing stored, the fallback JSON is used, and the URL key is still
                         // read, so fallback content can be paired with a stored URL.
-                        json = this.fallbackProvider.a();
+                        json = this.fallbackProvider.invoke();
                     }
                     // Null or empty JSON leaves cached null.
                     if (json != null && json.length() != 0) {
                         Object parsed;
                         try {
-                            parsed = parser.b(json);
+                            parsed = parser.invoke(json);
                         } catch (Throwable e) {
-                            parsed = new zt.p_2.a_2(e);
+                            parsed = new Result.Failure(e);
                         }
-                        Throwable error = zt.p_2.a(parsed);
+                        Throwable error = parsed instanceof Result.Failure ? ((Result.Failure) parsed).exception : null;
                         // A parse failure is reported and then treated as no cache.
                         if (error != null) {
-                            ((lf.a_2) AppModule.getFirebaseCrashlytics()).b(error);
+                            ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
                         }
-                        if (parsed instanceof zt.p_2.a_2) {
+                        if (parsed instanceof Result.Failure) {
                             parsed = null;
                         }
                         if (parsed != null) {
                             String urlString = prefs.getString(urlPrefKey, null);
                             if (urlString != null) {
                                 try {
-                                    fw.t_2.a_2 urlBuilder = new fw.t_2.a_2();
-                                    urlBuilder.e(null, urlString);
-                                    url = urlBuilder.c();
+                                    url = HttpUrl.get(urlString);
                                 } catch (IllegalArgumentException e) {}
                             }
                             this.cached = new CacheRecord<>(json.hashCode(), url, (T) parsed);
@@ -114,15 +118,15 @@ public final class OfflineConfigCache<T> {
         if (jsonString != null && jsonString.length() != 0) {
             Object parsed;
             try {
-                parsed = parser.b(jsonString);
+                parsed = parser.invoke(jsonString);
             } catch (Throwable e) {
-                parsed = new zt.p_2.a_2(e);
+                parsed = new Result.Failure(e);
             }
-            Throwable error = zt.p_2.a(parsed);
+            Throwable error = parsed instanceof Result.Failure ? ((Result.Failure) parsed).exception : null;
             if (error != null) {
-                ((lf.a_2) AppModule.getFirebaseCrashlytics()).b(error);
+                ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
             }
-            if (parsed instanceof zt.p_2.a_2) {
+            if (parsed instanceof Result.Failure) {
                 parsed = null;
             }
             if (parsed != null) {
@@ -132,7 +136,7 @@ public final class OfflineConfigCache<T> {
         return entry;
     }
 
-    public final void save(CachedEntry cachedEntry, fw.t_2 url) {
+    public final void save(CachedEntry cachedEntry, HttpUrl url) {
         cachedEntry.getClass();
         Object value = cachedEntry.value;
         String json = cachedEntry.jsonString;
@@ -143,15 +147,15 @@ public final class OfflineConfigCache<T> {
             int hash = json.hashCode();
             if (RequestExecutor.isMainThread()) {
                 CacheRecord<T> cached = this.cached;
-                if (cached != null && cached.hash == hash && ou.j.a(cached.url, url)) {
+                if (cached != null && cached.hash == hash && Intrinsics.areEqual(cached.url, url)) {
                     return;
                 }
                 SharedPreferences prefs = AppSettings.instance.prefs;
                 prefs.getClass();
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString(prefKey, json);
-                // loadCache later rebuilds the URL from this stored url.h string.
-                editor.putString(this.urlPrefKey, url.h);
+                // loadCache later rebuilds the URL from this stored string.
+                editor.putString(this.urlPrefKey, url.toString());
                 editor.apply();
                 // Memory is updated right after apply(), so later checks see the new entry before
                 // the disk write completes.
@@ -180,10 +184,10 @@ public final class OfflineConfigCache<T> {
 
     public static final class CacheRecord<T> {
         public final int hash;
-        public final fw.t_2 url;
+        public final HttpUrl url;
         public final T cachedValue;
 
-        public CacheRecord(int hash, fw.t_2 url, T cachedValue) {
+        public CacheRecord(int hash, HttpUrl url, T cachedValue) {
             this.hash = hash;
             this.url = url;
             this.cachedValue = cachedValue;

@@ -3,6 +3,7 @@ package com.ixtebex;
 import android.app.Application;
 import android.content.Context;
 
+import com.clusterdev.malayalamkeyboard.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
@@ -46,6 +47,8 @@ public class IxteBexApplication extends Application {
             remoteConfig.config = remoteConfig.initialConfig = RuleEvaluator.resolveParams(remoteConfig.getConfig(cached), SignalProperty.keyToProperty);
         }
         AppModule.remoteConfig = remoteConfig;
+        // The config server's address is a setting (res/values/start_strings.xml) until a fetched config names another.
+        RemoteConfig.defaults.put("remote_config_base_url", app.getString(R.string.remote_config_base_url));
         initialized = true;
         RemoteConfig.fetch(app);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ixtebex.IxteBexApplication;
 import com.ixtebex.remoteconfig.RemoteConfigData;
 
 import config.RemoteConfig;
@@ -18,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import remoteconfig.LocalConfigServer;
 
@@ -38,7 +40,10 @@ public class RemoteConfigFetchTest {
 
     @Test
     public void fetchAtStartMakesServerValuesReadable() throws Exception {
-        // The Application started the fetch; its answer is handled on the main thread.
+        // Start as a new process does: earlier tests in this JVM already set AppModule up.
+        IxteBexApplication.initialized = false;
+        IxteBexApplication.init(RuntimeEnvironment.getApplication());
+        // The fetch runs in the background; its answer is handled on the main thread.
         for (int i = 0; i < 100 && !RemoteConfig.getBoolean("native_next_word_enabled"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
