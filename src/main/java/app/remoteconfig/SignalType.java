@@ -3,8 +3,8 @@ package app.remoteconfig;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import kotlin.enums.EnumEntries;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.text.StringsKt;
 

@@ -16,7 +16,7 @@ import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for RuleCondValue. The JSON keys "c", "v" and "d" here must match the names
- * written in g.
+ * written in toJson.
  */
 public final class RuleCondValueJsonAdapter extends JsonAdapter<RuleCondValue> {
   public final JsonReader.Options options;
@@ -30,7 +30,7 @@ public final class RuleCondValueJsonAdapter extends JsonAdapter<RuleCondValue> {
   public volatile Constructor<RuleCondValue> constructorRef;
 
   public RuleCondValueJsonAdapter(Moshi moshi) {
-    // The order fixes the indexes returned by s0: 0 for "c", 1 for "v", 2 for "d".
+    // The order fixes the indexes returned by selectName: 0 for "c", 1 for "v", 2 for "d".
     this.options = JsonReader.Options.of("c", "v", "d");
     EmptySet noAnnotations = EmptySet.INSTANCE;
     this.conditionAdapter = moshi.adapter(String.class, noAnnotations, "condition");

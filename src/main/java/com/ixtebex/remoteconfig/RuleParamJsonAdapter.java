@@ -19,7 +19,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 
 /**
- * Moshi adapter for RuleParam. The keys "t", "def" and "cv" must match those written in g.
+ * Moshi adapter for RuleParam. The keys "t", "def" and "cv" must match those written in toJson.
  */
 public final class RuleParamJsonAdapter extends JsonAdapter<RuleParam> {
   public final JsonReader.Options options;
@@ -33,7 +33,7 @@ public final class RuleParamJsonAdapter extends JsonAdapter<RuleParam> {
   public volatile Constructor<RuleParam> constructorRef;
 
   public RuleParamJsonAdapter(Moshi moshi) {
-    // The order fixes the s0 indexes: 0 for "t", 1 for "def", 2 for "cv".
+    // The order fixes the selectName indexes: 0 for "t", 1 for "def", 2 for "cv".
     this.options = JsonReader.Options.of("t", "def", "cv");
     EmptySet nullSafe = EmptySet.INSTANCE;
     this.typeAdapter = moshi.adapter(SignalType.class, nullSafe, "type");

@@ -20,7 +20,7 @@ import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for StringClause. The keys "p", "op", "v", "not" and "ci" must match those written
- * in g.
+ * in toJson.
  */
 public final class StringClauseJsonAdapter extends JsonAdapter<StringClause> {
   public final JsonReader.Options options;
@@ -36,7 +36,7 @@ public final class StringClauseJsonAdapter extends JsonAdapter<StringClause> {
   public volatile Constructor<StringClause> constructorRef;
 
   public StringClauseJsonAdapter(Moshi moshi) {
-    // The order fixes the s0 indexes 0 to 4. Only "not" and "ci" are optional.
+    // The order fixes the selectName indexes 0 to 4. Only "not" and "ci" are optional.
     this.options = JsonReader.Options.of("p", "op", "v", "not", "ci");
     EmptySet nullSafe = EmptySet.INSTANCE;
     this.propertyAdapter = moshi.adapter(String.class, nullSafe, "property");
