@@ -1,7 +1,5 @@
 package dynamicevent;
 
-import strings.ApplyFontContinuation;
-
 public final class DynamicEventName implements DynamicEvent {
     public final String dirtyEventName;
 
@@ -42,6 +40,6 @@ public final class DynamicEventName implements DynamicEvent {
 
     @Override
     public final String toString() {
-        return ApplyFontContinuation.concat("DynamicEventName(dirtyEventName=", this.dirtyEventName, ")");
+        return "DynamicEventName(dirtyEventName=" + this.dirtyEventName + ")";
     }
 }
