@@ -2,12 +2,12 @@ package actions;
 
 import android.view.View;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
-  public final Action action;
+  public final Function0 action;
 
-  public ActionClickListener(Action action) {
+  public ActionClickListener(Function0 action) {
     this.action = action;
   }
 

@@ -4,15 +4,15 @@ import com.ixtebex.settings.AppSettings;
 
 import java.util.Locale;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import zt.e0_2;
+import kotlin.Unit;
 
-public final class IpCountryHandler implements l_2 {
+public final class IpCountryHandler implements Function1 {
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         JSONObject jSONObject = (JSONObject) o;
         AppSettings appSettings = AppSettings.INSTANCE;
         String country = jSONObject.optString("country");
@@ -23,6 +23,6 @@ public final class IpCountryHandler implements l_2 {
                 appSettings.preferences.edit().putString("ip_country", country.toUpperCase(Locale.ROOT)).apply();
             }
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

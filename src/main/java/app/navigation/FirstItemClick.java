@@ -1,20 +1,20 @@
 package app.navigation;
 
-import zt.e0_2;
+import kotlin.Unit;
 
 /**
  * Click handler for the first bar item; it always passes 0 to the callback.
  */
-public final class FirstItemClick implements nu.a_2 {
-  public final nu.l_2 onItemSelected;
+public final class FirstItemClick implements kotlin.jvm.functions.Function0 {
+  public final kotlin.jvm.functions.Function1 onItemSelected;
 
   @Override
-  public final Object a() {
-    this.onItemSelected.b(0);
-    return e0_2.a;
+  public final Object invoke() {
+    this.onItemSelected.invoke(0);
+    return Unit.INSTANCE;
   }
 
-  public FirstItemClick(final nu.l_2 callback) {
+  public FirstItemClick(final kotlin.jvm.functions.Function1 callback) {
     this.onItemSelected = callback;
   }
 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import lang.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a changed setting key and its new value.
@@ -21,7 +21,7 @@ public final class SettingChangedEvent {
       if (other instanceof SettingChangedEvent) {
         compare = other;
         SettingChangedEvent event = (SettingChangedEvent) compare;
-        if (!ErrorLogger.areEqual(this.settingName, event.settingName)) return false;
+        if (!Intrinsics.areEqual(this.settingName, event.settingName)) return false;
         // A null newValue throws here and in hashCode. settingName is dereferenced without a check
         // in hashCode too.
         if (!this.newValue.equals(event.newValue)) return false;

@@ -1,8 +1,8 @@
 package app.setup;
 
-import zt.e0_2;
+import kotlin.Unit;
 
-public final class ForwardingTask implements nu.a_2 {
+public final class ForwardingTask implements kotlin.jvm.functions.Function0 {
 
     public final int cond;
 
@@ -17,11 +17,11 @@ public final class ForwardingTask implements nu.a_2 {
      * cond 0 runs the wrapped task and discards its result. Any other cond returns target itself.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.cond) {
             case 0:
-                ((nu.a_2) this.target).a();
-                return e0_2.a;
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
+                return Unit.INSTANCE;
             default:
                 return this.target;
         }

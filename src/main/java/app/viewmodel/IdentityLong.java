@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class IdentityLong implements BooleanCallback {
-    @Override // functions.BooleanCallback
+public final class IdentityLong implements Function1 {
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Long l = (Long) obj;
         l.longValue();

@@ -1,8 +1,8 @@
 package app.vellabex.testing;
 
-public final class TilesTestingDefaultProvider implements nu.a_2 {
+public final class TilesTestingDefaultProvider implements kotlin.jvm.functions.Function0 {
   @Override
-  public final Object a() {
+  public final Object invoke() {
     return null;
   }
 }
