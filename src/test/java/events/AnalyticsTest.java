@@ -23,10 +23,10 @@ public class AnalyticsTest {
         Analytics.logUnique(AnalyticsEvent.GESTURE_MADE);
         Analytics.logUnique(AnalyticsEvent.EMOJI_ROW);
 
-        long gesture = ShadowLog.getLogsForTag("Analytics").stream()
-                .filter(l -> l.msg.startsWith("gesture_made_unique")).count();
-        long emoji = ShadowLog.getLogsForTag("Analytics").stream()
-                .filter(l -> l.msg.startsWith("emoji_row_unique")).count();
+        long gesture = ShadowLog.getLogsForTag("FA").stream()
+                .filter(l -> l.msg.startsWith("Logging event: gesture_made_unique,")).count();
+        long emoji = ShadowLog.getLogsForTag("FA").stream()
+                .filter(l -> l.msg.startsWith("Logging event: emoji_row_unique,")).count();
         assertEquals(1, gesture);
         assertEquals(1, emoji);
     }

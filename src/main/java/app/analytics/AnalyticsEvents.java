@@ -1,17 +1,17 @@
 package app.analytics;
 
 import android.os.Bundle;
-import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ixtebex.settings.AppSettings;
 
 import dynamicevent.DynamicEvent;
 
 /**
  * The app's analytics logger: events, optionally with an item id and an item name, and user
- * properties. Events are logged locally under the tag "Analytics".
+ * properties, sent to Firebase Analytics.
  */
 public final class AnalyticsEvents {
-    private static final String TAG = "Analytics";
-
     private AnalyticsEvents() {}
 
     public static void logEvent(DynamicEvent event) {
@@ -52,10 +52,10 @@ public final class AnalyticsEvents {
 
     public static void sendEvent(DynamicEvent event, Bundle params) {
         event.validate();
-        Log.i(TAG, event.getEventName() + " " + params);
+        FirebaseAnalytics.getInstance(AppSettings.instance.context).logEvent(event.getEventName(), params);
     }
 
     public static void setUserProperty(String name, String value) {
-        Log.i(TAG, "user property " + name + "=" + value);
+        FirebaseAnalytics.getInstance(AppSettings.instance.context).setUserProperty(name, value);
     }
 }
