@@ -15,4 +15,8 @@ public final class PreferenceUtils {
         // apply() writes asynchronously and reports no failure to the caller.
         sharedPreferences.edit().putInt(key, value).apply();
     }
+
+    public static void putStringPreference(SharedPreferences sharedPreferences, String key, String value) {
+        sharedPreferences.edit().putString(key, value).apply();
+    }
 }

@@ -3,7 +3,7 @@ package com.ixtebex.settings;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import prefs.PreferenceUtils;
+import app.settings.bridge.PreferenceUtils;
 
 import java.util.Locale;
 
