@@ -160,6 +160,10 @@ object AppSettings {
         prefs.edit().putInt("phone_login_status", status).apply()
     }
 
+    /** Whether the Latin layout transliterates (pref manglish_mode); on until the user picks English. */
+    @JvmStatic
+    fun loadManglishMode(): Boolean = prefs.getBoolean("manglish_mode", true)
+
     /** When the handwriting model was last checked; -1 when never. */
     @JvmStatic
     fun handwritingLastCheckTime(): Long = prefs.getLong("handwriting_last_check_time", -1L)
