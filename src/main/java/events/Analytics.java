@@ -11,6 +11,8 @@ import com.ixtebex.settings.AppSettings;
 import dynamicevent.DynamicEvent;
 import dynamicevent.DynamicEventName;
 
+import words.PickedSuggestion;
+
 /**
  * The keyboard's analytics: typing, suggestion and session events with their parameters, sent
  * through AnalyticsEvents. Parameters are given as key and value pairs.
@@ -51,6 +53,13 @@ public final class Analytics {
         logParams(new DynamicEventName("word_committed"), "mode", isNative ? "native" : "english",
                 "online", String.valueOf(online), "position", String.valueOf(position), "app", app,
                 "rewrite", String.valueOf(isRewrite));
+    }
+
+    /** An English word the user picked: its source, position and whether it was the typed word. */
+    public static void logEnglishWord(PickedSuggestion picked, String app, boolean isRewrite, boolean same) {
+        logParams(new DynamicEventName("english_word_picked"), "source", picked.getEnglishSource(),
+                "position", String.valueOf(picked.position + 1), "app", app,
+                "rewrite", String.valueOf(isRewrite), "same", String.valueOf(same));
     }
 
     public static void logAutoMode(String mode) {
