@@ -1,6 +1,7 @@
 package analytics2;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.x_2;
+import com.google.common.hash.HashFunction;
+import com.google.common.hash.Hashing;
 
 import java.nio.charset.Charset;
 
@@ -12,8 +13,8 @@ public final class PercentageSampler {
 
     public static final PercentageSampler INSTANCE = new PercentageSampler();
 
-    public static final eq.c_2 hashFunction = eq.c_2.B;
-    public static final eq.c_2 seededHashFunction = new eq.c_2(1);
+    public static final HashFunction hashFunction = Hashing.murmur3_128();
+    public static final HashFunction seededHashFunction = Hashing.murmur3_128(1);
     private static final long MAX_KEY_VALUE = 100000000;
 
     /**
@@ -27,15 +28,15 @@ public final class PercentageSampler {
         if (percentage == 100.0d) {
             return true;
         }
-        ru.a_2 random = ru.c_2.y;
+        kotlin.random.Random random = kotlin.random.Random.Default;
         // Uniform sample in [0, 100).
         double sample;
         if (Double.isInfinite(100.0d) && Math.abs(0.0d) <= Double.MAX_VALUE && Math.abs(100.0d) <= Double.MAX_VALUE) {
             double halfRange = (100.0d / 2) - (0.0d / 2);
-            double scaled = halfRange * random.f().nextDouble();
+            double scaled = halfRange * random.nextDouble();
             sample = (0.0d + scaled) + scaled;
         } else {
-            sample = 0.0d + (random.f().nextDouble() * 100.0d);
+            sample = 0.0d + (random.nextDouble() * 100.0d);
         }
         // Keeps the sample strictly below 100.
         if (sample >= 100.0d) {
@@ -51,10 +52,10 @@ public final class PercentageSampler {
         if (app == null || app.length() == 0) {
             key = id;
         } else {
-            key = x_2.b(app, ".", id);
+            key = app + "." + id;
         }
-        Charset charset = wu.a_2.a;
-        long hash = hashFunction.B0().e(key.toString().getBytes(charset)).a().c();
+        Charset charset = kotlin.text.Charsets.UTF_8;
+        long hash = hashFunction.newHasher().putBytes(key.toString().getBytes(charset)).hash().asLong();
         // A negative remainder is shifted up by MAX_KEY_VALUE, so the bucket is in [0, 100000000).
         // For example, a hash of -5 gives -5, then 99999995.
         long signCheck = (hash ^ (MAX_KEY_VALUE / 1)) >> 63;

@@ -1,19 +1,19 @@
 package analytics2;
 
-@st.r_2(generateAdapter = false)
+@com.squareup.moshi.JsonClass(generateAdapter = false)
 public enum SamplingMode {
     /**
      * The serialized names are lowercase and independent of the constant names, so renaming a
      * constant does not change what remote config must contain.
      */
-    @st.p_2(name = "user")
+    @com.squareup.moshi.Json(name = "user")
     USER,
-    @st.p_2(name = "session")
+    @com.squareup.moshi.Json(name = "session")
     SESSION;
 
-    private static final gu.a_2 $ENTRIES = c1.c_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static gu.a_2<SamplingMode> getEntries() {
+    public static kotlin.enums.EnumEntries<SamplingMode> getEntries() {
         return $ENTRIES;
     }
 }
