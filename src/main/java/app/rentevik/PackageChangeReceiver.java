@@ -4,15 +4,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import au.r_2;
-import au.y_2;
+import android.content.IntentFilter;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ou.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import wu.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Forwards package added, removed and replaced broadcasts to every listener in receivers, along
@@ -20,7 +22,7 @@ import wu.s_2;
  */
 public final class PackageChangeReceiver extends BroadcastReceiver {
 
-    public final List<String> actions = r_2.i(new String[]{
+    public final List<String> actions = ArraysKt.asList(new String[]{
             "android.intent.action.PACKAGE_ADDED",
             "android.intent.action.PACKAGE_REMOVED",
             "android.intent.action.PACKAGE_REPLACED"
@@ -33,9 +35,9 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
         String action = intent != null ? intent.getAction() : null;
         String packageName;
         // A null intent or any action outside this list is ignored.
-        if (y_2.C(this.actions, action) && intent != null) {
+        if (CollectionsKt.contains(this.actions, action) && intent != null) {
             String dataString = intent.getDataString();
-            if (dataString != null && s_2.r(dataString, "package:", false)) {
+            if (dataString != null && StringsKt.startsWith(dataString, "package:", false)) {
                 // Strips the 8-character "package:" prefix, so "package:com.example" gives
                 // "com.example".
                 packageName = dataString.substring(8);
@@ -46,7 +48,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
             if (packageName != null) {
                 String action2 = intent.getAction();
                 // Added/removed broadcasts that are part of an update are skipped.
-                if ((j.a(action2, "android.intent.action.PACKAGE_REMOVED") || j.a(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) && intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
+                if ((Intrinsics.areEqual(action2, "android.intent.action.PACKAGE_REMOVED") || Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) && intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
                     return;
                 }
 
@@ -60,5 +62,23 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
                 return;
             }
         }
+    }
+
+    public final void addListener(PackageChangeListener listener) {
+        receivers.add(listener);
+    }
+
+    /** Package broadcasts carry the package: data scheme, so the filter names it. */
+    public final void register(Context context) {
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) {
+            filter.addAction(action);
+        }
+        filter.addDataScheme("package");
+        context.registerReceiver(this, filter);
+    }
+
+    public final void unregister(Context context) {
+        context.unregisterReceiver(this);
     }
 }
