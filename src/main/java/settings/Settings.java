@@ -1,0 +1,117 @@
+package settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.preference.PreferenceManager;
+import android.view.inputmethod.EditorInfo;
+
+/**
+ * Keyboard settings: the preferences behind them and the values read for the current editor.
+ * Writes made while typing are kept in one editor and written out by flush.
+ */
+public final class Settings {
+    public static final Settings instance = new Settings();
+    public SharedPreferences prefs;
+    public SettingsValues values;
+    private Resources resources;
+    private EditorInfo editorInfo;
+    private SharedPreferences.Editor pending;
+
+    private Settings() {}
+
+    public static void init(Context context) {
+        instance.prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        instance.resources = context.getResources();
+        instance.values = new SettingsValues(instance.prefs, instance.resources, null);
+    }
+
+    public static Settings getInstance() {
+        return instance;
+    }
+
+    public static boolean hasHardwareKeyboard(Configuration configuration) {
+        return configuration.keyboard != Configuration.KEYBOARD_NOKEYS
+                && configuration.hardKeyboardHidden != Configuration.HARDKEYBOARDHIDDEN_YES;
+    }
+
+    /** Fullscreen editing only in landscape. */
+    public static boolean isFullscreenAllowed(Resources resources) {
+        return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public SettingsValues getCurrent() {
+        return values;
+    }
+
+    public void loadSettings(Context context, EditorInfo editorInfo) {
+        resources = context.getResources();
+        this.editorInfo = editorInfo;
+        values = new SettingsValues(prefs, resources, editorInfo);
+    }
+
+    /** Re-reads the values for the same editor, after preferences changed. */
+    public void refresh() {
+        values = new SettingsValues(prefs, resources, editorInfo);
+    }
+
+    public void onCreateInputView(Context context) {
+        resources = context.getResources();
+    }
+
+    public void onStartInputView() {
+        flush();
+    }
+
+    private SharedPreferences.Editor edit() {
+        if (pending == null) {
+            pending = prefs.edit();
+        }
+        return pending;
+    }
+
+    public void flush() {
+        if (pending != null) {
+            pending.apply();
+            pending = null;
+        }
+    }
+
+    public void setEmojiRowEnabled(boolean enabled) {
+        prefs.edit().putBoolean("emoji_row", enabled).apply();
+        refresh();
+    }
+
+    public boolean hasReported(String name) {
+        return prefs.getBoolean("reported_" + name, false);
+    }
+
+    public void markReported(String name) {
+        edit().putBoolean("reported_" + name, true);
+    }
+
+    public void markEventFired(String eventName) {
+        edit().putBoolean("event_fired_" + eventName, true);
+    }
+
+    public boolean needsPackageUpdate() {
+        return prefs.getBoolean("needs_package_update", true);
+    }
+
+    public void setNeedsPackageUpdate(boolean needed) {
+        edit().putBoolean("needs_package_update", needed);
+    }
+
+    public void setKeyboardServiceRunning(boolean running) {
+        edit().putBoolean("keyboard_service_running", running);
+    }
+
+    public void setLastSwitchedIme(String imeId) {
+        edit().putString("last_switched_ime", imeId);
+    }
+
+    public void setLastSwitchedSubtype(String subtype) {
+        edit().putString("last_switched_subtype", subtype);
+    }
+}
