@@ -1,26 +1,25 @@
 package actions;
 
 /**
- * What the keyboard views report to the input method: key presses and releases, code and text
- * input, gestures and cursor slides.
+ * What the keyboard view reports: presses, releases, codes and texts of keys, and cursor slides
+ * on the space bar. The input-method service implements it.
  */
 public interface KeyboardActionListener {
-
     void onPressKey(int code, int repeatCount, boolean isSinglePointer);
 
     void onReleaseKey(int code, boolean withSliding);
 
+    /** x and y are view coordinates, or negative for keys that were not touched (-4 hardware). */
     void onCodeInput(int code, int x, int y, int repeatCount);
 
     void onTextInput(String text, int repeatCount);
 
+    /** A press, code and release of one key, as if it had been tapped. */
     void sendCode(int code, int x, int y, boolean isKeyRepeat);
-
-    void onGestureStarted();
-
-    void onGestureCancelled();
 
     void onSlideCursor(int x, int y);
 
     void onInputReleased();
+
+    void onCancelInput();
 }

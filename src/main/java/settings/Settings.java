@@ -41,6 +41,15 @@ public final class Settings {
         return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /** The key height multiplier; in landscape keys are kept to at most their normal height. */
+    public float getKeyHeightScale(Resources resources) {
+        float scale = values.keyboardSizeMultiplier;
+        if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            return Math.min(scale, 1f);
+        }
+        return scale;
+    }
+
     public SettingsValues getCurrent() {
         return values;
     }

@@ -23,6 +23,8 @@ public final class SettingsValues {
     public final boolean sound;
     /** Key click volume, 0 to 100. */
     public final int soundLevel;
+    /** Key height multiplier. */
+    public final float keyboardSizeMultiplier;
     public final boolean autoCap;
     public final boolean numberRowEnabled;
     public final boolean keyPreviewPopupEnabled;
@@ -40,6 +42,7 @@ public final class SettingsValues {
         vibrateLevel = prefs.getInt("vibrate_level", -1);
         sound = prefs.getBoolean("sound", false);
         soundLevel = prefs.getInt("sound_level", 50);
+        keyboardSizeMultiplier = prefs.getFloat("keyboard_size_multiplier", 1f);
         autoCap = prefs.getBoolean("auto_cap", true);
         numberRowEnabled = prefs.getBoolean("number_row", false);
         keyPreviewPopupEnabled = prefs.getBoolean("popup_on", true);
