@@ -1,0 +1,203 @@
+package com.ixtebex.topview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import stripstyle.StripLayout;
+import words.SuggestedWords;
+
+/**
+ * The bar above the keys as the service drives it: the suggestion strip, the offer to revert a
+ * word, a promo, and the flags for text stickers and inline suggestions. Suggestions fill equal
+ * slots of the strip; a tap picks one, a long press offers to remove it; the word that will be
+ * committed on space is shown bold.
+ */
+public final class TopView {
+    private final Context context;
+    private final LinearLayout strip;
+    private final TopViewCallbacks callbacks;
+    private final TopViewState state = new TopViewState();
+    private SuggestedWords suggestedWords = SuggestedWords.empty();
+    private boolean autoCorrect;
+    private StripLayout layout = StripLayout.PROD;
+
+    public TopView(Context context, LinearLayout strip, TopViewCallbacks callbacks) {
+        this.context = context;
+        this.strip = strip;
+        this.callbacks = callbacks;
+    }
+
+    public TopViewState getState() {
+        return state;
+    }
+
+    public void setSuggestions(SuggestedWords words, boolean autoCorrect, StripLayout layout) {
+        this.suggestedWords = words;
+        this.autoCorrect = autoCorrect;
+        this.layout = layout;
+        if (!words.isEmpty() && state.section != TopViewState.Section.WORD_REVERT) {
+            state.section = TopViewState.Section.SUGGESTIONS;
+        }
+        render();
+    }
+
+    public void refreshSuggestions() {
+        render();
+    }
+
+    public void refresh() {
+        refreshActions();
+        render();
+    }
+
+    public void onKeyboardLoaded() {
+        refresh();
+    }
+
+    /** The word to commit on space is no longer marked. */
+    public void clearHighlight() {
+        autoCorrect = false;
+        if (strip.getChildCount() > 0) {
+            ((TextView) strip.getChildAt(0)).setTypeface(Typeface.DEFAULT);
+        }
+    }
+
+    public void onSelectionMoved() {
+        if (state.section == TopViewState.Section.WORD_REVERT) {
+            resetState();
+        }
+    }
+
+    public void onGestureStarted() {
+        clearHighlight();
+    }
+
+    public void onHandwritingResults() {
+        state.section = TopViewState.Section.SUGGESTIONS;
+        updateVisibility();
+        render();
+    }
+
+    public void showWordRevert(TopViewState.Content.WordRevert revert) {
+        state.wordRevert = revert;
+        state.section = TopViewState.Section.WORD_REVERT;
+        render();
+    }
+
+    /** The promo itself is drawn by the top section; the strip makes way for it. */
+    public void showPromo(EditorInfo editorInfo, promos.PromoContent content) {
+        state.section = TopViewState.Section.PROMO;
+        render();
+    }
+
+    public void setTextStickerMode(boolean enabled) {
+        state.textSticker.pending = enabled;
+        if (!enabled) {
+            state.textSticker.idle = true;
+        }
+    }
+
+    public void setTextStickerShown(boolean shown) {
+        state.textSticker.idle = !shown;
+    }
+
+    public void showTextStickerBar() {
+        state.textStickerBarShown = true;
+        updateVisibility();
+    }
+
+    public void hideTextStickerBar() {
+        state.textStickerBarShown = false;
+        updateVisibility();
+    }
+
+    /** Autofill's inline suggestions take the strip's place while shown. */
+    public void setInlineSuggestionsShown(boolean shown) {
+        state.inlineSuggestionsShown = shown;
+        updateVisibility();
+    }
+
+    public void refreshActions() {
+        state.imageActionsEnabled = callbacks.canCommitImages();
+    }
+
+    /** Back to the suggestions: the revert and the promo are dropped. */
+    public void resetState() {
+        state.wordRevert = null;
+        state.section = TopViewState.Section.SUGGESTIONS;
+        updateVisibility();
+        render();
+    }
+
+    public void closePanels() {
+        resetState();
+    }
+
+    public void onClosed() {
+        resetState();
+    }
+
+    public void onStartInputView(boolean restarting) {
+        if (!restarting) {
+            suggestedWords = SuggestedWords.empty();
+            autoCorrect = false;
+        }
+        resetState();
+        refreshActions();
+    }
+
+    private void updateVisibility() {
+        state.suggestionsVisible = !state.inlineSuggestionsShown && !state.textStickerBarShown;
+        strip.setVisibility(state.suggestionsVisible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    private void render() {
+        strip.removeAllViews();
+        state.strip.visibleCount = 0;
+        if (state.section == TopViewState.Section.WORD_REVERT && state.wordRevert != null) {
+            String original = state.wordRevert.originalWord;
+            TextView item = newItem(original);
+            item.setOnClickListener(view -> {
+                callbacks.onReplaceWord(original);
+                resetState();
+            });
+            strip.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+            return;
+        }
+        if (state.section == TopViewState.Section.PROMO) {
+            return;
+        }
+        int count = Math.min(layout.maxVisible, suggestedWords.size());
+        for (int index = 0; index < count; index++) {
+            SuggestedWords.SuggestedWordInfo info = suggestedWords.suggestions.get(index);
+            TextView item = newItem(info.word);
+            if (index == 0 && autoCorrect) {
+                item.setTypeface(Typeface.DEFAULT_BOLD);
+            }
+            int position = index;
+            item.setOnClickListener(view -> callbacks.onSuggestionPicked(info));
+            item.setOnLongClickListener(view -> {
+                callbacks.onSuggestionLongPressed(info, position);
+                return true;
+            });
+            strip.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+        }
+        state.strip.visibleCount = count;
+    }
+
+    private TextView newItem(String word) {
+        TextView item = new TextView(context);
+        item.setText(word);
+        item.setGravity(Gravity.CENTER);
+        item.setSingleLine(true);
+        item.setEllipsize(TextUtils.TruncateAt.END);
+        item.setTextSize(18f);
+        return item;
+    }
+}
