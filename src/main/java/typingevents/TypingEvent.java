@@ -1,5 +1,7 @@
 package typingevents;
 
+import analyticsevents.AnalyticsEvent;
+
 /**
  * One thing the user did while typing, as kept by TypingEventLog.
  */
@@ -56,6 +58,10 @@ public abstract class TypingEvent {
 
         public Action(String name) {
             this.name = name;
+        }
+
+        public Action(AnalyticsEvent event) {
+            this(event.getEventName());
         }
 
         @Override
