@@ -50,6 +50,9 @@ public final class EmojiRow extends ConstraintLayout {
 
     public static boolean sIsInitialized;
 
+    /** Set when recents or the pack changed; the service reloads the row and clears it. */
+    public static boolean needsRefresh;
+
     public final Context cxt;
     public Integer lastEmojiSize;
 
@@ -203,6 +206,22 @@ public final class EmojiRow extends ConstraintLayout {
 
         // Sizing runs last, after the new items exist. It needs keyboard to be set, or it throws.
         applyKeyboardSize();
+    }
+
+    public final void reset() {
+        reloadEmojis();
+    }
+
+    public final void update() {
+        updateEmptyState();
+        applyKeyboardSize();
+    }
+
+    /** Asks, through the keyboard's dialogs, before the row is turned off; onConfirm runs only on yes. */
+    public static void confirmRemoval(DeshSoftKeyboard keyboard, Runnable onConfirm) {
+        keyboard.getDialogManager().show(dialogs.DialogType.RemoveEmojiRow, dialogs.DialogBuilder.create(keyboard)
+                .setTitle("Remove emoji row?").setPositiveButton(res.Strings.remove, onConfirm)
+                .setNegativeButton(res.Strings.cancel));
     }
 
     public static final class EmojiListBuilder {
