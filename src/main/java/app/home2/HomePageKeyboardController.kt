@@ -64,4 +64,16 @@ class HomePageKeyboardController(private val host: IxteBexService) {
 
     return false
   }
+
+  /** Drops a highlight still pending from an earlier show. */
+  fun reset() {
+    showJob?.cancel()
+    showJob = null
+  }
+
+  /** Once the user closed the hint, the pending action is done with. */
+  fun onHintClosed() {
+    HomePageViewModel.pendingAction = null
+    reset()
+  }
 }
