@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import app.module.AppModule;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,9 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof IxteBexApplication);
         assertTrue(IxteBexApplication.initialized);
+        // Each getter throws while its holder is unset.
+        AppModule.getRemoteConfig();
+        AppModule.getFirebaseCrashlytics();
         System.out.println("started: " + app.getClass().getName());
     }
 
