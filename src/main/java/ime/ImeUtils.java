@@ -1,9 +1,7 @@
 package ime;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
-import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -31,19 +29,17 @@ public final class ImeUtils {
 
   /** True when the current default input method belongs to this package. */
   public static boolean isSelected(Context context) {
-    ComponentName current = ComponentName.unflattenFromString(String.valueOf(getPreviousKeyboard(context)));
-    return current != null && current.getPackageName().equals(context.getPackageName());
+    return context.getPackageName().equals(getPreviousKeyboard(context));
   }
 
-  /** The id of the input method that is the default now, before this keyboard is chosen. */
+  /** The package of the input method that is the default now, before this keyboard is chosen. */
   public static String getPreviousKeyboard(Context context) {
-    return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+    return util.ImeUtils.getDefaultInputMethod(context);
   }
 
-  /** The subtype of that input method, or null when none is selected. */
-  public static String getPreviousSubtype(Context context, String imeId) {
-    if (imeId == null) return null;
-    return Settings.Secure.getString(context.getContentResolver(), "selected_input_method_subtype");
+  /** The language of that input method's selected subtype, or null when it has none. */
+  public static String getPreviousSubtype(Context context, String imePackage) {
+    return util.ImeUtils.getSubtypeName(context, imePackage);
   }
 
   /** Lets the activity draw behind the status bar and/or the navigation bar. */
