@@ -24,6 +24,7 @@ public final class PhoneLoginHelper {
     if (callback != null) callback.run();
   }
 
+  /** The callback waits only for the first frame, so a pause leaves it to run when the wizard is back. */
   public void pause() {
   }
 
