@@ -1,24 +1,32 @@
 // Stand-in for the app's own remote-config server (GET {remote_config_base_url}/api/v2/config):
 // a small HTTP server on 127.0.0.1 that answers with the rules JSON of a data file
 // (stubs/remoteconfig/remote_config.json). The default remote_config_base_url
-// (res/values/start_strings.xml) points here. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// (res/values/start_strings.xml) points here. It also stands for the app's raw-analytics server
+// (raw_analytics_base_url, res/values/rawanalytics_strings.xml): POSTs under /v4/ (events,
+// user properties) are kept in received and answered with an empty JSON object. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LocalConfigServer {
     public static final int DEFAULT_PORT = 8765;
     public static final String DEFAULT_FILE = "stubs/remoteconfig/remote_config.json";
 
     public final HttpServer server;
+
+    /** The uploads received, each as "path body", in order of arrival. */
+    public final List<String> received = new CopyOnWriteArrayList<>();
 
     private LocalConfigServer(HttpServer server) {
         this.server = server;
@@ -40,8 +48,25 @@ public final class LocalConfigServer {
             }
             exchange.close();
         });
+        LocalConfigServer local = new LocalConfigServer(server);
+        server.createContext("/v4/", exchange -> {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                try (InputStream in = exchange.getRequestBody()) {
+                    local.received.add(exchange.getRequestURI().getPath() + " " + new String(in.readAllBytes(), "UTF-8"));
+                }
+                byte[] body = "{}".getBytes("UTF-8");
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            } else {
+                exchange.sendResponseHeaders(405, -1);
+            }
+            exchange.close();
+        });
         server.start();
-        return new LocalConfigServer(server);
+        return local;
     }
 
     public void stop() {

@@ -12,12 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import app.config.ValueSupplier;
 import app.keyboard.events.RawAnalytics;
-
-import attribution.ReferrerTracker;
-
-import au.k0_2;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
@@ -26,32 +21,26 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonPrimitive;
 
-import experiments.Exp4GroupValue;
+import config.RemoteConfig;
 
-import firstopen.DayFromFirstOpenValue;
-
+import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
-import ou.x_2;
-
-import paramvalues.Exp3GroupValue;
-import paramvalues.UserUuidValue;
-
-import referrer.ReferrerValue;
-
-import remoteconfig.RemoteConfig;
-
-import time.DayCalculator;
-
-import utils.AppProperties;
-import utils.RomVersion;
-
-import wu.w_2;
+import time.TimeUtils;
 
 /**
  * Builds the flat analytics parameter map, caches it per day since first open, and fills
@@ -65,7 +54,7 @@ public final class AnalyticsParams {
     public static volatile AnalyticsParamsCache cachedParams;
     public static final AnalyticsParams INSTANCE = new AnalyticsParams();
     // Placeholder token -> supplier of the value that replaces it.
-    public static final Object placeholders = k0_2.f(new zt.o_2<>("{LANGUAGE}", new LanguageValue()), new zt.o_2<>("{GAID}", new GaidValue()), new zt.o_2<>("{INSTALLATION_ID}", new ExampleItem()), new zt.o_2<>("{APP_VERSION_CODE}", new FallbackFontContinuation()), new zt.o_2<>("{APP_VERSION}", new DeleteFontContinuation()), new zt.o_2<>("{USER_NOW_AT}", new ThemeAdapter()), new zt.o_2<>("{SESSION_UUID}", new Preconditions()), new zt.o_2<>("{EXP1_GROUP}", new Checks()), new zt.o_2<>("{EXP2_GROUP}", new Exp2GroupValue()), new zt.o_2<>("{EXP3_GROUP}", new Exp3GroupValue(1)), new zt.o_2<>("{EXP4_GROUP}", new Exp4GroupValue(2)), new zt.o_2<>("{USER_UUID}", new UserUuidValue(1)), new zt.o_2<>("{OS_VERSION}", new OsVersionValue()), new zt.o_2<>("{OS_VERSION_SDK}", new OsVersionSdkValue()), new zt.o_2<>("{DEVICE_MANUFACTURER}", new ValueSupplier(2)), new zt.o_2<>("{DEVICE_MODEL}", new ScreenController()), new zt.o_2<>("{FIRST_OPEN_MS}", new FirstOpenMsValue(0)), new zt.o_2<>("{REFERRER_STRING}", new ReferrerValue(1)), new zt.o_2<>("{DAY_FROM_FIRST_OPEN}", new DayFromFirstOpenValue(2)), new zt.o_2<>("{META_ANON_ID}", new MetaAnonIdValue(0)), new zt.o_2<>("{FIREBASE_INSTANCE_ID}", new ApplyFontContinuation()));
+    public static final Object placeholders = MapsKt.mapOf(new Pair<>("{LANGUAGE}", (Function0) () -> "malayalam"), new Pair<>("{GAID}", (Function0) () -> AppSettings.INSTANCE.prefs.getString("gaid", null)), new Pair<>("{INSTALLATION_ID}", (Function0) () -> AppSettings.INSTANCE.getInstallationId()), new Pair<>("{APP_VERSION_CODE}", (Function0) () -> 11771), new Pair<>("{APP_VERSION}", (Function0) () -> "17.7.1"), new Pair<>("{USER_NOW_AT}", (Function0) () -> System.currentTimeMillis()), new Pair<>("{SESSION_UUID}", (Function0) () -> AppSettings.INSTANCE.keyboardSessionUuid), new Pair<>("{EXP1_GROUP}", (Function0) () -> RemoteConfig.getValue("group")), new Pair<>("{EXP2_GROUP}", (Function0) () -> RemoteConfig.getValue("exp2_group")), new Pair<>("{EXP3_GROUP}", (Function0) () -> RemoteConfig.getValue("exp3_group")), new Pair<>("{EXP4_GROUP}", (Function0) () -> RemoteConfig.getValue("exp4_group")), new Pair<>("{USER_UUID}", (Function0) () -> AppSettings.INSTANCE.getUserUuid()), new Pair<>("{OS_VERSION}", (Function0) () -> Build.VERSION.RELEASE), new Pair<>("{OS_VERSION_SDK}", (Function0) () -> Build.VERSION.SDK_INT), new Pair<>("{DEVICE_MANUFACTURER}", (Function0) () -> Build.MANUFACTURER), new Pair<>("{DEVICE_MODEL}", (Function0) () -> Build.MODEL), new Pair<>("{FIRST_OPEN_MS}", (Function0) () -> AppSettings.INSTANCE.getFirstOpenMs()), new Pair<>("{REFERRER_STRING}", (Function0) () -> AppSettings.INSTANCE.prefs.getString("install_referrer", null)), new Pair<>("{DAY_FROM_FIRST_OPEN}", (Function0) () -> AppSettings.INSTANCE.getFirstOpenMs() != -1 ? TimeUtils.dayOf(AppSettings.INSTANCE.getFirstOpenMs(), TimeUnit.DAYS.toMillis(1L)) : -1L), new Pair<>("{META_ANON_ID}", (Function0) () -> AppSettings.INSTANCE.prefs.getString("meta_anon_id", null)), new Pair<>("{FIREBASE_INSTANCE_ID}", (Function0) () -> AppSettings.INSTANCE.prefs.getString("firebase_app_instance_id", null)));
 
     /**
      * A params map tagged with the day index it was built for; a snapshot is only reused while the
@@ -116,15 +105,15 @@ public final class AnalyticsParams {
      * null entries, except meta_anon_id, firebase_app_instance_id and sim_country, which fall back
      * to an empty string.
      */
-    public static bu.d_2 buildAnalyticsParams(Context context) {
+    public static Map<String, Object> buildAnalyticsParams(Context context) {
         Context applicationContext = context.getApplicationContext();
-        bu.d_2 params = new bu.d_2<>();
+        MapBuilder params = new MapBuilder<>();
         params.put("language", "malayalam");
         AppSettings appSettings = AppSettings.INSTANCE;
         params.put("first_app_version", appSettings.prefs.getString("first_app_version_name", "UNKNOWN"));
         params.put("first_app_version_code", appSettings.getFirstAppVersionCode(0));
-        params.put("legacy_first_app_version", a8.a_2.a(appSettings.context).getString("first_app_version_name", null));
-        params.put("legacy_first_open_date", a8.a_2.a(appSettings.context).getString("installed_day", null));
+        params.put("legacy_first_app_version", androidx.preference.PreferenceManager.getDefaultSharedPreferences(appSettings.context).getString("first_app_version_name", null));
+        params.put("legacy_first_open_date", androidx.preference.PreferenceManager.getDefaultSharedPreferences(appSettings.context).getString("installed_day", null));
         params.put("user_uuid", appSettings.getUserUuid());
         params.put("current_app_version_code", 11771);
         params.put("current_app_version", "17.7.1");
@@ -134,15 +123,14 @@ public final class AnalyticsParams {
         params.put("exp3_group", RemoteConfig.getValue("exp3_group"));
         params.put("exp4_group", RemoteConfig.getValue("exp4_group"));
         params.put("installation_id", appSettings.getInstallationId());
-        ReferrerTracker.Provider.getInstance();
-        params.put("referrer_string", ReferrerTracker.getReferrerString());
+        params.put("referrer_string", appSettings.prefs.getString("install_referrer", null));
         params.put("previous_keyboard", appSettings.prefs.getString("previous_keyboard", null));
         params.put("previous_keyboard_subtype", appSettings.prefs.getString("previous_keyboard_subtype", null));
         params.put("device_model", Build.MODEL);
         params.put("device_manufacturer", Build.MANUFACTURER);
-        params.put("custom_rom_version", RomVersion.getVersion());
+        params.put("custom_rom_version", Build.DISPLAY);
         params.put("did", appSettings.getDeviceId());
-        params.put("theme", appSettings.getTheme().getName());
+        params.put("theme", appSettings.prefs.getString("selected_theme", null));
         params.put("screen_size", appSettings.prefs.getFloat("device_screen_size", 0.0F));
         params.put("ram_size_mb", (int) appSettings.prefs.getLong("device_ram_size", 0L));
         params.put("dark_mode", getDarkModeSetting(applicationContext));
@@ -151,7 +139,7 @@ public final class AnalyticsParams {
         params.put("os_version", Build.VERSION.RELEASE);
         params.put("android_sdk", Build.VERSION.SDK_INT);
         params.put("free_size", new StatFs(Environment.getDataDirectory().getAbsolutePath()).getAvailableBytes());
-        params.put("pm_total_app_size", AppProperties.getTotalAppSize(applicationContext));
+        params.put("pm_total_app_size", new File(applicationContext.getPackageCodePath()).length());
         // Coerced to an empty string so the key always carries a string value, never null.
         String metaAnonId = appSettings.prefs.getString("meta_anon_id", null);
         if (metaAnonId == null) {
@@ -187,7 +175,7 @@ public final class AnalyticsParams {
             launcherPackage = null;
         }
         params.put("current_launcher", launcherPackage);
-        params.put("raw_analytics_group", RawAnalytics.getGroup());
+        params.put("raw_analytics_group", RawAnalytics.getAnalyticsGroup());
         params.put("mcc", applicationContext.getResources().getConfiguration().mcc);
         params.put("mnc", applicationContext.getResources().getConfiguration().mnc);
         params.put("installer_package_name", appSettings.prefs.getString("installer_package_name", null));
@@ -201,7 +189,7 @@ public final class AnalyticsParams {
         params.put("additional_params", jsonArray.toString());
         params.put("attribution_info", appSettings.prefs.getString("install_attribution_info", null));
         params.put("sim_country", appSettings.prefs.getString("sim_country", ""));
-        return params.b();
+        return params.build();
     }
 
     /**
@@ -254,7 +242,7 @@ public final class AnalyticsParams {
             }
             AppSettings appSettings = AppSettings.INSTANCE;
             long firstOpenTime = appSettings.getFirstOpenTime();
-            long day = firstOpenTime != -1 ? DayCalculator.elapsedPeriods(firstOpenTime, TimeUnit.DAYS.toMillis(1L)) : -1L;
+            long day = firstOpenTime != -1 ? TimeUtils.dayOf(firstOpenTime, TimeUnit.DAYS.toMillis(1L)) : -1L;
             if (day < 0) {
                 return buildAnalyticsParams(applicationContext);
             }
@@ -274,20 +262,20 @@ public final class AnalyticsParams {
                         // A persisted snapshot is used only when its day marker matches the
                         // current day index; otherwise it is ignored and a rebuild follows.
                         if (storedDay instanceof Long && storedDay.equals(day)) {
-                            bu.d_2 storedParams = new bu.d_2<>();
+                            MapBuilder storedParams = new MapBuilder<>();
                             Iterator<String> keys = jsonObject.keys();
                             while (keys.hasNext()) {
                                 String key = keys.next();
                                 storedParams.put(key, jsonObject.get(key));
                             }
-                            result = storedParams.b();
+                            result = storedParams.build();
                         } else {
                             result = null;
                         }
                     } catch (Throwable th) {
-                        result = new zt.p_2.a_2(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    Map map = (Map) (result instanceof zt.p_2.a_2 ? null : result);
+                    Map map = (Map) (result instanceof Result.Failure ? null : result);
                     if (map != null) {
                         analyticsParamsCache = new AnalyticsParamsCache(day, map);
                     }
@@ -299,7 +287,7 @@ public final class AnalyticsParams {
             // On a new day or a missing snapshot, the rebuilt map replaces both copies. apply()
             // persists asynchronously, so the caller does not block on disk.
             if (analyticsParamsCache == null || analyticsParamsCache.day != day) {
-                bu.d_2 buildAnalyticsParams = buildAnalyticsParams(applicationContext);
+                Map<String, Object> buildAnalyticsParams = buildAnalyticsParams(applicationContext);
                 cachedParams = new AnalyticsParamsCache(day, buildAnalyticsParams);
                 SharedPreferences prefs = AppSettings.INSTANCE.prefs;
                 JSONObject jsonObject = new JSONObject(buildAnalyticsParams);
@@ -322,38 +310,38 @@ public final class AnalyticsParams {
      * value can never contain a brace and start a new token.
      */
     public static final String replacePlaceholders(String template, Map<String, ? extends Object>... extraParams) {
-        x_2 mutableRef = new x_2<>();
-        mutableRef.x = template;
-        for (Map.Entry<String, nu.a_2> entry : ((Map<String, nu.a_2>) placeholders).entrySet()) {
+        Ref.ObjectRef mutableRef = new Ref.ObjectRef<>();
+        mutableRef.element = template;
+        for (Map.Entry<String, Function0> entry : ((Map<String, Function0>) placeholders).entrySet()) {
             String key = entry.getKey();
-            nu.a_2 value = entry.getValue();
+            Function0 value = entry.getValue();
             // A supplier is invoked only when its token is present, so values a template does not
             // use are never computed.
-            if (w_2.t((CharSequence) mutableRef.x, key, false)) {
-                String element = (String) mutableRef.x;
-                Object resolved = value.a();
+            if (StringsKt.contains((CharSequence) mutableRef.element, key, false)) {
+                String element = (String) mutableRef.element;
+                Object resolved = value.invoke();
                 String replacement = resolved != null ? resolved.toString() : null;
                 if (replacement == null) {
                     replacement = "";
                 }
-                mutableRef.x = wu.s_2.p(element, key, Uri.encode(replacement));
+                mutableRef.element = element.replace(key, Uri.encode(replacement));
             }
         }
         for (Map<String, ? extends Object> map : extraParams) {
             for (Map.Entry<String, ? extends Object> paramEntry : map.entrySet()) {
                 String paramKey = paramEntry.getKey();
                 Object paramValue = paramEntry.getValue();
-                if (w_2.t((CharSequence) mutableRef.x, paramKey, false)) {
-                    String element = (String) mutableRef.x;
+                if (StringsKt.contains((CharSequence) mutableRef.element, paramKey, false)) {
+                    String element = (String) mutableRef.element;
                     String replacement = paramValue != null ? paramValue.toString() : null;
                     if (replacement == null) {
                         replacement = "";
                     }
-                    mutableRef.x = wu.s_2.p(element, paramKey, Uri.encode(replacement));
+                    mutableRef.element = element.replace(paramKey, Uri.encode(replacement));
                 }
             }
         }
-        return (String) mutableRef.x;
+        return (String) mutableRef.element;
     }
 
     /**

@@ -2,11 +2,28 @@ package logging;
 
 import android.util.Log;
 
-/** The app's log: errors with their cause. */
+/** The app's log: errors with their cause, and tagged info lines through tree. */
 public final class Logger {
     public static final Logger INSTANCE = new Logger();
 
+    public static final LogTree tree = new LogTree();
+
     public final void logError(Throwable error, String message) {
         Log.e("IxteBex", message, error);
+    }
+
+    /** Info lines; tag names the next line's source. */
+    public static final class LogTree {
+        private final ThreadLocal<String> nextTag = new ThreadLocal<>();
+
+        public final void tag(String tag) {
+            nextTag.set(tag);
+        }
+
+        public final void info(String message, Object... args) {
+            String tag = nextTag.get();
+            nextTag.remove();
+            Log.i(tag != null ? tag : "IxteBex", args.length == 0 ? message : String.format(message, args));
+        }
     }
 }

@@ -1,25 +1,16 @@
 package app.keyboard.events;
 
-import com.google.android.gms.internal.measurement.l8_2;
-
-import androidx.datastore.preferences.protobuf.g_2;
-
 import java.util.Arrays;
 import java.util.Objects;
 
-import collections.ArrayUtils;
-
-import format.StringFormat;
-
-import codec.Hashing;
-
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONArray;
 
 /**
  * One raw analytics event. Later events equal to it are folded into count instead of being sent
  * separately.
  */
-public final class AnalyticsEvent extends g_2 {
+public final class AnalyticsEvent extends EventBatch {
     @NotNull public final String eventName;
 
     @NotNull public final String[] params;
@@ -64,7 +55,7 @@ public final class AnalyticsEvent extends g_2 {
         // Computed once, so later changes to the params array are not reflected in paramsString or
         // in equals.
         paramsString =
-                Hashing.hash(ArrayUtils.toList((String[]) Arrays.copyOf(params, params.length)), true);
+                new JSONArray(Arrays.asList((String[]) Arrays.copyOf(params, params.length))).toString();
     }
 
     /**
@@ -91,10 +82,6 @@ public final class AnalyticsEvent extends g_2 {
 
     @NotNull @Override
     public final String toString() {
-        return l8_2.e(
-                count,
-                ")",
-                StringFormat.format(
-                        "Event(eventName='", eventName, "', paramsString='", paramsString, "', count="));
+        return "Event(eventName='" + eventName + "', paramsString='" + paramsString + "', count=" + count + ")";
     }
 }

@@ -1,36 +1,20 @@
 package app.keyboard.events;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.format.DateUtils;
 import android.view.inputmethod.InputMethodInfo;
-
-import actions.UploadAction;
+import android.view.inputmethod.InputMethodManager;
 
 import analytics2.AnalyticsParams;
 
-import androidx.datastore.preferences.protobuf.g_2;
-
-import builders.EventParams;
-
-import collections.JsonUtils;
-import collections.ListUtils;
-
+import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
-
-import com.google.android.gms.internal.mlkit_vision_digital_ink.s4_2;
 
 import config.OptionValue;
 import config.RemoteConfig;
 
 import consent.ConsentState;
-
-import enumsupport.EntryLists;
-
-import enumtypes.EntryList;
-
-import errors.ErrorListener;
-
-import functions.BooleanCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -40,19 +24,19 @@ import logging.Logger;
 
 import app.module.AppModule;
 
-import network.NetworkRequest;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
-
-import platform.AccessibilityUtils;
 
 import requests.JsonRequest;
 import requests.RequestQueues;
 import requests.RetryPolicy;
 
 import responses.ResponseHandler;
-
-import strings.Strings;
 
 import sync.SyncFlags;
 
@@ -96,7 +80,7 @@ public final class RawAnalytics {
         DEV("https://raw-analytics.desh-api.dev"),
         PROD("https://raw-analytics.desh-api.com");
 
-        private static final EntryList $ENTRIES = EntryLists.of(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         private final String _value;
 
@@ -104,7 +88,7 @@ public final class RawAnalytics {
             this._value = value;
         }
 
-        public static EntryList<Endpoint> getEntries() {
+        public static EnumEntries<Endpoint> getEntries() {
             return $ENTRIES;
         }
 
@@ -143,18 +127,18 @@ public final class RawAnalytics {
      * Posts one event as a JSON body, with device, version and retention fields attached to every
      * batch. Both AnalyticsEvent and a whole KeyboardSession are sent through here.
      */
-    public static void sendEventBatch(@NotNull final g_2 event) {
+    public static void sendEventBatch(@NotNull final EventBatch event) {
         if (!event.A0()) {
             return;
         }
-        final EventParams eventParams = new EventParams<>();
-        final EventParams eventEntry = new EventParams<>();
+        final MapBuilder eventParams = new MapBuilder<>();
+        final MapBuilder eventEntry = new MapBuilder<>();
         eventEntry.put("event", event.r0());
         eventEntry.put("params", event.u0());
         eventEntry.put("ts", event.x0());
         eventEntry.put("count", event.p0());
         // Events are sent as an array holding a single JSON object.
-        eventParams.put("events", JsonUtils.listOf(eventEntry.build()));
+        eventParams.put("events", CollectionsKt.listOf(eventEntry.build()));
         AppSettings settings = AppSettings.instance;
         eventParams.put("did", settings.getDeviceId());
         eventParams.put("l", "malayalam");
@@ -174,17 +158,15 @@ public final class RawAnalytics {
             eventParams.put("rag", g);
         }
 
-        EventParams body = eventParams.build();
+        Map body = eventParams.build();
         EventUploadCallback callback = new EventUploadCallback();
         ResponseHandler responseHandler = new ResponseHandler(1);
-        NetworkRequest request = new JsonRequest(
+        JsonRequest request = new JsonRequest(
                 1,
-                Strings.concat(Endpoint.PROD.get_value(), "/v4/event"),
+                AppModule.getAppContext().getString(R.string.raw_analytics_base_url) + "/v4/event",
                 body,
-                new EventUploadListener(callback),
-                new ErrorListener(responseHandler),
-                null,
-                96);
+                callback,
+                responseHandler);
         request.retryPolicy = new RetryPolicy(10000);
         // The request is queued, so this method returns before any response arrives.
         RequestQueues.Companion.getInstance().queue.add(request);
@@ -328,7 +310,7 @@ public final class RawAnalytics {
             return;
         }
 
-        uploader.enqueue(new UploadAction(2));
+        uploader.enqueue(AppModule.getAppContext().getString(R.string.raw_analytics_base_url) + "/v4/user_properties");
     }
 
     private RawAnalytics() {}
@@ -341,7 +323,7 @@ public final class RawAnalytics {
         try {
             PackageInfo packageInfo = AppModule.getAppContext().getPackageManager()
                     .getPackageInfo(AppModule.getAppContext().getPackageName(), 0);
-            EventParams params = new EventParams<>();
+            MapBuilder params = new MapBuilder<>();
             params.putAll(AnalyticsParams.getCachedParams(AppModule.getAppContext(), true));
             AppSettings settings = AppSettings.instance;
             params.put("retention_start_timestamp_ms", settings.getRetentionStartMs());
@@ -356,17 +338,18 @@ public final class RawAnalytics {
                             .getConfiguration()
                             .locale
                             .toLanguageTag());
-            List<InputMethodInfo> enabledKeyboards =
-                    AccessibilityUtils.getEnabledInputMethods(AppModule.getAppContext());
+            List<InputMethodInfo> enabledKeyboards = ((InputMethodManager) AppModule.getAppContext()
+                    .getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList();
             params.put(
                     "enabled_keyboards",
-                    ListUtils.joinToString(
+                    CollectionsKt.joinToString(
                             enabledKeyboards,
-                            null,
-                            null,
-                            null,
-                            new InputMethodFormatter(0),
-                            31));
+                            ", ",
+                            "",
+                            "",
+                            -1,
+                            "...",
+                            (Function1<InputMethodInfo, CharSequence>) InputMethodInfo::getPackageName));
             return params.build();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -387,12 +370,9 @@ public final class RawAnalytics {
 
         uploader =
                 new Uploader(
-                        new s4_2(
-                                new UserPropertySyncCheck(),
-                                1,
-                                (BooleanCallback) dayFromFirstOpen ->
+                                (Function1) dayFromFirstOpen ->
                                         instance.getUserPropertyPingParams(
-                                                ((Number) dayFromFirstOpen).longValue())),
+                                                ((Number) dayFromFirstOpen).longValue()),
                         "last_user_property_sync_day",
                         "last_user_property_failed_time");
     }

@@ -9,6 +9,7 @@ import android.view.HapticFeedbackConstants
 import android.view.SoundEffectConstants
 import android.view.View
 import java.util.UUID
+import sync.SyncFlags
 
 /**
  * The app's preferences singleton: ids, first open, version codes, one-time flags and the small
@@ -36,6 +37,10 @@ object AppSettings {
     /** One id for each process run of the keyboard, sent with its session events. */
     @JvmField
     var keyboardSessionUuid: String = UUID.randomUUID().toString()
+
+    /** What the app holds back from sending (uploads, logging, tracking); all off by default. */
+    @JvmField
+    val syncHolder = SyncFlags.Holder()
 
     /** Binds the stores to the app's default preferences and records the first open and version codes once. */
     @JvmStatic

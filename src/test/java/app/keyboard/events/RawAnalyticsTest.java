@@ -1,0 +1,126 @@
+package app.keyboard.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixtebex.settings.AppSettings;
+
+import config.RemoteConfig;
+
+import dynamicevent.AnalyticsEvent;
+
+import java.nio.file.Paths;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import remoteconfig.LocalConfigServer;
+
+import tracking.StandardEvent;
+
+/** Raw events and user properties reach the analytics server (here the local replacement). */
+@RunWith(RobolectricTestRunner.class)
+public class RawAnalyticsTest {
+    private static LocalConfigServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void enableRawAnalytics() {
+        // The app's config turns raw analytics on for users who installed this version.
+        RemoteConfig.defaults.put("raw_analytics_enable_new_user_v3", true);
+        RawAnalytics.pendingEvent = null;
+        RawAnalytics.shouldPushCached = null;
+        server.received.clear();
+    }
+
+    @Test
+    public void repeatedKeyboardOpensAreSentAsOneCountedEvent() throws Exception {
+        RawAnalytics.logEvent(StandardEvent.KEYBOARD_OPEN);
+        RawAnalytics.logEvent(StandardEvent.KEYBOARD_OPEN);
+        RawAnalytics.logEvent(StandardEvent.KEYBOARD_OPEN);
+        assertEquals(0, server.received.size());
+        // Any other event sends the held one first, then itself.
+        RawAnalytics.logEvent(AnalyticsEvent.FAQ_PAGE, "from", "home");
+        awaitUploads(2);
+
+        JSONObject open = event("keyboard_open");
+        assertEquals(3, open.getInt("count"));
+        JSONObject faq = event("faq_page");
+        assertEquals(1, faq.getInt("count"));
+        assertEquals("[\"from\",\"home\"]", faq.getString("params"));
+    }
+
+    @Test
+    public void nothingIsSentWhenThePreferenceIsOff() throws Exception {
+        AppSettings.instance.prefs.edit().putBoolean("should_push_raw_data_events_v3", false).commit();
+        RawAnalytics.logEvent(AnalyticsEvent.FAQ_PAGE);
+        AppSettings.instance.prefs.edit().remove("should_push_raw_data_events_v3").commit();
+        RawAnalytics.shouldPushCached = null;
+        RawAnalytics.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_SAVED);
+        awaitUploads(1);
+        Thread.sleep(300);
+
+        assertEquals(1, server.received.size());
+        event("clipboard_item_saved");
+    }
+
+    @Test
+    public void userPropertiesAreUploadedOnceADayOnlyWithConsent() throws Exception {
+        AppSettings.instance.settingsPrefs.edit().putString("new_consent", "no").commit();
+        RawAnalytics.uploadUserProperties();
+        Thread.sleep(300);
+        assertEquals(0, server.received.size());
+        AppSettings.instance.settingsPrefs.edit().putString("new_consent", "yes").commit();
+        RawAnalytics.uploadUserProperties();
+        awaitUploads(1);
+        for (int i = 0; i < 100 && !AppSettings.instance.prefs.contains("last_user_property_sync_day"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RawAnalytics.uploadUserProperties();
+        Thread.sleep(300);
+
+        assertEquals(1, server.received.size());
+        String upload = server.received.get(0);
+        assertTrue(upload.startsWith("/v4/user_properties "));
+        JSONObject properties = new JSONObject(upload.substring(upload.indexOf(' ') + 1));
+        assertEquals(0, properties.getLong("day_from_first_open"));
+        assertEquals("malayalam", properties.getString("language"));
+    }
+
+    private static void awaitUploads(int count) throws InterruptedException {
+        for (int i = 0; i < 250 && server.received.size() < count; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The single event of the /v4/event upload that carries this name. */
+    private static JSONObject event(String name) throws Exception {
+        for (String upload : server.received) {
+            assertTrue(upload.startsWith("/v4/event "));
+            JSONObject event = new JSONObject(upload.substring(upload.indexOf(' ') + 1)).getJSONArray("events").getJSONObject(0);
+            if (event.getString("event").equals(name)) {
+                return event;
+            }
+        }
+        throw new AssertionError(name + " not received: " + server.received);
+    }
+}
