@@ -15,7 +15,7 @@ import ime.KeyboardService;
 import app.keyboardlayout.InputModeManager;
 
 import app.keyboard.events.RawAnalytics;
-import rawanalytics.RawAnalyticsEvent;
+import app.keyboard.events.KeyboardSession;
 
 import zt.e0_2;
 
@@ -55,7 +55,7 @@ public final class InputPickerAction implements nu.l_2 {
         );
         // Analytics are logged after the switch, using the picked mode's event and raw UI string.
         AnalyticsEvents.logEvent(mode.getCustomInputMethodPickerEventName());
-        RawAnalytics.onSessionData(new RawAnalyticsEvent.UiEvent(mode.getRawAnalyticsUIEvent()));
+        RawAnalytics.onSessionData(new KeyboardSession.UiEvent(mode.getRawAnalyticsUIEvent()));
 
         // Dismiss the switcher dialog after a short delay.
         new Handler().postDelayed(new InputMethodSwitcherRunnable(service), 300L);

@@ -15,7 +15,7 @@ import ime.KeyboardService;
 import model.Entry;
 
 import app.keyboard.events.RawAnalytics;
-import rawanalytics.RawAnalyticsEvent;
+import app.keyboard.events.KeyboardSession;
 
 import actions.SwitchBugHelper;
 
@@ -49,7 +49,7 @@ public final class InputSwitcherAction implements nu.l_2 {
         item.getClass();
         AnalyticsEvent event = AnalyticsEvent.CUSTOM_INPUT_PICKER_OTHER_KEYBOARD;
         AnalyticsEvents.logEvent(event);
-        RawAnalytics.onSessionData(new RawAnalyticsEvent.UiEvent(event));
+        RawAnalytics.onSessionData(new KeyboardSession.UiEvent(event));
 
         service.getClass();
         // Set before switchInputMethod, so the flag is already true while the switch runs.

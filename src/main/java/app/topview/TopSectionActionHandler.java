@@ -68,7 +68,7 @@ public final class TopSectionActionHandler implements functions.BooleanCallback 
             // The visit is reported through both analytics paths, each with the "from_settings"
             // source.
             AnalyticsEvents.track(event, null, "from_settings");
-            RawAnalytics.log(event, "from", "from_settings");
+            RawAnalytics.logEvent(event, "from", "from_settings");
             return Unit.INSTANCE;
          }
       }

@@ -1,5 +1,7 @@
 package app.keyboard.events;
 
+import dynamicevent.DynamicEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +65,11 @@ public final class KeyboardSession extends EventBatch {
 
         public UiEvent(String name) {
             this.name = name;
+        }
+
+        /** The element named by an analytics event. */
+        public UiEvent(DynamicEvent event) {
+            this(event.getEventName());
         }
 
         @Override
