@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ixtebex.IxteBexApplication;
 import com.ixtebex.settings.AppSettings;
 
 import config.RemoteConfig;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import remoteconfig.LocalConfigServer;
 
@@ -42,9 +44,14 @@ public class RawAnalyticsTest {
     }
 
     @Before
-    public void enableRawAnalytics() {
-        // The app's config turns raw analytics on for users who installed this version.
-        RemoteConfig.defaults.put("raw_analytics_enable_new_user_v3", true);
+    public void startAppAndFetchConfig() throws Exception {
+        // The config the app fetches at start turns raw analytics on for users of this version.
+        IxteBexApplication.initialized = false;
+        IxteBexApplication.init(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && !RemoteConfig.getBoolean("raw_analytics_enable_new_user_v3"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         RawAnalytics.pendingEvent = null;
         RawAnalytics.shouldPushCached = null;
         server.received.clear();
