@@ -1,12 +1,16 @@
 package requests;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import network.HttpClientFactory;
 
 import requesttasks.RequestTask;
 
-import utils.RequestExecutor;
-
-/** The app's request queue: requests run on RequestExecutor's threads through the shared HttpClient. */
+/**
+ * The app's request queue: requests go out one at a time, in the order they were added, through
+ * the shared HttpClient; their handlers run on the main thread.
+ */
 public final class RequestQueues {
     public static final Companion Companion = new Companion();
 
@@ -24,9 +28,11 @@ public final class RequestQueues {
     }
 
     public static final class Queue {
-        /** Starts the request in the background; its handlers run later on the main thread. */
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+        /** Starts the request in the background after those added before it. */
         public final void add(JsonRequest request) {
-            RequestExecutor.enqueue(new RequestTask(request.toHttpRequest(), 1, HttpClientFactory.get()));
+            executor.execute(new RequestTask(request.toHttpRequest(), 1, HttpClientFactory.get()));
         }
     }
 }

@@ -67,9 +67,12 @@ public class RawAnalyticsTest {
         RawAnalytics.logEvent(AnalyticsEvent.FAQ_PAGE, "from", "home");
         awaitUploads(2);
 
-        JSONObject open = event("keyboard_open");
+        // The held event reaches the server first.
+        JSONObject open = event(0);
+        assertEquals("keyboard_open", open.getString("event"));
         assertEquals(3, open.getInt("count"));
-        JSONObject faq = event("faq_page");
+        JSONObject faq = event(1);
+        assertEquals("faq_page", faq.getString("event"));
         assertEquals(1, faq.getInt("count"));
         assertEquals("[\"from\",\"home\"]", faq.getString("params"));
     }
@@ -85,7 +88,7 @@ public class RawAnalyticsTest {
         Thread.sleep(300);
 
         assertEquals(1, server.received.size());
-        event("clipboard_item_saved");
+        assertEquals("clipboard_item_saved", event(0).getString("event"));
     }
 
     @Test
@@ -119,15 +122,10 @@ public class RawAnalyticsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The single event of the /v4/event upload that carries this name. */
-    private static JSONObject event(String name) throws Exception {
-        for (String upload : server.received) {
-            assertTrue(upload.startsWith("/v4/event "));
-            JSONObject event = new JSONObject(upload.substring(upload.indexOf(' ') + 1)).getJSONArray("events").getJSONObject(0);
-            if (event.getString("event").equals(name)) {
-                return event;
-            }
-        }
-        throw new AssertionError(name + " not received: " + server.received);
+    /** The single event of the index-th upload, a /v4/event one. */
+    private static JSONObject event(int index) throws Exception {
+        String upload = server.received.get(index);
+        assertTrue(upload.startsWith("/v4/event "));
+        return new JSONObject(upload.substring(upload.indexOf(' ') + 1)).getJSONArray("events").getJSONObject(0);
     }
 }
