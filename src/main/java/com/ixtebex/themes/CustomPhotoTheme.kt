@@ -1,10 +1,7 @@
 package com.ixtebex.themes
 
 import android.content.Context
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class CustomPhotoTheme(
     override val id: String,
     override val left: Int,
@@ -15,7 +12,8 @@ data class CustomPhotoTheme(
     val navBarColor: Int,
     val topSectionColor: Int,
     val blurRadius: Int,
-) : Theme(), Parcelable {
+    @JvmField val imageColor: Int,
+) : PhotoTheme() {
 
     override val type: String = "custom"
 

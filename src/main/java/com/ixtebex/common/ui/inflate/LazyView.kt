@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.attrs.AttributeIds
-import inflation.InflateCallback
-import inflation.ViewInflater
+import com.clusterdev.malayalamkeyboard.R
+import theme.InflateCallback
+import theme.ViewInflater
 import logging.LogUtils
 import views.InflateListener
-import views.RequestExecutor
+import utils.RequestExecutor
 
 class LazyView : FrameLayout {
     val inflater: ViewInflater
@@ -27,7 +27,7 @@ class LazyView : FrameLayout {
         // Reads one resource ID at index 0, which is 0 when unset, and passes it to ViewInflater.
         val array = context.obtainStyledAttributes(
             attrs,
-            AttributeIds.radiusAttr
+            R.styleable.LazyView
         )
         inflater = ViewInflater(context, array.getResourceId(0, 0))
         array.recycle()
@@ -35,7 +35,7 @@ class LazyView : FrameLayout {
 
     fun <T> inflate(viewClass: Class<T>): T where T : View {
         // Throws NullPointerException if the inflater returns null here.
-        val inflatedView = inflater.inflate(viewClass, true)!!
+        val inflatedView = inflater.obtain(viewClass, true)!!
         // Adds the view only when it has no parent, since addView on an attached view throws.
         if (inflatedView.parent == null) {
             addView(inflatedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -45,20 +45,20 @@ class LazyView : FrameLayout {
 
     fun <T> findInflated(viewClass: Class<T>): T? where T : View {
         // With false, the result may be null; then nothing is added and null is returned.
-        val inflatedView = inflater.inflate(viewClass, false)
+        val inflatedView = inflater.obtain(viewClass, false)
         if (inflatedView != null && inflatedView.parent == null) {
             addView(inflatedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         return inflatedView
     }
 
-    fun <T> setInflateListener(viewClass: Class<T>, listener: InflateListener<T>) where T : View {
+    fun <T> setInflateListener(viewClass: Class<T>, listener: InflateListener) where T : View {
         // Off the main thread the call only logs, and the previous callback is kept.
         if (!RequestExecutor.isMainThread()) {
             LogUtils.debug("LazyView setInflateListener can only be called on main thread")
             return
         }
         // Overwrites any earlier callback; one listener is held at a time.
-        inflater.callback = InflateCallback(0, listener)
+        inflater.inflateCallback = InflateCallback(0, listener)
     }
 }

@@ -1,0 +1,25 @@
+package com.ixtebex.themes
+
+import android.content.Context
+
+/**
+ * A theme whose keyboard background is a photo, under a black overlay of alpha overlay alpha.
+ * Keys are drawn light on the darkened photo.
+ */
+abstract class PhotoTheme : KeyboardTheme() {
+    /** Crop of the photo, in image pixels; 0 for a photo shown whole. */
+    open val left: Int get() = 0
+    open val top: Int get() = 0
+    open val right: Int get() = 0
+    open val bottom: Int get() = 0
+
+    /** Alpha of the black overlay over the photo. */
+    abstract val alpha: Float
+
+    /** Colour of the band behind the top section, or -1 for none. */
+    abstract fun resolveTopSectionColor(context: Context): Int
+
+    fun getOverlayAlpha(): Float = alpha
+
+    fun getTopColor(context: Context): Int = resolveTopSectionColor(context)
+}
