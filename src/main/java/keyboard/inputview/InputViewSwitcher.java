@@ -1,0 +1,5 @@
+package keyboard.inputview;
+
+/** What owns the input view and switches the page it shows. */
+public interface InputViewSwitcher {
+}
