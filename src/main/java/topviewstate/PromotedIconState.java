@@ -1,6 +1,9 @@
 package topviewstate;
 
-/** What the top bar shows in the promoted item's place: nothing, or the item's icon. */
+import com.airbnb.lottie.LottieComposition;
+import com.ixtebex.promoteditem.PromotedItem;
+
+/** What the top bar shows in the promoted item's place: nothing, or the item's animated icon. */
 public abstract class PromotedIconState {
 
     public static final class None extends PromotedIconState {
@@ -11,10 +14,12 @@ public abstract class PromotedIconState {
     }
 
     public static final class Shown extends PromotedIconState {
-        public final String iconUrl;
+        public final PromotedItem item;
+        public final LottieComposition icon;
 
-        public Shown(String iconUrl) {
-            this.iconUrl = iconUrl;
+        public Shown(PromotedItem item, LottieComposition icon) {
+            this.item = item;
+            this.icon = icon;
         }
     }
 }

@@ -39,7 +39,7 @@ public final class DeferredAction implements nu.a_2 {
           ou.j.e("view");
           throw null;
         }
-        CricketScoreBannerStackView it = owner.findInflated(CricketScoreBannerStackView.class);
+        CricketScoreBannerStackView it = owner.getInflatedView(CricketScoreBannerStackView.class);
         // The banner may not be inflated yet; in that case only the dialog is recorded.
         if (it != null) {
           it.setShareLoading(false);

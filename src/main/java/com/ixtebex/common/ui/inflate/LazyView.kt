@@ -43,7 +43,7 @@ class LazyView : FrameLayout {
         return inflatedView
     }
 
-    fun <T> findInflated(viewClass: Class<T>): T? where T : View {
+    fun <T> getInflatedView(viewClass: Class<T>): T? where T : View {
         // With false, the result may be null; then nothing is added and null is returned.
         val inflatedView = inflater.obtain(viewClass, false)
         if (inflatedView != null && inflatedView.parent == null) {
