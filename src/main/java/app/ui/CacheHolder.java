@@ -4,7 +4,7 @@ import android.util.LruCache;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import mapping.Mapper;
+import app.flexlayout.ItemMapper;
 
 public final class CacheHolder {
 
@@ -23,6 +23,6 @@ public final class CacheHolder {
      */
     public CacheHolder() {
         this.cache = new LruCache<>(/* maxSize= */ 10);
-        this.slots = new Mapper.CachingMapper();
+        this.slots = new ItemMapper.CachingMapper();
     }
 }
