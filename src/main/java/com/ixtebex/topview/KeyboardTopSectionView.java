@@ -2,13 +2,18 @@ package com.ixtebex.topview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
+import com.airbnb.lottie.LottieAnimationView;
+
+import topviewstate.PromotedIconState;
+
 /**
- * The top section above the keys: the suggestion strip, drawn from the state of the controller it
- * is bound to. emojiRowSpace and emojiRowSpaceOffset are the spaces the keyboard keeps for the
+ * The top section above the keys: the suggestion strip and the promoted item's animated icon at
+ * its end, drawn from the state of the controller it is bound to. emojiRowSpace and emojiRowSpaceOffset are the spaces the keyboard keeps for the
  * emoji row below it.
  */
 public final class KeyboardTopSectionView extends FrameLayout {
@@ -16,8 +21,9 @@ public final class KeyboardTopSectionView extends FrameLayout {
     public Space emojiRowSpace;
     public Space emojiRowSpaceOffset;
     public final SuggestionStrip suggestionStrip;
+    public final LottieAnimationView promotedIcon;
     public TopViewController.ViewState boundState;
-    private final Runnable onStateChanged = this::requestLayout;
+    private final Runnable onStateChanged = this::render;
 
     public KeyboardTopSectionView(Context context) {
         this(context, null);
@@ -27,6 +33,10 @@ public final class KeyboardTopSectionView extends FrameLayout {
         super(context, attrs);
         this.suggestionStrip = new SuggestionStrip(context);
         addView(this.suggestionStrip, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        this.promotedIcon = new LottieAnimationView(context);
+        this.promotedIcon.setVisibility(GONE);
+        int iconSize = (int) (40 * getResources().getDisplayMetrics().density);
+        addView(this.promotedIcon, new LayoutParams(iconSize, iconSize, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     /** Follows viewState from now on, leaving the state bound before. */
@@ -36,7 +46,20 @@ public final class KeyboardTopSectionView extends FrameLayout {
         }
         this.boundState = viewState;
         viewState.listeners.add(this.onStateChanged);
-        requestLayout();
+        render();
+    }
+
+    /** Shows the promoted icon while the state has one. */
+    private void render() {
+        PromotedIconState iconState = this.boundState.promotedIconState;
+        if (iconState instanceof PromotedIconState.Shown) {
+            this.promotedIcon.setComposition(((PromotedIconState.Shown) iconState).icon);
+            this.promotedIcon.setVisibility(VISIBLE);
+            this.promotedIcon.playAnimation();
+        } else {
+            this.promotedIcon.cancelAnimation();
+            this.promotedIcon.setVisibility(GONE);
+        }
     }
 
     /** The row of suggestions; reset empties it. */
