@@ -6,10 +6,12 @@ import com.ixtebex.common.ui.inflate.LazyView;
 
 /**
  * The media page (emoji, stickers, GIFs) shown in place of the keyboard. lazyView is the page of
- * the input view bound last; currentTab is the tab it was last opened on, null while hidden.
+ * the input view bound last, pageView its content once inflated; currentTab is the tab it was
+ * last opened on, null while hidden.
  */
 public final class MediaPageController {
     public LazyView lazyView;
+    public View pageView;
     public MediaTab currentTab;
 
     /** Shows the page on tab. */
