@@ -15,6 +15,8 @@ data class DownloadedPhotoTheme(
 
     override val extraData: String = imageFileName
 
+    override val fileName: String get() = imageFileName
+
     override fun resolveNavBarColor(context: Context): Int = navBarColor
 
     override fun resolveTopSectionColor(context: Context): Int = topSectionColor

@@ -20,6 +20,11 @@ abstract class KeyboardTheme {
 
     abstract fun resolveNavBarColor(context: Context): Int
 
+    /** The colour the theme picker shows for the theme; 0 for none. */
+    open val colorRes: Int get() = 0
+
+    fun matchesId(id: String): Boolean = this.id == id
+
     /** The style the input view is inflated with. */
     open val styleRes: Int
         get() = if (isLight()) R.style.KeyboardTheme_Light else R.style.KeyboardTheme_Dark

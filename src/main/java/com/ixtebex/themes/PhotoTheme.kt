@@ -19,6 +19,15 @@ abstract class PhotoTheme : KeyboardTheme() {
     /** Colour of the band behind the top section, or -1 for none. */
     abstract fun resolveTopSectionColor(context: Context): Int
 
+    /** The photo's id; a downloaded photo is recorded under it in downloaded_photo_themes. */
+    open val photoId: String get() = fileName
+
+    /** The file the photo is downloaded to in the themes directory. */
+    open val fileName: String get() = "$id.jpg"
+
+    /** Where the photo is downloaded from; empty for a photo that is already on the device. */
+    open val url: String get() = ""
+
     fun getOverlayAlpha(): Float = alpha
 
     fun getTopColor(context: Context): Int = resolveTopSectionColor(context)

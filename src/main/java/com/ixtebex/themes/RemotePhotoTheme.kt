@@ -15,6 +15,8 @@ data class RemotePhotoTheme(
 
     override val extraData: String = imageUrl
 
+    override val url: String get() = imageUrl
+
     override fun resolveNavBarColor(context: Context): Int = navBarColor
 
     override fun resolveTopSectionColor(context: Context): Int = topSectionColor
