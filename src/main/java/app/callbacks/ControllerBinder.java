@@ -6,7 +6,7 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 
 import common.CloseListener;
-import common.InflateListener;
+import views.InflateListener;
 import lifecycle.Closer;
 import listeners.ListenerList;
 import player.PlayerEvents;

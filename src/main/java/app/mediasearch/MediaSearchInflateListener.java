@@ -33,7 +33,7 @@ import app.gifsearch.GifSearchPanel;
 import app.gifsearch.GifShowMoreReference;
 import app.gifsearch.ThemeAdapter;
 
-import app.viewsupport.InflateListener;
+import views.InflateListener;
 import app.viewsupport.AccessibilityUtils;
 import app.viewsupport.ViewUtils;
 

@@ -22,7 +22,7 @@ import mediasearch.MediaPageListener;
 import app.mediasearch.SearchClickListener;
 
 import uicommon.ClickDebouncer;
-import uicommon.InflateListener;
+import views.InflateListener;
 
 import java.util.ArrayList;
 import java.util.List;

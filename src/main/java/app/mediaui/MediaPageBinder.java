@@ -24,7 +24,7 @@ import ui.MediaPageLayoutBinding;
 import ui.StickerPlaceholderBinding;
 import uicommon.ClickDebouncer;
 import uicommon.CloseListener;
-import uicommon.InflateListener;
+import views.InflateListener;
 
 /**
  * Binds the media page when it is inflated and handles its close. onInflated requires target to be

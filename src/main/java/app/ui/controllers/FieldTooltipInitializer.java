@@ -9,7 +9,7 @@ import common.TooltipAction;
 
 import listeners.CloseListener;
 
-import util.InflateListener;
+import views.InflateListener;
 import util.ViewUtils;
 
 /**
