@@ -23,14 +23,9 @@ import androidx.core.content.ContextCompat;
 
 import analytics.Analytics;
 
-import appinit.AppInitializer;
-
-import boot.Bootstrap;
-
 import checks.SetupChecks;
 
 import com.ixtebex.about.AboutUs;
-import com.ixtebex.billing.Billing;
 import com.ixtebex.common.ui.ActivityToast;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.evnefen.phonelogin.PhoneLoginActivity;
@@ -40,25 +35,22 @@ import com.ixtebex.evnefen.utils.EvneFenTracker;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.example.android.softkeyboard.SoftKeyboard;
-import com.example.android.softkeyboard.easyconfig.EasyConfig;
+import com.ixtebex.IxteBexApplication;
+import com.ixtebex.settings.AppSettings;
 
-import concurrency.ExecutorType;
-
-import crashlog.ErrorReporter;
+import app.module.AppModule;
 
 import databinding.EasyConfigBinding;
 
 import dialogs.DialogBuilder;
 
-import events.SetupEvent;
+import dynamicevent.AnalyticsEvent;
 
-import features.FeatureFlags;
+import config.RemoteConfig;
 
 import handlers.WeakHandler;
 
 import ime.ImeUtils;
-
-import initialization.Initializer;
 
 import java.sql.Timestamp;
 import java.util.HashMap;
@@ -70,16 +62,10 @@ import logging.Logger;
 
 import metrics.EventTracker;
 
-import preferences.AppPreferences;
-
 import res.Colors;
 import res.Strings;
 
-import state.AppState;
-
-import steps.SetupStep;
-
-import sync.Sync;
+import app.setup.SetupStep;
 
 import tracking.EventLogger;
 import tracking.RemoteFlags;
@@ -181,9 +167,9 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         Intent i;
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         CustomTabColorSchemeParams.Builder schemeBuilder = new CustomTabColorSchemeParams.Builder();
-        schemeBuilder.b(ContextCompat.getColor(this, Colors.customTabToolbar));
+        schemeBuilder.setToolbarColor(ContextCompat.getColor(this, Colors.customTabToolbar));
         builder.setDefaultColorSchemeParams(schemeBuilder.build());
-        builder.f(true);
+        builder.setShowTitle(true);
 
         CustomTabsIntent customTabsIntent = builder.build();
         Intent i1 = customTabsIntent.intent;
@@ -191,7 +177,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         try {
           customTabsIntent.launchUrl(this, Uri.parse(extras.getString("url")));
         } catch (ActivityNotFoundException e) {
-          ErrorReporter.get().report(e);
+          AppModule.getFirebaseCrashlytics().logException(e);
           i = new Intent(getApplicationContext(), WebViewActivity.class);
           i.putExtra("url", extras.getString("url"));
           i.putExtra("title_text", getString(Strings.appName));
@@ -235,7 +221,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         return true;
       }
     } catch (Exception e) {
-      ErrorReporter.get().report(e);
+      AppModule.getFirebaseCrashlytics().logException(e);
       e.printStackTrace();
     }
     return false;
@@ -363,12 +349,12 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   }
 
   private void openInputMethodSettings() {
-    Analytics.track(SetupEvent.ENABLE_CLICKED);
-    Analytics.trackWithParams(SetupEvent.ENABLE_STEP_CLICKED);
+    Analytics.track(AnalyticsEvent.ENABLE_CLICKED);
+    Analytics.trackWithParams(AnalyticsEvent.ENABLE_STEP_CLICKED);
     // Until a consent choice exists and the flag is on, the consent dialog is shown instead of
     // settings. No poll is scheduled in that case.
-    if (AppPreferences.getInstance().getConsentState().equals("consent_not_set")
-            && FeatureFlags.isEnabled("show_consent_dialog_new")) {
+    if (AppSettings.instance.getConsentState().equals("consent_not_set")
+            && RemoteConfig.getBoolean("show_consent_dialog_new")) {
       showConsentDialog();
       return;
     }
@@ -386,7 +372,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     Map<String, Object> map = new HashMap<>();
     map.put("enable_keyboard_clicked_ts", new Timestamp(System.currentTimeMillis()));
     EventLogger.log(this, "eccs_enable_step_clicked", map);
-    EventTracker.track(this, SetupEvent.ENABLE_CLICKED);
+    EventTracker.track(this, AnalyticsEvent.ENABLE_CLICKED);
     startActivity(intent);
     // Polling starts only after settings is launched. resolveStep cancels it on the next resume
     // unless a consent dialog was pending.
@@ -396,7 +382,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
 
   @Override
   public void onPrivacyPromptClicked() {
-    Analytics.record(SetupEvent.ENABLE_PRIVACY_PROMPT_CLICKED);
+    Analytics.record(AnalyticsEvent.ENABLE_PRIVACY_PROMPT_CLICKED);
     onEnableRequested();
   }
 
@@ -427,7 +413,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     switch (step) {
       case ENABLE:
         if (ImeUtils.isEnabled(this)) {
-          Analytics.record(SetupEvent.ENABLE_COMPLETED);
+          Analytics.record(AnalyticsEvent.ENABLE_COMPLETED);
           Map<String, Object> map = new HashMap<>();
           map.put("enable_step_completed_ts", new Timestamp(System.currentTimeMillis()));
           EventLogger.log(this, "eccs_enable_step_completed", map);
@@ -436,19 +422,19 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
         break;
       case CHOOSE:
         if (isImeSelected()) {
-          Analytics.track(SetupEvent.CHOOSE_COMPLETED);
+          Analytics.track(AnalyticsEvent.CHOOSE_COMPLETED);
           // Written true in onResume and false in onPause. It records whether the choice happened
           // while this screen was in front.
           boolean evneFenInForeground = RemoteFlags.getInstance().getBoolean("eccs_is_easy_config_in_foreground");
-          Analytics.trackWithParams(SetupEvent.CHOOSE_STEP_COMPLETED, "from", evneFenInForeground ? "easy_config" : "other");
+          Analytics.trackWithParams(AnalyticsEvent.CHOOSE_STEP_COMPLETED, "from", evneFenInForeground ? "easy_config" : "other");
           if (evneFenInForeground) {
-            Analytics.track(SetupEvent.CHOOSE_STEP_COMPLETED_FROM_EASY_CONFIG);
+            Analytics.track(AnalyticsEvent.CHOOSE_STEP_COMPLETED_FROM_EASY_CONFIG);
           }
           Map<String, Object> map = new HashMap<>();
           map.put("setup_completed_ts", new Timestamp(System.currentTimeMillis()));
           map.put("setup_completed_from_easy_config", evneFenInForeground);
           EventLogger.log(this, "eccs_setup_completed", map);
-          EventTracker.track(this, SetupEvent.CHOOSE_COMPLETED);
+          EventTracker.track(this, AnalyticsEvent.CHOOSE_COMPLETED);
           completeSetup();
         }
         break;
@@ -490,7 +476,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
       }
     }
     notifyStepShown();
-    Analytics.trackWithParams(SetupEvent.CONFIG_PAGE, "step", "" + step.getStepInt());
+    Analytics.trackWithParams(AnalyticsEvent.CONFIG_PAGE, "step", "" + step.getStepInt());
   }
 
   private void observeSettings() {
@@ -499,7 +485,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   }
 
   private void openEvneFen() {
-    Intent intent = new Intent(this, EasyConfig.class);
+    Intent intent = new Intent(this, DeshEvneFen.class);
     // Reuses an existing EasyConfig instance at the top instead of stacking a new one.
     intent.setFlags(
         Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -512,9 +498,6 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
    * Passed to PhoneLoginHelper as its completion callback, so it runs after onCreate has returned.
    */
   private void initialize() {
-    Bootstrap.init(getApplicationContext());
-    AppState.refresh();
-    Initializer.init(getApplicationContext());
     // The activity may have been finished or destroyed while initialisation ran. In that case no
     // views or callbacks are attached.
     if (!isAlive()) return;
@@ -527,13 +510,11 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
       awaitingPhoneLogin = true;
     }
 
-    Analytics.record(SetupEvent.CONFIG_LANDED);
+    Analytics.record(AnalyticsEvent.CONFIG_LANDED);
 
     stepView = StepView.create(this);
     stepView.attach(binding.stepContainer);
     notifyStepShown();
-
-    Sync.get(this).start();
   }
 
   private void showConsentDialog() {
@@ -552,7 +533,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     try {
       getContentResolver().unregisterContentObserver(settingsObserver);
     } catch (Exception e) {
-      ErrorReporter.get().report(e);
+      AppModule.getFirebaseCrashlytics().logException(e);
     }
   }
 
@@ -597,7 +578,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Both calls come before super.onCreate so they apply before the activity's own setup runs.
-    AppInitializer.init(this);
+    IxteBexApplication.init(this);
     ImeUtils.configureWindow(this, true, true);
     super.onCreate(savedInstanceState);
     binding = EasyConfigBinding.inflate(getLayoutInflater());
@@ -623,7 +604,6 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     configHelper.attach(this);
     prefs = getSharedPreferences("evnefen", MODE_PRIVATE);
     pollHandler = new ConfigHandler(this);
-    Billing.warmUp(ExecutorType.BACKGROUND);
     onPrepare();
 
     ImeUtils.setInsetsListener(binding.getRoot(), this::applyInsets);
@@ -707,21 +687,21 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
       return;
     }
 
-    Analytics.track(SetupEvent.CHOOSE_CLICKED);
+    Analytics.track(AnalyticsEvent.CHOOSE_CLICKED);
     String previousKeyboard = ImeUtils.getPreviousKeyboard(this);
     Analytics.trackWithParams(
-        SetupEvent.CHOOSE_STEP_CLICKED,
+        AnalyticsEvent.CHOOSE_STEP_CLICKED,
         "previous_keyboard",
         previousKeyboard,
         "previous_keyboard_subtype",
         ImeUtils.getPreviousSubtype(this, previousKeyboard));
 
-    AppPreferences.getInstance().setKeyboardChosen(true);
+    AppSettings.instance.setKeyboardChosen(true);
 
     Map<String, Object> map = new HashMap<>();
     map.put("choose_keyboard_clicked_ts", new Timestamp(System.currentTimeMillis()));
     EventLogger.log(this, "eccs_choose_step_clicked", map);
-    EventTracker.track(this, SetupEvent.CHOOSE_CLICKED);
+    EventTracker.track(this, AnalyticsEvent.CHOOSE_CLICKED);
 
     showInputMethodPicker();
   }

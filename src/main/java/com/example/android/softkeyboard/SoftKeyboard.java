@@ -1,10 +1,11 @@
 package com.example.android.softkeyboard;
 
-import com.ixtebex.keyboard.DeshSoftKeyboard;
+import android.inputmethodservice.InputMethodService;
 
 /**
- * The input-method service under the name the manifest declares and the setup wizard builds the
- * input-method id from; the service itself is DeshSoftKeyboard.
+ * The input-method service under the name the setup wizard builds its input-method id from.
+ * h3-engine owns it (it stands for com.ixtebex.keyboard.DeshSoftKeyboard there); this copy only
+ * lets the wizard compile until that lands.
  */
-public class SoftKeyboard extends DeshSoftKeyboard {
+public class SoftKeyboard extends InputMethodService {
 }

@@ -1,0 +1,28 @@
+package analytics;
+
+import android.os.Bundle;
+
+import app.analytics.AnalyticsEvents;
+import dynamicevent.DynamicEvent;
+
+/** The setup wizard's analytics calls, handed on to the app's analytics logger. */
+public final class Analytics {
+  private Analytics() {}
+
+  public static void track(DynamicEvent event) {
+    AnalyticsEvents.logEvent(event);
+  }
+
+  public static void record(DynamicEvent event) {
+    AnalyticsEvents.logEvent(event);
+  }
+
+  /** params alternate name, value, name, value ... */
+  public static void trackWithParams(DynamicEvent event, String... params) {
+    Bundle bundle = new Bundle();
+    for (int i = 0; i + 1 < params.length; i += 2) {
+      bundle.putString(params[i], params[i + 1]);
+    }
+    AnalyticsEvents.sendEvent(event, bundle);
+  }
+}
