@@ -73,6 +73,12 @@ public final class PromotedItem {
         return analyticsLabel;
     }
 
+    /** An app that is not installed yet: a tap gets it from the store instead of opening it. */
+    public boolean needsDownload() {
+        return packageName != null && !PromotedItemRepository.isAppInstalled(
+                PromotedItemRepository.getInstance().packageManager, packageName);
+    }
+
     public boolean matchesEditor(EditorInfo editorInfo) {
         List<String> packages = orEmpty(editorPackages);
         return packages.isEmpty() || packages.contains(editorInfo.packageName);
