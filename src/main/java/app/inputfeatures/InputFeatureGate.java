@@ -8,7 +8,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 /**
  * The checks form chains. ROMANIZED_VOICE_TYPING needs NATIVE_VOICE_TYPING, which needs

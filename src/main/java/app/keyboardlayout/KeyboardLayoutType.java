@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.layout.LayoutVariant;
 
-import app.suggestions.SuggestionFetcher;
+import suggestions.SuggestionEngine;
 
 public enum KeyboardLayoutType {
     /**
@@ -111,7 +111,7 @@ public enum KeyboardLayoutType {
     }
 
     /**
-     * NATIVE_LAYOUT shows suggestions only while SuggestionFetcher.nativeLayoutActive is set, and
+     * NATIVE_LAYOUT shows suggestions only while the suggestion engine has native prediction, and
      * the flag is read on every call.
      */
     public final boolean hasSuggestions() {
@@ -120,7 +120,7 @@ public enum KeyboardLayoutType {
             case HANDWRITING:
                 return true;
             case NATIVE_LAYOUT:
-                return SuggestionFetcher.nativeLayoutActive;
+                return SuggestionEngine.isPredictionEnabled();
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -8,6 +8,8 @@ import android.provider.Settings
 import android.view.HapticFeedbackConstants
 import android.view.SoundEffectConstants
 import android.view.View
+import app.keyboardlayout.KeyboardLayoutType
+import app.layout.LayoutVariant
 import com.ixtebex.themes.KeyboardTheme
 import com.ixtebex.themes.ThemeRepository
 import java.util.UUID
@@ -204,6 +206,14 @@ object AppSettings {
     /** Whether the Latin layout transliterates (pref manglish_mode); on until the user picks English. */
     @JvmStatic
     fun loadManglishMode(): Boolean = prefs.getBoolean("manglish_mode", true)
+
+    /** The input layout type last switched to (pref default_input_layout), else the flavor's default. */
+    @JvmStatic
+    fun loadCurrentLayoutType(): KeyboardLayoutType =
+        KeyboardLayoutType.fromValue(prefs.getInt("default_input_layout", KeyboardLayoutType.getDefault().value))
+
+    /** The native layout's variant (pref native_layout_type). */
+    fun getNativeLayoutVariant(): LayoutVariant = LayoutVariant.fromValueOrDefault(prefs.getLong("native_layout_type", 0L))
 
     /** When the handwriting model was last checked; -1 when never. */
     @JvmStatic
