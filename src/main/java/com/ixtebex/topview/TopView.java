@@ -91,7 +91,7 @@ public final class TopView {
     }
 
     /** The promo itself is drawn by the top section; the strip makes way for it. */
-    public void showPromo(EditorInfo editorInfo, promos.PromoContent content) {
+    public void showPromo(EditorInfo editorInfo, topviewstate.PromotedIconState.Shown content) {
         state.section = TopViewState.Section.PROMO;
         render();
     }

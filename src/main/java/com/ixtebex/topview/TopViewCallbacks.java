@@ -15,7 +15,7 @@ public interface TopViewCallbacks {
 
     void openUserShortcuts();
 
-    void onPromoClicked(promos.PromoItem item);
+    void onPromoClicked(com.ixtebex.promoteditem.PromotedItem item);
 
     void openMediaStore();
 
