@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import res.Styleables;
+import com.clusterdev.malayalamkeyboard.R;
 import utils.Callback;
 
 /**
@@ -39,11 +39,11 @@ public class AutofitRecyclerView extends RecyclerView {
     private void initFromAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray attrArray =
-                    context.obtainStyledAttributes(attrs, Styleables.AutofitRecyclerView, 0, 0);
-            columnWidth = attrArray.getDimensionPixelSize(Styleables.AutofitRecyclerView_columnWidth, -1);
-            fixedSpanCount = attrArray.getInteger(Styleables.AutofitRecyclerView_spanCount, -1);
-            horizontal = attrArray.getBoolean(Styleables.AutofitRecyclerView_horizontal, false);
-            staggered = attrArray.getBoolean(Styleables.AutofitRecyclerView_staggered, false);
+                    context.obtainStyledAttributes(attrs, R.styleable.AutofitRecyclerView, 0, 0);
+            columnWidth = attrArray.getDimensionPixelSize(R.styleable.AutofitRecyclerView_columnWidth, -1);
+            fixedSpanCount = attrArray.getInteger(R.styleable.AutofitRecyclerView_spanCount, -1);
+            horizontal = attrArray.getBoolean(R.styleable.AutofitRecyclerView_horizontal, false);
+            staggered = attrArray.getBoolean(R.styleable.AutofitRecyclerView_staggered, false);
             attrArray.recycle();
         }
         if (staggered) {

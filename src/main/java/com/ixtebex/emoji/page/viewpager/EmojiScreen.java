@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.emoji.fontdownload.ui.EmojiFontDownloadView;
 import com.ixtebex.emoji.fontdownload.ui.FontDownloadCallback;
-import com.ixtebex.emoji.page.common.AutofitRecyclerView;
+import com.ixtebex.common.ui.AutofitRecyclerView;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class EmojiScreen extends ConstraintLayout
 
                     // Update category selection indicator
                     categoryAdapter.setSelectedPosition(position);
-                    categoryList.u1(position);
+                    categoryList.smoothScrollToPosition(position);
                 }
             };
 
@@ -134,7 +134,7 @@ public class EmojiScreen extends ConstraintLayout
         for (int i = 0; i < count; i++) {
             View view = emojiPager.findViewWithTag(i);
             if (view instanceof AutofitRecyclerView) {
-                ((AutofitRecyclerView) view).m1(0);
+                ((AutofitRecyclerView) view).scrollToPosition(0);
             }
         }
     }
