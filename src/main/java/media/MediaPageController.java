@@ -38,6 +38,18 @@ public final class MediaPageController {
         }
     }
 
+    /** Draws the emoji page again, once it was built, as after a change of emoji pack. */
+    public final void refresh() {
+        if (this.pageView == null) {
+            return;
+        }
+        LazyView layoutEmojis = this.pageView.findViewById(R.id.layoutEmojis);
+        EmojiScreen screen = layoutEmojis.getInflatedView(EmojiScreen.class);
+        if (screen != null) {
+            screen.refreshEmojis();
+        }
+    }
+
     /** Called each time a page other than the media page is shown. */
     public final void onHidden() {
         this.currentTab = null;
