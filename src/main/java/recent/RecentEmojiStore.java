@@ -44,6 +44,12 @@ public final class RecentEmojiStore {
         prefs.edit().putString(KEY_EMOJIS, TextUtils.join("\n", emojis)).apply();
     }
 
+    /** The recent emojis, newest first. */
+    public synchronized List<String> getEmojis() {
+        String stored = prefs.getString(KEY_EMOJIS, "");
+        return stored.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(stored.split("\n")));
+    }
+
     public void setPack(String packId) {
         prefs.edit().putString(KEY_PACK, packId).apply();
     }
