@@ -1,70 +1,54 @@
 package app.handwriting;
 
+import android.animation.ValueAnimator;
+import android.view.MotionEvent;
 import android.view.View;
 
-import analytics.HandwritingStats;
-
-import app.events.KeyboardService;
+import com.ixtebex.handwriting.HandwritingCanvas;
+import com.ixtebex.inputlayout.InputLayouts;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.module.AppModule;
-import app.ui.HandwritingBinding;
-
-import autofill.PremiumFeedbackCallback;
+import com.ixtebex.settings.AppSettings;
+import ui.HandwritingBinding;
 
 import com.clusterdev.malayalamkeyboard.R;
-import com.google.android.gms.internal.measurement.l8_2;
-import com.google.mlkit.vision.digitalink.recognition.internal.DigitalInkRecognizerJni;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognition;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognitionModel;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognizerOptions;
+import com.google.mlkit.vision.digitalink.Ink;
+import com.google.mlkit.vision.digitalink.WritingArea;
 
-import concurrency.CoroutineLauncher;
-import concurrency.DispatcherRegistry;
-import concurrency.ScopeFactory;
-import concurrency.SearchJob;
+import handwriting.RecognitionListener;
 
-import digitalink.InkStroke;
-import digitalink.RecognitionModel;
-import digitalink.RecognizerOptions;
+import java.util.List;
 
-import dispatch.MainDispatcherProvider;
-
-import errors.ErrorLogger;
-
-import flows.StateHolder;
-
-import inkrecognition.InkRecognizer;
-import inkrecognition.InkRecognizerFactory;
-
-import inputconnection.EditorConnection;
-
-import java.util.concurrent.Executor;
-
-import keyboardutil.AccessibilityUtils;
-
-import logging.Logger;
-
-import mlkitcore.SdkContext;
-
-import scheduling.DefaultDispatcher;
-
-import settings.KeyboardSettings;
-
-import text.StringExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Drives the handwriting panel. It starts the model download and switches between the download,
  * loading and error views. binding must be set before any method that touches views, or
  * throwUninitializedProperty throws.
  */
-public final class HandwritingController {
+public final class HandwritingController implements HandwritingCanvas.TouchHandler, RecognitionListener {
     public HandwritingBinding binding;
-    public final KeyboardService host;
-    public RecognitionHandler recognitionHandler;
+    public final DeshSoftKeyboard host;
+    public RecognitionHandler session;
     public float startX;
     public float startY;
     public View loadingView;
-    public InkStroke.Builder strokeBuilder;
+    public Ink.Stroke.Builder strokeBuilder;
     public View progressView;
     public boolean enabled = true;
+    /** Set by KeyboardViewController from the input view: the writing space below the toolbar and the canvas over it. */
+    public View extraHeightView;
+    public View overlayView;
+    /** True while the handwriting surface is shown. */
+    public boolean isActive;
+    /** The strokes written since the last word went to recognition. */
+    public Ink.Builder inkBuilder = Ink.builder();
 
-    public HandwritingController(KeyboardService keyboardService) {
+    public HandwritingController(DeshSoftKeyboard keyboardService) {
         this.host = keyboardService;
         this.startX = -1.0f;
         this.startY = -1.0f;
@@ -77,13 +61,13 @@ public final class HandwritingController {
     public final void hideLoadingViews() {
         HandwritingBinding handwritingBinding = this.binding;
         if (handwritingBinding == null) {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         handwritingBinding.progressAnimation.cancelAnimation();
         HandwritingBinding handwritingBinding2 = this.binding;
         if (handwritingBinding2 == null) {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         handwritingBinding2.loadingLayout.setVisibility(View.GONE);
@@ -97,31 +81,31 @@ public final class HandwritingController {
         hideLoadingViews();
         HandwritingBinding handwritingBinding = this.binding;
         if (handwritingBinding == null) {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         handwritingBinding.downloadLayout.setVisibility(View.GONE);
         HandwritingBinding handwritingBinding2 = this.binding;
         if (handwritingBinding2 == null) {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         handwritingBinding2.errorLayout.setVisibility(View.GONE);
         HandwritingBinding handwritingBinding3 = this.binding;
         if (handwritingBinding3 == null) {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         handwritingBinding3.storageErrorLayout.setVisibility(View.GONE);
         HandwritingBinding handwritingBinding4 = this.binding;
         if (handwritingBinding4 == null) {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         handwritingBinding4.internetErrorLayout.setVisibility(View.GONE);
         HandwritingBinding handwritingBinding5 = this.binding;
         if (handwritingBinding5 == null) {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         handwritingBinding5.loadingText.setText(R.string.handwriting_loading_text);
@@ -133,7 +117,7 @@ public final class HandwritingController {
     public final void completeProgress() {
         HandwritingBinding handwritingBinding = this.binding;
         if (handwritingBinding == null) {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         handwritingBinding.progressAnimation.cancelAnimation();
@@ -141,40 +125,39 @@ public final class HandwritingController {
         if (handwritingBinding2 != null) {
             handwritingBinding2.progressAnimation.setProgress(1.0f);
         } else {
-            ErrorLogger.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     public final void startHandwriting() {
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         // Both listener callbacks cancel this job. It therefore runs only until the download fails
         // or the model is ready.
-        SearchJob loadJob = CoroutineLauncher.launch(ScopeFactory.createScope(MainDispatcherProvider.dispatcher), null, null, new HandwritingLoadTask(this, null), 3);
+        Job loadJob = HandwritingLoadTask.launch(this);
         // Creates the shared manager once, using the application context.
-        if (HandwritingModelManager.instance == null) {
-            HandwritingModelManager.instance = new HandwritingModelManager(AppModule.getAppContext());
+        if (ModelManager.instance == null) {
+            ModelManager.instance = new ModelManager(AppModule.getAppContext());
         }
-        HandwritingModelManager handwritingModelManager = HandwritingModelManager.instance;
+        ModelManager handwritingModelManager = ModelManager.instance;
         handwritingModelManager.getClass();
         // The download view is shown only when the model is not ready yet.
         if (!handwritingModelManager.isModelReady()) {
             showLoadingState();
             HandwritingBinding handwritingBinding = this.binding;
             if (handwritingBinding == null) {
-                ErrorLogger.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             handwritingBinding.downloadLayout.setVisibility(View.VISIBLE);
         }
         // Shows the matching error view on failure, or the progress once the model is ready.
-        handwritingModelManager.listener = new HandwritingModelManager.Listener() {
+        handwritingModelManager.listener = new StatusListener() {
             @Override
-            public final void onDownloadFailed(HandwritingModelManager.DownloadStatus status) {
+            public final void onDownloadError(ModelManager.DownloadError status) {
                 status.getClass();
-                loadJob.cancel(null);
+                loadJob.cancel((java.util.concurrent.CancellationException) null);
                 // The status ordinal picks the view: 0 shows the internet error, 1 the storage
-                // error, and any other value the generic error. Reordering DownloadStatus changes
+                // error, and any other value the generic error. Reordering DownloadError changes
                 // which view appears.
                 int ordinal = status.ordinal();
                 HandwritingController controller = HandwritingController.this;
@@ -185,7 +168,7 @@ public final class HandwritingController {
                         controller.showLoadingState();
                         HandwritingBinding handwritingBinding = controller.binding;
                         if (handwritingBinding == null) {
-                            ErrorLogger.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         handwritingBinding.internetErrorLayout.setVisibility(View.VISIBLE);
@@ -195,7 +178,7 @@ public final class HandwritingController {
                         controller.showLoadingState();
                         HandwritingBinding handwritingBinding = controller.binding;
                         if (handwritingBinding == null) {
-                            ErrorLogger.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         handwritingBinding.storageErrorLayout.setVisibility(View.VISIBLE);
@@ -205,7 +188,7 @@ public final class HandwritingController {
                         controller.showLoadingState();
                         HandwritingBinding handwritingBinding = controller.binding;
                         if (handwritingBinding == null) {
-                            ErrorLogger.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         handwritingBinding.errorLayout.setVisibility(View.VISIBLE);
@@ -216,112 +199,153 @@ public final class HandwritingController {
 
             @Override
             public final void onModelReady() {
-                loadJob.cancel(null);
+                loadJob.cancel((java.util.concurrent.CancellationException) null);
                 HandwritingController controller = HandwritingController.this;
                 controller.showLoadingState();
                 HandwritingBinding handwritingBinding = controller.binding;
                 if (handwritingBinding == null) {
-                    ErrorLogger.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 handwritingBinding.loadingLayout.setVisibility(View.VISIBLE);
-                controller.host.settingsProvider.getClass();
-                StateHolder state = KeyboardSettings.STATE;
-                // With skipProgressAnimation set, progress jumps to complete instead of the
-                // animation playing.
-                if (KeyboardSettings.Companion.getInstance().skipProgressAnimation) {
+                // With animations turned off on the device, progress jumps to complete instead of
+                // the animation playing.
+                if (!ValueAnimator.areAnimatorsEnabled()) {
                     controller.completeProgress();
                     return;
                 }
                 HandwritingBinding handwritingBinding2 = controller.binding;
                 if (handwritingBinding2 == null) {
-                    ErrorLogger.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 handwritingBinding2.progressAnimation.playAnimation();
+            }
+
+            @Override
+            public final void onDownloadProgress(float progress) {
             }
         };
         // The recognizer is built only once. Later calls reuse it and only request the download
         // again.
         if (handwritingModelManager.modelManager == null) {
-            SdkContext.initializeIfNeeded(handwritingModelManager.context);
-            RecognitionModel model = HandwritingModelManager.findMalayalamModel();
-            RecognizerOptions recognitionOptions = new RecognizerOptions(model);
-            InkRecognizerFactory service = SdkContext.getInstance().get(InkRecognizerFactory.class);
-            service.getClass();
-            handwritingModelManager.modelManager = new InkRecognizer(
-                    (DigitalInkRecognizerJni) service.jniFactory.create(recognitionOptions.model),
-                    recognitionOptions,
-                    (Executor) service.executorHolder.provider.get());
+            DigitalInkRecognitionModel model = ModelManager.findMalayalamModel();
+            DigitalInkRecognizerOptions recognitionOptions = DigitalInkRecognizerOptions.builder(model).build();
+            handwritingModelManager.modelManager = DigitalInkRecognition.getClient(recognitionOptions);
         }
         handwritingModelManager.downloadModel();
     }
 
-    public static final class TypedWordChecker {
-        // TRUE for a native word, FALSE for an English word, null otherwise; only words at a word boundary are counted.
-        public static Boolean classifyTypedWord(String str, EditorConnection editor) {
-            boolean atWordBoundary;
-            str.getClass();
-            editor.getClass();
-            // An empty word is never at a boundary, so it returns null.
-            if (str.length() == 0) {
-                atWordBoundary = false;
-            } else {
-                // Reads one character more than the word, so the character just before the word
-                // can be checked. For example, with str "cat " (4) and text "xcat " (5), the
-                // prefix is "x", which is not a boundary. If only "cat " exists, the prefix is
-                // empty and counts as the start.
-                String before = editor.getTextBeforeCursor(str.length() + 1);
-                int length = str.length();
-                if (length < 0) {
-                    PremiumFeedbackCallback.throwIllegalArgument(l8_2.f("Requested character count ", length, " is less than zero."));
-                    return null;
-                }
-                // Clamped at 0 when fewer characters precede the cursor than the word needs.
-                int length2 = before.length() - length;
-                if (length2 < 0) {
-                    length2 = 0;
-                }
-                if (length2 < 0) {
-                    PremiumFeedbackCallback.throwIllegalArgument(l8_2.f("Requested character count ", length2, " is less than zero."));
-                    return null;
-                }
-                int length3 = before.length();
-                CharSequence subSequence = before.subSequence(0, length2 <= length3 ? length2 : length3);
-                Character lastBefore = StringExtensions.lastCharOrNull(subSequence);
-                boolean precededBySpace = lastBefore != null && lastBefore.charValue() == ' ';
-                boolean atStart = subSequence.length() == 0;
-                Character lastTyped = StringExtensions.lastCharOrNull(str);
-                // A word ending in a space also counts as being at a boundary.
-                atWordBoundary = lastTyped != null && lastTyped.charValue() == ' ';
-                if (precededBySpace || atStart) {
-                    atWordBoundary = true;
-                }
-            }
-            if (atWordBoundary) {
-                // The true count is checked first. A word it counts is classed as native even if
-                // the false count is also positive.
-                if (AccessibilityUtils.countCharacters(str, true) > 0) {
-                    HandwritingStats nativeStats = HandwritingStats.Companion.getInstance();
-                    // Counting and logging happen only when stats are enabled; the classification
-                    // is returned either way.
-                    if (HandwritingStats.isEnabled()) {
-                        int i2 = nativeStats.nativeWordCount + 1;
-                        nativeStats.nativeWordCount = i2;
-                        Logger.INSTANCE.log("Handwriting native word typed. Current count: %s", i2);
-                    }
-                    return Boolean.TRUE;
-                } else if (AccessibilityUtils.countCharacters(str, false) > 0) {
-                    HandwritingStats englishStats = HandwritingStats.Companion.getInstance();
-                    if (HandwritingStats.isEnabled()) {
-                        int i3 = englishStats.englishWordCount + 1;
-                        englishStats.englishWordCount = i3;
-                        Logger.INSTANCE.log("Handwriting English word typed. Current count: %s", i3);
-                    }
-                    return Boolean.FALSE;
-                }
-            }
-            return null;
+    /**
+     * The handwriting surface is shown: the canvas takes the strokes, the model is loaded and
+     * the handwriting layout counts as used.
+     */
+    public final void onShown() {
+        ((HandwritingCanvas) this.overlayView).touchHandler = this;
+        ((HandwritingCanvas) this.overlayView).writingAreaBottom = this.extraHeightView;
+        AppSettings.prefs.edit().putBoolean(ModelManager.HANDWRITING_USED, true).apply();
+        startHandwriting();
+    }
+
+    /** The surface is hidden: pending recognition is dropped and the model listener let go. */
+    public final void onHidden() {
+        this.isActive = false;
+        if (this.session != null) {
+            this.session.cancelPendingJobs();
         }
+        if (ModelManager.instance != null) {
+            ModelManager.instance.listener = null;
+        }
+        hideLoadingViews();
+        resetCanvas();
+    }
+
+    /** Clears the strokes written so far and the ink drawn. */
+    public final void resetCanvas() {
+        this.inkBuilder = Ink.builder();
+        this.strokeBuilder = null;
+        this.startX = -1.0f;
+        this.startY = -1.0f;
+        if (this.overlayView != null) {
+            ((HandwritingCanvas) this.overlayView).clear();
+        }
+        if (this.session != null) {
+            this.session.cancelPendingJobs();
+        }
+        onHandwritingReset();
+    }
+
+    /** The close button leaves handwriting for the English layout, as the English key does. */
+    public final void close() {
+        InputLayouts.onLayoutKey(this.host, InputLayouts.CODE_ENGLISH_KEY);
+    }
+
+    /**
+     * A stroke starts, grows or ends. A new stroke holds back the word waiting for recognition;
+     * when a stroke ends, the word is sent after the pause the handwriting speed setting gives.
+     */
+    @Override
+    public final void onStroke(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        long time = event.getEventTime();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (this.session != null) {
+                    this.session.cancelPendingJobs();
+                }
+                this.startX = x;
+                this.startY = y;
+                this.strokeBuilder = Ink.Stroke.builder();
+                this.strokeBuilder.addPoint(Ink.Point.create(x, y, time));
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (this.strokeBuilder != null) {
+                    this.strokeBuilder.addPoint(Ink.Point.create(x, y, time));
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (this.strokeBuilder == null) {
+                    break;
+                }
+                this.strokeBuilder.addPoint(Ink.Point.create(x, y, time));
+                this.inkBuilder.addStroke(this.strokeBuilder.build());
+                this.strokeBuilder = null;
+                if (this.session != null) {
+                    CharSequence before = this.host.getCurrentInputConnection() == null ? null : this.host.getCurrentInputConnection().getTextBeforeCursor(20, 0);
+                    View canvas = this.overlayView;
+                    RecognitionHandler.HandwritingJob job = new RecognitionHandler.HandwritingJob(this.inkBuilder.build(), before == null ? "" : before.toString(), new WritingArea(canvas.getWidth(), canvas.getHeight()), this);
+                    this.session.recognize(job, ((HandwritingCanvas) canvas).getSpeed().delayMs);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The word's candidates: the canvas is cleared for the next word and the strip shows them. */
+    @Override
+    public final void onHandwritingResults(List<String> results) {
+        if (!this.isActive) {
+            return;
+        }
+        this.inkBuilder = Ink.builder();
+        ((HandwritingCanvas) this.overlayView).clear();
+        this.host.onHandwritingResults(results);
+    }
+
+    @Override
+    public final void onHandwritingReset() {
+        this.host.onHandwritingReset();
+    }
+
+    /** What the model manager reports while it loads the handwriting model. */
+    public interface StatusListener {
+        void onModelReady();
+
+        void onDownloadError(ModelManager.DownloadError error);
+
+        void onDownloadProgress(float progress);
     }
 }

@@ -6,13 +6,19 @@ import android.content.Context
 import android.text.format.DateUtils
 import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.settings.AppSettings
-import crash.getFirebaseCrashlytics
+import app.module.AppModule
 import dynamicevent.AnalyticsEvent
 import java.io.File
 import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import app.keyboardlayout.KeyboardLayoutType
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.common.model.DownloadConditions
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.vision.digitalink.DigitalInkRecognitionModel
+import com.google.mlkit.vision.digitalink.DigitalInkRecognitionModelIdentifier
+import com.google.mlkit.vision.digitalink.DigitalInkRecognizer
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,11 +27,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import time.TimeUtils
-import util.Threads
+import utils.RequestExecutor
 import util.Utils
 
 class ModelManager(private val context: Context) {
-    private var modelManager: ot.b? = null
+    @JvmField
+    var modelManager: DigitalInkRecognizer? = null
     private var progress = 0f
     private var downloading = false
     private var progressJob: Job? = null
@@ -38,13 +45,13 @@ class ModelManager(private val context: Context) {
         // A model never checked (-1) or checked under 14 days ago is downloaded unless preloading
         // is off; otherwise an unused model may be deleted.
         if (lastCheckTime == -1L ||
-            TimeUtils.unitsSince(lastCheckTime, DateUtils.DAY_IN_MILLIS) < MODEL_MAX_AGE_DAYS
+            TimeUtils.dayOf(lastCheckTime, DateUtils.DAY_IN_MILLIS) < MODEL_MAX_AGE_DAYS
         ) {
             if (!AppSettings.prefs.getBoolean(HANDWRITING_MODEL_DONT_PRELOAD, false)) {
                 downloadModel()
             }
         } else if ((
-                AppSettings.getKeyboardLayoutType() != KeyboardLayoutType.HANDWRITING &&
+                AppSettings.loadCurrentLayoutType() != KeyboardLayoutType.HANDWRITING &&
                     !AppSettings.prefs.getBoolean(HANDWRITING_USED, false) &&
                     isModelReady()
             )
@@ -56,7 +63,7 @@ class ModelManager(private val context: Context) {
             // deleted at once.
             if ((
                     downloadedTime == -1L ||
-                        TimeUtils.unitsSince(downloadedTime, DateUtils.DAY_IN_MILLIS) >=
+                        TimeUtils.dayOf(downloadedTime, DateUtils.DAY_IN_MILLIS) >=
                         MODEL_MAX_AGE_DAYS
                     )
             ) {
@@ -74,17 +81,12 @@ class ModelManager(private val context: Context) {
         // a new listener is set.
         listener = null
 
-        val model: mt.b = findMalayalamModel()
+        val model: DigitalInkRecognitionModel = findMalayalamModel()
 
-        ht.f_2.d(context)
         try {
-            val remoteModelManager: gt.d_2 =
-                synchronized(gt.d_2::class.java) { ht.f_2.c().a(gt.d_2::class.java) }
-            val provider = remoteModelManager.a[mt.b::class.java] as rr.b<*>
-            yn.n_2.g(provider)
-            (provider.get() as jt.c_2).a(model)
+            RemoteModelManager.getInstance().deleteDownloadedModel(model)
         } catch (e: NullPointerException) {
-            getFirebaseCrashlytics().recordException(Exception("Failed to delete model", e))
+            AppModule.getFirebaseCrashlytics().recordException(Exception("Failed to delete model", e))
         }
 
         AppSettings.prefs
@@ -140,30 +142,18 @@ class ModelManager(private val context: Context) {
         }
         downloading = true
         progress = 0f
-        Threads.mainHandler.post { listener?.onDownloadProgress(progress) }
+        RequestExecutor.mainHandler.post { listener?.onDownloadProgress(progress) }
         startReportingDownloadProgress()
 
         AnalyticsEvents.logEvent(AnalyticsEvent.HANDWRITING_DOWNLOAD_STARTED)
 
-        ht.f_2.d(context)
-        val modelManager: gt.d_2 =
-            synchronized(gt.d_2::class.java) { ht.f_2.c().a(gt.d_2::class.java) }
+        val modelManager: RemoteModelManager = RemoteModelManager.getInstance()
 
-        val downloadModel: mt.b = findMalayalamModel()
-        val conditions = gt.b(false)
+        val downloadModel: DigitalInkRecognitionModel = findMalayalamModel()
+        val conditions = DownloadConditions.Builder().build()
 
-        val result: vo.i_2<Void> =
-            if (modelManager.a.containsKey(mt.b::class.java)) {
-                val provider = modelManager.a[mt.b::class.java] as rr.b<*>
-                yn.n_2.g(provider)
-                (provider.get() as jt.c_2).b(downloadModel, conditions)
-            } else {
-                val message = "Feature model '" + mt.b::class.java.simpleName +
-                    "' doesn't have a corresponding modelmanager registered."
-                yn.n_2.e(message, "Provided message must not be empty.")
-                vo.l_2.d<Void>(dt.a_2(message))
-            }
-        result.f {
+        val result: Task<Void> = modelManager.download(downloadModel, conditions)
+        result.addOnSuccessListener {
             // Clearing the flag also makes the progress loop exit on its next pass; the error path
             // does the same.
             downloading = false
@@ -173,7 +163,7 @@ class ModelManager(private val context: Context) {
                 .putLong(HANDWRITING_MODEL_DOWNLOADED_TIME, System.currentTimeMillis())
                 .apply()
             listener?.onModelReady()
-        }.p { e ->
+        }.addOnFailureListener { e ->
             downloading = false
             listener?.onDownloadError(
                 if (isNetworkError(e)) DownloadError.FAILED_INTERNET else DownloadError.FAILED_INTERNAL
@@ -248,7 +238,7 @@ class ModelManager(private val context: Context) {
                         if (progress < previousProgress) {
                             progress = previousProgress
                         }
-                        Threads.mainHandler.post { listener?.onDownloadProgress(progress) }
+                        RequestExecutor.mainHandler.post { listener?.onDownloadProgress(progress) }
                         delay(sleepTime)
                     } else {
                         break
@@ -279,40 +269,10 @@ class ModelManager(private val context: Context) {
         @JvmField
         var instance: ModelManager? = null
 
-        // Picks the identifier with the highest match score for the "ml" tag.
+        // The model for the "ml" tag.
         @JvmStatic
-        fun findMalayalamModel(): mt.b {
-            val ranker = mt.c_2.f
-            val mlLang = lt.a_2("ml")
-
-            // Only a strictly higher score replaces the best, so a score of 0 never selects a
-            // model and ties keep the first one iterated.
-            var bestScore = 0
-            var bestModel: lt.b? = null
-
-            for (model in lt.b.a(mlLang.a, ranker) as Set<lt.b>) {
-                val score: Int = mlLang.a(model.b)
-                val newBestScore = if (score > bestScore) score else bestScore
-                if (score > bestScore) bestModel = model
-                bestScore = newBestScore
-            }
-
-            // The fallback tag is searched only when the first pass found nothing; if both find
-            // nothing, the cast below throws.
-            if (bestModel == null) {
-                val fallbackTag = mlLang.d
-                if (fallbackTag != null) {
-                    for (model in lt.b.a(fallbackTag, ranker) as Set<lt.b>) {
-                        val score: Int = mlLang.a(model.b)
-                        val newBestScore = if (score > bestScore) score else bestScore
-                        if (score > bestScore) bestModel = model
-                        bestScore = newBestScore
-                    }
-                }
-            }
-
-            return mt.b(bestModel as mt.c_2)
-        }
+        fun findMalayalamModel(): DigitalInkRecognitionModel =
+            DigitalInkRecognitionModel.builder(DigitalInkRecognitionModelIdentifier.fromLanguageTag("ml")!!).build()
 
         @JvmStatic
         fun isNetworkError(e: Exception): Boolean {

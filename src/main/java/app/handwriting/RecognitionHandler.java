@@ -1,53 +1,32 @@
 package app.handwriting;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Message;
 
 import app.module.AppModule;
 
-import asynctasks.TaskImpl;
-import asynctasks.TaskResults;
-import asynctasks.TaskSource;
+import app.crash.CrashReporter;
 
-import licenses.HandwritingCallback;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognizer;
+import com.google.mlkit.vision.digitalink.Ink;
+import com.google.mlkit.vision.digitalink.RecognitionCandidate;
+import com.google.mlkit.vision.digitalink.RecognitionContext;
+import com.google.mlkit.vision.digitalink.RecognitionResult;
+import com.google.mlkit.vision.digitalink.WritingArea;
 
-import cancellation.CancelSignal;
-
-import collections.CollectionUtils;
-
-import com.google.android.gms.internal.mlkit_vision_digital_ink.c2_2;
-import com.google.mlkit.vision.digitalink.common.RecognitionCandidate;
-import com.google.mlkit.vision.digitalink.recognition.internal.DigitalInkRecognizerJni;
-
-import crash.CrashReporter;
-import crash.DefaultCrashReporter;
-
-import digitalink.InkData;
-import digitalink.InputContext;
-import digitalink.WritingRegion;
-
-import hashing.HashUtils;
-
-import inkrecognition.InkRecognizer;
-import inkrecognition.RecognizeTask;
-
-import inkresults.RecognitionResult;
+import handwriting.RecognitionListener;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
 
-import keyboardutil.RequestExecutor;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lambdas.LazyInitializer;
-
-import mlkitcore.GuardedExecutor;
-import mlkitcore.GuardedTaskRunnable;
-
-import posting.DispatchRunnable;
-
-import preconditions.Checks;
-
-import runtime.LazyValue;
+import utils.RequestExecutor;
 
 /**
  * Runs recognition on the handler's thread and posts results to the main thread. Only messages
@@ -55,15 +34,34 @@ import runtime.LazyValue;
  */
 public final class RecognitionHandler implements Handler.Callback {
     public HandwritingJob pendingJob;
-    public final LazyValue handler;
-    public final HandwritingModelManager recognizer;
+    public final Lazy<Handler> handler;
+    public final ModelManager recognizer;
 
-    public RecognitionHandler(HandwritingModelManager hmm) {
+    public RecognitionHandler(ModelManager hmm) {
         hmm.getClass();
         this.recognizer = hmm;
-        // The handler is created on first use.
-        LazyInitializer initializer = new LazyInitializer(1, this);
-        handler = new LazyValue<>(initializer);
+        // The handler is created on first use, on a thread of its own.
+        handler = LazyKt.lazy(() -> {
+            HandlerThread thread = new HandlerThread("handwriting_recognition");
+            thread.start();
+            return new Handler(thread.getLooper(), this);
+        });
+    }
+
+    /** Starts the recognition thread, so the first word written waits for no set-up. */
+    public final void start() {
+        handler.getValue();
+    }
+
+    /**
+     * Queues the job in place of any waiting one; it runs once delayMs pass without another
+     * job or a cancel.
+     */
+    public final void recognize(HandwritingJob job, long delayMs) {
+        cancelPendingJobs();
+        this.pendingJob = job;
+        Handler recognitionHandler = handler.getValue();
+        recognitionHandler.sendMessageDelayed(recognitionHandler.obtainMessage(0, job), delayMs);
     }
 
     /**
@@ -71,7 +69,7 @@ public final class RecognitionHandler implements Handler.Callback {
      * handleMessage is not interrupted.
      */
     public final void cancelPendingJobs() {
-        ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
+        handler.getValue().removeCallbacksAndMessages(null);
         HandwritingJob handwritingJob = this.pendingJob;
         if (handwritingJob != null) {
             handwritingJob.cancelled = true;
@@ -86,48 +84,36 @@ public final class RecognitionHandler implements Handler.Callback {
             Object obj = msg.obj;
             obj.getClass();
             HandwritingJob handwritingJob = (HandwritingJob) obj;
-            InkRecognizer inkRecognizer = this.recognizer.modelManager;
+            DigitalInkRecognizer inkRecognizer = this.recognizer.modelManager;
             // A null recognizer is reported to crash reporting and the message is dropped, so no
             // result is posted.
             if (inkRecognizer == null) {
                 CrashReporter crashlytics = AppModule.getFirebaseCrashlytics();
                 Exception e = new Exception("Recognize called when recognizer was null");
-                ((DefaultCrashReporter) crashlytics).recordException(e);
+                crashlytics.recordException(e);
             } else {
                 String committedText = handwritingJob.committedText;
-                WritingRegion writingArea = handwritingJob.writingArea;
-                InputContext inputContext = new InputContext(committedText, writingArea);
-                InkData ink = handwritingJob.ink;
-                DigitalInkRecognizerJni jni = (DigitalInkRecognizerJni) inkRecognizer.jniRef.get();
-                Checks.checkStateWithMessage("Recognizer has been closed", jni != null);
-                RecognizeTask recognizeTask = new RecognizeTask(inkRecognizer, jni, ink, inputContext);
-                Executor executor = inkRecognizer.executor;
-                CancelSignal cancelSignal = (CancelSignal) inkRecognizer.cancellationSource.token;
-                Checks.checkState(jni.b_4.get() > 0);
-                TaskImpl task;
-                // If the cancellation token has already fired, a cancelled task is used instead of
-                // submitting work.
-                if (((TaskImpl) cancelSignal.task).isComplete()) {
-                    task = new TaskImpl<>();
-                    task.cancel();
-                } else {
-                    c2_2 c2_ = new c2_2();
-                    TaskSource taskSource = new TaskSource<>((CancelSignal) c2_.x);
-                    GuardedExecutor guardedExecutor = new GuardedExecutor(executor, cancelSignal, c2_, taskSource);
-                    jni.a.submit(new GuardedTaskRunnable(jni, cancelSignal, c2_, recognizeTask, taskSource), guardedExecutor);
-                    task = taskSource.task;
-                }
+                WritingArea writingArea = handwritingJob.writingArea;
+                RecognitionContext inputContext = RecognitionContext.builder().setPreContext(committedText).setWritingArea(writingArea).build();
+                Ink ink = handwritingJob.ink;
+                List<String> list = new ArrayList<>();
                 // Waits on this thread for the task to finish. The results are then handed to the
-                // main thread by post.
-                Iterable candidates = ((RecognitionResult) TaskResults.await(task)).candidates;
-                candidates.getClass();
-                // The initial capacity is the candidate count when it is known, otherwise 10.
-                ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(candidates, 10));
-                for (RecognitionCandidate candidate : (Iterable<RecognitionCandidate>) candidates) {
-                    list.add(candidate.a);
+                // main thread by post. A failed recognition (no model yet) is reported and gives
+                // no candidates.
+                try {
+                    Iterable<RecognitionCandidate> candidates = Tasks.await(inkRecognizer.recognize(ink, inputContext)).getCandidates();
+                    for (RecognitionCandidate candidate : candidates) {
+                        list.add(candidate.getText());
+                    }
+                } catch (ExecutionException | InterruptedException e) {
+                    AppModule.getFirebaseCrashlytics().recordException(e);
                 }
-                DispatchRunnable resultRunnable = new DispatchRunnable(handwritingJob, list, 1);
-                RequestExecutor.mainHandler.post(resultRunnable);
+                // A job cancelled meanwhile posts nothing.
+                RequestExecutor.mainHandler.post(() -> {
+                    if (!handwritingJob.cancelled) {
+                        handwritingJob.onSuccess.onHandwritingResults(list);
+                    }
+                });
             }
         }
         return true;
@@ -140,14 +126,14 @@ public final class RecognitionHandler implements Handler.Callback {
     public static final class HandwritingJob {
         public boolean cancelled;
         public final String committedText;
-        public final InkData ink;
-        public final HandwritingCallback onSuccess;
-        public final WritingRegion writingArea;
+        public final Ink ink;
+        public final RecognitionListener onSuccess;
+        public final WritingArea writingArea;
 
         /**
          * All four arguments must be non-null, or equals and hashCode throw.
          */
-        public HandwritingJob(InkData inkData, String str, WritingRegion writingRegion, HandwritingCallback onSuccess) {
+        public HandwritingJob(Ink inkData, String str, WritingArea writingRegion, RecognitionListener onSuccess) {
             this.ink = inkData;
             this.committedText = str;
             this.writingArea = writingRegion;
@@ -175,7 +161,7 @@ public final class RecognitionHandler implements Handler.Callback {
         public final int hashCode() {
             return this.onSuccess.hashCode()
                     + ((this.writingArea.hashCode()
-                            + HashUtils.combine(this.ink.hashCode() * 31, this.committedText, 31)) * 31);
+                            + ((this.ink.hashCode() * 31 + Objects.hashCode(this.committedText)) * 31)) * 31);
         }
 
         @Override

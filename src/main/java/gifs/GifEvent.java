@@ -1,0 +1,7 @@
+package gifs;
+
+/**
+ * Something that happened on the GIF screen, handed to GifEvents.listener.
+ */
+public abstract class GifEvent {
+}
