@@ -4,13 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.dialogs.DialogType;
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+
+import dialogs.DialogType;
 import app.ui.MediaSearchViewBinding;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * binding is null until MediaSearchInflateListener fills it when the lazy view inflates.
@@ -36,10 +37,10 @@ public final class MediaSearchController {
       mediaSearchController.binding.searchView.clearIcon.setVisibility(charSequence.length() > 0 ? 0 : 8);
     }
   };
-  public final IxteBexService host;
+  public final DeshSoftKeyboard host;
   public final LazyView lazyView;
 
-  public MediaSearchController(IxteBexService ixteBexService, LazyView lazyView) {
+  public MediaSearchController(DeshSoftKeyboard ixteBexService, LazyView lazyView) {
     // getClass() only forces a NullPointerException on a null service.
     ixteBexService.getClass();
     this.host = ixteBexService;
@@ -55,7 +56,7 @@ public final class MediaSearchController {
     Editable text;
     String obj;
     String str = (mediaSearchController.binding != null && (text = mediaSearchController.binding.searchView.searchField.getText()) != null && (obj = text.toString()) != null) ? obj : null;
-    String query = str != null ? StringUtils.trim(str).toString() : null;
+    String query = str != null ? StringsKt.trim((CharSequence) str).toString() : null;
     if (query == null) {
       query = "";
     }
@@ -77,8 +78,8 @@ public final class MediaSearchController {
       this.binding.searchView.searchField.setOnEditorActionListener(null);
     }
     this.lazyView.setVisibility(8);
-    this.host.dialogManager.dismiss(DialogType.EmojiSkinToneDialog);
-    IxteBexService ixteBexService = this.host;
+    this.host.getDialogManager().dismiss(DialogType.EmojiSkinToneDialog);
+    DeshSoftKeyboard ixteBexService = this.host;
     ixteBexService.restoreInputView();
     ixteBexService.refreshInputState();
     BaseSearchPanel<?> baseSearchPanel = this.searcher;

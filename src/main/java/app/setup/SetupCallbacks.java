@@ -47,7 +47,7 @@ import dynamicevent.AnalyticsEvent;
 
 import app.module.AppModule;
 
-import app.handwriting.HandwritingModelManager;
+import app.handwriting.ModelManager;
 
 import app.theme.ActivityStateKt;
 
@@ -239,10 +239,10 @@ public final class SetupCallbacks implements CloseListener, InflateListener, s_2
         serviceHolder.onEvneFenShown();
         // The shared manager is created on first use with the application context, then asked to
         // preload.
-        if (HandwritingModelManager.instance == null) {
-            HandwritingModelManager.instance = new HandwritingModelManager(AppModule.getAppContext());
+        if (ModelManager.instance == null) {
+            ModelManager.instance = new ModelManager(AppModule.getAppContext());
         }
-        HandwritingModelManager instance = HandwritingModelManager.instance;
+        ModelManager instance = ModelManager.instance;
         instance.preloadModelIfNeeded();
     }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.common.ui.KeyboardEditText;
 
-import errors.Failures;
-import viewutil.ViewFinder;
+import errors.BindingErrors;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchBinding {
   @NonNull public final LinearLayout root;
@@ -46,31 +46,31 @@ public final class SearchBinding {
     int id;
     missingId: {
       id = R.id.etSearch;
-      KeyboardEditText searchField = (KeyboardEditText) ViewFinder.find(rootView, id);
+      KeyboardEditText searchField = (KeyboardEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
       id = R.id.ivClearText;
-      AppCompatImageView clearIcon = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSearchIcon;
-      AppCompatImageView searchIcon = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar loadingBar = (ProgressBar) ViewFinder.find(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.tvSearch;
-      AppCompatCheckedTextView searchButton = (AppCompatCheckedTextView) ViewFinder.find(rootView, id);
+      AppCompatCheckedTextView searchButton = (AppCompatCheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class SearchBinding {
           loadingBar, searchButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Failures.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
     // Returned only if Failures.fail returns instead of throwing.
     return null;
   }
