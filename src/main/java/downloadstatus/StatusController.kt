@@ -2,7 +2,7 @@ package downloadstatus
 
 import adapters.PageChangeCallbackAdapter
 import adapters.StatusListAdapter
-import app.events.IxteBexService
+import com.ixtebex.keyboard.DeshSoftKeyboard
 import app.media.GestureTouchListener
 import app.media.PageChangeCallback
 import app.media.PageTapGestureListener
@@ -21,7 +21,7 @@ import com.ixtebex.media.senders.MediaSender
 import com.ixtebex.settings.AppSettings
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import config.FeatureFlags
+import flags.FeatureFlags
 import decoration.SpacingItemDecoration
 import dialog.DialogType
 import dialog.KeyboardDialog
@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 class StatusController(
-    val keyboard: IxteBexService,
+    val keyboard: DeshSoftKeyboard,
 ) {
     val statusLoader = DigitalInkSupplier(keyboard)
     /**
