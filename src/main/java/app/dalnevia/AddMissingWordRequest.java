@@ -3,7 +3,7 @@ package app.dalnevia;
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 
-import config.FeatureFlags;
+import flags.FeatureFlags;
 
 import failures.FailureListener;
 

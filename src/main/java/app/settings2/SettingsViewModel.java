@@ -15,7 +15,7 @@ import eventlog.EventLogger;
 import dynamicevent.AnalyticsEvent;
 import haptics.HapticDefaults;
 import preferences.PreferenceWriter;
-import remoteconfig.FeatureFlags;
+import flags.FeatureFlags;
 import settingslog.SettingsEventLogger;
 import sound.KeySoundPlayer;
 import stickers.StickerConfig;

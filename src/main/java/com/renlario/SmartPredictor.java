@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import f7.FeatureFlags;
+import flags.FeatureFlags;
 import lj.AppLog;
 
 import z6.SettingsStore;

@@ -15,7 +15,7 @@ import callbacks.LiveDataCallback;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import config.FeatureFlags;
+import flags.FeatureFlags;
 import config.RemoteConfig;
 
 import databinding.TypingBinding;
