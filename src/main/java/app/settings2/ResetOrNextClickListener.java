@@ -45,7 +45,7 @@ public final class ResetOrNextClickListener implements View.OnClickListener {
         // The seek bar gets the default speed's id and the label gets its title, so both show the
         // same default. Nothing is saved here.
         android.widget.ProgressBar rm0 = (android.widget.SeekBar) binding.modelProvider;
-        HandwritingCanvas.WritingSpeed defaultSpeed = HandwritingCanvas.WritingSpeed.DEFAULT;
+        HandwritingCanvas.HandwritingSpeed defaultSpeed = HandwritingCanvas.HandwritingSpeed.DEFAULT;
         rm0.setProgress(defaultSpeed.getId());
 
         InkRecognizerFactory binding1 = dialog0.binding;

@@ -236,7 +236,7 @@ public final class SettingsViewModel extends AndroidViewModel {
       case "handwriting_speed":
         // An unset value is read as -1 and passed through Speed.from, so the result is the id of
         // the speed it maps to rather than the raw stored number.
-        return HandwritingCanvas.Speed.from(Settings.instance.prefs.getInt("handwriting_speed", -1)).getId();
+        return HandwritingCanvas.HandwritingSpeed.Companion.fromId(Settings.instance.prefs.getInt("handwriting_speed", -1)).getId();
       case "vibrate_level":
         return Settings.instance.values.vibrateLevel;
       case "keyboard_bottom_padding":
