@@ -40,6 +40,8 @@ import com.ixtebex.settings.AppSettings;
 
 import app.module.AppModule;
 
+import app.keyboard.events.RawAnalytics;
+
 import databinding.EasyConfigBinding;
 
 import dialogs.DialogBuilder;
@@ -498,6 +500,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
    * Passed to PhoneLoginHelper as its completion callback, so it runs after onCreate has returned.
    */
   private void initialize() {
+    RawAnalytics.uploadUserProperties();
     // The activity may have been finished or destroyed while initialisation ran. In that case no
     // views or callbacks are attached.
     if (!isAlive()) return;
