@@ -17,7 +17,9 @@ import app.keyboardlayout.KeyboardLayoutType;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import helpers.ColorSpaceErrorUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Input layout modes offered in the switcher. Each per-mode switch goes to throwUnsupported for
@@ -30,7 +32,7 @@ public enum InputLayoutMode {
   NATIVE_LAYOUT,
   NATIVE_LAYOUT_ALT_1;
 
-  private static final gu.a_2 $ENTRIES = c1.c_2.a(values());
+  private static final EnumEntries<InputLayoutMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final Companion Companion = new Companion();
 
   public static final InputLayoutMode getCurrentSelectedMode() {
@@ -38,7 +40,7 @@ public enum InputLayoutMode {
     return Companion.resolveCurrentMode();
   }
 
-  public static gu.a_2<InputLayoutMode> getEntries() {
+  public static EnumEntries<InputLayoutMode> getEntries() {
     return $ENTRIES;
   }
 
@@ -55,8 +57,7 @@ public enum InputLayoutMode {
       case TRANSLITERATION:
         return AnalyticsEvent.CUSTOM_INPUT_PICKER_TRANSLITERATION;
       default:
-        ColorSpaceErrorUtils.throwUnsupported();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -74,8 +75,7 @@ public enum InputLayoutMode {
       case TRANSLITERATION:
         return R.drawable.img_input_layout_latin;
       default:
-        ColorSpaceErrorUtils.throwUnsupported();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -93,8 +93,7 @@ public enum InputLayoutMode {
         // Shares the wide Latin drawable with ENGLISH.
         return R.drawable.img_input_layout_latin_wide;
       default:
-        ColorSpaceErrorUtils.throwUnsupported();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -111,8 +110,7 @@ public enum InputLayoutMode {
       case TRANSLITERATION:
         return AnalyticsEvent.INPUT_LAYOUT_LATIN_CLICKED;
       default:
-        ColorSpaceErrorUtils.throwUnsupported();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -150,8 +148,7 @@ public enum InputLayoutMode {
       case TRANSLITERATION:
         return "transliteration";
       default:
-        ColorSpaceErrorUtils.throwUnsupported();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -179,8 +176,7 @@ public enum InputLayoutMode {
         // "abc", an arrow, then the native language name; ENGLISH instead uses a fixed literal.
         return "abc \u279e " + context.getString(R.string.language_name_native);
       default:
-        ColorSpaceErrorUtils.throwUnsupported();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -243,8 +239,8 @@ public enum InputLayoutMode {
      * throwUnsupported.
      */
     public static InputLayoutMode resolveCurrentMode() {
-      boolean isManglishEnabled = InputModeManager.isManglishEnabled();
-      KeyboardLayoutType currentMode = InputModeManager.currentMode;
+      boolean isManglishEnabled = InputModeManager.INSTANCE.isManglishEnabled();
+      KeyboardLayoutType currentMode = InputModeManager.INSTANCE.getCurrentMode();
       boolean isAlt1 = AppSettings.instance.getSelectedLayoutType() == LayoutVariant.ALT_1;
 
       switch (currentMode) {
@@ -261,8 +257,7 @@ public enum InputLayoutMode {
           }
           return InputLayoutMode.NATIVE_LAYOUT;
         default:
-          ColorSpaceErrorUtils.throwUnsupported();
-          return null;
+          throw new NoWhenBranchMatchedException();
       }
     }
   }

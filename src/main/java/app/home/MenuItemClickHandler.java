@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import app.ui.LayoutSelectorBinding;
+import databinding.InputLayoutSelectorBinding;
 
 import app.analytics.AnalyticsEvents;
 import dynamicevent.AnalyticsEvent;
@@ -20,15 +20,15 @@ import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 import app.home2.HomePageViewModel;
 import app.home2.InputLayoutSelectorFragment;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Function with two behaviours chosen by {@code kind}: handling a home menu item,
  * or showing the hint of the chosen input layout.
  */
-public final class MenuItemClickHandler implements BooleanCallback {
+public final class MenuItemClickHandler implements Function1 {
     /**
      * Kind 0 handles a HomeActivity menu item. Any other kind sets the hint for the chosen input
      * layout on an InputLayoutSelectorFragment.
@@ -77,9 +77,9 @@ public final class MenuItemClickHandler implements BooleanCallback {
             default: {
                 InputLayoutSelectorFragment inputLayoutSelectorFragment = (InputLayoutSelectorFragment)this.target;
                 HomePageViewModel.InputLayoutItem inputLayoutItem = (HomePageViewModel.InputLayoutItem)p;
-                LayoutSelectorBinding binding = inputLayoutSelectorFragment.binding;
+                InputLayoutSelectorBinding binding = inputLayoutSelectorFragment.binding;
                 binding.getClass();
-                TextView textView = binding.hintView;
+                TextView textView = binding.etTryInputLayout;
                 // A null item leaves the current hint unchanged. It is not cleared.
                 if(inputLayoutItem != null) {
                     textView.setHint(inputLayoutItem.getHint(inputLayoutSelectorFragment.requireContext()));

@@ -2,7 +2,7 @@ package app.home2;
 
 import dynamicevent.AnalyticsEvent;
 
-import helpers.ColorSpaceErrorUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 import databinding.InputLayoutSelectorBinding;
 
@@ -54,13 +54,11 @@ public final class CardClickHandler implements Function1 {
                event = AnalyticsEvent.HOME_CARD_NATIVE_LAYOUT_ALT1_CLICKED;
                break;
             default:
-               ColorSpaceErrorUtils.throwUnsupported();
-               return null;
+               throw new NoWhenBranchMatchedException();
          }
       } else {
          if (!item.equals(HomePageViewModel.InputLayoutItem.VoiceTypingItem.INSTANCE)) {
-            ColorSpaceErrorUtils.throwUnsupported();
-            return null;
+            throw new NoWhenBranchMatchedException();
          }
 
          event = AnalyticsEvent.HOME_CARD_VOICE_CLICKED;

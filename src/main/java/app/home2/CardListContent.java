@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import theme.Theme;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Card list body. Theme and selection are read from state, so a change to either recomposes it.
@@ -18,7 +18,7 @@ public final class CardListContent implements Function2 {
    public final State languageState;
    public final State eventState;
 
-   public CardListContent(InputLayoutSelectorFragment fragment, MutableState languageState, MutableState eventState) {
+   public CardListContent(InputLayoutSelectorFragment fragment, State languageState, State eventState) {
       this.fragment = fragment;
       this.languageState = languageState;
       this.eventState = eventState;
@@ -28,21 +28,21 @@ public final class CardListContent implements Function2 {
    public final Object invoke(Object composerArg, Object flagsArg) {
       Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
-      if (composer.B(flags & 1, (flags & 3) != 2)) {
-         Theme theme = (Theme)this.languageState.getValue();
+      if ((flags & 3) != 2 || !composer.getSkipping()) {
+         ImmutableList layouts = (ImmutableList)this.languageState.getValue();
          InputLayoutSelectorFragment fragment = this.fragment;
-         s0.z1_2 showTryInput = fragment.showTryInput;
+         MutableState showTryInput = fragment.showTryInput;
          HomePageViewModel.InputLayoutItem selected = (HomePageViewModel.InputLayoutItem)this.eventState.getValue();
          // Reuses the click handler until the fragment instance changes, so the child receives the
          // same lambda across recompositions.
          boolean changed = composer.changed(fragment);
          Object handler = composer.rememberedValue();
-         if (changed || handler == Composer.Companion.Empty) {
+         if (changed || handler == Composer.Companion.getEmpty()) {
             handler = new CardClickHandler(fragment);
             composer.updateRememberedValue(handler);
          }
 
-         HomeInputLayoutSelectorKt.HomeInputLayoutSelectorContent(theme, selected, (Function1)handler, showTryInput, composer, 0);
+         HomeInputLayoutSelectorKt.HomeInputLayoutSelectorContent(layouts, selected, (Function1)handler, showTryInput, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }

@@ -1,3 +1,5 @@
+@file:JvmName("HomeInputLayoutSelectorKt")
+
 package app.home2
 
 import androidx.compose.animation.core.spring

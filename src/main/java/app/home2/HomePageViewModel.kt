@@ -10,8 +10,9 @@ import androidx.lifecycle.asLiveData
 import com.clusterdev.malayalamkeyboard.R
 import app.inputfeatures.InputFeatureGate
 import app.inputfeatures.InputFeatureGate.InputFeature
-import homeitems.getLayoutPreviewResId
+import app.billing.ui.LayoutPreviewHelper.getLayoutPreviewResId
 import app.actions2.InputLayoutMode
+import app.keyboardlayout.InputModeManager
 import app.keyboardlayout.KeyboardLayoutType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -30,7 +31,7 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
    * Emits the selected InputLayout. Voice typing replaces the selected layout while the mic is
    * enabled.
    */
-  val selectedInputLayout: LiveData<InputLayoutItem> =
+  @JvmField val selectedInputLayout: LiveData<InputLayoutItem> =
     combine(
       stateLiveData.asFlow(),
       VoiceTypingController.voiceState.map { state -> state.isMicEnabled }.distinctUntilChanged()
@@ -46,13 +47,13 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
     }.asLiveData()
 
   /**
-   * Built once when the ViewModel is created. Feature gates or layout type changed later show up
-   * only in a new instance.
+   * Built when the ViewModel is created; the fragment builds it again on each resume, so feature
+   * gates or a layout type changed meanwhile show up.
    */
-  private val _selectedLayoutEvents = MutableStateFlow(buildLayoutPages())
+  @JvmField val selectedLayoutState = MutableStateFlow(buildLayoutPages())
 
   /** Emits the pages of the input layout selector. */
-  val selectedLayoutEvents = _selectedLayoutEvents.asStateFlow()
+  @JvmField val selectedLayoutFlow = selectedLayoutState.asStateFlow()
 
   enum class PendingAction {
     START_VOICE,
@@ -71,9 +72,9 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
      * Equality is by mode alone, so items built separately for the same mode match each other and
      * selectedLayout.
      */
-    data class ActualInputLayout(val mode: InputLayoutMode) : InputLayoutItem {
+    data class ActualInputLayout(@JvmField val layout: InputLayoutMode) : InputLayoutItem {
       override fun getTitle(context: Context): String {
-        return mode.getTitle(context)
+        return layout.getTitle(context)
       }
 
       override fun getItemType(): Int {
@@ -83,7 +84,7 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
       override fun getHint(context: Context): String {
         // This when is an expression over the enum, so it must be exhaustive. A new
         // InputLayoutMode will not compile until it gets a hint here.
-        return when (mode) {
+        return when (layout) {
           InputLayoutMode.ENGLISH -> context.getString(R.string.home_input_layout_try_typing_hint_english)
           InputLayoutMode.TRANSLITERATION ->
             context.getString(
@@ -139,7 +140,7 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
 
   companion object LayoutStateUpdater {
     /** Stores the pending UI action for the home page. */
-    var pendingAction: PendingAction? = null
+    @JvmField var pendingAction: PendingAction? = null
     /**
      * Held in the companion, so every ViewModel instance shares one selected layout.
      */
@@ -147,7 +148,7 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
 
     fun selectDefaultLayout() {
       val selectedInputLayout =
-        InputLayoutMode.getAvailableModes().find { it.isSelected } ?: InputLayoutMode.TRANSLITERATION
+        InputLayoutMode.Companion.getAvailableModes().filterIsInstance<InputLayoutMode>().find { it.isSelected } ?: InputLayoutMode.TRANSLITERATION
       // Assigning a LiveData value must happen on the main thread.
       stateLiveData.value = InputLayoutItem.ActualInputLayout(selectedInputLayout)
     }
@@ -157,12 +158,12 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
    * Builds the pages of the input layout selector: the title, followed by the available layouts
    * grouped two per row.
    */
-  private fun buildLayoutPages(): PersistentList<LayoutPage> {
+  fun buildLayoutPages(): PersistentList<LayoutPage> {
     val pages = persistentListOf<LayoutPage>().builder()
     var rowItems: PersistentList<InputLayoutItem> = persistentListOf()
     // When the native layout is current, the native items lead the list. Otherwise they follow
     // handwriting.
-    val isNativeLayoutFirst = KeyboardLayoutType.getCurrent() == KeyboardLayoutType.NATIVE_LAYOUT
+    val isNativeLayoutFirst = InputModeManager.currentMode == KeyboardLayoutType.NATIVE_LAYOUT
 
     // Closes a row as soon as it holds two items.
     fun addItem(item: InputLayoutItem) {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
@@ -13,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
@@ -25,11 +28,7 @@ import com.ixtebex.common.ui.AppEditText;
 
 import databinding.InputLayoutSelectorBinding;
 
-import entrypoints.InputEntryPoints;
-
-import errors.Preconditions;
-
-import helpers.ColorSpaceErrorUtils;
+import app.inputswitch.InputSwitchSource;
 
 import app.keyboardlayout.InputModeManager;
 
@@ -37,7 +36,9 @@ import kotlin.Function;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -69,7 +70,7 @@ public final class InputLayoutSelectorFragment extends Fragment {
    public HomePageViewModel.InputLayoutItem.VoiceTypingItem pendingCard;
    public InputLayoutSelectorBinding binding;
    public final ViewModelLazy viewModel;
-   public final s0.z1_2 showTryInput;
+   public final MutableState showTryInput;
    public final VisibilityLayoutListener layoutListener;
 
    public InputLayoutSelectorFragment() {
@@ -113,7 +114,7 @@ public final class InputLayoutSelectorFragment extends Fragment {
       FactoryProvider factoryProvider = new FactoryProvider();
       this.viewModel = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProvider, extrasProvider);
       // The try-input area starts hidden until the first layout pass sets it.
-      this.showTryInput = e3.g_2.d(Boolean.FALSE);
+      this.showTryInput = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
       this.layoutListener = listener;
    }
 
@@ -145,8 +146,7 @@ public final class InputLayoutSelectorFragment extends Fragment {
       }
 
       String missingName = view.getResources().getResourceName(missingId);
-      Preconditions.fail("Missing required view with ID: ".concat(missingName));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(missingName));
    }
 
    @Override
@@ -157,14 +157,15 @@ public final class InputLayoutSelectorFragment extends Fragment {
       binding.getClass();
       binding.cvItems.removeOnLayoutChangeListener(this.layoutListener);
       this.binding = null;
-      // Fragment throws SuperNotCalledException if mCalled is still false after this callback.
-      this.mCalled = true;
+      // Fragment throws SuperNotCalledException if the super call is missing.
+      super.onDestroyView();
    }
 
    @Override
    public final void onResume() {
-      this.mCalled = true;
-      ((HomePageViewModel)this.viewModel.getValue()).selectedLayoutState.setValue(HomePageViewModel.buildLayoutPages());
+      super.onResume();
+      HomePageViewModel model = (HomePageViewModel)this.viewModel.getValue();
+      model.selectedLayoutState.setValue(model.buildLayoutPages());
       HomePageViewModel.InputLayoutItem pending = this.pendingCard;
       // Cleared first, so a parked card is tried once. If Play services still fail here, it is
       // dropped.
@@ -189,14 +190,14 @@ public final class InputLayoutSelectorFragment extends Fragment {
       binding.cvItems.addOnLayoutChangeListener(this.layoutListener);
       binding = this.binding;
       binding.getClass();
-      binding.cvItems.setViewCompositionStrategy(ViewCompositionStrategy.b.a);
+      binding.cvItems.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
       binding = this.binding;
       binding.getClass();
       ComposeView cvItems = binding.cvItems;
       SelectorLayoutContent content = new SelectorLayoutContent(this);
-      cvItems.setContent(new ComposableLambdaImpl(-126077869, true, content));
+      cvItems.setContent((Function2)new ComposableLambdaImpl(-126077869, true, content));
       LiveData selectedInputLayout = ((HomePageViewModel)this.viewModel.getValue()).selectedInputLayout;
-      x4.p0_2 lifecycleOwner = this.getViewLifecycleOwner();
+      LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
       MenuItemClickHandler handler = new MenuItemClickHandler(1, this);
       // Observation is bound to the view lifecycle, so callbacks stop once the view is destroyed.
       selectedInputLayout.observe(lifecycleOwner, new InputLayoutSelectorFragment.ObserverWrapper(handler));
@@ -214,7 +215,6 @@ public final class InputLayoutSelectorFragment extends Fragment {
          // Without Play services, a voice tap shows the resolution flow and parks the card. No
          // pending action is set, and the try field is left unchanged.
          if (!result.isSuccess()) {
-            iv.v0_2 voiceState = VoiceTypingController.voiceState;
             VoiceTypingController.VoiceTypingHelper.launchPermissionOrExplainer(
                this.requireContext(), result.getResolution(), false
             );
@@ -227,9 +227,9 @@ public final class InputLayoutSelectorFragment extends Fragment {
       item.getClass();
       if (item instanceof HomePageViewModel.InputLayoutItem.ActualInputLayout) {
          InputLayoutMode layout = ((HomePageViewModel.InputLayoutItem.ActualInputLayout)item).layout;
-         InputModeManager.Variant variant = InputModeManager.variant;
+         InputModeManager.Variant variant = InputModeManager.INSTANCE.getVariant();
          layout.getClass();
-         InputModeManager.switchInputLayout(layout, null, InputEntryPoints.EntryPoint.HOME_INPUT_LAYOUT_SELECTOR);
+         InputModeManager.INSTANCE.switchInputLayout(layout, null, InputSwitchSource.LAYOUT_SELECTOR);
          // Only ENGLISH and TRANSLITERATION highlight the language key. Every other layout clears
          // any leftover pending action.
          HomePageViewModel.pendingAction = layout != InputLayoutMode.ENGLISH && layout != InputLayoutMode.TRANSLITERATION
@@ -238,8 +238,7 @@ public final class InputLayoutSelectorFragment extends Fragment {
       } else {
          HomePageViewModel.InputLayoutItem.VoiceTypingItem voiceItem = HomePageViewModel.InputLayoutItem.VoiceTypingItem.INSTANCE;
          if (!item.equals(voiceItem)) {
-            ColorSpaceErrorUtils.throwUnsupported();
-            return;
+            throw new NoWhenBranchMatchedException();
          }
 
          // Set before the error check below, so START_VOICE stays pending even when that check
@@ -247,9 +246,9 @@ public final class InputLayoutSelectorFragment extends Fragment {
          HomePageViewModel.pendingAction = HomePageViewModel.PendingAction.START_VOICE;
          if (((VoiceUiState)VoiceTypingController.voiceState.getValue()).isErrorState) {
             // Returns early when voice is in an error state and voice is already selected. A
-            // LiveData value of NOT_SET counts as no selection.
-            Object current = viewModel.selectedInputLayout.mData;
-            if (Intrinsics.areEqual(current == LiveData.NOT_SET ? null : current, voiceItem)) {
+            // LiveData that has no value yet counts as no selection.
+            Object current = viewModel.selectedInputLayout.getValue();
+            if (Intrinsics.areEqual(current, voiceItem)) {
                return;
             }
          }
@@ -278,6 +277,18 @@ public final class InputLayoutSelectorFragment extends Fragment {
       binding = this.binding;
       binding.getClass();
       AccessibilityUtils.showKeyboard(context, binding.etTryInputLayout);
+   }
+
+   /**
+    * The try field's done key: hides the keyboard and leaves the field, the text stays.
+    */
+   public static final class TryInputEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+      @Override
+      public final boolean onEditorAction(android.widget.TextView view, int actionId, android.view.KeyEvent event) {
+         AccessibilityUtils.hideKeyboard(view.getContext(), view);
+         view.clearFocus();
+         return true;
+      }
    }
 
    /**

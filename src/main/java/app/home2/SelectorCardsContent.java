@@ -10,7 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import theme.Theme;
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Content lambda for the selector cards. It passes its fields unchanged to
@@ -20,11 +22,11 @@ public final class SelectorCardsContent implements Function3 {
    public final HomePageViewModel.InputLayoutItem event;
    public final Function1 onEvent;
    public final State languageState;
-   public final Theme theme;
+   public final ImmutableList theme;
    public final Map cardMap;
 
    public SelectorCardsContent(
-      HomePageViewModel.InputLayoutItem event, Function1 onEvent, State languageState, Theme theme, Map cardMap
+      HomePageViewModel.InputLayoutItem event, Function1 onEvent, State languageState, ImmutableList theme, Map cardMap
    ) {
       this.event = event;
       this.onEvent = onEvent;
@@ -35,18 +37,18 @@ public final class SelectorCardsContent implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-      j0.e_2 scope = (j0.e_2)scopeArg;
+      LazyItemScope scope = (LazyItemScope)scopeArg;
       Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
       // Throws NullPointerException when no scope is passed.
       scope.getClass();
-      if (composer.B(flags & 1, (flags & 17) != 16)) {
+      if ((flags & 17) != 16 || !composer.getSkipping()) {
          Map map = this.cardMap;
          boolean changed = composer.changed(map);
          Object remembered = composer.rememberedValue();
          // A different cardMap instance gets a fresh register callback. Otherwise the remembered
          // one is reused, so the callee keeps seeing the same instance across recompositions.
-         if (changed || remembered == Composer.Companion.Empty) {
+         if (changed || remembered == Composer.Companion.getEmpty()) {
             // Stores each card's value into cardMap, keyed by its item.
             remembered = new MapOrMeasureAction(0, map);
             composer.updateRememberedValue(remembered);

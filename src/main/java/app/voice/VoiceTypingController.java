@@ -97,6 +97,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Controller for voice typing feature.
  *
@@ -147,7 +150,7 @@ public final class VoiceTypingController implements RecognitionListener {
     /**
      * Current voice typing state, observable by the UI.
      */
-    public static final iv.v0_2 voiceState = iv.w0_2.a(VoiceUiState.DEFAULT);
+    public static final MutableStateFlow<VoiceUiState> voiceState = StateFlowKt.MutableStateFlow(VoiceUiState.DEFAULT);
 
     /**
      * Helper object to easily check voice state from other components.

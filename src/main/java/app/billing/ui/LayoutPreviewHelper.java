@@ -5,12 +5,13 @@ import android.widget.Toast;
 
 import app.home2.HomePageViewModel.InputLayoutItem;
 import com.clusterdev.malayalamkeyboard.R;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
+import app.module.AppModule;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class LayoutPreviewHelper implements common.CloseListener {
   /**
-   * Maps a layout item to its preview drawable. Unknown layouts and item types call ab.a_2.c() and
-   * return 0, which Android never assigns as a resource id.
+   * Maps a layout item to its preview drawable. Unknown layouts and item types throw
+   * NoWhenBranchMatchedException.
    */
   public static int getLayoutPreviewResId(InputLayoutItem layoutItem) {
     if (layoutItem instanceof InputLayoutItem.ActualInputLayout) {
@@ -26,20 +27,18 @@ public final class LayoutPreviewHelper implements common.CloseListener {
         case HANDWRITING:
           return R.drawable.home_layout_preview_handwriting;
         default:
-          ab.a_2.c();
-          return 0;
+          throw new NoWhenBranchMatchedException();
       }
     } else if (layoutItem.equals(InputLayoutItem.VoiceTypingItem.INSTANCE)) {
       return R.drawable.home_layout_preview_voice;
     }
 
-    ab.a_2.c();
-    return 0;
+    throw new NoWhenBranchMatchedException();
   }
 
   @Override
   public void onClose() {
-    vb0.a("Unable to process your request. Try again", Toast.LENGTH_SHORT);
+    Toast.makeText(AppModule.getAppContext(), "Unable to process your request. Try again", Toast.LENGTH_SHORT).show();
   }
 
   public static void putStringPreference(SharedPreferences preferences, String key, String value) {

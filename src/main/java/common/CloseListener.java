@@ -1,0 +1,6 @@
+package common;
+
+/** Called when a dialog, sheet or request the listener waits on is closed. */
+public interface CloseListener {
+    void onClose();
+}

@@ -1,0 +1,35 @@
+package utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Keyboard helpers of the home screen's try-typing field.
+ */
+public final class AccessibilityUtils {
+   private AccessibilityUtils() {
+   }
+
+   /** Whether the soft keyboard is shown over the window that holds view. */
+   public static boolean isLayoutRtl(View view) {
+      WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
+      return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
+   }
+
+   /** Focuses the field and asks for the soft keyboard on it. */
+   public static void showKeyboard(Context context, View field) {
+      field.requestFocus();
+      InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+      imm.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
+   }
+
+   /** Hides the soft keyboard that field opened. */
+   public static void hideKeyboard(Context context, View field) {
+      InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+      imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
+   }
+}
