@@ -26,8 +26,8 @@ import threading.MainThread;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.handwriting.HandwritingCanvas;
 import com.ixtebex.settings.SeekBarSettings;
-import com.ixtebex.settings.Settings;
-import com.ixtebex.settings.SettingsValues;
+import settings.Settings;
+import settings.SettingsValues;
 import com.google.android.gms.internal.measurement.o2_2;
 
 import java.util.Collection;
