@@ -12,7 +12,6 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.AppSettings;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class InputLayoutSelectorFragmentTest {
 
     @Test
-    @Ignore("The cards tab comes into the build with h3's InputModeManager and VoiceTypingController; passes on h14-home-tabs-scaffolded")
     public void tappingTheEnglishCardSwitchesTheLayoutAndShowsTheTryField() {
         // The home screen opens on its first tab, the input-layout cards.
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
