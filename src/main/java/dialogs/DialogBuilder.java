@@ -31,9 +31,24 @@ public final class DialogBuilder {
     return this;
   }
 
+  public DialogBuilder setPositiveButton(int label, Runnable action) {
+    builder.setPositiveButton(label, (dialog, which) -> action.run());
+    return this;
+  }
+
+  /** A button that only closes the dialog. */
+  public DialogBuilder setNegativeButton(int label) {
+    builder.setNegativeButton(label, null);
+    return this;
+  }
+
   public DialogBuilder setNegativeButton(int label, Runnable action) {
     builder.setNegativeButton(label, (dialog, which) -> action.run());
     return this;
+  }
+
+  public AlertDialog create() {
+    return builder.create();
   }
 
   public AlertDialog show() {

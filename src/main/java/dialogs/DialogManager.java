@@ -1,0 +1,90 @@
+package dialogs;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.inputmethodservice.InputMethodService;
+import android.os.IBinder;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * The keyboard's open dialogs by type. A dialog made in the input method service is attached to
+ * the keyboard's window; showing a type again replaces its dialog.
+ */
+public final class DialogManager {
+    private final Map<DialogType, AlertDialog> dialogs = new EnumMap<>(DialogType.class);
+
+    public void show(DialogType type, DialogBuilder builder) {
+        dismiss(type);
+        AlertDialog dialog = builder.create();
+        attachToKeyboardWindow(dialog);
+        dialog.setOnDismissListener(d -> {
+            if (dialogs.get(type) == d) {
+                dialogs.remove(type);
+            }
+        });
+        dialogs.put(type, dialog);
+        dialog.show();
+    }
+
+    public void dismiss(DialogType type) {
+        AlertDialog dialog = dialogs.remove(type);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    public void dismissAll() {
+        for (DialogType type : new ArrayList<>(dialogs.keySet())) {
+            dismiss(type);
+        }
+    }
+
+    public boolean isShowing(DialogType type) {
+        AlertDialog dialog = dialogs.get(type);
+        return dialog != null && dialog.isShowing();
+    }
+
+    public boolean isAnyShown() {
+        for (AlertDialog dialog : dialogs.values()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Back closes the open dialogs; true when there was one to close. */
+    public boolean onBackPressed() {
+        boolean shown = isAnyShown();
+        dismissAll();
+        return shown;
+    }
+
+    private static void attachToKeyboardWindow(AlertDialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof InputMethodService)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof InputMethodService)) {
+            return;
+        }
+        Window keyboardWindow = ((InputMethodService) context).getWindow().getWindow();
+        Window window = dialog.getWindow();
+        if (keyboardWindow == null || window == null) {
+            return;
+        }
+        IBinder token = keyboardWindow.getAttributes().token;
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.token = token;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
+        window.setAttributes(params);
+        window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+    }
+}
