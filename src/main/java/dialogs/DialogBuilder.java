@@ -1,8 +1,12 @@
 package dialogs;
 
 import android.content.Context;
+import android.inputmethodservice.InputMethodService;
+import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.clusterdev.malayalamkeyboard.R;
 
 /** AlertDialog builder whose buttons take plain actions. */
 public final class DialogBuilder {
@@ -12,7 +16,11 @@ public final class DialogBuilder {
     builder = new AlertDialog.Builder(context);
   }
 
+  /** The keyboard's dialogs take the keyboard dialog theme, as the service has no AppCompat theme. */
   public static DialogBuilder create(Context context) {
+    if (context instanceof InputMethodService) {
+      return new DialogBuilder(new ContextThemeWrapper(context, R.style.KeyboardDialogTheme));
+    }
     return new DialogBuilder(context);
   }
 
