@@ -3,7 +3,7 @@ package com.ixtebex.quickmessages;
 import android.content.Context;
 import android.view.View;
 
-import com.ixtebex.livecricketscore.QualaRiaScore;
+import com.ixtebex.livecricketscore.CricketScoreController;
 
 /**
  * Quick messages offered over the keyboard (QuickMessageView), sharing the live score banner's
@@ -11,18 +11,18 @@ import com.ixtebex.livecricketscore.QualaRiaScore;
  */
 public final class QuickMessages {
     public final Context context;
-    private QualaRiaScore liveScore;
+    private CricketScoreController liveScore;
     private View messageView;
 
     public QuickMessages(Context context) {
         this.context = context;
     }
 
-    public void setLiveScore(QualaRiaScore liveScore) {
+    public void setLiveScore(CricketScoreController liveScore) {
         this.liveScore = liveScore;
     }
 
-    public QualaRiaScore getLiveScore() {
+    public CricketScoreController getLiveScore() {
         return liveScore;
     }
 

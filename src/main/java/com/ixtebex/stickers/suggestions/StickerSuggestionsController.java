@@ -1,8 +1,99 @@
 package com.ixtebex.stickers.suggestions;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.ixtebex.common.ui.inflate.LazyView;
 
-/** Sticker suggestions; suggestionView is the suggestion row of the input view bound last. */
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Sticker suggestions; suggestionView is the suggestion row of the input view bound last. The row
+ * is hidden, pending (a new input view waits for its first update), shown collapsed as a small
+ * strip, or expanded. Each update shows the stickers found for the word just typed, or hides the
+ * row when there are none.
+ */
 public final class StickerSuggestionsController {
+    enum State {
+        HIDDEN,
+        PENDING,
+        COLLAPSED,
+        EXPANDED
+    }
+
     public LazyView suggestionView;
+    private final StickerSuggestionSource source;
+    private State state = State.HIDDEN;
+    private List<File> stickers = Collections.emptyList();
+
+    public StickerSuggestionsController(StickerSuggestionSource source) {
+        this.source = source;
+    }
+
+    public void onStartInputView() {
+        state = State.PENDING;
+    }
+
+    public void update() {
+        stickers = source.getSuggestions();
+        if (stickers.isEmpty()) {
+            hide();
+        } else {
+            if (state != State.EXPANDED) {
+                state = State.COLLAPSED;
+            }
+            setVisible(true);
+        }
+    }
+
+    /** The collapsed strip was tapped. */
+    public void expand() {
+        if (state == State.COLLAPSED) {
+            state = State.EXPANDED;
+        }
+    }
+
+    public void hide() {
+        state = State.HIDDEN;
+        stickers = Collections.emptyList();
+        setVisible(false);
+    }
+
+    private void setVisible(boolean visible) {
+        if (suggestionView != null) {
+            suggestionView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void onFinishInputView() {
+        hide();
+    }
+
+    public List<File> getStickers() {
+        return stickers;
+    }
+
+    public boolean isPending() {
+        return state == State.PENDING;
+    }
+
+    public boolean isShown() {
+        return state == State.COLLAPSED || state == State.EXPANDED;
+    }
+
+    public boolean isExpanded() {
+        return state == State.EXPANDED;
+    }
+
+    public boolean isCollapsedShown() {
+        return state == State.COLLAPSED;
+    }
+
+    /** The collapsed row's size, at the origin; empty before its view is laid out. */
+    public Rect getBounds() {
+        return suggestionView == null ? new Rect()
+                : new Rect(0, 0, suggestionView.getWidth(), suggestionView.getHeight());
+    }
 }
