@@ -6,15 +6,15 @@ import android.view.View;
 import com.ixtebex.livecricketscore.CricketScoreController;
 
 /**
- * Quick messages offered over the keyboard (QuickMessageView), sharing the live score banner's
- * instance. A new field (not a restart) starts with the message hidden.
+ * Quick messages offered over the keyboard (QuickMessageView binds to this controller), sharing
+ * the live score banner's controller. A new field (not a restart) starts with the message hidden.
  */
-public final class QuickMessages {
+public final class QuickMessagesController {
     public final Context context;
     private CricketScoreController liveScore;
     private View messageView;
 
-    public QuickMessages(Context context) {
+    public QuickMessagesController(Context context) {
         this.context = context;
     }
 
