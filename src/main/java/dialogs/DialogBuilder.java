@@ -1,8 +1,12 @@
 package dialogs;
 
 import android.content.Context;
+import android.inputmethodservice.InputMethodService;
+import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.clusterdev.malayalamkeyboard.R;
 
 /** AlertDialog builder whose buttons take plain actions. */
 public final class DialogBuilder {
@@ -12,7 +16,11 @@ public final class DialogBuilder {
     builder = new AlertDialog.Builder(context);
   }
 
+  /** The keyboard's dialogs take the keyboard dialog theme, as the service has no AppCompat theme. */
   public static DialogBuilder create(Context context) {
+    if (context instanceof InputMethodService) {
+      return new DialogBuilder(new ContextThemeWrapper(context, R.style.KeyboardDialogTheme));
+    }
     return new DialogBuilder(context);
   }
 
@@ -31,9 +39,24 @@ public final class DialogBuilder {
     return this;
   }
 
+  public DialogBuilder setPositiveButton(int label, Runnable action) {
+    builder.setPositiveButton(label, (dialog, which) -> action.run());
+    return this;
+  }
+
+  /** A button that only closes the dialog. */
+  public DialogBuilder setNegativeButton(int label) {
+    builder.setNegativeButton(label, null);
+    return this;
+  }
+
   public DialogBuilder setNegativeButton(int label, Runnable action) {
     builder.setNegativeButton(label, (dialog, which) -> action.run());
     return this;
+  }
+
+  public AlertDialog create() {
+    return builder.create();
   }
 
   public AlertDialog show() {
