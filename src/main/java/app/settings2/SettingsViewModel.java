@@ -15,7 +15,7 @@ import eventlog.EventLogger;
 import dynamicevent.AnalyticsEvent;
 import haptics.HapticDefaults;
 import preferences.PreferenceWriter;
-import remoteconfig.FeatureFlags;
+import flags.FeatureFlags;
 import settingslog.SettingsEventLogger;
 import sound.KeySoundPlayer;
 import stickers.StickerConfig;
@@ -26,8 +26,8 @@ import threading.MainThread;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.handwriting.HandwritingCanvas;
 import com.ixtebex.settings.SeekBarSettings;
-import com.ixtebex.settings.Settings;
-import com.ixtebex.settings.SettingsValues;
+import settings.Settings;
+import settings.SettingsValues;
 import com.google.android.gms.internal.measurement.o2_2;
 
 import java.util.Collection;
@@ -236,7 +236,7 @@ public final class SettingsViewModel extends AndroidViewModel {
       case "handwriting_speed":
         // An unset value is read as -1 and passed through Speed.from, so the result is the id of
         // the speed it maps to rather than the raw stored number.
-        return HandwritingCanvas.Speed.from(Settings.instance.prefs.getInt("handwriting_speed", -1)).getId();
+        return HandwritingCanvas.HandwritingSpeed.Companion.fromId(Settings.instance.prefs.getInt("handwriting_speed", -1)).getId();
       case "vibrate_level":
         return Settings.instance.values.vibrateLevel;
       case "keyboard_bottom_padding":
