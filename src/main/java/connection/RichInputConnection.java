@@ -2,6 +2,7 @@ package connection;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
@@ -30,6 +31,7 @@ public final class RichInputConnection implements InputConnectionAccess {
     private boolean pendingCursorMove;
     /** Composing text as last set, so text before the cursor can be read without it. */
     private CharSequence composingText = "";
+    private EditorInfo editorInfo;
 
     public RichInputConnection(InputConnectionProvider provider, Listener listener) {
         this.provider = provider;
@@ -38,6 +40,52 @@ public final class RichInputConnection implements InputConnectionAccess {
 
     private InputConnection connection() {
         return suspended ? null : provider.get();
+    }
+
+    /** The editor the connection now writes to, for telling its field type. */
+    public void setEditorInfo(EditorInfo editorInfo) {
+        this.editorInfo = editorInfo;
+    }
+
+    /** The kind of field being typed in, by its input class and variation. */
+    public String getFieldType() {
+        int inputType = editorInfo == null ? 0 : editorInfo.inputType;
+        int variation = inputType & EditorInfo.TYPE_MASK_VARIATION;
+        switch (inputType & EditorInfo.TYPE_MASK_CLASS) {
+            case EditorInfo.TYPE_CLASS_NUMBER:
+                return "number";
+            case EditorInfo.TYPE_CLASS_PHONE:
+                return "phone";
+            case EditorInfo.TYPE_CLASS_DATETIME:
+                return "datetime";
+            case EditorInfo.TYPE_CLASS_TEXT:
+                if (variation == EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        || variation == EditorInfo.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
+                    return "email";
+                }
+                if (variation == EditorInfo.TYPE_TEXT_VARIATION_URI) {
+                    return "uri";
+                }
+                if (variation == EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
+                        || variation == EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        || variation == EditorInfo.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
+                    return "password";
+                }
+                return "text";
+            default:
+                return "none";
+        }
+    }
+
+    /**
+     * Commits an emoji to this connection's editor even while suspended: the host app's field
+     * takes emoji picked for it while an in-keyboard edit text has the keys.
+     */
+    public void commitEmoji(String emoji) {
+        InputConnection ic = provider.get();
+        if (ic != null) {
+            ic.commitText(emoji, 1);
+        }
     }
 
     public void setSuspended(boolean suspended) {

@@ -14,6 +14,7 @@ import keyevents.InputResult;
 import keyevents.KeyInput;
 import keyboard.inputview.KeyboardViewController;
 import settings.SettingsValues;
+import words.PickedSuggestion;
 import words.SuggestedWords;
 
 /**
@@ -44,6 +45,14 @@ public final class InputLogic implements RichInputConnection.Listener {
         this.service = service;
         this.dictionaryFacilitator = dictionaryFacilitator;
         this.connection = new RichInputConnection(service::getCurrentInputConnection, this);
+    }
+
+    /** The typed word itself, or the suggestion as its dictionary gave it; not placed on the strip. */
+    public static PickedSuggestion toPickedSuggestion(SuggestedWords.SuggestedWordInfo info, String typedWord) {
+        if (info.word.equals(typedWord)) {
+            return new PickedSuggestion(info.word, -1, PickedSuggestion.Kind.TYPED);
+        }
+        return PickedSuggestion.of(info, -1);
     }
 
     @Override
@@ -227,6 +236,7 @@ public final class InputLogic implements RichInputConnection.Listener {
     public void refreshEditorState() {
         EditorInfo info = service.getCurrentInputEditorInfo();
         composer.reset();
+        connection.setEditorInfo(info);
         if (info != null) {
             connection.resetCaches(info.initialSelStart, info.initialSelEnd, false);
         }

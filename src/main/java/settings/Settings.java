@@ -6,6 +6,9 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.view.inputmethod.EditorInfo;
+import app.keyboardlayout.KeyboardLayoutType;
+import com.ixtebex.settings.AppSettings;
+import langswitch.TypingLanguage;
 
 /**
  * Keyboard settings: the preferences behind them and the values read for the current editor.
@@ -97,11 +100,21 @@ public final class Settings {
     }
 
     public void markReported(String name) {
-        edit().putBoolean("reported_" + name, true);
+        prefs.edit().putBoolean("reported_" + name, true).apply();
+    }
+
+    /** English only on the Latin layout with transliteration off; native otherwise. */
+    public TypingLanguage getTypingLanguage() {
+        return AppSettings.loadCurrentLayoutType() == KeyboardLayoutType.LATIN && !AppSettings.loadManglishMode()
+                ? TypingLanguage.ENGLISH : TypingLanguage.NATIVE;
+    }
+
+    public boolean hasFiredEvent(String eventName) {
+        return prefs.getBoolean("event_fired_" + eventName, false);
     }
 
     public void markEventFired(String eventName) {
-        edit().putBoolean("event_fired_" + eventName, true);
+        prefs.edit().putBoolean("event_fired_" + eventName, true).apply();
     }
 
     public boolean needsPackageUpdate() {

@@ -1,5 +1,8 @@
 package com.ixtebex.keyboard.input.wordcomposer;
 
+import holders.ResultHolder;
+import words.SuggestedWords;
+
 /**
  * The word being typed at the cursor, shown as composing text until it is committed.
  */
@@ -9,6 +12,8 @@ public final class WordComposer {
     private boolean resolved;
     private boolean useFirstSuggestion;
     private String lastSuggestion;
+    /** Where the transliteration of the word being typed arrives, while it is asked for. */
+    private ResultHolder<SuggestedWords> holder;
 
     public boolean isComposing() {
         return text.length() > 0;
@@ -40,6 +45,14 @@ public final class WordComposer {
 
     public void setNormalizedWord(String word) {
         normalizedWord = word == null ? "" : word;
+    }
+
+    public void setHolder(ResultHolder<SuggestedWords> holder) {
+        this.holder = holder;
+    }
+
+    public ResultHolder<SuggestedWords> getHolder() {
+        return holder;
     }
 
     public boolean isResolved() {

@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import hints.HintNotifier;
 import keys.KeyInfo;
 import preview.KeyPreviewRegistry;
 
@@ -29,6 +32,8 @@ public class KeyboardView extends BaseKeyboardView {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final PopupWindow hintWindow = new PopupWindow();
+    private HintNotifier.HintType shownHint;
     private final int slideThreshold;
     private KeyInfo currentKey;
     private int downX;
@@ -79,6 +84,32 @@ public class KeyboardView extends BaseKeyboardView {
             return ((Host) listener).getHighlightRegion();
         }
         return null;
+    }
+
+    /** Shows the hint above the key with the given code, while that key is on the keyboard shown. */
+    public void showHint(int code, String hint, HintNotifier.HintType type) {
+        KeyInfo key = keyboard == null ? null : keyboard.getKeyByCode(code);
+        if (key == null || getWindowToken() == null) {
+            return;
+        }
+        TextView text = new TextView(getContext());
+        text.setText(hint);
+        hintWindow.setContentView(text);
+        hintWindow.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        hintWindow.setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        int[] location = new int[2];
+        getLocationInWindow(location);
+        hintWindow.showAtLocation(this, android.view.Gravity.NO_GRAVITY, location[0] + getPaddingLeft() + key.x,
+                location[1] + getPaddingTop() + key.y - key.height);
+        shownHint = type;
+    }
+
+    /** Takes the hint down if the one shown is of this type. */
+    public void dismissHint(HintNotifier.HintType type) {
+        if (shownHint == type) {
+            hintWindow.dismiss();
+            shownHint = null;
+        }
     }
 
     public int getKeyX(int x) {
