@@ -1,0 +1,77 @@
+package com.ixtebex.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+import app.keyboardlayout.KeyboardLayoutType;
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.inputlayout.InputLayouts;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
+import keys.KeyInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The keyboard service bound to an editor, typing through the keyboard view's touches. Waits here
+ * until DeshSoftKeyboard builds; SoftKeyboard then extends it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardServiceTest {
+
+    static SoftKeyboard startBoundTo(EditText editText) {
+        SoftKeyboard service = Robolectric.buildService(SoftKeyboard.class).create().get();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editText.onCreateInputConnection(info);
+        InputMethod method = (InputMethod) service.onCreateInputMethodInterface();
+        method.startInput(connection, info);
+        service.setInputView(service.onCreateInputView());
+        service.onStartInputView(info, false);
+        return service;
+    }
+
+    static void tap(MainKeyboardView view, int code) {
+        KeyInfo key = view.getKeyboard().getKeyByCode(code);
+        assertNotNull("no key " + code, key);
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.x + 2, key.y + 2, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, key.x + 2, key.y + 2, 0));
+    }
+
+    @Test
+    public void typesWithShiftDeleteAndEnter() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editText = new EditText(activity);
+        activity.setContentView(editText);
+        SoftKeyboard service = startBoundTo(editText);
+        MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
+        tap(view, -1);
+        tap(view, 'H');
+        tap(view, 'i');
+        tap(view, 'x');
+        tap(view, -5);
+        tap(view, ' ');
+        tap(view, 10);
+        assertEquals("Hi \n", editText.getText().toString());
+    }
+
+    @Test
+    public void languageKeySwitchesToTransliteration() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editText = new EditText(activity);
+        activity.setContentView(editText);
+        SoftKeyboard service = startBoundTo(editText);
+        tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
+        assertEquals(KeyboardLayoutType.LATIN, InputLayouts.getCurrent());
+        assertEquals(true, InputLayouts.isTransliterationEnabled());
+    }
+}
