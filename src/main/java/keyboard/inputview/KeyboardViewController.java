@@ -1739,4 +1739,34 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
     public final void onTextChanged() {
         requestUpdatingShiftState(this.service.getCurrentAutoCapsState(), this.service.getCurrentRecapitalizeState());
     }
+
+    /** The key height multiplier the keyboards are built with. */
+    public final Float getScale() {
+        return Settings.instance.getKeyHeightScale(this.service.getResources());
+    }
+
+    /** Where dialogs over the keyboard are placed; null until createInputView has bound a view. */
+    public final ViewGroup getOverlayContainer() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        return keyboardBinding == null ? null : keyboardBinding.dialogHolder;
+    }
+
+    /** Height of the drawn part of the input view, from the top section down to the bottom. */
+    public final int getVisibleHeight() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        if (keyboardBinding == null) {
+            return 0;
+        }
+        return keyboardBinding.root.getHeight() - keyboardBinding.keyboardTopSectionView.getTop();
+    }
+
+    /** Colours the navigation bar under the keyboard, with light or dark buttons. */
+    public static void applyNavigationBarColor(android.view.Window window, boolean lightNavigationBar, int color) {
+        if (window == null) {
+            return;
+        }
+        window.setNavigationBarColor(color);
+        new androidx.core.view.WindowInsetsControllerCompat(window, window.getDecorView())
+                .setAppearanceLightNavigationBars(lightNavigationBar);
+    }
 }
