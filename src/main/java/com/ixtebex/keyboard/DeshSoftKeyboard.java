@@ -137,9 +137,9 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public HomeLayoutSelector homeLayoutSelector;
     public menu.MenuController menuController;
     private String currentInputKey;
-    public com.ixtebex.livecricketscore.QualaRiaScore qualaRiaScore;
+    public com.ixtebex.livecricketscore.CricketScoreController qualaRiaScore;
     private tips.TipsController tipsController;
-    public com.ixtebex.translation.TranslationManager translationManager;
+    public translate.TranslationController translationManager;
     public inline.InlineSuggestionsController inlineSuggestions;
     private com.ixtebex.feedback.FeedbackManager feedbackManager;
     private String lastPackageName;
@@ -148,14 +148,14 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public StripController stripController;
     public MessagingReporter reporter;
     private ScreenReceiver screenReceiver;
-    public com.ixtebex.stickers.types.textsticker.TextStickerManager textStickerManager;
+    public com.ixtebex.stickers.types.textsticker.TextStickerController textStickerManager;
     public com.ixtebex.topview.unifiedmenu.UnifiedMenu topViewUnifiedMenu;
     private sessions.SessionHelper sessionHelper;
     public com.ixtebex.topview.TopViewCallbacks topViewCallbacks;
     private hardware.HardwareKeyHandler hardwareKeyHandler;
     public UserShortcuts userShortcuts;
     public com.ixtebex.writingassistant.WritingAssistant writingAssistant;
-    public com.ixtebex.quickmessages.QuickMessages quickMessages;
+    public com.ixtebex.quickmessages.QuickMessagesController quickMessages;
     private SuggestionEngine suggestionEngine;
     public hints.HintNotifier layoutSwitchNotifier;
     private KeyFilter keyFilter;
@@ -169,7 +169,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public game.GameController gameController;
     private dialogs.DialogManager dialogManager;
     public popup.KeyboardPopupManager keyboardPopupManager;
-    public com.ixtebex.stickers.suggestions.StickerSuggestions stickerSuggestions;
+    public com.ixtebex.stickers.suggestions.StickerSuggestionsController stickerSuggestions;
     public emojipacks.EmojiPacks emojiPacks;
     public gifs.GifManager mGifManager;
     public stickermanager.StickerManager mStickerManager;
@@ -381,7 +381,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         selectionTracker.reset();
         hideLayoutSelectorHint();
         qualaRiaScore.hide();
-        com.ixtebex.translation.TranslationManager translation = translationManager;
+        translate.TranslationController translation = translationManager;
         if (translation != null) {
             translation.close();
         }
@@ -937,7 +937,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public void hideStickerSuggestions() {
-        com.ixtebex.stickers.suggestions.StickerSuggestions suggestions = this.stickerSuggestions;
+        com.ixtebex.stickers.suggestions.StickerSuggestionsController suggestions = this.stickerSuggestions;
         if (suggestions != null) {
             suggestions.hide();
         }
@@ -2010,7 +2010,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         fonts.Fonts.preload();
         Settings.init(this);
         prefs.PrefsMigration.migrate(PreferenceManager.getDefaultSharedPreferences(this));
-        translationManager = new com.ixtebex.translation.TranslationManager(this);
+        translationManager = new translate.TranslationController(this);
         mKeyboardSwitcher.init(this);
         setUpKeyFeedback();
         assistant.KeyboardAssistant.init(this);
@@ -2026,7 +2026,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         panelController = new panel.PanelController(this);
         stripController = new StripController(this);
         reporter = new MessagingReporter(this);
-        textStickerManager = new com.ixtebex.stickers.types.textsticker.TextStickerManager(this);
+        textStickerManager = new com.ixtebex.stickers.types.textsticker.TextStickerController(this);
         sessionHelper = new sessions.SessionHelper(this);
         tutorialHelper = new tutorial.TutorialHelper(this);
         wordCommitLogger = new wordlog.WordCommitLogger(this);
@@ -2281,7 +2281,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
             @Override
             public boolean isTranslationActive() {
-                com.ixtebex.translation.TranslationManager translation = DeshSoftKeyboard.this.translationManager;
+                translate.TranslationController translation = DeshSoftKeyboard.this.translationManager;
                 return translation != null && translation.isActive();
             }
         };
@@ -2295,10 +2295,10 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         registry.ServiceRegistry.register(this);
         userShortcuts = new UserShortcuts(this);
         writingAssistant = new com.ixtebex.writingassistant.WritingAssistant(this);
-        quickMessages = new com.ixtebex.quickmessages.QuickMessages(this);
+        quickMessages = new com.ixtebex.quickmessages.QuickMessagesController(this);
         // The same score instance is shared with quick messages.
-        com.ixtebex.livecricketscore.QualaRiaScore score = qualaRiaScore =
-                new com.ixtebex.livecricketscore.QualaRiaScore(this);
+        com.ixtebex.livecricketscore.CricketScoreController score = qualaRiaScore =
+                new com.ixtebex.livecricketscore.CricketScoreController(this);
         quickMessages.setLiveScore(score);
         com.ixtebex.billing.BillingManager.refresh(RefreshSource.BACKGROUND);
         Settings.getInstance().setKeyboardServiceRunning(true);
@@ -2315,7 +2315,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         fontDownloadUi = new com.ixtebex.emoji.fontdownload.ui.FontDownloadUi(this);
         stickerRepository = new StickerRepository(this, stickerLoader, mKeyboardSwitcher.mediaPanel);
         StickerRepository.init(getApplicationContext());
-        stickerSuggestions = new com.ixtebex.stickers.suggestions.StickerSuggestions(
+        stickerSuggestions = new com.ixtebex.stickers.suggestions.StickerSuggestionsController(
                 new com.ixtebex.stickers.suggestions.StickerSuggestionSource(this, stickerLoader,
                         new com.ixtebex.stickers.suggestions.StickerSuggestionCache(this)));
         mStickerManager = new stickermanager.StickerManager(this);
@@ -2705,7 +2705,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     @Override
     public void onViewClicked(boolean focusChanged) {
         super.onViewClicked(focusChanged);
-        com.ixtebex.translation.TranslationManager translation = translationManager;
+        translate.TranslationController translation = translationManager;
         if (translation != null) {
             translation.onViewClicked();
         }
