@@ -59,7 +59,7 @@ import com.ixtebex.suggestions.nativesuggestions.smartpredictor.SmartPredictor;
 import com.ixtebex.suggestions.nativesuggestions.transliteration.Transliteration;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 import com.ixtebex.topview.TopView;
-import com.example.android.softkeyboard.easyconfig.EasyConfig;
+import com.ixtebex.evnefen.DeshEvneFen;
 import com.google.firebase.perf.metrics.Trace;
 
 import util.ImeUtils;
@@ -747,7 +747,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     public void openSettingsWithAction(int referringScreen, int initialAction) {
-        Intent intent = new Intent(getApplicationContext(), EasyConfig.class);
+        Intent intent = new Intent(getApplicationContext(), DeshEvneFen.class);
         intent.putExtra("referring_screen", referringScreen);
         intent.putExtra("initial_action", initialAction);
         addActivityFlags(intent);
@@ -1874,7 +1874,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         if (mKeyboardSwitcher.isInputViewCreated()) {
             View inputView = mKeyboardSwitcher.getInputView();
             if (inputView != null) {
-                int inputHeight = mKeyboardSwitcher.getBinding().getRoot().getHeight();
+                int inputHeight = mKeyboardSwitcher.getBinding().root.getHeight();
                 // With a hardware keyboard and the view hidden, both insets equal the full root
                 // height, so the app area is not resized.
                 if (isHardwareKeyboardConnected() && !inputView.isShown()) {
@@ -3116,7 +3116,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             View view = window.findViewById(android.R.id.inputArea);
             viewutils.LayoutParamsHelper.setLayoutHeight(view, height);
             viewutils.LayoutParamsHelper.setLayoutGravity(view, 80);
-            viewutils.LayoutParamsHelper.setLayoutHeight(binding.getRoot(), height);
+            viewutils.LayoutParamsHelper.setLayoutHeight(binding.root, height);
         }
     }
 
