@@ -3,7 +3,10 @@
 // (stubs/remoteconfig/remote_config.json). The default remote_config_base_url
 // (res/values/start_strings.xml) points here. It also stands for the app's raw-analytics server
 // (raw_analytics_base_url, res/values/rawanalytics_strings.xml): POSTs under /v4/ (events,
-// user properties) are kept in received and answered with an empty JSON object. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// user properties) are kept in received and answered with an empty JSON object. It also stands for
+// the writing assistant's AI server (ai_writing_assistant_url in the served config): POST
+// /ai/suggest rewrites the sentence for the asked option (see AiRewriter) and POST /ai/choose is
+// kept in received and answered with an empty JSON object. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -62,6 +65,34 @@ public final class LocalConfigServer {
                 }
             } else {
                 exchange.sendResponseHeaders(405, -1);
+            }
+            exchange.close();
+        });
+        server.createContext("/ai/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body;
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                exchange.sendResponseHeaders(405, -1);
+                exchange.close();
+                return;
+            }
+            try (InputStream in = exchange.getRequestBody()) {
+                String request = new String(in.readAllBytes(), "UTF-8");
+                if ("/ai/suggest".equals(path)) {
+                    body = AiRewriter.answer(request).getBytes("UTF-8");
+                } else {
+                    local.received.add(path + " " + request);
+                    body = "{}".getBytes("UTF-8");
+                }
+            } catch (org.json.JSONException e) {
+                exchange.sendResponseHeaders(400, -1);
+                exchange.close();
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
             }
             exchange.close();
         });

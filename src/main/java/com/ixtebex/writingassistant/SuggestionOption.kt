@@ -1,0 +1,19 @@
+package com.ixtebex.writingassistant
+
+/**
+ * What the writing assistant is asked to do with the sentence; [key] is the option's name on the
+ * AI server and in raw events.
+ */
+enum class SuggestionOption(val key: String) {
+    IMPROVE("improve"),
+    FORMAL("formal");
+
+    val rawEventSuffix: String
+        get() = key
+
+    companion object {
+        /** The options offered in the options bar, in order. */
+        @JvmField
+        val OPTIONS_BAR_OPTIONS: List<SuggestionOption> = entries.toList()
+    }
+}
