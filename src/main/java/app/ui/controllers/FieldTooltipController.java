@@ -19,7 +19,7 @@ import com.ixtebex.writingassistant.WritingAssistantFieldTooltipView;
 
 import com.google.firebase.perf.util.m_2;
 
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import app.callbacks.ActionRunnable;
 
@@ -28,7 +28,7 @@ import app.callbacks.ActionRunnable;
  * anchor info reported by the editor.
  */
 public final class FieldTooltipController {
-  public final IxteBexService service;
+  public final DeshSoftKeyboard service;
   public final Handler handler;
   public final ActionRunnable hideTask;
   public boolean tooltipShowing;
@@ -41,7 +41,7 @@ public final class FieldTooltipController {
 
   public LazyView fieldTooltipLazyView;
 
-  public FieldTooltipController(IxteBexService service) {
+  public FieldTooltipController(DeshSoftKeyboard service) {
     this.service = service;
     // Bound to the main looper, so hideTask runs on the UI thread.
     this.handler = new Handler(Looper.getMainLooper());
@@ -118,12 +118,12 @@ public final class FieldTooltipController {
         (ConstraintLayout.LayoutParams) fieldTooltipLazyView.getLayoutParams();
     if (bounds == null) {
       // Without editor bounds the tooltip sits right above the keyboard.
-      tooltipView.setArrowPosition(TooltipView.ArrowPosition.HIDDEN);
+      tooltipView.setArrowPosition(TooltipView.Placement.HIDDEN);
       int bottomOffset =
           service.getResources().getDimensionPixelSize(R.dimen.tooltip_above_keyboard_bottom_offset);
-      layoutParams.i = -1;
-      layoutParams.l = -1;
-      layoutParams.k = R.id.keyboardTopBoundary;
+      layoutParams.topToTop = -1;
+      layoutParams.bottomToBottom = -1;
+      layoutParams.bottomToTop = R.id.keyboardTopBoundary;
       layoutParams.bottomMargin = bottomOffset;
       fieldTooltipLazyView.setLayoutParams(layoutParams);
       fieldTooltipLazyView.setTranslationY(0.0F);
@@ -144,20 +144,20 @@ public final class FieldTooltipController {
       }
       int margin = m_2.a(service, 5);
       int minSpaceAbove = m_2.a(service, 100);
-      layoutParams.k = -1;
+      layoutParams.bottomToTop = -1;
       layoutParams.bottomMargin = 0;
       // If there is room above the field, the tooltip sits above it with the arrow at the bottom.
       // Otherwise it sits below the editor's bottom edge with the arrow on top.
       if (top >= minSpaceAbove) {
-        tooltipView.setArrowPosition(TooltipView.ArrowPosition.BOTTOM_LEFT);
-        layoutParams.i = -1;
-        layoutParams.l = 0;
+        tooltipView.setArrowPosition(TooltipView.Placement.BOTTOM_LEFT);
+        layoutParams.topToTop = -1;
+        layoutParams.bottomToBottom = 0;
         fieldTooltipLazyView.setLayoutParams(layoutParams);
         fieldTooltipLazyView.setTranslationY(top - margin - height);
       } else {
-        tooltipView.setArrowPosition(TooltipView.ArrowPosition.TOP_LEFT);
-        layoutParams.l = -1;
-        layoutParams.i = 0;
+        tooltipView.setArrowPosition(TooltipView.Placement.TOP_LEFT);
+        layoutParams.bottomToBottom = -1;
+        layoutParams.topToTop = 0;
         fieldTooltipLazyView.setLayoutParams(layoutParams);
         fieldTooltipLazyView.setTranslationY(bounds.bottomInInputView + margin);
       }

@@ -1,0 +1,159 @@
+package com.ixtebex.writingassistant;
+
+import android.text.TextUtils;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import app.ui.controllers.FieldTooltipController;
+
+import com.ixtebex.billing.SubscriptionManager;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.topview.TopViewMenus;
+import com.ixtebex.topview.TopViewState;
+
+import config.RemoteConfig;
+
+import keyboard.inputview.KeyboardPanel;
+import keyboard.inputview.KeyboardViewController;
+
+import network.HttpError;
+
+import kotlin.Unit;
+
+import java.util.UUID;
+
+/**
+ * The writing assistant of the input-method service: takes the field's text (or its selection),
+ * asks the AI server for a rewrite in the chosen option and keeps the answer for the assistant's
+ * page. It is offered only when the remote flag writing_assistant_enable is on or a subscription
+ * is active.
+ */
+public final class WritingAssistantController {
+    private static final int MAX_FIELD_CHARS = 2000;
+
+    public final DeshSoftKeyboard service;
+    public final FieldTooltipController tooltipController;
+    public int minHeight;
+    /** Key of the fetch whose answer is awaited; null when none is, so a late answer is dropped. */
+    public String pendingRequest;
+    public String sessionId;
+    public String app;
+    public String sentence;
+    public boolean hasSelection;
+    public SuggestionOption option = SuggestionOption.IMPROVE;
+    public WritingAssistantApiResponse response;
+    public HttpError error;
+
+    public WritingAssistantController(DeshSoftKeyboard service) {
+        this.service = service;
+        this.tooltipController = new FieldTooltipController(service);
+    }
+
+    public static boolean isEnabled() {
+        return RemoteConfig.getBoolean("writing_assistant_enable") || SubscriptionManager.hasActiveSubscription();
+    }
+
+    /** Opens the page for text, or for the field's selection or whole text when text is null. */
+    public void open(String text, writing.WritingTone tone) {
+        if (!isEnabled()) {
+            return;
+        }
+        tooltipController.hide();
+        InputConnection ic = service.getCurrentInputConnection();
+        CharSequence selected = ic == null ? null : ic.getSelectedText(0);
+        hasSelection = !TextUtils.isEmpty(selected);
+        if (text == null && ic != null) {
+            text = hasSelection ? selected.toString()
+                    : String.valueOf(ic.getTextBeforeCursor(MAX_FIELD_CHARS, 0)) + ic.getTextAfterCursor(MAX_FIELD_CHARS, 0);
+        }
+        EditorInfo info = service.getCurrentInputEditorInfo();
+        app = info == null ? null : info.packageName;
+        sessionId = UUID.randomUUID().toString();
+        sentence = text == null ? "" : text;
+        service.mKeyboardSwitcher.showPanel(KeyboardPanel.WRITING_ASSISTANT);
+        fetch(option);
+    }
+
+    /** Asks again for the current sentence, in the given option. */
+    public void fetch(SuggestionOption option) {
+        this.option = option;
+        response = null;
+        error = null;
+        if (sentence.trim().isEmpty()) {
+            pendingRequest = null;
+            return;
+        }
+        String key = sessionId + "/" + option.getKey() + "/" + sentence;
+        pendingRequest = key;
+        WritingAssistantRequests.fetchSuggestions(sentence, app, option, sessionId, result -> {
+            if (key.equals(pendingRequest)) {
+                handleResponse((WritingAssistantApiResponse) result);
+            }
+            return Unit.INSTANCE;
+        }, failure -> {
+            if (key.equals(pendingRequest)) {
+                pendingRequest = null;
+                error = (HttpError) failure;
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public void handleResponse(WritingAssistantApiResponse response) {
+        pendingRequest = null;
+        this.response = response;
+    }
+
+    /** Fetches again for the picked example option. */
+    public void applyExample(SuggestionOption option) {
+        if (option != null) {
+            fetch(option);
+        }
+    }
+
+    public boolean isOpen() {
+        return service.mKeyboardSwitcher.currentPage == KeyboardViewController.PanelType.WRITING_ASSISTANT;
+    }
+
+    /** Back to the keys; leaving the page drops the awaited answer and cancels the fetch. */
+    public void dismiss() {
+        if (isOpen()) {
+            service.mKeyboardSwitcher.resetPanels();
+        }
+    }
+
+    public void close() {
+        dismiss();
+    }
+
+    public TopViewMenus.MenuState getMenuState(boolean expanded, TopViewState.Section section) {
+        return isEnabled() ? new TopViewMenus.MenuState(expanded, section) : null;
+    }
+
+    public void onStartInputView() {
+        response = null;
+        error = null;
+    }
+
+    public void onFinishInputView() {
+        dismissInlineHint();
+        dismiss();
+    }
+
+    /** A new selection makes an open page's answer stale: it is asked again for the new text. */
+    public void onSelectionChanged() {
+        if (isOpen() && pendingRequest == null && response != null) {
+            InputConnection ic = service.getCurrentInputConnection();
+            CharSequence selected = ic == null ? null : ic.getSelectedText(0);
+            if (!TextUtils.isEmpty(selected) && !selected.toString().equals(sentence)) {
+                hasSelection = true;
+                sentence = selected.toString();
+                fetch(option);
+            }
+        }
+    }
+
+    public void dismissInlineHint() {
+        tooltipController.hide();
+    }
+}
