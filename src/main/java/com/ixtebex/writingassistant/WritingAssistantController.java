@@ -63,8 +63,10 @@ public final class WritingAssistantController {
         CharSequence selected = ic == null ? null : ic.getSelectedText(0);
         hasSelection = !TextUtils.isEmpty(selected);
         if (text == null && ic != null) {
+            CharSequence before = ic.getTextBeforeCursor(MAX_FIELD_CHARS, 0);
+            CharSequence after = ic.getTextAfterCursor(MAX_FIELD_CHARS, 0);
             text = hasSelection ? selected.toString()
-                    : String.valueOf(ic.getTextBeforeCursor(MAX_FIELD_CHARS, 0)) + ic.getTextAfterCursor(MAX_FIELD_CHARS, 0);
+                    : (before == null ? "" : before.toString()) + (after == null ? "" : after.toString());
         }
         EditorInfo info = service.getCurrentInputEditorInfo();
         app = info == null ? null : info.packageName;
