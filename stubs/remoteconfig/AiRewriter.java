@@ -27,9 +27,19 @@ final class AiRewriter {
 
     private AiRewriter() {}
 
-    /** The reply to a suggest request: {request_id, group, looks_good, suggestions: [text]}. */
-    static String answer(String request) throws JSONException {
-        JSONObject body = new JSONObject(request);
+    /**
+     * The reply to a suggest request: {request_id, group, looks_good, suggestions: [text]}; null
+     * for a request without a sentence.
+     */
+    static String answer(String request) {
+        try {
+            return answer(new JSONObject(request));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    private static String answer(JSONObject body) throws JSONException {
         String sentence = body.getString("sentence");
         String option = body.optString("option", "improve");
         String rewritten = tidy(sentence);

@@ -6,7 +6,8 @@
 // user properties) are kept in received and answered with an empty JSON object. It also stands for
 // the writing assistant's AI server (ai_writing_assistant_url in the served config): POST
 // /ai/suggest rewrites the sentence for the asked option (see AiRewriter) and POST /ai/choose is
-// kept in received and answered with an empty JSON object. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// kept in received and answered with an empty JSON object (the rewrites read JSON with org.json:
+// outside the tests, add the android-all jar to the class path). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -70,25 +71,27 @@ public final class LocalConfigServer {
         });
         server.createContext("/ai/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] body;
             if (!"POST".equals(exchange.getRequestMethod())) {
                 exchange.sendResponseHeaders(405, -1);
                 exchange.close();
                 return;
             }
+            String reply;
             try (InputStream in = exchange.getRequestBody()) {
                 String request = new String(in.readAllBytes(), "UTF-8");
                 if ("/ai/suggest".equals(path)) {
-                    body = AiRewriter.answer(request).getBytes("UTF-8");
+                    reply = AiRewriter.answer(request);
                 } else {
                     local.received.add(path + " " + request);
-                    body = "{}".getBytes("UTF-8");
+                    reply = "{}";
                 }
-            } catch (org.json.JSONException e) {
+            }
+            if (reply == null) {
                 exchange.sendResponseHeaders(400, -1);
                 exchange.close();
                 return;
             }
+            byte[] body = reply.getBytes("UTF-8");
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
