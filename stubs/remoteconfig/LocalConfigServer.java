@@ -3,7 +3,11 @@
 // (stubs/remoteconfig/remote_config.json). The default remote_config_base_url
 // (res/values/start_strings.xml) points here. It also stands for the app's raw-analytics server
 // (raw_analytics_base_url, res/values/rawanalytics_strings.xml): POSTs under /v4/ (events,
-// user properties) are kept in received and answered with an empty JSON object. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// user properties) are kept in received and answered with an empty JSON object. It also stands for
+// the writing assistant's AI server (ai_writing_assistant_url in the served config): POST
+// /ai/suggest rewrites the sentence for the asked option (see AiRewriter) and POST /ai/choose is
+// kept in received and answered with an empty JSON object (the rewrites read JSON with org.json:
+// outside the tests, add the android-all jar to the class path). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -62,6 +66,36 @@ public final class LocalConfigServer {
                 }
             } else {
                 exchange.sendResponseHeaders(405, -1);
+            }
+            exchange.close();
+        });
+        server.createContext("/ai/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                exchange.sendResponseHeaders(405, -1);
+                exchange.close();
+                return;
+            }
+            String reply;
+            try (InputStream in = exchange.getRequestBody()) {
+                String request = new String(in.readAllBytes(), "UTF-8");
+                if ("/ai/suggest".equals(path)) {
+                    reply = AiRewriter.answer(request);
+                } else {
+                    local.received.add(path + " " + request);
+                    reply = "{}";
+                }
+            }
+            if (reply == null) {
+                exchange.sendResponseHeaders(400, -1);
+                exchange.close();
+                return;
+            }
+            byte[] body = reply.getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
             }
             exchange.close();
         });
