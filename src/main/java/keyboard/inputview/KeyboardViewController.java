@@ -55,6 +55,7 @@ import com.ixtebex.promoteditem.PromotedItemRepository;
 import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 import settings.Settings;
+import com.ixtebex.settings.AppSettings;
 import settings.SettingsValues;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
@@ -165,7 +166,7 @@ import tracing.TraceSpan;
 import preview.KeyPreviewRegistry;
 import preview.PreviewSize;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 import requests.RequestDispatcher;
 import requests.RequestDispatchers;
@@ -789,9 +790,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     promotedController.promotedAppView = lazyView12;
                                                                                                                                                                                                     lazyView12.setInflateListener(View.class, new PromotedItemInflateListener(promotedController));
                                                                                                                                                                                                     DeshSoftKeyboard serviceContext = this.service;
-                                                                                                                                                                                                    KeyboardTheme currentTheme = Settings.instance.getCurrentTheme();
+                                                                                                                                                                                                    KeyboardTheme currentTheme = AppSettings.INSTANCE.currentTheme();
                                                                                                                                                                                                     // The photo-theme layers follow the theme returned
-                                                                                                                                                                                                    // by Settings, not the theme key used for
+                                                                                                                                                                                                    // by AppSettings, not the theme key used for
                                                                                                                                                                                                     // inflation.
                                                                                                                                                                                                     if (currentTheme instanceof PhotoTheme) {
                                                                                                                                                                                                         PhotoTheme photoTheme = (PhotoTheme) currentTheme;
