@@ -2,6 +2,8 @@ package app.settings2;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 
@@ -19,7 +21,7 @@ public final class EmojiSettingsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     NavigationHelper.navigateIfCurrent(
-            k0.j.b(fragment),
+            NavHostFragment.findNavController(fragment),
             R.id.settingsFragment,
             R.id.action_settingsFragment_to_emojisNumbersSymbolsFragment,
             null);

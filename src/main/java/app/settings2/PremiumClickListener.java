@@ -3,6 +3,8 @@ package app.settings2;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 import dynamicevent.AnalyticsEvent;
@@ -31,13 +33,13 @@ public final class PremiumClickListener implements View.OnClickListener {
 
     if (subscription) {
       NavigationHelper.navigateIfCurrent(
-              k0.j.b(fragment),
+              NavHostFragment.findNavController(fragment),
               R.id.settingsFragment,
               R.id.action_settingsFragment_to_subscriptionFragment,
               null);
     } else {
       NavigationHelper.navigateIfCurrent(
-              k0.j.b(fragment),
+              NavHostFragment.findNavController(fragment),
               R.id.settingsFragment,
               R.id.action_settingsFragment_to_premiumFragment,
               null);

@@ -10,7 +10,7 @@ public interface SettingItem {
   boolean isEnabled();
   boolean isSwitchable();
   boolean isToggled();
-  boolean isVisible();
+  boolean isShown();
   void open();
   void reset();
   String getTitle();

@@ -2,6 +2,9 @@ package app.settings2;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
 import app.viewmodel.LayoutBlock;
 
 public interface SettingsItemView {
@@ -20,9 +23,9 @@ public interface SettingsItemView {
    * true.
    */
   boolean bindSettings(
-      x4.u_2 activityContext,
+      FragmentActivity activityContext,
       SettingsViewModel model,
-      x4.p0_2 lifecycleOwner,
+      LifecycleOwner lifecycleOwner,
       LayoutBlock layoutBlock);
 
   void setHighlighted(boolean highlighted);

@@ -3,52 +3,56 @@ package app.settings2;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Toolbar state for the settings screens, read from the current destination of the nav controller.
- * Each query first checks H() and K(). If either is false, it returns a fixed fallback without
- * reading the controller.
+ * Each query first checks isAdded() and isVisible(). If either is false, it returns a fixed
+ * fallback without reading the controller.
  */
-public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
+public final class SettingsNavFragment extends Fragment implements SettingItem {
   public SettingsNavFragment() {
     super(R.layout.settings_fragment);
   }
 
   @Override
-  public final void V() {
-    d0 = true;
+  public final void onResume() {
+    super.onResume();
 
-    // The listener's equals and hashCode delegate to a(), so this fresh instance matches one
+    // The listener's equals and hashCode delegate to getFunctionDelegate(), so this fresh instance matches one
     // registered earlier. Removing first keeps repeated calls from stacking listeners.
-    k0.j.b(this).p.remove(new HomeNavDestinationChangedListener(this));
-    w7.j navController = k0.j.b(this);
+    NavHostFragment.findNavController(this).removeOnDestinationChangedListener(new HomeNavDestinationChangedListener(this));
+    NavController navController = NavHostFragment.findNavController(this);
     HomeNavDestinationChangedListener listener = new HomeNavDestinationChangedListener(this);
-    navController.p.add(listener);
-    // Notify the new listener about the destination that is already shown
-    au.m_2<w7.g_2> backStack = navController.g;
-    // An empty back stack gets no initial callback. Otherwise the new listener is told about the
-    // entry already on screen.
-    if (!backStack.isEmpty()) {
-      w7.g_2 entry = backStack.last();
-      listener.b(navController, entry.y, entry.a());
-    }
+    // Also notifies the new listener about the destination that is already shown (an empty back
+    // stack gives no initial callback).
+    navController.addOnDestinationChangedListener(listener);
   }
 
   @Override
-  public final void Z(View view, Bundle bundle) {
-    // The back callback starts enabled (true) and is registered with E() as owner. When n()
-    // returns false, the activity is finished.
-    c0().c().a(
-            E(),
-            new d.d0_2(true) {
+  public final void onViewCreated(View view, Bundle bundle) {
+    // The back callback starts enabled (true) and is registered with the view's lifecycle owner.
+    // When popBackStack() returns false, the activity is finished.
+    requireActivity().getOnBackPressedDispatcher().addCallback(
+            getViewLifecycleOwner(),
+            new OnBackPressedCallback(true) {
               @Override
-              public final void a() {
+              public final void handleOnBackPressed() {
                 SettingsNavFragment fragment = SettingsNavFragment.this;
 
-                if (!k0.j.b(fragment).n()) {
-                  fragment.c0().finish();
+                if (!NavHostFragment.findNavController(fragment).popBackStack()) {
+                  fragment.requireActivity().finish();
                 }
               }
             });
@@ -56,37 +60,37 @@ public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
 
   @Override
   public final void open() {
-    if (!H() || !K()) return;
+    if (!isAdded() || !isVisible()) return;
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    Integer destinationId = destination != null ? destination.G : null;
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    Integer destinationId = destination != null ? destination.getId() : null;
     // Already on settingsFragment, so nothing happens.
     if (destinationId != null && destinationId.intValue() == R.id.settingsFragment) {
       return;
     }
-    k0.j.b(this).n();
+    NavHostFragment.findNavController(this).popBackStack();
   }
 
   @Override
   public final boolean isEnabled() {
     // Disabled only on the three subscription destinations. A missing destination counts as
     // enabled.
-    if (!H() || !K()) return false;
+    if (!isAdded() || !isVisible()) return false;
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    Integer destinationId = destination != null ? destination.G : null;
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    Integer destinationId = destination != null ? destination.getId() : null;
     return (destinationId == null || destinationId.intValue() != R.id.subscriptionFragment) &&
             (destinationId == null || destinationId.intValue() != R.id.manageSubscriptionFragment) &&
             (destinationId == null || destinationId.intValue() != R.id.subscriptionSuccessDialog);
   }
 
   @Override
-  public final boolean isVisible() {
+  public final boolean isShown() {
     // Same rule as isEnabled, but it also hides on writingAssistantFragment.
-    if (!H() || !K()) return false;
+    if (!isAdded() || !isVisible()) return false;
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    Integer destinationId = destination != null ? destination.G : null;
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    Integer destinationId = destination != null ? destination.getId() : null;
     return (destinationId == null || destinationId.intValue() != R.id.subscriptionFragment) &&
             (destinationId == null
                     || destinationId.intValue() != R.id.writingAssistantFragment) &&
@@ -98,31 +102,31 @@ public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
   @Override
   public final boolean isChecked() {
     // Falls back to true. It reports false only on writingAssistantFragment.
-    if (!H() || !K()) {
+    if (!isAdded() || !isVisible()) {
       return true;
     }
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    return !(destination != null && destination.G == R.id.writingAssistantFragment);
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    return !(destination != null && destination.getId() == R.id.writingAssistantFragment);
   }
 
   @Override
   public final String getTitle() {
-    // Returns null when there is no destination or it has no C.
-    if (!H() || !K()) return null;
+    // Returns null when there is no destination or it has no label.
+    if (!isAdded() || !isVisible()) return null;
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    CharSequence charSequence = destination != null ? destination.C : null;
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    CharSequence charSequence = destination != null ? destination.getLabel() : null;
     return charSequence != null ? charSequence.toString() : null;
   }
 
   @Override
   public final boolean isSwitchable() {
     // True only on the three subscription destinations. isToggled below uses the same rule.
-    if (!H() || !K()) return false;
+    if (!isAdded() || !isVisible()) return false;
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    Integer destinationId = destination != null ? destination.G : null;
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    Integer destinationId = destination != null ? destination.getId() : null;
     return (destinationId != null && destinationId.intValue() == R.id.subscriptionFragment) ||
             (destinationId != null && destinationId.intValue() == R.id.manageSubscriptionFragment) ||
             (destinationId != null && destinationId.intValue() == R.id.subscriptionSuccessDialog);
@@ -130,10 +134,10 @@ public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
 
   @Override
   public final boolean isToggled() {
-    if (!H() || !K()) return false;
+    if (!isAdded() || !isVisible()) return false;
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    Integer destinationId = destination != null ? destination.G : null;
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    Integer destinationId = destination != null ? destination.getId() : null;
     return (destinationId != null && destinationId.intValue() == R.id.subscriptionFragment) ||
             (destinationId != null && destinationId.intValue() == R.id.manageSubscriptionFragment) ||
             (destinationId != null && destinationId.intValue() == R.id.subscriptionSuccessDialog);
@@ -141,9 +145,9 @@ public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
 
   @Override
   public final void reset() {
-    w7.j controller = k0.j.b(this);
-    w7.e0_2 destination = controller.f();
-    Integer destinationId = destination != null ? destination.G : null;
+    NavController controller = NavHostFragment.findNavController(this);
+    NavDestination destination = controller.getCurrentDestination();
+    Integer destinationId = destination != null ? destination.getId() : null;
     int actionId;
     // Only the subscription and manage screens lead to the writing assistant. Any other
     // destination makes reset a no-op.
@@ -166,18 +170,18 @@ public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
   @Override
   public final boolean isDefault() {
     // Falls back to true. Otherwise true only on settingsFragment.
-    if (!H() || !K()) return true;
+    if (!isAdded() || !isVisible()) return true;
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    return destination != null && destination.G == R.id.settingsFragment;
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    return destination != null && destination.getId() == R.id.settingsFragment;
   }
 
   @Override
   public final SubscriptionOption getOption() {
-    if (!H() || !K()) return null;
+    if (!isAdded() || !isVisible()) return null;
 
-    w7.e0_2 destination = k0.j.b(this).f();
-    Integer destinationId = destination != null ? destination.G : null;
+    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+    Integer destinationId = destination != null ? destination.getId() : null;
     // The success dialog gets no option, unlike isSwitchable, which includes it.
     if ((destinationId != null && destinationId.intValue() == R.id.subscriptionFragment)
             || (destinationId != null && destinationId.intValue() == R.id.manageSubscriptionFragment)) {
@@ -187,7 +191,7 @@ public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
   }
 
   /** Refreshes the home toolbar whenever the navigation destination changes. */
-  private static final class HomeNavDestinationChangedListener implements w7.j.b, ou.g_2 {
+  private static final class HomeNavDestinationChangedListener implements NavController.OnDestinationChangedListener, FunctionAdapter {
     private final SettingsNavFragment fragment;
 
     HomeNavDestinationChangedListener(SettingsNavFragment fragment) {
@@ -195,10 +199,10 @@ public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
     }
 
     @Override
-    public final zt.e_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
       // Identity of the listener is the fragment plus the method signature. equals and hashCode
       // rely on this value.
-      return new ou.i_2(3, fragment, SettingsNavFragment.class, "onNavDestinationChanged",
+      return new FunctionReferenceImpl(3, fragment, SettingsNavFragment.class, "onNavDestinationChanged",
               "onNavDestinationChanged(Landroidx/navigation/NavController;Landroidx/navigation/NavDestination;Landroid/os/Bundle;)V",
               0);
     }
@@ -208,23 +212,23 @@ public final class SettingsNavFragment extends x4.n_2 implements SettingItem {
      * destination change.
      */
     @Override
-    public final void b(w7.j controller, w7.e0_2 destination, Bundle arguments) {
-      ((HomeActivity) fragment.c0()).refreshToolbar();
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+      ((HomeActivity) fragment.requireActivity()).refreshToolbar();
     }
 
     @Override
     public final boolean equals(Object o) {
-      // Any w7.j.b that is also ou.g_2 with an equal a() counts as equal. This is what lets
-      // remove() in V() find an earlier instance.
-      if (o instanceof w7.j.b && o instanceof ou.g_2) {
-        return a().equals(((ou.g_2) o).a());
+      // Any listener that is also a FunctionAdapter with an equal delegate counts as equal. This is
+      // what lets the remove in onResume() find an earlier instance.
+      if (o instanceof NavController.OnDestinationChangedListener && o instanceof FunctionAdapter) {
+        return getFunctionDelegate().equals(((FunctionAdapter) o).getFunctionDelegate());
       }
       return false;
     }
 
     @Override
     public final int hashCode() {
-      return a().hashCode();
+      return getFunctionDelegate().hashCode();
     }
   }
 }

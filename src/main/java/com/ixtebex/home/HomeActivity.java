@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.settings2.SettingItem;
 import databinding.ActivityHomeBinding;
 
 /**
@@ -54,4 +55,23 @@ public class HomeActivity extends AppCompatActivity {
     });
     binding.viewPager.setCurrentItem(getIntent().getIntExtra("referring_screen", 0), false);
   }
+
+  /** The settings tab's entry, once the pager has created it (the pager tags page i "f" + i). */
+  public SettingItem getSettingItem() {
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag("f2");
+    return fragment instanceof SettingItem ? (SettingItem) fragment : null;
+  }
+
+  /** The title follows the settings screen shown while the settings tab is open. */
+  public void refreshToolbar() {
+    SettingItem settingItem = getSettingItem();
+    if (binding.viewPager.getCurrentItem() == 2 && settingItem != null && settingItem.getTitle() != null) {
+      setTitle(settingItem.getTitle());
+    } else {
+      setTitle(getApplicationInfo().loadLabel(getPackageManager()));
+    }
+  }
+
+  /** The home screen shows no floating button, so there is none to move. */
+  public void updateFabPosition() {}
 }
