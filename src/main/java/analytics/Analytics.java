@@ -17,6 +17,15 @@ public final class Analytics {
     AnalyticsEvents.logEvent(event);
   }
 
+  /** An event with a label (its item id) and a value (its item name), each left out when null. */
+  public static void trackWithLabel(DynamicEvent event, String label, String value) {
+    AnalyticsEvents.logItemEvent(event, label, value);
+  }
+
+  public static void trackWithValue(DynamicEvent event, String value) {
+    AnalyticsEvents.logItemEvent(event, null, value);
+  }
+
   /** params alternate name, value, name, value ... */
   public static void trackWithParams(DynamicEvent event, String... params) {
     Bundle bundle = new Bundle();

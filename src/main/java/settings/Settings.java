@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
  */
 public final class Settings {
     public static final Settings instance = new Settings();
+    public Context context;
     public SharedPreferences prefs;
     public SettingsValues values;
     private Resources resources;
@@ -22,6 +23,7 @@ public final class Settings {
     private Settings() {}
 
     public static void init(Context context) {
+        instance.context = context.getApplicationContext();
         instance.prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         instance.resources = context.getResources();
         instance.values = new SettingsValues(instance.prefs, instance.resources, null);
@@ -89,6 +91,20 @@ public final class Settings {
 
     public void setEmojiRowEnabled(boolean enabled) {
         prefs.edit().putBoolean("emoji_row", enabled).apply();
+        refresh();
+    }
+
+    public boolean isSpellCheckEnabled() {
+        return prefs.getBoolean("spell_check_enabled", true);
+    }
+
+    public void setKeyBorder(boolean enabled) {
+        prefs.edit().putBoolean("key_border", enabled).apply();
+        refresh();
+    }
+
+    public void setHighContrastMode(boolean enabled) {
+        prefs.edit().putBoolean("high_contrast_mode", enabled).apply();
         refresh();
     }
 

@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.inputmethod.EditorInfo;
 
+import com.clusterdev.malayalamkeyboard.R;
+
 /**
  * The keyboard settings read from preferences for one editor: feedback, key options and the
  * editor's input type and orientation they were read for.
@@ -17,14 +19,38 @@ public final class SettingsValues {
         public boolean logAppOpens;
     }
 
-    public final boolean vibrate;
+    /** The spell-check options, rebuilt when spell_check_enabled changes. */
+    public static final class SpellCheckConfig {
+        public final boolean enabled;
+
+        public SpellCheckConfig(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
+    // The settings screens write the fields they change here as well as in the preferences.
+    public boolean vibrate;
     /** Vibration in ms; negative uses the view's haptic feedback. */
-    public final int vibrateLevel;
-    public final boolean sound;
+    public int vibrateLevel;
+    public boolean sound;
     /** Key click volume, 0 to 100. */
-    public final int soundLevel;
+    public int soundLevel;
     /** Key height multiplier. */
-    public final float keyboardSizeMultiplier;
+    public float keyboardSizeMultiplier;
+    /** Key label size multiplier. */
+    public float keyFontSizeMultiplier;
+    public boolean insertSpace;
+    public boolean autoReplace;
+    public boolean revertWord;
+    /** Smart prediction (pref smart_prediction). */
+    public boolean renlaRio;
+    public boolean keyBorder;
+    public boolean doubleSpacePeriod;
+    public boolean spaceTrackPad;
+    public boolean deleteSwipe;
+    /** Long-press delay in ms. */
+    public int longPressTimeout;
+    public SpellCheckConfig spellCheckConfig;
     public final boolean autoCap;
     public final boolean numberRowEnabled;
     public final boolean keyPreviewPopupEnabled;
@@ -43,6 +69,17 @@ public final class SettingsValues {
         sound = prefs.getBoolean("sound", false);
         soundLevel = prefs.getInt("sound_level", 50);
         keyboardSizeMultiplier = prefs.getFloat("keyboard_size_multiplier", 1f);
+        keyFontSizeMultiplier = prefs.getFloat("key_font_size_multiplier", 1f);
+        insertSpace = prefs.getBoolean("insert_space", true);
+        autoReplace = prefs.getBoolean("auto_replace", true);
+        revertWord = prefs.getBoolean("revert_word", true);
+        renlaRio = prefs.getBoolean("smart_prediction", true);
+        keyBorder = prefs.getBoolean("key_border", true);
+        doubleSpacePeriod = prefs.getBoolean("pref_key_use_double_space_period", false);
+        spaceTrackPad = prefs.getBoolean("pref_space_track_pad", true);
+        deleteSwipe = prefs.getBoolean("pref_delete_swipe", true);
+        longPressTimeout = prefs.getInt("longpress_timeout", resources.getInteger(R.integer.config_default_longpress_key_timeout));
+        spellCheckConfig = new SpellCheckConfig(prefs.getBoolean("spell_check_enabled", true));
         autoCap = prefs.getBoolean("auto_cap", true);
         numberRowEnabled = prefs.getBoolean("number_row", false);
         keyPreviewPopupEnabled = prefs.getBoolean("popup_on", true);
@@ -60,6 +97,11 @@ public final class SettingsValues {
                 || variation == EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
                 || variation == EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 || variation == EditorInfo.TYPE_TEXT_VARIATION_WEB_PASSWORD;
+    }
+
+    /** The spell-check options as the preferences hold them now. */
+    public static SpellCheckConfig createSpellCheckConfig(Resources resources) {
+        return new SpellCheckConfig(Settings.instance.isSpellCheckEnabled());
     }
 
     public boolean isTypingHistoryEnabled() {

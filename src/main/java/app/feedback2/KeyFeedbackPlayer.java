@@ -6,11 +6,11 @@ import android.os.Vibrator;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import com.ixtebex.settings.KeyboardSettings;
+import settings.SettingsValues;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
-import services.Businesses;
+import app.module.AppModule;
 
 /** Plays sound and haptic feedback for key presses. */
 @SuppressLint("StaticFieldLeak")
@@ -25,7 +25,7 @@ public final class KeyFeedbackPlayer {
   public AudioManager audioManager;
   public boolean soundEnabled;
   public Vibrator vibrator;
-  public KeyboardSettings settings;
+  public SettingsValues settings;
 
   /** Plays the key click sound for the given key code at a volume of 0-100. */
   public final void playKeySound(int primaryCode, float normalizedVolume) {
@@ -57,11 +57,11 @@ public final class KeyFeedbackPlayer {
    * negative.
    */
   public final void playKeyHaptic(View view) {
-    if (!settings.vibrationEnabled) {
+    if (!settings.vibrate) {
       return;
     }
 
-    int duration = settings.vibrationDuration;
+    int duration = settings.vibrateLevel;
     // Zero counts as an explicit duration; only negative values fall back to view haptics.
     if (duration >= 0) {
       try {
@@ -69,7 +69,7 @@ public final class KeyFeedbackPlayer {
           vibrator.vibrate(duration);
         }
       } catch (Exception ex) {
-        ((CrashReporter) Businesses.getFirebaseCrashlytics()).logException(ex);
+        ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(ex);
       }
     } else if (view != null) {
       // The flag makes the tap play even when the view has haptic feedback turned off.

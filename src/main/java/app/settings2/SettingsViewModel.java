@@ -4,24 +4,21 @@ import android.app.Application;
 import android.media.AudioManager;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.Analytics;
-import collections.CollectionUtils;
-import config.SharedPrefJsonConfigOfflineCache;
-import diagnostics.DebugLog;
-import diagnostics.ErrorLog;
-import eventlog.EventLogger;
+import kotlin.collections.SetsKt;
+import app.remoteconfig.OfflineConfigCache;
+import diagnostics.LogUtils;
 import dynamicevent.AnalyticsEvent;
 import haptics.HapticDefaults;
 import preferences.PreferenceWriter;
 import flags.FeatureFlags;
 import settingslog.SettingsEventLogger;
-import sound.KeySoundPlayer;
+import app.feedback2.KeyFeedbackPlayer;
 import stickers.StickerConfig;
 import stickers.StickerConfigData;
-import text.Strings;
-import threading.MainThread;
+import utils.ThreadUtils;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.handwriting.HandwritingCanvas;
@@ -38,7 +35,7 @@ import java.util.Set;
  * and hands a SettingChangedEvent to changes for every handled setSetting call.
  */
 public final class SettingsViewModel extends AndroidViewModel {
-  public final l0_2<SettingChangedEvent> changes;
+  public final MutableLiveData<SettingChangedEvent> changes;
   public final Application application;
   public final SettingsEventLogger settingsLock;
   /**
@@ -46,7 +43,7 @@ public final class SettingsViewModel extends AndroidViewModel {
    * voice_mode and theme_selected, have no branch in the getters or setters here and end in their
    * Unknown key branch.
    */
-  public static final Set<String> settingKeys = CollectionUtils.setOf(new String[]{
+  public static final Set<String> settingKeys = SetsKt.setOf(new String[]{
       "vibrate",
       "insert_space",
       "auto_replace",
@@ -98,7 +95,7 @@ public final class SettingsViewModel extends AndroidViewModel {
   public SettingsViewModel(final Application application) {
     super(application);
     this.application = application;
-    changes = new l0_2<>();
+    changes = new MutableLiveData<>();
     settingsLock = new SettingsEventLogger();
   }
 
@@ -111,14 +108,14 @@ public final class SettingsViewModel extends AndroidViewModel {
       // Relevance follows the remote feature flag, not the stored preference.
       case "show_whatsapp_status_saver": return FeatureFlags.isEnabled("enable_whatsapp_status_saver");
       case "sticker_suggestions": {
-        SharedPrefJsonConfigOfflineCache cache = StickerConfig.cache;
-        cache.load();
+        OfflineConfigCache<StickerConfigData> cache = StickerConfig.cache;
+        cache.loadCache();
         // The cached sticker config is read only on the main thread. On any other thread the call
         // is reported and the option is treated as not relevant.
-        if (MainThread.isMainThread()) {
-          SharedPrefJsonConfigOfflineCache.Entry entry = cache.entry;
+        if (ThreadUtils.isMainThread()) {
+          OfflineConfigCache.CacheRecord<StickerConfigData> entry = cache.cached;
           Collection stickers = null;
-          StickerConfigData data = (StickerConfigData) (entry != null ? entry.data : null);
+          StickerConfigData data = (StickerConfigData) (entry != null ? entry.cachedValue : null);
           if (data != null) {
             stickers = data.stickerPacks.getItems();
           }
@@ -126,7 +123,7 @@ public final class SettingsViewModel extends AndroidViewModel {
           // entry, missing data, null item list or empty list all make it not relevant.
           return !(stickers == null || stickers.isEmpty());
         }
-        DebugLog.report("SharedPrefJsonConfigOfflineCache cache can only be called on mainthread");
+        LogUtils.logError("SharedPrefJsonConfigOfflineCache cache can only be called on mainthread");
         return false;
       }
       case "pref_native_number_primary": return false;
@@ -200,7 +197,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         return Settings.instance.prefs.getBoolean("enable_writing_assistant_icon", true);
       // Any key without a branch, including the int keys, is logged and read as false.
       default:
-        ErrorLog.logError("Unknown key: " + key);
+        LogUtils.logError("Unknown key: " + key);
         return false;
     }
   }
@@ -223,7 +220,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         // resource qualifiers.
         return this.application.getResources().getInteger(R.integer.config_default_longpress_key_timeout);
       default:
-        ErrorLog.logError("Unknown key: " + key);
+        LogUtils.logError("Unknown key: " + key);
         return 0;
     }
   }
@@ -248,8 +245,8 @@ public final class SettingsViewModel extends AndroidViewModel {
         Settings settings = Settings.instance;
         if (!key.equals("key_font_size_multiplier")) {
           if (!key.equals("keyboard_size_multiplier")) {
-            ErrorLog.logError(Strings.concat("No progress getter defined for settingsName=", key,
-                ". Add a branch in Settings.getSeekBarValue()."));
+            LogUtils.logError("No progress getter defined for settingsName=" + key
+                + ". Add a branch in Settings.getSeekBarValue().");
             return 0;
           }
           float sizeMultiplier = settings.values.keyboardSizeMultiplier;
@@ -261,7 +258,7 @@ public final class SettingsViewModel extends AndroidViewModel {
       case "longpress_timeout":
         return Settings.instance.values.longPressTimeout;
       default:
-        ErrorLog.logError("Unknown key: " + key);
+        LogUtils.logError("Unknown key: " + key);
         return 0;
     }
   }
@@ -280,13 +277,13 @@ public final class SettingsViewModel extends AndroidViewModel {
         return;
       }
     } else {
-      ErrorLog.logError("Unsupported setting type");
+      LogUtils.logError("Unsupported setting type");
       return;
     }
 
     // Reached only when the typed handler returned true. Handlers do that for every known key even
     // if the new value equals the stored one, and the event carries the original boxed value.
-    changes.j(new SettingChangedEvent(key, value));
+    changes.setValue(new SettingChangedEvent(key, value));
   }
 
   // Returns false when the key is not handled, so no change is published.
@@ -294,7 +291,7 @@ public final class SettingsViewModel extends AndroidViewModel {
     settingsLock.getClass();
     // Logged before the switch, so unknown keys are recorded too even though they then return
     // false.
-    EventLogger.log(AnalyticsEvent.SETTINGS_CHANGED, new String[]{"key", key, "value", String.valueOf(state)});
+    Analytics.trackWithParams(AnalyticsEvent.SETTINGS_CHANGED, new String[]{"key", key, "value", String.valueOf(state)});
     switch (key) {
       case "vibrate": {
         Settings settings = Settings.instance;
@@ -311,11 +308,11 @@ public final class SettingsViewModel extends AndroidViewModel {
         Analytics.trackWithValue(AnalyticsEvent.KEY_SOUND_SETTING_CHANGED, String.valueOf(state));
         settings.values.sound = state;
         o2_2.d(settings.prefs, "sound", state);
-        KeySoundPlayer player = KeySoundPlayer.instance;
-        SettingsValues playerValues = player.settingsValues;
+        KeyFeedbackPlayer player = KeyFeedbackPlayer.instance;
+        SettingsValues playerValues = player.settings;
         AudioManager audioManager;
         boolean soundEnabled;
-        // Sound is recomputed from the player's own settingsValues, not from state. It stays off
+        // Sound is recomputed from the player's own settings values, not from state. It stays off
         // unless those values have sound set, an AudioManager is present and the ringer mode is
         // RINGER_MODE_NORMAL, so silent or vibrate mode keeps keys quiet even after enabling.
         if (playerValues != null && playerValues.sound && (audioManager = player.audioManager) != null
@@ -393,7 +390,7 @@ public final class SettingsViewModel extends AndroidViewModel {
       }
       case "emoji_row":
         // Handed entirely to Settings; this method sends no per-key analytics for it.
-        Settings.instance.setEmojiRow(state);
+        Settings.instance.setEmojiRowEnabled(state);
         break;
       case "emoji_suggestions_enabled":
         // Stored with no per-key analytics beyond the SETTINGS_CHANGED entry.
@@ -450,7 +447,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         Analytics.trackWithLabel(AnalyticsEvent.SPELL_CORRECTION_SETTING_CHANGED, null, String.valueOf(state));
         // This comes on top of the SETTINGS_CHANGED entry logged at the start of the method, so
         // this key is logged twice per change.
-        EventLogger.log(AnalyticsEvent.SETTINGS_CHANGED,
+        Analytics.trackWithParams(AnalyticsEvent.SETTINGS_CHANGED,
             new String[]{"key", "spell_check_enabled", "value", String.valueOf(state)});
         o2_2.d(settings.prefs, "spell_check_enabled", state);
         // The spell-check config is rebuilt from resources after the preference write instead of
@@ -521,7 +518,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         break;
       }
       default:
-        ErrorLog.logError("Unknown key: " + key);
+        LogUtils.logError("Unknown key: " + key);
         return false;
     }
     return true;
@@ -531,7 +528,7 @@ public final class SettingsViewModel extends AndroidViewModel {
   private boolean intSettingChanged(final String key, final int value) {
     settingsLock.getClass();
     // As in booleanSettingChanged, this entry is logged for unknown keys as well.
-    EventLogger.log(AnalyticsEvent.SETTINGS_CHANGED, new String[]{"key", key, "value", String.valueOf(value)});
+    Analytics.trackWithParams(AnalyticsEvent.SETTINGS_CHANGED, new String[]{"key", key, "value", String.valueOf(value)});
     switch (key) {
       case "sound_level": {
         Settings settings = Settings.instance;
@@ -576,8 +573,8 @@ public final class SettingsViewModel extends AndroidViewModel {
         Analytics.trackWithLabel(AnalyticsEvent.SETTINGS, key, String.valueOf(multiplier));
         if (!key.equals("key_font_size_multiplier")) {
           if (!key.equals("keyboard_size_multiplier")) {
-            ErrorLog.logError(Strings.concat("No progress setter defined for settingsName=", key,
-                ". Add a branch in Settings.setSeekBarValue()."));
+            LogUtils.logError("No progress setter defined for settingsName=" + key
+                + ". Add a branch in Settings.setSeekBarValue().");
             return false;
           }
           Analytics.trackWithValue(AnalyticsEvent.HEIGHT_CHANGED, String.valueOf(multiplier));
@@ -601,7 +598,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         break;
       }
       default:
-        ErrorLog.logError("Unknown key: " + key);
+        LogUtils.logError("Unknown key: " + key);
         return false;
     }
     return true;
