@@ -1,8 +1,10 @@
 package utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -31,5 +33,23 @@ public final class AccessibilityUtils {
    public static void hideKeyboard(Context context, View field) {
       InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
       imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
+   }
+
+   /** Hides the soft keyboard of the activity's focused view, as a screen is left. */
+   public static void apply(Activity activity) {
+      View focus = activity.getCurrentFocus();
+      if (focus != null) {
+         hideKeyboard(activity, focus);
+      }
+   }
+
+   public static boolean hasFocus(View view) {
+      return view.hasFocus();
+   }
+
+   /** Starts the field's input again, so the keyboard on it reads the changed settings. */
+   public static void refreshKeyboard(Context context, EditText field) {
+      InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+      imm.restartInput(field);
    }
 }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.IntIterator;
-import lang.ErrorLogger;
-import ranges.IntRange;
-import ranges.Ranges;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Scrolls to the settings item whose key matches title, once per highlight request.
@@ -35,7 +35,7 @@ public final class HighlightScrollRunnable implements Runnable {
 
   @Override
   public final void run() {
-    Bundle bundle = this.fragment.arguments;
+    Bundle bundle = this.fragment.getArguments();
     if (bundle != null) {
       // The highlight argument is consumed even when no matching item is found.
       bundle.remove("highlight");
@@ -44,7 +44,7 @@ public final class HighlightScrollRunnable implements Runnable {
     if (viewGroup != null) {
       // Only direct children that are SettingsItemView are searched; nested items are not.
       int childCount = viewGroup.getChildCount();
-      IntRange range = Ranges.until(0, childCount);
+      IntRange range = RangesKt.until(0, childCount);
       List childViews = new ArrayList();
       Iterator iterator = range.iterator();
       while (true) {
@@ -68,7 +68,7 @@ public final class HighlightScrollRunnable implements Runnable {
         key = itemIterator.next();
         String toCheck = ((SettingsItemView) key).getKey();
         String title = this.title;
-        boolean match = ErrorLogger.areEqual(toCheck, title);
+        boolean match = Intrinsics.areEqual(toCheck, title);
         if (match) break;
       }
       SettingsItemView item = (SettingsItemView) key;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Repositions the home fab whenever the observed view's layout changes.
@@ -23,7 +23,7 @@ public final class HomeFabLayoutListener implements View.OnLayoutChangeListener 
   @Override
   public final void onLayoutChange(
       View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-    BaseFragment baseFragment = this.fragment;
+    Fragment baseFragment = this.fragment;
     // The fab is looked up through the activity content view, not the fragment's layout.
     View content = baseFragment.requireActivity().findViewById(android.R.id.content);
     View findView = content != null ? content.findViewById(R.id.fab) : null;

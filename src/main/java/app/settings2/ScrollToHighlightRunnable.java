@@ -22,7 +22,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
     int x = 0 - scrollView.getScrollX();
     // Offsets are deltas from the current scroll. Top 900 with scrollY 300 gives 600.
     int y = ((View) item).getTop() - scrollView.getScrollY();
-    scrollView.u(x, false, y);
+    scrollView.smoothScrollBy(x, y);
     item.scrollIntoView();
   }
 }

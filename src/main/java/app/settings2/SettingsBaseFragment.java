@@ -5,27 +5,31 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.i1_2;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 import observers.SettingsChangeObserver;
 import state.StateObserver;
 import utils.AccessibilityUtils;
-import app.viewmodel.LayoutBlock;
 
 /**
  * Base for settings screens. It binds every SettingsItemView directly under settingsItemsRoot and
- * refreshes the HomeActivity toolbar in U() and V().
+ * refreshes the HomeActivity toolbar in onStart() and onResume().
  */
-public abstract class SettingsBaseFragment extends x4.n_2 {
+public abstract class SettingsBaseFragment extends Fragment {
   public static final List<String> SETTINGS_KEYS =
-      au.r_2.i(
+      CollectionsKt.listOf(
           new String[] {
             "keyboard_size_multiplier",
             "key_font_size_multiplier",
@@ -39,22 +43,22 @@ public abstract class SettingsBaseFragment extends x4.n_2 {
             "high_contrast_theme",
             "high_contrast_mode"
           });
-  public final i1_2 settingsViewModelLazy;
-  public final androidx.lifecycle.l0_2<Integer> mutableState = new androidx.lifecycle.l0_2<>(0);
-  public final androidx.lifecycle.l0_2 state = mutableState;
+  public final ViewModelLazy<SettingsViewModel> settingsViewModelLazy;
+  public final MutableLiveData<Integer> mutableState = new MutableLiveData<>(0);
+  public final MutableLiveData<Integer> state = mutableState;
 
   public final HomeFabLayoutListener layoutChangeListener = new HomeFabLayoutListener(this);
 
   public SettingsBaseFragment(int layoutId) {
     super(layoutId);
     // Created lazily on the first getSettingsViewModel() call. Store, factory and extras all come
-    // from c0().
+    // from the activity.
     settingsViewModelLazy =
-        new i1_2<>(
-            ou.y_2.a(SettingsViewModel.class),
-            () -> c0().m(),
-            () -> c0().e(),
-            () -> c0().f());
+        new ViewModelLazy<>(
+            JvmClassMappingKt.getKotlinClass(SettingsViewModel.class),
+            () -> requireActivity().getViewModelStore(),
+            () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
   }
 
   public final SettingsViewModel getSettingsViewModel() {
@@ -62,57 +66,46 @@ public abstract class SettingsBaseFragment extends x4.n_2 {
   }
 
   @Override
-  public final void U() {
-    d0 = true;
-    ((HomeActivity) c0()).refreshToolbar();
+  public final void onStart() {
+    super.onStart();
+    ((HomeActivity) requireActivity()).refreshToolbar();
   }
 
   @Override
-  public void V() {
-    d0 = true;
-    ((HomeActivity) c0()).refreshToolbar();
+  public void onResume() {
+    super.onResume();
+    ((HomeActivity) requireActivity()).refreshToolbar();
   }
 
   @Override
-  public final void Y() {
-    d0 = true;
-    AccessibilityUtils.apply(c0());
+  public final void onStop() {
+    super.onStop();
+    AccessibilityUtils.apply(requireActivity());
   }
 
   @Override
-  public void Q() {
-    d0 = true;
-    // Undoes the registrations made in Z(): the layout listener and the settings-change observers.
-    e0().removeOnLayoutChangeListener(layoutChangeListener);
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Undoes the registrations made in onViewCreated(): the layout listener and the settings-change observers.
+    requireView().removeOnLayoutChangeListener(layoutChangeListener);
     // Remove every observer of the settings changes that is bound to the view's lifecycle owner
-    androidx.lifecycle.h0_2 changes = getSettingsViewModel().changes;
-    x4.p0_2 owner = E();
-    androidx.lifecycle.h0_2.a("removeObservers");
-    // Only observers bound to E() are removed. Observers with other owners stay registered.
-    Iterator iterator = changes.b_4.iterator();
-    while (true) {
-      r.b.e_2 entries = (r.b.e_2) iterator;
-      if (!entries.hasNext()) {
-        return;
-      }
-      Map.Entry entry = (Map.Entry) entries.next();
-      if (((androidx.lifecycle.h0_2.d_2) entry.getValue()).c(owner)) {
-        changes.i((androidx.lifecycle.m0_2) entry.getKey());
-      }
-    }
+    LiveData changes = getSettingsViewModel().changes;
+    // Only observers bound to the view's lifecycle owner are removed. Observers with other owners
+    // stay registered.
+    changes.removeObservers(getViewLifecycleOwner());
   }
 
   @Override
-  public void Z(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     getSettingsViewModel()
         .changes
-        .d(
-            E(),
+        .observe(
+            getViewLifecycleOwner(),
             new ObserverWrapper(new SettingsChangeObserver(1, this)));
 
-    // This listener is removed again in Q().
-    e0().addOnLayoutChangeListener(layoutChangeListener);
-    e0();
+    // This listener is removed again in onDestroyView().
+    requireView().addOnLayoutChangeListener(layoutChangeListener);
+    requireView();
     SettingsItemView highlightedView = null;
     ViewGroup settingsItemsRoot = (ViewGroup) view.findViewById(R.id.settingsItemsRoot);
     int childCount = settingsItemsRoot.getChildCount();
@@ -124,10 +117,10 @@ public abstract class SettingsBaseFragment extends x4.n_2 {
         SettingsItemView item = (SettingsItemView) child;
         boolean bindResult =
             item.bindSettings(
-                c0(),
+                requireActivity(),
                 getSettingsViewModel(),
-                E(),
-                new LayoutBlock(this, 1, child)
+                getViewLifecycleOwner(),
+                new SettingBoundCallback(this, child)
             );
         // When several items return true, the last one in child order wins.
         if (bindResult) {
@@ -140,17 +133,17 @@ public abstract class SettingsBaseFragment extends x4.n_2 {
       highlightedView.setHighlighted(false);
     }
 
-    this.state.d(
-        this.E(),
+    this.state.observe(
+        this.getViewLifecycleOwner(),
         new ObserverWrapper(new StateObserver(1, this)));
 
     // A "highlight" argument schedules HighlightScrollRunnable on the view. Missing arguments or a
     // missing key do nothing.
-    BaseBundle arguments = F;
+    BaseBundle arguments = getArguments();
     if (arguments != null) {
       String highlight = arguments.getString("highlight");
       if (highlight != null) {
-        b4.u_2.a(view, new HighlightScrollRunnable(view, this, view, highlight));
+        OneShotPreDrawListener.add(view, new HighlightScrollRunnable(view, this, view, highlight));
       }
     }
   }

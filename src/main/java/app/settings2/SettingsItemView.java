@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.viewmodel.LayoutBlock;
+import kotlin.jvm.functions.Function1;
 
 public interface SettingsItemView {
   String getKey();
@@ -26,7 +26,7 @@ public interface SettingsItemView {
       FragmentActivity activityContext,
       SettingsViewModel model,
       LifecycleOwner lifecycleOwner,
-      LayoutBlock layoutBlock);
+      Function1<String, ?> onSettingBound);
 
   void setHighlighted(boolean highlighted);
 }
