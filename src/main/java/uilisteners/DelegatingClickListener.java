@@ -5,14 +5,12 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvents;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
-
-import nav.NavHandle;
-
-import navigation.NavControllers;
 
 import platform.CloseListener;
 
@@ -22,7 +20,7 @@ import screens.Host;
 
 import tracking.StandardEvent;
 
-import words.TimestampedWord;
+import kotlin.Pair;
 
 /**
  * One click listener for several targets: kind picks the action, and target must be of the
@@ -43,9 +41,9 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     private static void openClearData(SettingsHomeFragment fragment, View view) {
         AnalyticsEvents.logEvent(StandardEvent.SETTINGS_CLEAR_DATA_CLICKED);
-        NavHandle navController = NavControllers.findNavController(fragment);
+        NavController navController = NavHostFragment.findNavController(fragment);
         // Tells the clear-data screen it was opened from settings.
-        Bundle bundle = BundleUtils.bundleOf(new TimestampedWord<>("is_from_settings", Boolean.TRUE));
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_from_settings", Boolean.TRUE));
         NavigationHelper.navigateIfCurrent(navController, R.id.settingsFragment, R.id.action_settingsFragment_to_clearDataFragment, bundle);
     }
 

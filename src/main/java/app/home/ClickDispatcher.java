@@ -10,11 +10,11 @@ import app.analytics.AnalyticsEvents;
 import app.keyboard.events.RawAnalytics;
 import dynamicevent.AnalyticsEvent;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import popup.PopupHost;
 
-import viewtools.AccessibilityUtils;
+import utils.AccessibilityUtils;
 
 /**
  * Click listener whose action is chosen by {@code kind}.
@@ -51,9 +51,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 1: {
-                BaseFragment fragment = (SettingsHomeFragment) this.target;
+                Fragment fragment = (SettingsHomeFragment) this.target;
                 int action = SettingsHomeFragment.ACTION_NONE;
-                HomeActivity activity = (HomeActivity) fragment.requireHostActivity();
+                HomeActivity activity = (HomeActivity) fragment.requireActivity();
                 // Both analytics events are logged before the web page opens.
                 AnalyticsEvents.logItemEvent(AnalyticsEvent.FAQ_HOME_OPENED, null, null);
                 RawAnalytics.logEvent(AnalyticsEvent.FAQ_PAGE);

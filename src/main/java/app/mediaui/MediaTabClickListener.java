@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvents;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 import com.ixtebex.stickers.common.StickersScreen;
@@ -38,7 +40,7 @@ public final class MediaTabClickListener implements View.OnClickListener {
         SettingsHomeFragment fragment = (SettingsHomeFragment) this.target;
         int actionNone = SettingsHomeFragment.ACTION_NONE;
         NavigationHelper.navigateIfCurrent(
-                k0.j.b(fragment),
+                NavHostFragment.findNavController(fragment),
                 R.id.settingsFragment,
                 R.id.action_settingsFragment_to_keyboardHeightFragment,
                 null

@@ -2,6 +2,8 @@ package app.settings2;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
@@ -28,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 SettingsHomeFragment fragment = (SettingsHomeFragment) target;
                 NavigationHelper.navigateIfCurrent(
-                        k0.j.b(fragment),
+                        NavHostFragment.findNavController(fragment),
                         R.id.settingsFragment,
                         R.id.action_settingsFragment_to_moreSettingsFragment,
                         null);

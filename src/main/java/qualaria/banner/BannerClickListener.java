@@ -8,6 +8,8 @@ import au.y_2;
 
 import b0.a3_2;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.livecricketscore.CricketScoreBannerView;
@@ -136,7 +138,7 @@ public final class BannerClickListener implements View.OnClickListener {
       // Navigates only if the current destination is the settings fragment.
       default:
         NavigationHelper.navigateIfCurrent(
-            k0.j.b((SettingsHomeFragment) this.target),
+            NavHostFragment.findNavController((SettingsHomeFragment) this.target),
             R.id.settingsFragment,
             R.id.action_settingsFragment_to_aboutActivity,
             null);

@@ -1,7 +1,5 @@
 package com.ixtebex.settings.ui;
 
-import a3.ViewFinder;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -11,7 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.os.BundleKt;
 import androidx.core.widget.NestedScrollView;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.SettingsHomeBinding;
 
@@ -21,17 +24,9 @@ import app.billing.ui.ActionClickListener;
 import app.billing.ui.ClickActionListener;
 
 import com.clusterdev.malayalamkeyboard.R;
-import com.ixtebex.billing.Subscriptions;
-import com.ixtebex.writingassistant.WritingAssistantController;
-import com.google.android.gms.internal.play_billing.y3_2;
+import com.ixtebex.billing.SubscriptionManager;
 
-import d6.DrawableLoader;
-
-import dq.Preconditions;
-
-import java.util.HashSet;
-
-import app.core.Checks;
+import checks.Preconditions;
 
 import app.keyboard.events.ActionDispatcher;
 
@@ -49,15 +44,13 @@ import app.settings2.NavigationHelper;
 import app.settings2.PremiumClickListener;
 import app.settings2.SettingsBaseFragment;
 import app.settings2.SettingsClickListener;
-import app.settings2.SettingsController;
+import app.settings2.SettingsViewModel;
 
-import vd.LanguageFlavor;
+import common.LanguageFlavor;
 
-import w3.InitEmojiFontContinuation;
+import config.RemoteConfig;
 
-import zc.RemoteConfig;
-
-import zt.TimestampedWord;
+import kotlin.Pair;
 
 /**
  * Top-level settings list. Row click handlers and the premium or writing assistant row are set up
@@ -101,72 +94,72 @@ public final class SettingsHomeFragment extends SettingsBaseFragment {
   public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     // Bind the views, reporting the first one that is missing
     int missingId = R.id.Accessibility;
-    View accessibility = ViewFinder.findChildViewById(view, R.id.Accessibility);
+    View accessibility = ViewBindings.findChildViewById(view, R.id.Accessibility);
     if (accessibility != null) {
       missingId = R.id.dividerClearData;
-      View dividerClearData = ViewFinder.findChildViewById(view, R.id.dividerClearData);
+      View dividerClearData = ViewBindings.findChildViewById(view, R.id.dividerClearData);
       if (dividerClearData != null) {
         missingId = R.id.dividerMoreHelp;
-        View dividerMoreHelp = ViewFinder.findChildViewById(view, R.id.dividerMoreHelp);
+        View dividerMoreHelp = ViewBindings.findChildViewById(view, R.id.dividerMoreHelp);
         if (dividerMoreHelp != null) {
           missingId = R.id.dividerMoreSettings;
-          View dividerMoreSettings = ViewFinder.findChildViewById(view, R.id.dividerMoreSettings);
+          View dividerMoreSettings = ViewBindings.findChildViewById(view, R.id.dividerMoreSettings);
           if (dividerMoreSettings != null) {
             missingId = R.id.dividerPremium;
-            View dividerPremium = ViewFinder.findChildViewById(view, R.id.dividerPremium);
+            View dividerPremium = ViewBindings.findChildViewById(view, R.id.dividerPremium);
             if (dividerPremium != null) {
               NestedScrollView root = (NestedScrollView) view;
               missingId = R.id.settingsItemsRoot;
-              if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.settingsItemsRoot)
+              if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.settingsItemsRoot)
                   != null) {
                 missingId = R.id.tvAbout;
-                TextView tvAbout = (TextView) ViewFinder.findChildViewById(view, R.id.tvAbout);
+                TextView tvAbout = (TextView) ViewBindings.findChildViewById(view, R.id.tvAbout);
                 if (tvAbout != null) {
                   missingId = R.id.tvAccessibility;
                   TextView tvAccessibility =
-                      (TextView) ViewFinder.findChildViewById(view, R.id.tvAccessibility);
+                      (TextView) ViewBindings.findChildViewById(view, R.id.tvAccessibility);
                   if (tvAccessibility != null) {
                     missingId = R.id.tvClearData;
                     TextView tvClearData =
-                        (TextView) ViewFinder.findChildViewById(view, R.id.tvClearData);
+                        (TextView) ViewBindings.findChildViewById(view, R.id.tvClearData);
                     if (tvClearData != null) {
                       missingId = R.id.tvEmojisNumbersSymbols;
                       TextView tvEmojisNumbersSymbols =
-                          (TextView) ViewFinder.findChildViewById(view, R.id.tvEmojisNumbersSymbols);
+                          (TextView) ViewBindings.findChildViewById(view, R.id.tvEmojisNumbersSymbols);
                       if (tvEmojisNumbersSymbols != null) {
                         missingId = R.id.tvGestures;
                         TextView tvGestures =
-                            (TextView) ViewFinder.findChildViewById(view, R.id.tvGestures);
+                            (TextView) ViewBindings.findChildViewById(view, R.id.tvGestures);
                         if (tvGestures != null) {
                           missingId = R.id.tvHelp;
                           TextView tvHelp =
-                              (TextView) ViewFinder.findChildViewById(view, R.id.tvHelp);
+                              (TextView) ViewBindings.findChildViewById(view, R.id.tvHelp);
                           if (tvHelp != null) {
                             missingId = R.id.tvKeyboardHeightLayout;
                             TextView tvKeyboardHeightLayout =
                                 (TextView)
-                                    ViewFinder.findChildViewById(view, R.id.tvKeyboardHeightLayout);
+                                    ViewBindings.findChildViewById(view, R.id.tvKeyboardHeightLayout);
                             if (tvKeyboardHeightLayout != null) {
                               missingId = R.id.tvMoreSettings;
                               TextView tvMoreSettings =
-                                  (TextView) ViewFinder.findChildViewById(view, R.id.tvMoreSettings);
+                                  (TextView) ViewBindings.findChildViewById(view, R.id.tvMoreSettings);
                               if (tvMoreSettings != null) {
                                 missingId = R.id.tvPremium;
                                 TextView tvPremium =
-                                    (TextView) ViewFinder.findChildViewById(view, R.id.tvPremium);
+                                    (TextView) ViewBindings.findChildViewById(view, R.id.tvPremium);
                                 if (tvPremium != null) {
                                   missingId = R.id.tvThemes;
                                   TextView tvThemes =
-                                      (TextView) ViewFinder.findChildViewById(view, R.id.tvThemes);
+                                      (TextView) ViewBindings.findChildViewById(view, R.id.tvThemes);
                                   if (tvThemes != null) {
                                     missingId = R.id.tvTyping;
                                     TextView tvTyping =
-                                        (TextView) ViewFinder.findChildViewById(view, R.id.tvTyping);
+                                        (TextView) ViewBindings.findChildViewById(view, R.id.tvTyping);
                                     if (tvTyping != null) {
                                       missingId = R.id.tvVibrationSound;
                                       TextView tvVibrationSound =
                                           (TextView)
-                                              ViewFinder.findChildViewById(
+                                              ViewBindings.findChildViewById(
                                                   view, R.id.tvVibrationSound);
                                       if (tvVibrationSound != null) {
                                         binding =
@@ -234,11 +227,11 @@ public final class SettingsHomeFragment extends SettingsBaseFragment {
         switch (action) {
           // Action 1 opens the subscription screen.
           case 1:
-            Checks.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(
                     R.id.action_settingsFragment_to_subscriptionFragment,
                     null,
-                    y3_2.d(new ActionDispatcher(1)));
+                    NavOptionsBuilderKt.navOptions(new ActionDispatcher(1)));
             break;
           // Action 0 can still carry a destination and an optional settings name to highlight.
           case ACTION_NONE:
@@ -254,11 +247,11 @@ public final class SettingsHomeFragment extends SettingsBaseFragment {
             if (dest != -1) {
               Bundle args =
                   action1 != null
-                      ? InitEmojiFontContinuation.bundleOf(new TimestampedWord<>("highlight", action1))
+                      ? BundleKt.bundleOf(new Pair<>("highlight", action1))
                       : null;
 
               NavigationHelper.navigateIfCurrent(
-                  Checks.findNavController(this), R.id.settingsFragment, dest, args);
+                  NavHostFragment.findNavController(this), R.id.settingsFragment, dest, args);
             }
             break;
           default:
@@ -287,13 +280,12 @@ public final class SettingsHomeFragment extends SettingsBaseFragment {
 
   // Shows the writing assistant entry when it is available, otherwise the premium entry.
   public void updateWritingAssistantItem() {
-    HashSet<String> stringSet = WritingAssistantController.stringSet;
     // Enabled only for flavors in TOP_7_LANGUAGES, and then only when the remote flag is on or a
     // subscription is active.
     boolean isWritingAssistantEnabled =
         LanguageFlavor.TOP_7_LANGUAGES.contains(LanguageFlavor.CURRENT_FLAVOR)
             && (RemoteConfig.getBoolean("writing_assistant_enable")
-                || Subscriptions.hasActiveSubscription());
+                || SubscriptionManager.hasActiveSubscription());
     int titleResource =
         isWritingAssistantEnabled
             ? R.string.writing_assistant_title
@@ -303,7 +295,7 @@ public final class SettingsHomeFragment extends SettingsBaseFragment {
             ? R.drawable.ic_writing_assistant
             : R.drawable.ic_premium;
     binding.tvPremium.setText(titleResource);
-    Drawable drawable = DrawableLoader.getDrawable(requireContext(), icon);
+    Drawable drawable = AppCompatResources.getDrawable(requireContext(), icon);
     binding.tvPremium.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
 
     // The listener receives the same flag that picked the label and icon above.
@@ -312,9 +304,9 @@ public final class SettingsHomeFragment extends SettingsBaseFragment {
 
   /** Makes the optional settings items visible. */
   public void showSettingsItems() {
-    SettingsController controller = getSettingsController();
+    SettingsViewModel controller = getSettingsViewModel();
     final String accessibilityKey = getString(R.string.preference_group_key_plugins);
-    accessibilityKey.equals(controller.context.getString(R.string.preference_group_key_plugins));
+    accessibilityKey.equals(controller.application.getString(R.string.preference_group_key_plugins));
     // These four views are always shown. Both onResume and setUpViews call this.
     binding.tvMoreSettings.setVisibility(View.VISIBLE);
     binding.dividerMoreSettings.setVisibility(View.VISIBLE);
