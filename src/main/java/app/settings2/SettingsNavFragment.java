@@ -43,7 +43,7 @@ public final class SettingsNavFragment extends Fragment implements SettingItem {
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     // The back callback starts enabled (true) and is registered with the view's lifecycle owner.
-    // When popBackStack() returns false, the activity is finished.
+    // When navigateUp() returns false, the activity is finished.
     requireActivity().getOnBackPressedDispatcher().addCallback(
             getViewLifecycleOwner(),
             new OnBackPressedCallback(true) {
@@ -51,7 +51,7 @@ public final class SettingsNavFragment extends Fragment implements SettingItem {
               public final void handleOnBackPressed() {
                 SettingsNavFragment fragment = SettingsNavFragment.this;
 
-                if (!NavHostFragment.findNavController(fragment).popBackStack()) {
+                if (!NavHostFragment.findNavController(fragment).navigateUp()) {
                   fragment.requireActivity().finish();
                 }
               }
@@ -68,7 +68,7 @@ public final class SettingsNavFragment extends Fragment implements SettingItem {
     if (destinationId != null && destinationId.intValue() == R.id.settingsFragment) {
       return;
     }
-    NavHostFragment.findNavController(this).popBackStack();
+    NavHostFragment.findNavController(this).navigateUp();
   }
 
   @Override
