@@ -17,6 +17,7 @@ import app.remoteconfig.RuleEvaluator;
 import app.remoteconfig.SignalProperty;
 import app.tracking.AnalyticsTracker;
 import config.RemoteConfig;
+import settings.Settings;
 
 /** The app's Application: sets up the app-wide holders of app.module.AppModule once per process. */
 public class IxteBexApplication extends Application {
@@ -36,6 +37,8 @@ public class IxteBexApplication extends Application {
         }
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         AppSettings.init(app);
+        // The app's screens read the keyboard settings too, not only the keyboard service.
+        Settings.init(app);
         AppModule.appContext = app;
         AppModule.firebaseCrashlytics = new DefaultCrashReporter(FirebaseCrashlytics.getInstance());
         AppModule.firebaseAnalytics = new AnalyticsTracker(FirebaseAnalytics.getInstance(app));
