@@ -1,30 +1,29 @@
 package app.topview;
 
-import animation.Easing;
-import animation.Easings;
-import animation.Keyframe;
-import animation.KeyframesSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.KeyframesSpec;
 
-import core.Unit;
-import functions.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Configures the keyframes of the highlight animation. */
-public final class HighlightAnimationBuilder implements Callback1 {
+public final class HighlightAnimationBuilder implements Function1 {
   /**
    * Builds a 1800 ms loop: fade in 0–500 ms, hold opaque 500–800, fade out 800–1400, then
    * transparent until 1800.
    */
   @Override
   public final Object invoke(Object o) {
-    KeyframesSpec.Config config = (KeyframesSpec.Config) o;
-    config.durationMillis = 1800;
+    KeyframesSpec.KeyframesSpecConfig config = (KeyframesSpec.KeyframesSpecConfig) o;
+    config.setDurationMillis(1800);
     Float transparent = 0.0F;
-    Keyframe start = config.at(transparent, 0);
-    Easing easing = Easings.standard;
-    start.easing = easing;
+    KeyframesSpec.KeyframeEntity start = config.at(transparent, 0);
+    Easing easing = EasingKt.getFastOutSlowInEasing();
+    config.with(start, easing);
     Float opaque = 1.0F;
-    config.at(opaque, 500).easing = easing;
-    config.at(opaque, 800).easing = easing;
+    config.with(config.at(opaque, 500), easing);
+    config.with(config.at(opaque, 800), easing);
     // No easing is set on this last keyframe. Alpha stays 0 from here to the end of the loop.
     config.at(transparent, 1400);
     return Unit.INSTANCE;

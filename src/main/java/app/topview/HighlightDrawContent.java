@@ -1,22 +1,20 @@
 package app.topview;
 
-import animation.LoopTransition;
-
-import core.Unit;
-import drawing.DrawArea;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import drawing.StrokeStyle;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import geometry.Sizes;
 import graphics.Colors;
-import runtime.ValueState;
+import androidx.compose.runtime.State;
 
 /** Draws the highlight stroke around an icon. */
-public final class HighlightDrawContent implements Callback1 {
+public final class HighlightDrawContent implements Function1 {
   public final long color;
   public final float strokeWidth;
-  public final ValueState alphaState;
+  public final State alphaState;
 
-  public HighlightDrawContent(long color, float strokeWidth, LoopTransition.LoopValue alphaState) {
+  public HighlightDrawContent(long color, float strokeWidth, State alphaState) {
     this.color = color;
     this.strokeWidth = strokeWidth;
     this.alphaState = alphaState;
@@ -27,8 +25,8 @@ public final class HighlightDrawContent implements Callback1 {
    */
   @Override
   public final Object invoke(Object o) {
-    DrawArea this_Canvas = (DrawArea) o;
-    float canvasWidth = Sizes.minDimension(this_Canvas.getSize());
+    DrawScope this_Canvas = (DrawScope) o;
+    float canvasWidth = Sizes.minDimension(this_Canvas);
     float radius = canvasWidth * 0.94F / 2.0F;
     // The alpha is read at draw time, not at construction. Each draw therefore uses the current
     // animated value without rebuilding this object.

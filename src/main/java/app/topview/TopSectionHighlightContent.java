@@ -1,25 +1,27 @@
 package app.topview;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that recomposes one top view item with its icon, label, state, actions, modifier
  * and alpha.
  */
-public final class TopSectionHighlightContent implements functions.Function2 {
+public final class TopSectionHighlightContent implements Function2 {
    public final int $iconRes;
    public final String $labelContent;
    public final boolean $isEnabled;
    public final TopViewItemState $state;
-   public final functions.Action $actionOnClick;
-   public final functions.Action $actionOnLongClick;
-   public final UiModifier $modifier;
+   public final Function0 $actionOnClick;
+   public final Function0 $actionOnLongClick;
+   public final Modifier $modifier;
    public final float $iconAlpha;
    public final int $$changed;
    public final int $$changed1;
@@ -29,9 +31,9 @@ public final class TopSectionHighlightContent implements functions.Function2 {
            String labelContent,
            boolean isEnabled,
            TopViewItemState state,
-           functions.Action actionOnClick,
-           functions.Action actionOnLongClick,
-           UiModifier modifier,
+           Function0 actionOnClick,
+           Function0 actionOnLongClick,
+           Modifier modifier,
            float iconAlpha,
            int changed,
            int changed1) {
@@ -51,14 +53,14 @@ public final class TopSectionHighlightContent implements functions.Function2 {
    @Override
    public final Object invoke(Object o1, Object o2) {
 
-      ComposeScope p1 = (ComposeScope)o1;
+      Composer p1 = (Composer)o1;
       ((Integer)o2).getClass();
 
       // Only the first mask is updated with bit 0. $$changed1 reaches item unchanged.
-      int changed = ChangedFlags.update($$changed | 1);
-      // Argument order must match TopViewItems.item, since two Actions and two masks sit side by
+      int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+      // Argument order must match TopViewComposables.showTopViewItem, since two Actions and two masks sit side by
       // side.
-      TopViewItems.item($iconRes, $labelContent,  $isEnabled,  $state,  $actionOnClick,  $actionOnLongClick
+      TopViewComposables.showTopViewItem($iconRes, $labelContent,  $isEnabled,  $state,  $actionOnClick,  $actionOnLongClick
                               ,  $modifier,  $iconAlpha, p1 , changed, $$changed1);
 
       return Unit.INSTANCE;

@@ -5,21 +5,21 @@ import android.view.View;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 
-import core.Unit;
-import errors.Branches;
-import functions.Action;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import toast.ToastHelper;
 
 /** Handles a top view icon click action. */
-public final class TopViewClickAction implements Action {
+public final class TopViewClickAction implements Function0 {
   /** The current item state. */
   public final TopViewItemState state;
   /** The view of the composition. */
   public final View view;
   /** The callback to invoke if the item state is either normal or a highlight. */
-  public final Action onClick;
+  public final Function0 onClick;
 
-  public TopViewClickAction(TopViewItemState state, View view, Action onClick) {
+  public TopViewClickAction(TopViewItemState state, View view, Function0 onClick) {
     this.state = state;
     this.view = view;
     this.onClick = onClick;
@@ -45,9 +45,7 @@ public final class TopViewClickAction implements Action {
         // These states have no click action.
         break;
       default:
-        Branches.unmatched();
-        // This path returns null instead of Unit.INSTANCE.
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.topview;
 
-import core.Unit;
-import flags.ChangedFlags;
-import functions.Action;
-import functions.Callback2;
-import runtime.ComposeScope;
-import ui.UiModifier;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /** Recomposes a top view item. */
-public final class TopViewItemContent implements Callback2 {
+public final class TopViewItemContent implements Function2 {
   /** The item's index. */
   public final int index;
   /** The item's label. */
@@ -19,13 +19,13 @@ public final class TopViewItemContent implements Callback2 {
   /** The item's state. */
   public final TopViewItemState state;
   /** The callback to invoke when this item is clicked. */
-  public final Action<Unit> onClick;
+  public final Function0<Unit> onClick;
 
   /** The action to invoke on a secondary click, or null if the item has none. */
-  public final Action<Unit> onSecondaryClick;
+  public final Function0<Unit> onSecondaryClick;
 
   /** The modifier of the top view item. */
-  public final UiModifier modifier;
+  public final Modifier modifier;
 
   /** The margin around the icon. */
   public final float iconMargin;
@@ -40,9 +40,9 @@ public final class TopViewItemContent implements Callback2 {
       String label,
       boolean selected,
       TopViewItemState state,
-      Action<Unit> onClick,
-      Action<Unit> onSecondaryClick,
-      UiModifier modifier,
+      Function0<Unit> onClick,
+      Function0<Unit> onSecondaryClick,
+      Modifier modifier,
       float iconMargin,
       int changedFlags,
       int changedFlags2) {
@@ -64,10 +64,10 @@ public final class TopViewItemContent implements Callback2 {
    */
   @Override
   public final Object invoke(Object composer, Object changed) {
-    ComposeScope $composer = (ComposeScope) composer;
+    Composer $composer = (Composer) composer;
     // Bit 0 marks this call as a restart. showTopViewItem tests it to decide whether the defaults
     // resolved in the earlier pass can stay.
-    int $changedIndex0 = ChangedFlags.update(changedFlags | 1);
+    int $changedIndex0 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     TopViewComposables.showTopViewItem(
         index,
         label,

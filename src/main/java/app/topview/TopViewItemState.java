@@ -1,8 +1,8 @@
 package app.topview;
 
-import enumentries.EnumEntries;
-import enums.EnumEntriesFactory;
-import errors.Branches;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Defines the possible states for a top view item. */
 public enum TopViewItemState {
@@ -21,7 +21,7 @@ public enum TopViewItemState {
   /** The item is not supported. The item is not clickable. */
   UNSUPPORTED;
 
-  private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries<TopViewItemState> getEntries() {
     return ENTRIES;
@@ -42,8 +42,7 @@ public enum TopViewItemState {
         return false;
     }
     // Reached only by a constant missing from the switch. Every current constant is listed.
-    Branches.unmatched();
-    return false;
+    throw new NoWhenBranchMatchedException();
   }
 
   /** Whether the item can be clicked. */
@@ -60,7 +59,6 @@ public enum TopViewItemState {
         return false;
     }
 
-    Branches.unmatched();
-    return false;
+    throw new NoWhenBranchMatchedException();
   }
 }

@@ -1,0 +1,28 @@
+package theme;
+
+/**
+ * Colors of the keyboard's top bar: its icons (selected, not selected, highlighted), the round fill
+ * behind a selected icon and the red dot of an item with news.
+ */
+public final class ThemeColors {
+    public static final Palette palette = new Palette();
+
+    private ThemeColors() {}
+
+    public static final class Palette {
+        public final Swatch selectedIcon = new Swatch(0xFF1A73E8);
+        public final Swatch unselectedIcon = new Swatch(0xFF5F6368);
+        public final Swatch highlightIcon = new Swatch(0xFF1A73E8);
+        public final Swatch circleFill = new Swatch(0x1F1A73E8);
+        public final Swatch paddedIcon = new Swatch(0xFFE53935);
+    }
+
+    /** One ARGB color. */
+    public static final class Swatch {
+        public final int value;
+
+        Swatch(int value) {
+            this.value = value;
+        }
+    }
+}

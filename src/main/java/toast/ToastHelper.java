@@ -1,0 +1,14 @@
+package toast;
+
+import android.widget.Toast;
+
+import app.module.AppModule;
+
+/** Short toasts of the keyboard's own messages. */
+public final class ToastHelper {
+    private ToastHelper() {}
+
+    public static void show(int messageResId) {
+        Toast.makeText(AppModule.getAppContext(), messageResId, Toast.LENGTH_SHORT).show();
+    }
+}

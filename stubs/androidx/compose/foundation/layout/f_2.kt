@@ -1,0 +1,14 @@
+// Stands for Compose foundation-layout's size modifiers under the R8 name the code calls (f_2):
+// b is fillMaxSize(), d(modifier, dp) is Modifier.size(dp). Hands on to the library.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object f_2 {
+    @JvmField
+    val b: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic
+    fun d(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}

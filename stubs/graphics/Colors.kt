@@ -1,0 +1,13 @@
+// Stands for Compose ui-graphics' Color as the code uses it on packed color values: a color with
+// another alpha, and the white of a ring.
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+object Colors {
+    @JvmField
+    val RING: Long = Color.White.value.toLong()
+
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
