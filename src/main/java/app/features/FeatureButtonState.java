@@ -4,6 +4,9 @@ import com.clusterdev.malayalamkeyboard.R;
 
 import app.topview.TopViewItemState;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Pairs a feature button with the state of its icon. Equality and hash use both fields.
  */
@@ -34,7 +37,7 @@ public final class FeatureButtonState {
          * Built once from values(), so it follows declaration order; reordering the constants
          * reorders it.
          */
-        private static final gu.a_2 $ENTRIES = c1.c_2.a(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         private final int iconRes;
         private final String title;
 
@@ -51,7 +54,7 @@ public final class FeatureButtonState {
             return title;
         }
 
-        public static gu.a_2<FeatureButton> getEntries() {
+        public static EnumEntries<FeatureButton> getEntries() {
             return $ENTRIES;
         }
     }

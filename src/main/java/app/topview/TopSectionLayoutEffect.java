@@ -1,17 +1,18 @@
 package app.topview;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.ixtebex.topview.KeyboardTopSectionView;
 
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that runs the section view's content again.
  */
-public final class TopSectionLayoutEffect implements functions.Function2 {
+public final class TopSectionLayoutEffect implements Function2 {
    public final KeyboardTopSectionView $topSectionView;
 
    public TopSectionLayoutEffect(KeyboardTopSectionView topSectionView, int a) {
@@ -23,12 +24,12 @@ public final class TopSectionLayoutEffect implements functions.Function2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
 
-      ComposeScope composer = (ComposeScope) p1;
+      Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
 
       int stability = KeyboardTopSectionView.STABILITY;
       // The mask is rebuilt from the constant 9 rather than from the constructor's int.
-      int changed = ChangedFlags.update(9);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(9);
 
       $topSectionView.content(changed, composer);
 

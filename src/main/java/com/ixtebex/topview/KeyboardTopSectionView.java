@@ -7,20 +7,41 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.ComposeView;
+
+import app.features.FeatureButtonState;
+import app.topview.TopSectionLayoutEffect;
+import app.topview.TopViewComposables;
+
 import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import topviewstate.PromotedIconState;
 
 /**
- * The top section above the keys: the suggestion strip and the promoted item's animated icon at
- * its end, drawn from the state of the controller it is bound to. emojiRowSpace and emojiRowSpaceOffset are the spaces the keyboard keeps for the
+ * The top section above the keys: the suggestion strip, the row of feature buttons that stands in
+ * its place while it has no suggestions, and the promoted item's animated icon at its end, drawn
+ * from the state of the controller it is bound to. emojiRowSpace and emojiRowSpaceOffset are the spaces the keyboard keeps for the
  * emoji row below it.
  */
 public final class KeyboardTopSectionView extends FrameLayout {
+    public static final int STABILITY = 0;
     public TopViewController controller;
     public Space emojiRowSpace;
     public Space emojiRowSpaceOffset;
     public final SuggestionStrip suggestionStrip;
+    public final ComposeView featureRow;
     public final LottieAnimationView promotedIcon;
     public TopViewController.ViewState boundState;
     private final Runnable onStateChanged = this::render;
@@ -33,6 +54,21 @@ public final class KeyboardTopSectionView extends FrameLayout {
         super(context, attrs);
         this.suggestionStrip = new SuggestionStrip(context);
         addView(this.suggestionStrip, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        this.featureRow = new ComposeView(context);
+        this.featureRow.setContent(new TopSectionLayoutEffect(this, 0));
+        addView(this.featureRow, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // The buttons make way as soon as the strip has words.
+        this.suggestionStrip.setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(android.view.View parent, android.view.View child) {
+                updateFeatureRow();
+            }
+
+            @Override
+            public void onChildViewRemoved(android.view.View parent, android.view.View child) {
+                updateFeatureRow();
+            }
+        });
         this.promotedIcon = new LottieAnimationView(context);
         this.promotedIcon.setVisibility(GONE);
         int iconSize = (int) (40 * getResources().getDisplayMetrics().density);
@@ -49,8 +85,10 @@ public final class KeyboardTopSectionView extends FrameLayout {
         render();
     }
 
-    /** Shows the promoted icon while the state has one. */
+    /** Shows the feature buttons and the promoted icon while the state has them. */
     private void render() {
+        this.featureRow.setContent(new TopSectionLayoutEffect(this, 0));
+        updateFeatureRow();
         PromotedIconState iconState = this.boundState.promotedIconState;
         if (iconState instanceof PromotedIconState.Shown) {
             this.promotedIcon.setComposition(((PromotedIconState.Shown) iconState).icon);
@@ -59,6 +97,51 @@ public final class KeyboardTopSectionView extends FrameLayout {
         } else {
             this.promotedIcon.cancelAnimation();
             this.promotedIcon.setVisibility(GONE);
+        }
+    }
+
+    private void updateFeatureRow() {
+        this.featureRow.setVisibility(this.suggestionStrip.getChildCount() == 0 ? VISIBLE : GONE);
+    }
+
+    /** The feature buttons of the bound state in one row; a tap goes to the controller. */
+    public final void content(int $changed, Composer $composer) {
+        Composer composer = $composer.startRestartGroup(-1416270528);
+        if (($changed & 3) != 2 || !composer.getSkipping()) {
+            List<FeatureButtonState> buttons = this.boundState == null ? java.util.Collections.emptyList() : this.boundState.featureButtons;
+            RowKt.Row(androidx.compose.foundation.layout.f_2.b, Arrangement.INSTANCE.getSpaceEvenly(),
+                    Alignment.Companion.getCenterVertically(), new FeatureRowContent(this.controller, buttons), composer, 0, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new TopSectionLayoutEffect(this, $changed));
+        }
+    }
+
+    /** One item a feature button, each in an equal share of the row. */
+    static final class FeatureRowContent implements Function3<RowScope, Composer, Integer, Unit> {
+        final TopViewController controller;
+        final List<FeatureButtonState> buttons;
+
+        FeatureRowContent(TopViewController controller, List<FeatureButtonState> buttons) {
+            this.controller = controller;
+            this.buttons = buttons;
+        }
+
+        @Override
+        public Unit invoke(RowScope row, Composer composer, Integer changed) {
+            for (FeatureButtonState state : this.buttons) {
+                FeatureButtonState.FeatureButton button = state.button;
+                composer.startReplaceGroup(button.ordinal());
+                TopViewComposables.showTopViewItem(button.getIconRes(), button.getTitle(), false, state.iconState, () -> {
+                    this.controller.onFeatureClicked(button);
+                    return Unit.INSTANCE;
+                }, null, row.weight(Modifier.Companion, 1f, true), 0f, composer, 0, 0x80);
+                composer.endReplaceGroup();
+            }
+            return Unit.INSTANCE;
         }
     }
 

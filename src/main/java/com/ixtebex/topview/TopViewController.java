@@ -3,7 +3,10 @@ package com.ixtebex.topview;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import app.features.FeatureButtonState;
 
 import topviewstate.PromotedIconState;
 
@@ -18,6 +21,10 @@ public final class TopViewController {
     public PromotedIconState promotedIconState = PromotedIconState.None.INSTANCE;
     /** Icon URL of the promoted item last asked for; set before its icon has loaded. */
     public String promotedIconUrl;
+    /** The feature buttons the top bar shows while it has no suggestions, in order. */
+    public List<FeatureButtonState> featureButtons = Collections.emptyList();
+    /** Gets the taps on the feature buttons. */
+    public FeatureClickListener featureClickListener;
 
     public TopViewController(Context context) {
         this.context = context;
@@ -26,7 +33,23 @@ public final class TopViewController {
     /** Hands the current state to the views bound to viewState. */
     public final void refresh() {
         this.viewState.promotedIconState = this.promotedIconState;
+        this.viewState.featureButtons = this.featureButtons;
         this.viewState.notifyListeners();
+    }
+
+    public final void setFeatureButtons(List<FeatureButtonState> buttons) {
+        this.featureButtons = buttons;
+        refresh();
+    }
+
+    public final void onFeatureClicked(FeatureButtonState.FeatureButton button) {
+        if (this.featureClickListener != null) {
+            this.featureClickListener.onFeatureClicked(button);
+        }
+    }
+
+    public interface FeatureClickListener {
+        void onFeatureClicked(FeatureButtonState.FeatureButton button);
     }
 
     /** Busy while the top section is in the middle of a change that must not be interrupted. */
@@ -40,6 +63,7 @@ public final class TopViewController {
 
     public static final class ViewState {
         public PromotedIconState promotedIconState = PromotedIconState.None.INSTANCE;
+        public List<FeatureButtonState> featureButtons = Collections.emptyList();
         public final List<Runnable> listeners = new ArrayList<>();
 
         public final void notifyListeners() {
