@@ -9,6 +9,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.features.FeatureButtonState;
+import app.features.FeatureButtonState.FeatureButton;
+import app.topview.TopViewItemState;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import stripstyle.StripLayout;
 import words.SuggestedWords;
 
@@ -16,7 +23,8 @@ import words.SuggestedWords;
  * The bar above the keys as the service drives it: the suggestion strip, the offer to revert a
  * word, a promo, and the flags for text stickers and inline suggestions. Suggestions fill equal
  * slots of the strip; a tap picks one, a long press offers to remove it; the word that will be
- * committed on space is shown bold.
+ * committed on space is shown bold. Bound to a top section, it also puts the feature buttons on the
+ * section's controller while the strip is empty, and their taps reach the callbacks.
  */
 public final class TopView {
     private final Context context;
@@ -26,11 +34,20 @@ public final class TopView {
     private SuggestedWords suggestedWords = SuggestedWords.empty();
     private boolean autoCorrect;
     private StripLayout layout = StripLayout.PROD;
+    private TopViewController controller;
 
     public TopView(Context context, LinearLayout strip, TopViewCallbacks callbacks) {
         this.context = context;
         this.strip = strip;
         this.callbacks = callbacks;
+    }
+
+    /** The top view of a bound top section: its strip shows the words, its controller the buttons. */
+    public TopView(KeyboardTopSectionView section, TopViewCallbacks callbacks) {
+        this(section.getContext(), section.suggestionStrip, callbacks);
+        this.controller = section.controller;
+        this.controller.featureClickListener = this::onFeatureClicked;
+        refreshActions();
     }
 
     public TopViewState getState() {
@@ -125,6 +142,54 @@ public final class TopView {
 
     public void refreshActions() {
         state.imageActionsEnabled = callbacks.canCommitImages();
+        if (controller != null) {
+            controller.setFeatureButtons(featureButtons());
+        }
+    }
+
+    /** GIFs and stickers are offered only where the field takes images; translation lights up while on. */
+    private List<FeatureButtonState> featureButtons() {
+        TopViewItemState images = state.imageActionsEnabled ? TopViewItemState.NORMAL : TopViewItemState.DISABLED_FOR_FIELD;
+        List<FeatureButtonState> buttons = new ArrayList<>();
+        buttons.add(new FeatureButtonState(FeatureButton.EMOJI, TopViewItemState.NORMAL));
+        buttons.add(new FeatureButtonState(FeatureButton.GIF, images));
+        buttons.add(new FeatureButtonState(FeatureButton.STICKERS, images));
+        buttons.add(new FeatureButtonState(FeatureButton.CLIPBOARD, TopViewItemState.NORMAL));
+        buttons.add(new FeatureButtonState(FeatureButton.TRANSLATION,
+                callbacks.isTranslationActive() ? TopViewItemState.ICON_HIGHLIGHT : TopViewItemState.NORMAL));
+        buttons.add(new FeatureButtonState(FeatureButton.SETTINGS, TopViewItemState.NORMAL));
+        return buttons;
+    }
+
+    private void onFeatureClicked(FeatureButton button) {
+        switch (button) {
+            case TEXT_STICKER:
+                callbacks.onTextStickerToggled(!state.textSticker.pending);
+                break;
+            case EMOJI:
+                callbacks.openEmojiScreen();
+                break;
+            case GIF:
+                callbacks.openGifScreen();
+                break;
+            case STICKERS:
+                callbacks.openStickerScreen();
+                break;
+            case TRANSLATION:
+                callbacks.toggleTranslation();
+                refreshActions();
+                break;
+            case ENGLISH_ASSISTANT:
+                callbacks.openWritingAssistant();
+                break;
+            case SETTINGS:
+                callbacks.openSettings();
+                break;
+            default:
+                // The clipboard, themes, number pad and fonts live in the unified menu.
+                callbacks.openUnifiedMenu(new com.ixtebex.topview.unifiedmenu.UnifiedMenu.Item(button.name()));
+                break;
+        }
     }
 
     /** Back to the suggestions: the revert and the promo are dropped. */
