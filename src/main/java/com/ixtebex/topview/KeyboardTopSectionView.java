@@ -56,7 +56,10 @@ public final class KeyboardTopSectionView extends FrameLayout {
         addView(this.suggestionStrip, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.featureRow = new ComposeView(context);
         this.featureRow.setContent(new TopSectionLayoutEffect(this, 0));
-        addView(this.featureRow, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // The bar keeps one height whether it shows words or buttons.
+        int height = getResources().getDimensionPixelSize(com.clusterdev.malayalamkeyboard.R.dimen.top_section_height);
+        setMinimumHeight(height);
+        addView(this.featureRow, LayoutParams.MATCH_PARENT, height);
         // The buttons make way as soon as the strip has words.
         this.suggestionStrip.setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
             @Override

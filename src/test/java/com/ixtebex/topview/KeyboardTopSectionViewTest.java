@@ -43,7 +43,7 @@ public class KeyboardTopSectionViewTest {
     controller.setFeatureButtons(Arrays.asList(
         new FeatureButtonState(FeatureButton.GIF, TopViewItemState.DISABLED_FOR_FIELD),
         new FeatureButtonState(FeatureButton.EMOJI, TopViewItemState.NORMAL)));
-    activity.setContentView(section, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
+    activity.setContentView(section, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     settle();
 
     tap(section.featureRow, 0.25f);

@@ -72,7 +72,7 @@ public class TopViewTest {
         section.controller = new TopViewController(activity);
         section.bind(section.controller.viewState);
         TopView topView = new TopView(section, callbacks);
-        activity.setContentView(section, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
+        activity.setContentView(section, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         settle();
 
         // Emoji, GIF, stickers, clipboard, translation, settings: the first tap opens the emoji screen.
