@@ -5,7 +5,14 @@ import app.inputswitch.InputSwitchSource;
 import app.keyboardlayout.InputModeManager;
 import app.keyboardlayout.KeyboardLayoutType;
 import app.layout.LayoutSelector;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import events.Analytics;
+import layoutchooser.LayoutChooserController;
+import popup.KeyboardPopupManager;
 
 /**
  * The service's entry to the input layout: which one is current, and the language key and
@@ -56,5 +63,36 @@ public final class InputLayouts {
         if (!restarting) {
             InputModeManager.INSTANCE.reload();
         }
+    }
+
+    /** The layout key: open popups go, and the chooser opens over the keyboard. */
+    public static void showSelector(DeshSoftKeyboard service, KeyboardPopupManager popupManager) {
+        popupManager.reset();
+        openPicker(service);
+    }
+
+    /**
+     * The in-keyboard chooser: one entry for each input layout mode over the keyboard pages; a
+     * tap switches to it and closes the chooser.
+     */
+    public static void openPicker(DeshSoftKeyboard service) {
+        LayoutChooserController controller = service.layoutChooserController;
+        LazyView menuView = controller.menuView;
+        if (menuView == null) {
+            return;
+        }
+        LinearLayout menu = menuView.inflate(LinearLayout.class);
+        menu.removeAllViews();
+        for (InputLayoutMode mode : InputLayoutMode.getEntries()) {
+            ImageView item = new ImageView(menu.getContext());
+            item.setImageResource(mode.getDrawableIdSingleLine());
+            item.setOnClickListener(v -> {
+                Analytics.log(mode.getCustomInputMethodPickerEventName());
+                menuView.setVisibility(View.GONE);
+                InputModeManager.INSTANCE.switchInputLayout(mode, service, InputSwitchSource.LAYOUT_SELECTOR);
+            });
+            menu.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+        }
+        menuView.setVisibility(View.VISIBLE);
     }
 }

@@ -77,6 +77,10 @@ public final class WordComposer {
         useFirstSuggestion = use;
     }
 
+    public ComposerSnapshot snapshot() {
+        return new ComposerSnapshot(getText(), getWord(), useFirstSuggestion);
+    }
+
     public void reset() {
         text.setLength(0);
         normalizedWord = "";

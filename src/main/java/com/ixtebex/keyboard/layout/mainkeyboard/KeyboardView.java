@@ -77,13 +77,29 @@ public class KeyboardView extends BaseKeyboardView {
         cancelKey();
     }
 
-    /** The highlighted keys' area, from the host while its highlight is on; else null. */
+    /** The key a guide points at, while one does. */
+    public KeyInfo highlightedKey;
+
+    /** The highlighted key's area on the screen; else null. */
     public Region getKeyHighlightRegion() {
-        KeyboardActionListener listener = KeyPreviewRegistry.listener;
-        if (listener instanceof Host && ((Host) listener).isHighlightActive()) {
-            return ((Host) listener).getHighlightRegion();
+        KeyInfo key = highlightedKey;
+        if (key == null) {
+            return null;
         }
-        return null;
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        int left = location[0] + getPaddingLeft() + key.x;
+        int top = location[1] + getPaddingTop() + key.y;
+        return new Region(left, top, left + key.width, top + key.height);
+    }
+
+    /** While the host's highlight is on, a touch outside its area goes to no key. */
+    private boolean isOutsideHighlight(KeyboardActionListener listener, MotionEvent event) {
+        if (!(listener instanceof Host) || !((Host) listener).isHighlightActive()) {
+            return false;
+        }
+        Region region = ((Host) listener).getHighlightRegion();
+        return region != null && !region.contains((int) event.getRawX(), (int) event.getRawY());
     }
 
     /** Shows the hint above the key with the given code, while that key is on the keyboard shown. */
@@ -130,6 +146,9 @@ public class KeyboardView extends BaseKeyboardView {
         int y = (int) event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (isOutsideHighlight(listener, event)) {
+                    return true;
+                }
                 onDown(listener, x, y);
                 return true;
             case MotionEvent.ACTION_MOVE:
