@@ -1,0 +1,29 @@
+package com.google.gson.internal;
+
+import android.view.View;
+import com.ixtebex.writingassistant.WritingAssistantScreen;
+import keyboard.inputview.KeyboardViewController;
+import views.InflateListener;
+
+/**
+ * The input view's inflate listeners that R8 merged into one class, told apart by kind: 1 the
+ * writing assistant page, 2 the review prompt, 3 the text sticker canvas. The review prompt and
+ * the canvas are reached by their controllers through their lazy views, so only the writing
+ * assistant page is joined here: its presenter is the service's writing assistant.
+ */
+public final class b implements InflateListener {
+    public final int kind;
+    public final Object target;
+
+    public b(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onInflated(View view) {
+        if (this.kind == 1) {
+            ((WritingAssistantScreen) view).presenter = ((KeyboardViewController) this.target).service.writingAssistantController;
+        }
+    }
+}
