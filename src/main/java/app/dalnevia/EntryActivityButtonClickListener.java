@@ -16,6 +16,6 @@ public final class EntryActivityButtonClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        activity.c().c();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -9,7 +9,7 @@ import bindings.UserNativeWordEntryBinding;
 
 import dynamicevent.AnalyticsEvent;
 
-import runtime.ErrorLogger;
+import checks.ErrorLogger;
 
 import app.keyboard.events.RawAnalytics;
 

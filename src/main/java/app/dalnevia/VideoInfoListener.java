@@ -6,7 +6,7 @@ import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNative
 
 import bindings.UserNativeWordEntryBinding;
 
-import runtime.ErrorLogger;
+import checks.ErrorLogger;
 
 /**
  * Acts once, on the first rendered frame: clears the view background, pauses, and parks on the
