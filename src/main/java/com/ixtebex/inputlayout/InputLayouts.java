@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
-import events.Analytics;
+import app.analytics.AnalyticsEvents;
+import app.keyboard.events.KeyboardSession;
+import app.keyboard.events.RawAnalytics;
 import layoutchooser.LayoutChooserController;
 import popup.KeyboardPopupManager;
 
@@ -87,9 +89,10 @@ public final class InputLayouts {
             ImageView item = new ImageView(menu.getContext());
             item.setImageResource(mode.getDrawableIdSingleLine());
             item.setOnClickListener(v -> {
-                Analytics.log(mode.getCustomInputMethodPickerEventName());
                 menuView.setVisibility(View.GONE);
                 InputModeManager.INSTANCE.switchInputLayout(mode, service, InputSwitchSource.LAYOUT_SELECTOR);
+                AnalyticsEvents.logEvent(mode.getCustomInputMethodPickerEventName());
+                RawAnalytics.onSessionData(new KeyboardSession.UiEvent(mode.getRawAnalyticsUIEvent()));
             });
             menu.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         }
