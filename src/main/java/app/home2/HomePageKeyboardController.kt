@@ -2,9 +2,10 @@ package app.home2
 
 import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.settings.AppSettings
-import highlight.HighlightController
-import app.events.IxteBexService
-import keyboardlayout.KeyboardLanguage
+import androidx.core.text.HtmlCompat
+import com.ixtebex.inputlayout.InputLayouts
+import com.ixtebex.keyboard.DeshSoftKeyboard
+import hints.HintNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -12,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-class HomePageKeyboardController(private val host: IxteBexService) {
+class HomePageKeyboardController(private val host: DeshSoftKeyboard) {
   private var showJob: Job? = null
 
   fun showIfNeeded(navigate: Boolean): Boolean {
@@ -39,11 +40,11 @@ class HomePageKeyboardController(private val host: IxteBexService) {
       // Unlike voice, the highlight is shown whether or not the home page is navigated to.
       if (action == HomePageViewModel.PendingAction.HIGHLIGHT_LANGUAGE_KEY) {
         val message =
-          if (KeyboardLanguage.isNative())
-            z3.b.a(63, "<b>" + keyboard.getString(R.string.language_name_native) + "</b> enabled")
-          else z3.b.a(63, "<b>English</b> enabled")
+          if (InputLayouts.isNative())
+            HtmlCompat.fromHtml("<b>" + keyboard.getString(R.string.language_name_native) + "</b> enabled", 63)
+          else HtmlCompat.fromHtml("<b>English</b> enabled", 63)
         val switcher = keyboard.mKeyboardSwitcher.getMainKeyboardView()
-        switcher.highlightLanguageKey(message, HighlightController.Source.HOME_INPUT_LAYOUT_SELECTOR)
+        switcher.showHint(InputLayouts.CODE_LANGUAGE_KEY, message, HintNotifier.HintType.HOME_INPUT_LAYOUT_SELECTOR)
         // Remove the highlight after two seconds.
         showJob =
           CoroutineScope(Dispatchers.Main).launch {
@@ -53,10 +54,9 @@ class HomePageKeyboardController(private val host: IxteBexService) {
             val mainKeyboardView = host.mKeyboardSwitcher.getMainKeyboardView()
             // The main keyboard view can be gone by the time the delay ends.
             if (mainKeyboardView != null) {
-              mainKeyboardView.languageKeyHighlighter.dismiss()
+              mainKeyboardView.dismissHint(HintNotifier.HintType.HOME_INPUT_LAYOUT_SELECTOR)
             }
-            host.highlightController.highlights[HighlightController.Source.INPUT_LAYOUT_SELECTOR]
-              ?.reset()
+            host.layoutSwitchNotifier.dismiss(HintNotifier.HintType.INPUT_LAYOUT_SELECTOR)
           }
         return true
       }

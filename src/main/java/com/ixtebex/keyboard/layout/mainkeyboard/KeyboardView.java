@@ -77,8 +77,8 @@ public class KeyboardView extends BaseKeyboardView {
         cancelKey();
     }
 
-    /** The key a guide points at, while one does. */
-    public KeyInfo highlightedKey;
+    /** The key a hint points at, while one does. */
+    private KeyInfo highlightedKey;
 
     /** The highlighted key's area on the screen; else null. */
     public Region getKeyHighlightRegion() {
@@ -103,7 +103,7 @@ public class KeyboardView extends BaseKeyboardView {
     }
 
     /** Shows the hint above the key with the given code, while that key is on the keyboard shown. */
-    public void showHint(int code, String hint, HintNotifier.HintType type) {
+    public void showHint(int code, CharSequence hint, HintNotifier.HintType type) {
         KeyInfo key = keyboard == null ? null : keyboard.getKeyByCode(code);
         if (key == null || getWindowToken() == null) {
             return;
@@ -118,6 +118,7 @@ public class KeyboardView extends BaseKeyboardView {
         hintWindow.showAtLocation(this, android.view.Gravity.NO_GRAVITY, location[0] + getPaddingLeft() + key.x,
                 location[1] + getPaddingTop() + key.y - key.height);
         shownHint = type;
+        highlightedKey = key;
     }
 
     /** Takes the hint down if the one shown is of this type. */
@@ -125,6 +126,7 @@ public class KeyboardView extends BaseKeyboardView {
         if (shownHint == type) {
             hintWindow.dismiss();
             shownHint = null;
+            highlightedKey = null;
         }
     }
 
