@@ -77,17 +77,33 @@ public class KeyboardView extends BaseKeyboardView {
         cancelKey();
     }
 
-    /** The highlighted keys' area, from the host while its highlight is on; else null. */
+    /** The key a hint points at, while one does. */
+    private KeyInfo highlightedKey;
+
+    /** The highlighted key's area on the screen; else null. */
     public Region getKeyHighlightRegion() {
-        KeyboardActionListener listener = KeyPreviewRegistry.listener;
-        if (listener instanceof Host && ((Host) listener).isHighlightActive()) {
-            return ((Host) listener).getHighlightRegion();
+        KeyInfo key = highlightedKey;
+        if (key == null) {
+            return null;
         }
-        return null;
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        int left = location[0] + getPaddingLeft() + key.x;
+        int top = location[1] + getPaddingTop() + key.y;
+        return new Region(left, top, left + key.width, top + key.height);
+    }
+
+    /** While the host's highlight is on, a touch outside its area goes to no key. */
+    private boolean isOutsideHighlight(KeyboardActionListener listener, MotionEvent event) {
+        if (!(listener instanceof Host) || !((Host) listener).isHighlightActive()) {
+            return false;
+        }
+        Region region = ((Host) listener).getHighlightRegion();
+        return region != null && !region.contains((int) event.getRawX(), (int) event.getRawY());
     }
 
     /** Shows the hint above the key with the given code, while that key is on the keyboard shown. */
-    public void showHint(int code, String hint, HintNotifier.HintType type) {
+    public void showHint(int code, CharSequence hint, HintNotifier.HintType type) {
         KeyInfo key = keyboard == null ? null : keyboard.getKeyByCode(code);
         if (key == null || getWindowToken() == null) {
             return;
@@ -102,6 +118,7 @@ public class KeyboardView extends BaseKeyboardView {
         hintWindow.showAtLocation(this, android.view.Gravity.NO_GRAVITY, location[0] + getPaddingLeft() + key.x,
                 location[1] + getPaddingTop() + key.y - key.height);
         shownHint = type;
+        highlightedKey = key;
     }
 
     /** Takes the hint down if the one shown is of this type. */
@@ -109,6 +126,7 @@ public class KeyboardView extends BaseKeyboardView {
         if (shownHint == type) {
             hintWindow.dismiss();
             shownHint = null;
+            highlightedKey = null;
         }
     }
 
@@ -130,6 +148,9 @@ public class KeyboardView extends BaseKeyboardView {
         int y = (int) event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (isOutsideHighlight(listener, event)) {
+                    return true;
+                }
                 onDown(listener, x, y);
                 return true;
             case MotionEvent.ACTION_MOVE:
