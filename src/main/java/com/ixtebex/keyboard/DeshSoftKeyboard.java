@@ -42,11 +42,10 @@ import dictionary.DictionaryFacilitator;
 import com.android.inputmethod.latin.utils.JniUtils;
 import com.ixtebex.IxteBexApplication;
 import com.ixtebex.analytics.performance.PerformanceAnalytics;
-import com.ixtebex.broadcasts.SystemBroadcastReceiver;
+import app.rentevik.PackageChangeReceiver;
 import com.ixtebex.common.ui.KeyboardEditText;
 import com.ixtebex.common.utils.ScreenReceiver;
 import com.ixtebex.emoji.emojirow.EmojiRow;
-import com.ixtebex.emoji.page.EmojiScreen;
 import app.keyboardlayout.KeyboardLayoutType;
 import com.ixtebex.inputlayout.InputLayouts;
 import com.ixtebex.keyboard.layout.mainkeyboard.KeyboardView;
@@ -79,13 +78,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import purchase.RefreshSource;
+import app.billing.ui.PurchaseSource;
 
 import ui.KeyboardBinding;
 
 import shortcuts.UserShortcuts;
 
-import layoutselector.HomeLayoutSelector;
+import app.home2.HomePageKeyboardController;
 
 import keyboard.KeyboardModel;
 import keyboard.inputview.KeyboardViewController;
@@ -134,7 +133,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public com.ixtebex.emoji.fontdownload.ui.FontDownloadUi fontDownloadUi;
     public tracking.PredictionTracker predictionTracker;
     public com.ixtebex.keyboard.highlight.KeyHighlighter keyHighlighter;
-    public HomeLayoutSelector homeLayoutSelector;
+    public HomePageKeyboardController homeLayoutSelector;
     public menu.MenuController menuController;
     private String currentInputKey;
     public com.ixtebex.livecricketscore.CricketScoreController qualaRiaScore;
@@ -154,7 +153,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public com.ixtebex.topview.TopViewCallbacks topViewCallbacks;
     private hardware.HardwareKeyHandler hardwareKeyHandler;
     public UserShortcuts userShortcuts;
-    public com.ixtebex.writingassistant.WritingAssistant writingAssistant;
+    public com.ixtebex.writingassistant.WritingAssistantController writingAssistantController;
     public com.ixtebex.quickmessages.QuickMessagesController quickMessages;
     private SuggestionEngine suggestionEngine;
     public hints.HintNotifier layoutSwitchNotifier;
@@ -174,7 +173,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public gifs.GifManager mGifManager;
     public stickermanager.StickerManager mStickerManager;
     private watch.InputWatcher inputWatcher;
-    private SystemBroadcastReceiver systemBroadcastReceiver;
+    private PackageChangeReceiver systemBroadcastReceiver;
     private StickerRepository stickerRepository;
     private stickerload.StickerLoader stickerLoader;
     private tutorial.TutorialHelper tutorialHelper;
@@ -858,7 +857,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     public void openWritingAssistantWith(String text, writing.WritingTone tone) {
         translationManager.close();
-        writingAssistant.open(text, tone);
+        writingAssistantController.open(text, tone);
     }
 
     public void hideLayoutSelectorHint() {
@@ -893,7 +892,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         panelController.close();
         selectionTracker.reset();
         dismissPromotedTilePopup();
-        writingAssistant.dismiss();
+        writingAssistantController.dismiss();
         dismissAiPrediction();
     }
 
@@ -932,7 +931,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         dismissAiPrediction();
     }
 
-    public void showPromoContent(promos.PromoContent content) {
+    public void showPromoContent(topviewstate.PromotedIconState.Shown content) {
         topView.showPromo(getCurrentInputEditorInfo(), content);
     }
 
@@ -1262,7 +1261,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public boolean isAnyPanelOpen() {
         return mKeyboardSwitcher.isMediaPanelShown() || translationManager.isOpen() || stickerSuggestions.isShown()
                 || panelController.isOpen() || selectionTracker.isActive() || vellaBex.isOpen()
-                || writingAssistant.isOpen() || stripController.isShown();
+                || writingAssistantController.isOpen() || stripController.isShown();
     }
 
     @Override
@@ -1337,7 +1336,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
                 && SuggestionEngine.isPredictionEnabled()) {
             // On the native layout with prediction on, the mode picks the path. Any other mode
             // requests nothing.
-            switch (layoutprediction.NativeLayoutPrediction.getMode()) {
+            switch (app.layout.LayoutSelector.getPredictorType()) {
                 case AOSP:
                     inputLogic.requestAospSuggestions();
                     return;
@@ -1712,7 +1711,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         }
         // These static flags make the emoji row and emoji screen rebuild on their next refresh.
         EmojiRow.needsRefresh = true;
-        EmojiScreen.needsRefresh = true;
+        emojistate.EmojiRefreshState.INSTANCE.setNeedsRefresh(true);
     }
 
     public int getCurrentAutoCapsState() {
@@ -1803,7 +1802,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         recent.RecentEmojiStore.getInstance().setPack(pack.getId());
         // Both static flags are set before refreshEmojiRow, so the row rebuilds for the new pack.
         EmojiRow.needsRefresh = true;
-        EmojiScreen.needsRefresh = true;
+        emojistate.EmojiRefreshState.INSTANCE.setNeedsRefresh(true);
         refreshEmojiRow();
         mKeyboardSwitcher.mediaPanel.refresh();
         aiPredictor.refresh();
@@ -1999,7 +1998,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     @Override
     public void onCreate() {
-        Trace trace = perf.Traces.start("on_create_service");
+        Trace trace = com.google.firebase.perf.FirebasePerformance.startTrace("on_create_service");
         ThreadChecks.verify(false, new DebugCheck());
         // The application is initialized here when the service starts first, before anything reads
         // settings.
@@ -2057,7 +2056,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             @Override
             public com.ixtebex.topview.TopViewMenus.MenuState getWritingAssistantMenu(boolean expanded,
                     com.ixtebex.topview.TopViewState.Section section) {
-                return DeshSoftKeyboard.this.writingAssistant.getMenuState(expanded, section);
+                return DeshSoftKeyboard.this.writingAssistantController.getMenuState(expanded, section);
             }
 
             @Override
@@ -2081,7 +2080,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             }
 
             @Override
-            public void onPromoClicked(promos.PromoItem item) {
+            public void onPromoClicked(com.ixtebex.promoteditem.PromotedItem item) {
                 DeshSoftKeyboard.this.translationManager.close();
                 // A promo that still needs its download is only downloaded and tracked. It is not
                 // shown yet.
@@ -2294,13 +2293,13 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         bootstrap.BootstrapTasks.schedule(this);
         registry.ServiceRegistry.register(this);
         userShortcuts = new UserShortcuts(this);
-        writingAssistant = new com.ixtebex.writingassistant.WritingAssistant(this);
+        writingAssistantController = new com.ixtebex.writingassistant.WritingAssistantController(this);
         quickMessages = new com.ixtebex.quickmessages.QuickMessagesController(this);
         // The same score instance is shared with quick messages.
         com.ixtebex.livecricketscore.CricketScoreController score = qualaRiaScore =
                 new com.ixtebex.livecricketscore.CricketScoreController(this);
         quickMessages.setLiveScore(score);
-        com.ixtebex.billing.BillingManager.refresh(RefreshSource.BACKGROUND);
+        com.ixtebex.billing.BillingManager.refresh(PurchaseSource.BACKGROUND);
         Settings.getInstance().setKeyboardServiceRunning(true);
         messaging.PushTokens.INSTANCE.register(this);
         initServicesIfEnabled();
@@ -2322,7 +2321,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         mGifManager = new gifs.GifManager(this);
         emojiPacks = new emojipacks.EmojiPacks(this, stickerRepository);
         vellaBex = new com.ixtebex.vellabex.VellaBex(this);
-        (systemBroadcastReceiver = new SystemBroadcastReceiver()).register(this);
+        (systemBroadcastReceiver = new PackageChangeReceiver()).register(this);
         watch.InputWatcher watcher = inputWatcher = new watch.InputWatcher(this);
         systemBroadcastReceiver.addListener(watcher);
         systemBroadcastReceiver.addListener(vellaBex.getPackageListener());
@@ -2343,13 +2342,13 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         });
         languageSwitcher = new langswitch.LanguageSwitcher(this);
         keyHighlighter = new com.ixtebex.keyboard.highlight.KeyHighlighter();
-        homeLayoutSelector = new HomeLayoutSelector(this);
+        homeLayoutSelector = new HomePageKeyboardController(this);
         HashMap<String, Object> setupDiagnostics = new HashMap<>();
         // Logged on every service creation, not only on first setup.
         setupDiagnostics.put("setup_completed_ts", new Timestamp(System.currentTimeMillis()));
         setupDiagnostics.put("setup_completed_from_easy_config",
-                appconfig.AppFlags.getInstance().getBoolean("eccs_is_easy_config_in_foreground"));
-        appconfig.Diagnostics.log(this, "eccs_setup_completed", setupDiagnostics);
+                tracking.RemoteFlags.getInstance().getBoolean("eccs_is_easy_config_in_foreground"));
+        tracking.EventLogger.log(this, "eccs_setup_completed", setupDiagnostics);
         tipsController = new tips.TipsController(this);
         menuController = new menu.MenuController(this);
         fontcache.FontCache.warmUp(getApplicationContext());
@@ -2386,7 +2385,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     @Override
     public void onDestroy() {
-        Trace trace = perf.Traces.start("on_destroy");
+        Trace trace = com.google.firebase.perf.FirebasePerformance.startTrace("on_destroy");
         ThreadChecks.verify(false, new DebugCheck());
         userShortcuts.destroy();
         mKeyboardSwitcher.destroy();
@@ -2518,7 +2517,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         inputLogic.refreshHistory();
         predictionTracker.onFinishInputView();
         sessionTracker.onFinish();
-        writingAssistant.onFinishInputView();
+        writingAssistantController.onFinishInputView();
         span.stop();
         updateNavigationBarAppearance();
     }
@@ -2669,7 +2668,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         predictionTracker.onStartInputView(info.packageName);
         updateNavigationBarAppearance();
         imeswitch.ImeSwitchTracker.onStartInputView(this);
-        writingAssistant.onStartInputView();
+        writingAssistantController.onStartInputView();
         span.stop();
     }
 
@@ -2678,7 +2677,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             int candidatesStart, int candidatesEnd) {
         // The framework's bookkeeping runs first, whatever the attach state.
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
-        writingAssistant.onSelectionChanged();
+        writingAssistantController.onSelectionChanged();
         // While an edit text is attached, selection changes from the host app are ignored here.
         // The edit text reports its own changes through onEditTextSelectionChanged.
         if (!isEditTextAttached()) {
@@ -2697,7 +2696,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             // Only an update that the input logic handled dismisses the writing assistant's inline
             // hint.
             if (!moved) {
-                writingAssistant.dismissInlineHint();
+                writingAssistantController.dismissInlineHint();
             }
         }
     }
@@ -2709,7 +2708,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         if (translation != null) {
             translation.onViewClicked();
         }
-        writingAssistant.dismissInlineHint();
+        writingAssistantController.dismissInlineHint();
         dismissAiPrediction();
     }
 
@@ -2983,7 +2982,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         mKeyboardSwitcher.resetPanels();
         gameController.onStartInputView();
         topView.onStartInputView(restarting);
-        if (voice.VoiceTyping.isActive(voice.VoiceTyping.Mode.ANY_VOICE_TYPING)) {
+        if (app.inputfeatures.InputFeatureGate.isFeatureEnabled(app.inputfeatures.InputFeatureGate.InputFeature.ANY_VOICE_TYPING)) {
             mKeyboardSwitcher.reloadKeyboard();
         }
         PerformanceAnalytics.onStartInputView(this, info);
