@@ -22,4 +22,30 @@ public interface KeyboardActionListener {
     void onInputReleased();
 
     void onCancelInput();
+
+    void onGestureStarted();
+
+    void onGestureCancelled();
+
+    void onSecondaryAction();
+
+    void refreshPanel();
+
+    void refreshKeyboardState();
+
+    void refreshTopView();
+
+    void onInputRefreshRequested();
+
+    void onTopViewInlineStateChanged(boolean shown);
+
+    void onInlineSuggestionsVisibilityChanged(boolean visible);
+
+    void onHintClosed(hints.HintNotifier.HintType type);
+
+    connection.InputConnectionAccess getInputConnectionAccess();
+
+    String getPreviousWords(int count);
+
+    CharSequence getCharBeforeCursor();
 }

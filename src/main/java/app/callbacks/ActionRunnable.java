@@ -13,12 +13,15 @@ public final class ActionRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Kind 0 expects a VellaBexVisibilityAction target; every other kind casts the target to
-    // FieldTooltipController.
+    // Kind 0 expects a VellaBexVisibilityAction target, kind 4 the HandwritingController; every
+    // other kind casts the target to FieldTooltipController.
     switch (this.kind) {
       case 0:
         var owner = (VellaBexVisibilityAction) this.target;
         owner.perform();
+        break;
+      case 4:
+        ((app.handwriting.HandwritingController) this.target).close();
         break;
       default:
         var owner1 = (FieldTooltipController) this.target;

@@ -80,8 +80,8 @@ import com.github.stkent.amplify.prompt.CustomLayoutPromptView;
 
 import compat.OnAttachListener;
 
-import core.TaskScope;
-import core.VoidResult;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import app.crash.CrashReporter;
 
@@ -89,7 +89,7 @@ import cricket.CricketBannerInflateListener;
 
 import currency.CurrencyType;
 
-import download.DownloadStatusController;
+import downloadstatus.StatusController;
 
 import errors.BindingErrors;
 
@@ -97,7 +97,7 @@ import dynamicevent.AnalyticsEvent;
 
 import flags.FeatureFlags;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import gifs.GifEvent;
 import gifs.GifEvents;
@@ -111,8 +111,8 @@ import guide.TouchDisablerListener;
 import guides.ActiveGuide;
 
 import app.handwriting.HandwritingController;
-import handwriting.HandwritingRecognizer;
-import handwriting.HandwritingSession;
+import app.handwriting.ModelManager;
+import app.handwriting.RecognitionHandler;
 
 import handwritingmode.HandwritingKeyboardMode;
 import handwritingmode.HandwritingModelHolder;
@@ -142,7 +142,7 @@ import layoutchooser.LayoutChooserController;
 
 import actions.KeyboardActionListener;
 
-import listeners.ActionRunnable;
+import app.callbacks.ActionRunnable;
 
 import logging.LogUtils;
 
@@ -168,8 +168,8 @@ import preview.PreviewSize;
 
 import config.RemoteConfig;
 
-import requests.RequestDispatcher;
-import requests.RequestDispatchers;
+import network.HttpClient;
+import network.HttpClientFactory;
 
 import review.ReviewPromptController;
 
@@ -915,7 +915,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     // shown or hidden.
                                                                                                                                                                                                     handwritingController.extraHeightView = space3;
                                                                                                                                                                                                     handwritingController.overlayView = handwritingOverlay;
-                                                                                                                                                                                                    lazyView10.setInflateListener(View.class, new com.google.gson.internal.c_2(this));
+                                                                                                                                                                                                    lazyView10.setInflateListener(View.class, new app.handwriting.HandwritingInflateListener(this.service.handwritingController));
                                                                                                                                                                                                     // Bottom padding is reapplied to every new binding
                                                                                                                                                                                                     // from the current setting.
                                                                                                                                                                                                     applyBottomPadding(keyboardBinding);
@@ -924,7 +924,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     // binding from the service's current collaborators.
                                                                                                                                                                                                     // The unified menu view model is built from that new
                                                                                                                                                                                                     // controller, so it must come second.
-                                                                                                                                                                                                    topService.topViewController = new TopViewController(topService, topService.topBarStateManager, topService.inputStateTracker, topService.emojiSuggestionManager, topService.dialogController, topService.writingAssistantController, topService.shortcutManager, topService.voiceInputManager, topService.feedbackManager, topService.toolbarController);
+                                                                                                                                                                                                    topService.topViewController = new TopViewController(topService);
                                                                                                                                                                                                     DeshSoftKeyboard menuService = this.service;
                                                                                                                                                                                                     menuService.unifiedMenuViewModel = new UnifiedMenuViewModel(menuService.topViewController);
                                                                                                                                                                                                     lazyView18.setInflateListener(UnifiedMenuView.class, new UnifiedMenuInflateListener(this));
@@ -939,7 +939,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     keyboardTopSectionView.bind(topViewController.viewState);
                                                                                                                                                                                                     // Any pending dialog is dropped whenever a new
                                                                                                                                                                                                     // binding is set up.
-                                                                                                                                                                                                    this.service.dialogController.pendingDialog = null;
+                                                                                                                                                                                                    this.service.dialogManager.dismissAll();
                                                                                                                                                                                                     keyboardDimmer.setOnClickListener(new DimmerClickListener());
                                                                                                                                                                                                     // The dimmer gets its click listener and starts
                                                                                                                                                                                                     // gone.
@@ -960,7 +960,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     stickerSuggestionsController.getClass();
                                                                                                                                                                                                     (stickerSuggestionsController.suggestionView = lazyView15).setInflateListener(StickerSuggestionsView.class, new StickerSuggestionsInflateListener(stickerSuggestionsController));
                                                                                                                                                                                                     if (this.inputViewHolder != null) {
-                                                                                                                                                                                                        ResultCallback<? super GifEvent, VoidResult> gifListener = GifEvents.listener;
+                                                                                                                                                                                                        Function1<? super GifEvent, Unit> gifListener = GifEvents.listener;
                                                                                                                                                                                                     }
                                                                                                                                                                                                     KeyHighlighter keyHighlighter = this.service.keyHighlighter;
                                                                                                                                                                                                     keyHighlighter.getClass();
@@ -1006,9 +1006,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         LayoutChooserController layoutChooserController = this.service.layoutChooserController;
                                                                                                                                                                                                         layoutChooserController.getClass();
                                                                                                                                                                                                         layoutChooserController.menuView = keyboardBinding.inputLayoutChooserMenuView;
-                                                                                                                                                                                                        DownloadStatusController downloadStatusController = this.service.downloadStatusController;
+                                                                                                                                                                                                        StatusController downloadStatusController = this.service.downloadStatusController;
                                                                                                                                                                                                         downloadStatusController.getClass();
-                                                                                                                                                                                                        (downloadStatusController.buttonView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new com.google.gson.internal.m_2(downloadStatusController));
+                                                                                                                                                                                                        (downloadStatusController.downloadStatusButtonLazyView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new com.google.gson.internal.m_2(downloadStatusController));
                                                                                                                                                                                                         WritingAssistantController writingAssistantController = this.service.writingAssistantController;
                                                                                                                                                                                                         writingAssistantController.getClass();
                                                                                                                                                                                                         // The writing assistant's minimum height is read
@@ -1016,7 +1016,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         writingAssistantController.minHeight = lazyView19.getContext().getResources().getDimensionPixelSize(R.dimen.writing_assistant_min_height);
                                                                                                                                                                                                         FieldTooltipController tooltipController = writingAssistantController.tooltipController;
                                                                                                                                                                                                         tooltipController.getClass();
-                                                                                                                                                                                                        (tooltipController.tooltipView = lazyView19).setInflateListener(WritingAssistantFieldTooltipView.class, new FieldTooltipInitializer(tooltipController));
+                                                                                                                                                                                                        (tooltipController.fieldTooltipLazyView = lazyView19).setInflateListener(WritingAssistantFieldTooltipView.class, new FieldTooltipInitializer(tooltipController));
                                                                                                                                                                                                         ToastHost toastHost = ToastHost.INSTANCE;
                                                                                                                                                                                                         // ToastHost holds the toast view only through a
                                                                                                                                                                                                         // WeakReference, so it does not keep that view alive
@@ -1108,7 +1108,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             if (keyboard != null) {
                 KeyboardId keyboardId = keyboard.id;
                 if (keyboardId.mode == 2001) {
-                    HandwritingModelHolder.setModel(this.service.languageManager.currentLanguage.getModel(10));
+                    HandwritingModelHolder.setModel(ModelManager.findMalayalamModel());
                     // Unless forceUpdate is set, the rest runs only while the keyboard view is
                     // actually shown in mode 2001.
                     if (forceUpdate || isKeyboardModeOneOf(2001)) {
@@ -1378,17 +1378,17 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             // behind it is a lazily created static instance built from the application context,
             // shared by every session.
             if (handwritingController.session == null) {
-                if (HandwritingRecognizer.instance == null) {
-                    HandwritingRecognizer.instance = new HandwritingRecognizer(AppModule.getAppContext());
+                if (ModelManager.instance == null) {
+                    ModelManager.instance = new ModelManager(AppModule.getAppContext());
                 }
-                HandwritingRecognizer recognizer = HandwritingRecognizer.instance;
+                ModelManager recognizer = ModelManager.instance;
                 Objects.requireNonNull(recognizer);
-                handwritingController.session = new HandwritingSession(recognizer);
+                handwritingController.session = new RecognitionHandler(recognizer);
             }
             // onShown runs and isActive is set before the session is started.
             handwritingController.onShown();
             handwritingController.isActive = true;
-            HandwritingSession session = handwritingController.session;
+            RecognitionHandler session = handwritingController.session;
             if (session != null) {
                 session.start();
             }
@@ -1582,8 +1582,8 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                 // thread.
                 controller.pendingRequest = null;
                 controller.tooltipController.hide();
-                TaskScope requestScope = WritingAssistantRequests.scope;
-                RequestDispatcher dispatcher = RequestDispatchers.getDefault();
+                CoroutineScope requestScope = WritingAssistantRequests.scope;
+                HttpClient dispatcher = HttpClientFactory.get();
                 dispatcher.getClass();
                 ThreadUtils.runInBackground(new CancelTagTask(dispatcher, 3, "writing_assistant_suggestion_fetch"));
                 DeshSoftKeyboard controllerService = controller.service;
@@ -1618,6 +1618,8 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         this.service = service;
         this.listener = service;
         this.stateManager = new KeyboardState(this);
+        this.mediaController = new MediaPageController(service);
+        this.promotedItemsController = new PromotedItemController();
     }
 
     /** Mode of the shown keyboard (page and shift), or the plain alphabet when none is shown. */

@@ -126,7 +126,8 @@ import tracing.TraceSpan;
 public class DeshSoftKeyboard extends InputMethodService implements KeyboardActionListener,
         DictionaryFacilitator.Listener, SuggestionEngine.Listener, RecognitionListener,
         ScreenReceiver.ScreenStateListener, com.ixtebex.emoji.emojirow.EmojiRowAdapter.Listener,
-        KeyboardView.Host, game.GameController.Host, KeyboardEditText.SelectionCallback {
+        KeyboardView.Host, game.GameController.Host, KeyboardEditText.SelectionCallback,
+        emojiview.EmojiActionListener {
     static final String TAG;
     static final long DICTIONARY_TIMEOUT_MS;
     static final long IDLE_CLEANUP_DELAY_MS;
@@ -166,7 +167,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public com.ixtebex.vellabex.VellaBex vellaBex;
     public AiPredictor aiPredictor;
     public game.GameController gameController;
-    private dialogs.DialogManager dialogManager;
+    public dialogs.DialogManager dialogManager;
     public popup.KeyboardPopupManager keyboardPopupManager;
     public com.ixtebex.stickers.suggestions.StickerSuggestionsController stickerSuggestions;
     public emojipacks.EmojiPacks emojiPacks;
@@ -180,6 +181,16 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public TopView topView;
     public langswitch.LanguageSwitcher languageSwitcher;
     public theme.ThemeManager themeManager;
+    public com.ixtebex.topview.TopViewController topViewController;
+    public menustate.UnifiedMenuViewModel unifiedMenuViewModel;
+    public final toolbar.ToolbarController toolbarController = new toolbar.ToolbarController();
+    public final affiliate.AffiliateSuggestionsController affiliateSuggestionsController = new affiliate.AffiliateSuggestionsController();
+    public final review.ReviewPromptController reviewPromptController = new review.ReviewPromptController();
+    public final layoutchooser.LayoutChooserController layoutChooserController = new layoutchooser.LayoutChooserController();
+    public final app.handwriting.HandwritingController handwritingController = new app.handwriting.HandwritingController(this);
+    public app.mediasearch.MediaSearchController mediaSearchController;
+    public com.ixtebex.vellabex.VellaBexController vellaBexController;
+    public downloadstatus.StatusController downloadStatusController;
     /**
      * Messages to this handler reach the service only while its owner is still held.
      */
@@ -1804,7 +1815,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         EmojiRow.needsRefresh = true;
         emojistate.EmojiRefreshState.INSTANCE.setNeedsRefresh(true);
         refreshEmojiRow();
-        mKeyboardSwitcher.mediaPanel.refresh();
+        mKeyboardSwitcher.mediaController.refresh();
         aiPredictor.refresh();
         dialogManager.dismissAll();
     }
@@ -2312,7 +2323,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         dialogManager = new dialogs.DialogManager();
         stickerLoader = new stickerload.StickerLoader(new stickerload.StickerLoaderConfig(this));
         fontDownloadUi = new com.ixtebex.emoji.fontdownload.ui.FontDownloadUi(this);
-        stickerRepository = new StickerRepository(this, stickerLoader, mKeyboardSwitcher.mediaPanel);
+        stickerRepository = new StickerRepository(this, stickerLoader, mKeyboardSwitcher.mediaController);
         StickerRepository.init(getApplicationContext());
         stickerSuggestions = new com.ixtebex.stickers.suggestions.StickerSuggestionsController(
                 new com.ixtebex.stickers.suggestions.StickerSuggestionSource(this, stickerLoader,
@@ -2378,6 +2389,31 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         View view = mKeyboardSwitcher.createInputView(span, hardwareAccelerated);
         span.stop();
         return view;
+    }
+
+    /** The switcher has bound a new input view: the top view takes its suggestion strip. */
+    public void onInputViewSetUp() {
+        topView = new TopView(this, mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip,
+                topViewCallbacks);
+    }
+
+    /** A new keyboard or page is shown: the top view's actions follow it. */
+    public void onKeyboardViewChanged() {
+        refreshTopViewActions();
+    }
+
+    /** A media, sticker or other panel was asked for: the popups over the keyboard close. */
+    public void onPanelRequested() {
+        dismissPopups();
+    }
+
+    /** A page other than the main keyboard is about to show. */
+    public void onLeaveMainKeyboard() {
+        dismissAllPopups();
+    }
+
+    public boolean isInputViewHidden() {
+        return !isInputViewShown();
     }
 
     @Override

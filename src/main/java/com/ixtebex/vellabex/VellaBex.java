@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import java.util.function.BiConsumer;
 
 /**
  * The keyboard's hold on the promoted tiles (VellaBexController, VellaBexView): whether their
@@ -70,7 +69,7 @@ public final class VellaBex {
     }
 
     /** Package broadcasts: action and package name. */
-    public BiConsumer<String, String> getPackageListener() {
+    public app.rentevik.PackageChangeListener getPackageListener() {
         return (action, packageName) -> stale = true;
     }
 
