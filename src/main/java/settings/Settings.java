@@ -63,6 +63,11 @@ public final class Settings {
         values = new SettingsValues(prefs, resources, editorInfo);
     }
 
+    /** The service's own edit text, when one is attached, is the editor the values are read for. */
+    public void loadSettings(Context context, editor.EditorInfoWrapper wrapper) {
+        loadSettings(context, wrapper.editorInfo);
+    }
+
     /** Re-reads the values for the same editor, after preferences changed. */
     public void refresh() {
         values = new SettingsValues(prefs, resources, editorInfo);

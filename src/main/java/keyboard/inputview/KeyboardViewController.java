@@ -39,6 +39,7 @@ import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView;
 import com.ixtebex.billing.BillingState;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.emoji.emojirow.EmojiRow;
 import com.ixtebex.keyboard.highlight.KeyHighlighter;
 import com.ixtebex.keyboard.layout.mainkeyboard.BaseKeyboardView;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
@@ -209,6 +210,7 @@ import topviewstate.PromotedIconState;
 import translate.TranslationController;
 
 import app.ui.CacheHolder;
+import app.keyboardlayout.InputModeManager;
 import app.keyboardlayout.KeyboardLayoutType;
 import com.ixtebex.inputlayout.InputLayouts;
 import keyevents.KeyInput;
@@ -1761,6 +1763,127 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             return 0;
         }
         return keyboardBinding.root.getHeight() - keyboardBinding.keyboardTopSectionView.getTop();
+    }
+
+    /** Set by the service on each selection update: whether the cursor moved on its own. */
+    public boolean selectionMoved;
+
+    /** The emoji row over the keys; made with the input view, shown while the setting is on. */
+    public EmojiRow emojiRow;
+
+    /** Holds the touchable part of the input view that the service last computed. */
+    public final InsetsHelper insetsHelper = new InsetsHelper();
+
+    /** Holds the window insets that onComputeInsets computed for the input view. */
+    public final class InsetsHelper {
+        public final void apply(android.inputmethodservice.InputMethodService.Insets insets) {
+            KeyboardBinding keyboardBinding = KeyboardViewController.this.inputViewHolder;
+            if (keyboardBinding == null) {
+                return;
+            }
+            View root = keyboardBinding.root;
+            KeyboardViewController.this.bounds = new Rect(0, insets.visibleTopInsets, root.getWidth(), root.getHeight());
+        }
+    }
+
+    public final InsetsHelper getInsetsHelper() {
+        return this.insetsHelper;
+    }
+
+    public final void setSelectionMoved(boolean moved) {
+        this.selectionMoved = moved;
+    }
+
+    /** The keyboard is built again in the current shift state, e.g. after a layout toggle. */
+    public final void onToggleRequested(int autoCapsFlags, int recapitalizeMode) {
+        reloadLayout(autoCapsFlags, recapitalizeMode);
+    }
+
+    /** A new input start does not restore the page saved for the previous field. */
+    public final void resetLayoutState() {
+        this.stateManager.savedKeyboardState.isValid = false;
+    }
+
+    /** A new editor: the page of the previous one is closed. */
+    public final void onStartInput() {
+        resetPanels();
+    }
+
+    /** The game page; null before createInputView has bound a view. */
+    public final LazyView getGameStub() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        return keyboardBinding == null ? null : (LazyView) keyboardBinding.root.findViewById(R.id.gameView);
+    }
+
+    /** The view the game is shown in: the game page, inflated. */
+    public static View getGameHost(DeshSoftKeyboard service) {
+        return service.mKeyboardSwitcher.getGameStub().inflate(View.class);
+    }
+
+    /** The emoji row, made on first use once an input view is bound. */
+    public final EmojiRow getEmojiRow() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        if (this.emojiRow == null && keyboardBinding != null) {
+            EmojiRow row = new EmojiRow(this.service, null);
+            row.keyboard = this.service;
+            keyboardBinding.keyboardTopSectionView.addView(row);
+            this.emojiRow = row;
+            applyEmojiRowSetting(Settings.getInstance().getCurrent());
+        }
+        return this.emojiRow;
+    }
+
+    public final void applyEmojiRowSetting(SettingsValues values) {
+        EmojiRow row = getEmojiRow();
+        if (row != null) {
+            row.setVisibility(values.emojiRowEnabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void refreshEmojiRowData() {
+        EmojiRow row = getEmojiRow();
+        if (row != null) {
+            row.reloadEmojis();
+        }
+    }
+
+    /** The popup of an emoji's variants over the keys; none is shown by the input view. */
+    public final View getEmojiPopup() {
+        return null;
+    }
+
+    /** Where inline (autofill) suggestions are shown: a strip over the top section. */
+    public final ViewGroup getInlineSuggestionsView() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        if (keyboardBinding == null) {
+            return null;
+        }
+        ViewGroup strip = keyboardBinding.keyboardTopSectionView.findViewById(R.id.inlineSuggestionsView);
+        if (strip == null) {
+            strip = new LinearLayout(this.service);
+            strip.setId(R.id.inlineSuggestionsView);
+            strip.setVisibility(View.GONE);
+            keyboardBinding.keyboardTopSectionView.addView(strip);
+        }
+        return strip;
+    }
+
+    /** The promoted item the promoted-app page opens next. */
+    public final void showPromo(PromotedItem item) {
+        this.promotedItem = item;
+        this.promotedItemsController.item = item;
+    }
+
+    /** Switches to the given layout as the layout selector does. */
+    public final void switchLayout(KeyboardLayoutType type) {
+        KeyboardLayoutType previous = InputModeManager.INSTANCE.getCurrentMode();
+        InputModeManager.INSTANCE.setCurrentMode(type);
+        InputModeManager.INSTANCE.applyModeChange(this.service, app.inputswitch.InputSwitchSource.LAYOUT_SELECTOR, previous);
+    }
+
+    /** Hands typing over to the voice input method named. */
+    public final void startVoiceInput(android.content.ComponentName name) {
+        this.service.switchInputMethod(name.flattenToShortString());
     }
 
     /** Colours the navigation bar under the keyboard, with light or dark buttons. */

@@ -861,7 +861,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         mKeyboardSwitcher.getGameStub().setVisibility(8);
         // The game is hidden only if its stub has been inflated. The stub is always made
         // invisible.
-        if (mKeyboardSwitcher.getGameStub().getIfInflated(View.class) != null) {
+        if (mKeyboardSwitcher.getGameStub().getInflatedView(View.class) != null) {
             gameController.hide();
         }
     }
@@ -2391,10 +2391,12 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         return view;
     }
 
-    /** The switcher has bound a new input view: the top view takes its suggestion strip. */
+    /** The switcher has bound a new input view: the top view takes its suggestion strip, inline
+     * suggestions their strip. */
     public void onInputViewSetUp() {
         topView = new TopView(this, mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip,
                 topViewCallbacks);
+        inlineSuggestions.setContainer(mKeyboardSwitcher.getInlineSuggestionsView());
     }
 
     /** A new keyboard or page is shown: the top view's actions follow it. */
