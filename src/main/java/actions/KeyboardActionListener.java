@@ -29,6 +29,10 @@ public interface KeyboardActionListener {
 
     void onSecondaryAction();
 
+    void onComposerEventStart(com.ixtebex.keyboard.input.wordcomposer.ComposerEvent event);
+
+    void onComposerEventEnd(com.ixtebex.keyboard.input.wordcomposer.ComposerEvent event);
+
     void refreshPanel();
 
     void refreshKeyboardState();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.analytics.AnalyticsEvents;
 import dynamicevent.DynamicEvent;
 
-/** The setup wizard's analytics calls, handed on to the app's analytics logger. */
+/** The setup wizard's and the input view's analytics calls, handed on to the app's analytics logger. */
 public final class Analytics {
   private Analytics() {}
 
@@ -24,5 +24,17 @@ public final class Analytics {
       bundle.putString(params[i], params[i + 1]);
     }
     AnalyticsEvents.sendEvent(event, bundle);
+  }
+
+  public static void logEvent(DynamicEvent event) {
+    AnalyticsEvents.logEvent(event);
+  }
+
+  public static void logEventWithParams(DynamicEvent event, String itemId, String itemName) {
+    AnalyticsEvents.logItemEvent(event, itemId, itemName);
+  }
+
+  public static void logEventWithLabel(DynamicEvent event, String label) {
+    AnalyticsEvents.logIdEvent(event, label);
   }
 }

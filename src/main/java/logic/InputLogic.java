@@ -182,6 +182,16 @@ public final class InputLogic implements RichInputConnection.Listener {
         committedWords.add(typed);
     }
 
+    /** A gesture or handwriting input is about to compose a word in one go: the typed word is committed first. */
+    public void onComposerEventStart(com.ixtebex.keyboard.input.wordcomposer.ComposerEvent event) {
+        commitTyped();
+    }
+
+    /** The word of a gesture or handwriting input is in place: the connection's caches follow it. */
+    public void onComposerEventEnd(com.ixtebex.keyboard.input.wordcomposer.ComposerEvent event) {
+        onInputHandled();
+    }
+
     public void finishComposingText() {
         if (composer.isComposing()) {
             composer.setResolved(composer.getText());

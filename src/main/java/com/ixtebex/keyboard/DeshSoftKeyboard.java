@@ -358,7 +358,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     private void addPremiumAttribute(TraceSpan span) {
-        span.putAttribute("premium", com.ixtebex.billing.BillingManager.isPremium() ? "premium" : "free");
+        span.putAttribute("premium", com.ixtebex.billing.BillingState.isPremium() ? "premium" : "free");
     }
 
     private void initServicesIfEnabled() {
@@ -2310,7 +2310,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         com.ixtebex.livecricketscore.CricketScoreController score = qualaRiaScore =
                 new com.ixtebex.livecricketscore.CricketScoreController(this);
         quickMessages.setLiveScore(score);
-        com.ixtebex.billing.BillingManager.refresh(PurchaseSource.BACKGROUND);
+        com.ixtebex.billing.BillingState.refresh(PurchaseSource.BACKGROUND);
         Settings.getInstance().setKeyboardServiceRunning(true);
         messaging.PushTokens.INSTANCE.register(this);
         initServicesIfEnabled();
@@ -2416,6 +2416,32 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     public boolean isInputViewHidden() {
         return !isInputViewShown();
+    }
+
+    /** Whether the input view is shown and bound. */
+    public boolean isInputViewActive() {
+        return isInputViewShown() && mKeyboardSwitcher.isInputViewCreated();
+    }
+
+    /** A search page over the keys closed: the main keyboard shows again. */
+    public void restoreInputView() {
+        mKeyboardSwitcher.resetPanels();
+    }
+
+    /** Typing goes back to the host's field: the editor state and the shift state are read again. */
+    public void refreshInputState() {
+        inputLogic.refreshEditorState();
+        mKeyboardSwitcher.requestUpdatingShiftState(getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+    }
+
+    /** The writing assistant's tooltip over the field is shown: the AI prediction under it goes. */
+    public void onFieldTooltipShown() {
+        dismissAiPrediction();
+    }
+
+    @Override
+    public void onUpdateCursorAnchorInfo(android.view.inputmethod.CursorAnchorInfo info) {
+        writingAssistantController.tooltipController.updatePosition(info);
     }
 
     @Override
