@@ -125,7 +125,7 @@ public enum InputLayoutMode {
       case NATIVE_LAYOUT_ALT_1:
         return LayoutVariant.ALT_1;
       default: {
-        LayoutVariant variant = AppSettings.instance.getSelectedLayoutType();
+        LayoutVariant variant = AppSettings.instance.getNativeLayoutVariant();
         variant.getClass();
         return variant;
       }
@@ -241,7 +241,7 @@ public enum InputLayoutMode {
     public static InputLayoutMode resolveCurrentMode() {
       boolean isManglishEnabled = InputModeManager.INSTANCE.isManglishEnabled();
       KeyboardLayoutType currentMode = InputModeManager.INSTANCE.getCurrentMode();
-      boolean isAlt1 = AppSettings.instance.getSelectedLayoutType() == LayoutVariant.ALT_1;
+      boolean isAlt1 = AppSettings.instance.getNativeLayoutVariant() == LayoutVariant.ALT_1;
 
       switch (currentMode) {
         case LATIN:

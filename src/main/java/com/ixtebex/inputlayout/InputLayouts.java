@@ -87,7 +87,7 @@ public final class InputLayouts {
             ImageView item = new ImageView(menu.getContext());
             item.setImageResource(mode.getDrawableIdSingleLine());
             item.setOnClickListener(v -> {
-                Analytics.log(mode.getCustomInputMethodPickerEventName());
+                Analytics.logParams(mode.getCustomInputMethodPickerEventName());
                 menuView.setVisibility(View.GONE);
                 InputModeManager.INSTANCE.switchInputLayout(mode, service, InputSwitchSource.LAYOUT_SELECTOR);
             });
