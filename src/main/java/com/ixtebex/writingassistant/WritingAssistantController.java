@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 
 import app.ui.controllers.FieldTooltipController;
 
-import com.ixtebex.billing.SubscriptionManager;
+import com.ixtebex.billing.BillingState;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.topview.TopViewMenus;
 import com.ixtebex.topview.TopViewState;
@@ -50,7 +50,7 @@ public final class WritingAssistantController {
     }
 
     public static boolean isEnabled() {
-        return RemoteConfig.getBoolean("writing_assistant_enable") || SubscriptionManager.hasActiveSubscription();
+        return RemoteConfig.getBoolean("writing_assistant_enable") || BillingState.isPremium();
     }
 
     /** Opens the page for text, or for the field's selection or whole text when text is null. */
