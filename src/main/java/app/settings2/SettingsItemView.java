@@ -2,7 +2,10 @@ package app.settings2;
 
 import android.view.View;
 
-import app.viewmodel.LayoutBlock;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function1;
 
 public interface SettingsItemView {
   String getKey();
@@ -20,10 +23,10 @@ public interface SettingsItemView {
    * true.
    */
   boolean bindSettings(
-      x4.u_2 activityContext,
+      FragmentActivity activityContext,
       SettingsViewModel model,
-      x4.p0_2 lifecycleOwner,
-      LayoutBlock layoutBlock);
+      LifecycleOwner lifecycleOwner,
+      Function1<String, ?> onSettingBound);
 
   void setHighlighted(boolean highlighted);
 }
