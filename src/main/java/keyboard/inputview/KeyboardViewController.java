@@ -39,6 +39,7 @@ import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView;
 import com.ixtebex.billing.BillingState;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.emoji.emojirow.EmojiRow;
 import com.ixtebex.keyboard.highlight.KeyHighlighter;
 import com.ixtebex.keyboard.layout.mainkeyboard.BaseKeyboardView;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
@@ -80,8 +81,8 @@ import com.github.stkent.amplify.prompt.CustomLayoutPromptView;
 
 import compat.OnAttachListener;
 
-import core.TaskScope;
-import core.VoidResult;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import app.crash.CrashReporter;
 
@@ -89,7 +90,7 @@ import cricket.CricketBannerInflateListener;
 
 import currency.CurrencyType;
 
-import download.DownloadStatusController;
+import downloadstatus.StatusController;
 
 import errors.BindingErrors;
 
@@ -97,7 +98,7 @@ import dynamicevent.AnalyticsEvent;
 
 import flags.FeatureFlags;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import gifs.GifEvent;
 import gifs.GifEvents;
@@ -111,8 +112,8 @@ import guide.TouchDisablerListener;
 import guides.ActiveGuide;
 
 import app.handwriting.HandwritingController;
-import handwriting.HandwritingRecognizer;
-import handwriting.HandwritingSession;
+import app.handwriting.ModelManager;
+import app.handwriting.RecognitionHandler;
 
 import handwritingmode.HandwritingKeyboardMode;
 import handwritingmode.HandwritingModelHolder;
@@ -142,7 +143,7 @@ import layoutchooser.LayoutChooserController;
 
 import actions.KeyboardActionListener;
 
-import listeners.ActionRunnable;
+import app.callbacks.ActionRunnable;
 
 import logging.LogUtils;
 
@@ -168,8 +169,8 @@ import preview.PreviewSize;
 
 import config.RemoteConfig;
 
-import requests.RequestDispatcher;
-import requests.RequestDispatchers;
+import network.HttpClient;
+import network.HttpClientFactory;
 
 import review.ReviewPromptController;
 
@@ -209,6 +210,7 @@ import topviewstate.PromotedIconState;
 import translate.TranslationController;
 
 import app.ui.CacheHolder;
+import app.keyboardlayout.InputModeManager;
 import app.keyboardlayout.KeyboardLayoutType;
 import com.ixtebex.inputlayout.InputLayouts;
 import keyevents.KeyInput;
@@ -803,7 +805,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         photoKeyboardOverlay.setAlpha(photoTheme.getOverlayAlpha());
                                                                                                                                                                                                         if (photoTheme instanceof RemotePhotoTheme) {
                                                                                                                                                                                                             photoKeyboardOverlay.setVisibility(0);
-                                                                                                                                                                                                            com.bumptech.glide.c_2.e(serviceContext).q(((RemotePhotoTheme) photoTheme).imageUrl).G(appCompatImageView);
+                                                                                                                                                                                                            Glide.with(serviceContext).load(((RemotePhotoTheme) photoTheme).imageUrl).into(appCompatImageView);
                                                                                                                                                                                                         } else if (photoTheme instanceof DownloadedPhotoTheme) {
                                                                                                                                                                                                             photoKeyboardOverlay.setVisibility(0);
                                                                                                                                                                                                             DownloadedPhotoTheme downloadedTheme = (DownloadedPhotoTheme) photoTheme;
@@ -815,7 +817,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                             // by file name.
                                                                                                                                                                                                             themesDirectory.mkdirs();
                                                                                                                                                                                                             File file = new File(themesDirectory, downloadedTheme.imageFileName);
-                                                                                                                                                                                                            com.bumptech.glide.c_2.b(serviceContext).c(serviceContext).p(file).G(appCompatImageView);
+                                                                                                                                                                                                            Glide.with(serviceContext).load(file).into(appCompatImageView);
                                                                                                                                                                                                         } else if (photoTheme instanceof CustomPhotoTheme) {
                                                                                                                                                                                                             // Custom photo themes show the dark overlay only
                                                                                                                                                                                                             // when imageColor is -1; any other value hides it.
@@ -915,7 +917,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     // shown or hidden.
                                                                                                                                                                                                     handwritingController.extraHeightView = space3;
                                                                                                                                                                                                     handwritingController.overlayView = handwritingOverlay;
-                                                                                                                                                                                                    lazyView10.setInflateListener(View.class, new com.google.gson.internal.c_2(this));
+                                                                                                                                                                                                    lazyView10.setInflateListener(View.class, new app.handwriting.HandwritingInflateListener(this.service.handwritingController));
                                                                                                                                                                                                     // Bottom padding is reapplied to every new binding
                                                                                                                                                                                                     // from the current setting.
                                                                                                                                                                                                     applyBottomPadding(keyboardBinding);
@@ -924,7 +926,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     // binding from the service's current collaborators.
                                                                                                                                                                                                     // The unified menu view model is built from that new
                                                                                                                                                                                                     // controller, so it must come second.
-                                                                                                                                                                                                    topService.topViewController = new TopViewController(topService, topService.topBarStateManager, topService.inputStateTracker, topService.emojiSuggestionManager, topService.dialogController, topService.writingAssistantController, topService.shortcutManager, topService.voiceInputManager, topService.feedbackManager, topService.toolbarController);
+                                                                                                                                                                                                    topService.topViewController = new TopViewController(topService);
                                                                                                                                                                                                     DeshSoftKeyboard menuService = this.service;
                                                                                                                                                                                                     menuService.unifiedMenuViewModel = new UnifiedMenuViewModel(menuService.topViewController);
                                                                                                                                                                                                     lazyView18.setInflateListener(UnifiedMenuView.class, new UnifiedMenuInflateListener(this));
@@ -939,7 +941,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     keyboardTopSectionView.bind(topViewController.viewState);
                                                                                                                                                                                                     // Any pending dialog is dropped whenever a new
                                                                                                                                                                                                     // binding is set up.
-                                                                                                                                                                                                    this.service.dialogController.pendingDialog = null;
+                                                                                                                                                                                                    this.service.dialogManager.dismissAll();
                                                                                                                                                                                                     keyboardDimmer.setOnClickListener(new DimmerClickListener());
                                                                                                                                                                                                     // The dimmer gets its click listener and starts
                                                                                                                                                                                                     // gone.
@@ -960,7 +962,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     stickerSuggestionsController.getClass();
                                                                                                                                                                                                     (stickerSuggestionsController.suggestionView = lazyView15).setInflateListener(StickerSuggestionsView.class, new StickerSuggestionsInflateListener(stickerSuggestionsController));
                                                                                                                                                                                                     if (this.inputViewHolder != null) {
-                                                                                                                                                                                                        ResultCallback<? super GifEvent, VoidResult> gifListener = GifEvents.listener;
+                                                                                                                                                                                                        Function1<? super GifEvent, Unit> gifListener = GifEvents.listener;
                                                                                                                                                                                                     }
                                                                                                                                                                                                     KeyHighlighter keyHighlighter = this.service.keyHighlighter;
                                                                                                                                                                                                     keyHighlighter.getClass();
@@ -1006,9 +1008,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         LayoutChooserController layoutChooserController = this.service.layoutChooserController;
                                                                                                                                                                                                         layoutChooserController.getClass();
                                                                                                                                                                                                         layoutChooserController.menuView = keyboardBinding.inputLayoutChooserMenuView;
-                                                                                                                                                                                                        DownloadStatusController downloadStatusController = this.service.downloadStatusController;
+                                                                                                                                                                                                        StatusController downloadStatusController = this.service.downloadStatusController;
                                                                                                                                                                                                         downloadStatusController.getClass();
-                                                                                                                                                                                                        (downloadStatusController.buttonView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new com.google.gson.internal.m_2(downloadStatusController));
+                                                                                                                                                                                                        (downloadStatusController.downloadStatusButtonLazyView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new com.google.gson.internal.m_2(downloadStatusController));
                                                                                                                                                                                                         WritingAssistantController writingAssistantController = this.service.writingAssistantController;
                                                                                                                                                                                                         writingAssistantController.getClass();
                                                                                                                                                                                                         // The writing assistant's minimum height is read
@@ -1016,7 +1018,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         writingAssistantController.minHeight = lazyView19.getContext().getResources().getDimensionPixelSize(R.dimen.writing_assistant_min_height);
                                                                                                                                                                                                         FieldTooltipController tooltipController = writingAssistantController.tooltipController;
                                                                                                                                                                                                         tooltipController.getClass();
-                                                                                                                                                                                                        (tooltipController.tooltipView = lazyView19).setInflateListener(WritingAssistantFieldTooltipView.class, new FieldTooltipInitializer(tooltipController));
+                                                                                                                                                                                                        (tooltipController.fieldTooltipLazyView = lazyView19).setInflateListener(WritingAssistantFieldTooltipView.class, new FieldTooltipInitializer(tooltipController));
                                                                                                                                                                                                         ToastHost toastHost = ToastHost.INSTANCE;
                                                                                                                                                                                                         // ToastHost holds the toast view only through a
                                                                                                                                                                                                         // WeakReference, so it does not keep that view alive
@@ -1108,7 +1110,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             if (keyboard != null) {
                 KeyboardId keyboardId = keyboard.id;
                 if (keyboardId.mode == 2001) {
-                    HandwritingModelHolder.setModel(this.service.languageManager.currentLanguage.getModel(10));
+                    HandwritingModelHolder.setModel(ModelManager.findMalayalamModel());
                     // Unless forceUpdate is set, the rest runs only while the keyboard view is
                     // actually shown in mode 2001.
                     if (forceUpdate || isKeyboardModeOneOf(2001)) {
@@ -1378,17 +1380,17 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             // behind it is a lazily created static instance built from the application context,
             // shared by every session.
             if (handwritingController.session == null) {
-                if (HandwritingRecognizer.instance == null) {
-                    HandwritingRecognizer.instance = new HandwritingRecognizer(AppModule.getAppContext());
+                if (ModelManager.instance == null) {
+                    ModelManager.instance = new ModelManager(AppModule.getAppContext());
                 }
-                HandwritingRecognizer recognizer = HandwritingRecognizer.instance;
+                ModelManager recognizer = ModelManager.instance;
                 Objects.requireNonNull(recognizer);
-                handwritingController.session = new HandwritingSession(recognizer);
+                handwritingController.session = new RecognitionHandler(recognizer);
             }
             // onShown runs and isActive is set before the session is started.
             handwritingController.onShown();
             handwritingController.isActive = true;
-            HandwritingSession session = handwritingController.session;
+            RecognitionHandler session = handwritingController.session;
             if (session != null) {
                 session.start();
             }
@@ -1582,8 +1584,8 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                 // thread.
                 controller.pendingRequest = null;
                 controller.tooltipController.hide();
-                TaskScope requestScope = WritingAssistantRequests.scope;
-                RequestDispatcher dispatcher = RequestDispatchers.getDefault();
+                CoroutineScope requestScope = WritingAssistantRequests.scope;
+                HttpClient dispatcher = HttpClientFactory.get();
                 dispatcher.getClass();
                 ThreadUtils.runInBackground(new CancelTagTask(dispatcher, 3, "writing_assistant_suggestion_fetch"));
                 DeshSoftKeyboard controllerService = controller.service;
@@ -1618,6 +1620,8 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         this.service = service;
         this.listener = service;
         this.stateManager = new KeyboardState(this);
+        this.mediaController = new MediaPageController(service);
+        this.promotedItemsController = new PromotedItemController();
     }
 
     /** Mode of the shown keyboard (page and shift), or the plain alphabet when none is shown. */
@@ -1759,6 +1763,127 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             return 0;
         }
         return keyboardBinding.root.getHeight() - keyboardBinding.keyboardTopSectionView.getTop();
+    }
+
+    /** Set by the service on each selection update: whether the cursor moved on its own. */
+    public boolean selectionMoved;
+
+    /** The emoji row over the keys; made with the input view, shown while the setting is on. */
+    public EmojiRow emojiRow;
+
+    /** Holds the touchable part of the input view that the service last computed. */
+    public final InsetsHelper insetsHelper = new InsetsHelper();
+
+    /** Holds the window insets that onComputeInsets computed for the input view. */
+    public final class InsetsHelper {
+        public final void apply(android.inputmethodservice.InputMethodService.Insets insets) {
+            KeyboardBinding keyboardBinding = KeyboardViewController.this.inputViewHolder;
+            if (keyboardBinding == null) {
+                return;
+            }
+            View root = keyboardBinding.root;
+            KeyboardViewController.this.bounds = new Rect(0, insets.visibleTopInsets, root.getWidth(), root.getHeight());
+        }
+    }
+
+    public final InsetsHelper getInsetsHelper() {
+        return this.insetsHelper;
+    }
+
+    public final void setSelectionMoved(boolean moved) {
+        this.selectionMoved = moved;
+    }
+
+    /** The keyboard is built again in the current shift state, e.g. after a layout toggle. */
+    public final void onToggleRequested(int autoCapsFlags, int recapitalizeMode) {
+        reloadLayout(autoCapsFlags, recapitalizeMode);
+    }
+
+    /** A new input start does not restore the page saved for the previous field. */
+    public final void resetLayoutState() {
+        this.stateManager.savedKeyboardState.isValid = false;
+    }
+
+    /** A new editor: the page of the previous one is closed. */
+    public final void onStartInput() {
+        resetPanels();
+    }
+
+    /** The game page; null before createInputView has bound a view. */
+    public final LazyView getGameStub() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        return keyboardBinding == null ? null : (LazyView) keyboardBinding.root.findViewById(R.id.gameView);
+    }
+
+    /** The view the game is shown in: the game page, inflated. */
+    public static View getGameHost(DeshSoftKeyboard service) {
+        return service.mKeyboardSwitcher.getGameStub().inflate(View.class);
+    }
+
+    /** The emoji row, made on first use once an input view is bound. */
+    public final EmojiRow getEmojiRow() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        if (this.emojiRow == null && keyboardBinding != null) {
+            EmojiRow row = new EmojiRow(this.service, null);
+            row.keyboard = this.service;
+            keyboardBinding.keyboardTopSectionView.addView(row);
+            this.emojiRow = row;
+            applyEmojiRowSetting(Settings.getInstance().getCurrent());
+        }
+        return this.emojiRow;
+    }
+
+    public final void applyEmojiRowSetting(SettingsValues values) {
+        EmojiRow row = getEmojiRow();
+        if (row != null) {
+            row.setVisibility(values.emojiRowEnabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void refreshEmojiRowData() {
+        EmojiRow row = getEmojiRow();
+        if (row != null) {
+            row.reloadEmojis();
+        }
+    }
+
+    /** The popup of an emoji's variants over the keys; none is shown by the input view. */
+    public final View getEmojiPopup() {
+        return null;
+    }
+
+    /** Where inline (autofill) suggestions are shown: a strip over the top section. */
+    public final ViewGroup getInlineSuggestionsView() {
+        KeyboardBinding keyboardBinding = this.inputViewHolder;
+        if (keyboardBinding == null) {
+            return null;
+        }
+        ViewGroup strip = keyboardBinding.keyboardTopSectionView.findViewById(R.id.inlineSuggestionsView);
+        if (strip == null) {
+            strip = new LinearLayout(this.service);
+            strip.setId(R.id.inlineSuggestionsView);
+            strip.setVisibility(View.GONE);
+            keyboardBinding.keyboardTopSectionView.addView(strip);
+        }
+        return strip;
+    }
+
+    /** The promoted item the promoted-app page opens next. */
+    public final void showPromo(PromotedItem item) {
+        this.promotedItem = item;
+        this.promotedItemsController.item = item;
+    }
+
+    /** Switches to the given layout as the layout selector does. */
+    public final void switchLayout(KeyboardLayoutType type) {
+        KeyboardLayoutType previous = InputModeManager.INSTANCE.getCurrentMode();
+        InputModeManager.INSTANCE.setCurrentMode(type);
+        InputModeManager.INSTANCE.applyModeChange(this.service, app.inputswitch.InputSwitchSource.LAYOUT_SELECTOR, previous);
+    }
+
+    /** Hands typing over to the voice input method named. */
+    public final void startVoiceInput(android.content.ComponentName name) {
+        this.service.switchInputMethod(name.flattenToShortString());
     }
 
     /** Colours the navigation bar under the keyboard, with light or dark buttons. */

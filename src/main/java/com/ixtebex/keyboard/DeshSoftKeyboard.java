@@ -42,11 +42,10 @@ import dictionary.DictionaryFacilitator;
 import com.android.inputmethod.latin.utils.JniUtils;
 import com.ixtebex.IxteBexApplication;
 import com.ixtebex.analytics.performance.PerformanceAnalytics;
-import com.ixtebex.broadcasts.SystemBroadcastReceiver;
+import app.rentevik.PackageChangeReceiver;
 import com.ixtebex.common.ui.KeyboardEditText;
 import com.ixtebex.common.utils.ScreenReceiver;
 import com.ixtebex.emoji.emojirow.EmojiRow;
-import com.ixtebex.emoji.page.EmojiScreen;
 import app.keyboardlayout.KeyboardLayoutType;
 import com.ixtebex.inputlayout.InputLayouts;
 import com.ixtebex.keyboard.layout.mainkeyboard.KeyboardView;
@@ -79,13 +78,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import purchase.RefreshSource;
+import app.billing.ui.PurchaseSource;
 
 import ui.KeyboardBinding;
 
 import shortcuts.UserShortcuts;
 
-import layoutselector.HomeLayoutSelector;
+import app.home2.HomePageKeyboardController;
 
 import keyboard.KeyboardModel;
 import keyboard.inputview.KeyboardViewController;
@@ -127,14 +126,15 @@ import tracing.TraceSpan;
 public class DeshSoftKeyboard extends InputMethodService implements KeyboardActionListener,
         DictionaryFacilitator.Listener, SuggestionEngine.Listener, RecognitionListener,
         ScreenReceiver.ScreenStateListener, com.ixtebex.emoji.emojirow.EmojiRowAdapter.Listener,
-        KeyboardView.Host, game.GameController.Host, KeyboardEditText.SelectionCallback {
+        KeyboardView.Host, game.GameController.Host, KeyboardEditText.SelectionCallback,
+        emojiview.EmojiActionListener {
     static final String TAG;
     static final long DICTIONARY_TIMEOUT_MS;
     static final long IDLE_CLEANUP_DELAY_MS;
     public com.ixtebex.emoji.fontdownload.ui.FontDownloadUi fontDownloadUi;
     public tracking.PredictionTracker predictionTracker;
     public com.ixtebex.keyboard.highlight.KeyHighlighter keyHighlighter;
-    public HomeLayoutSelector homeLayoutSelector;
+    public HomePageKeyboardController homeLayoutSelector;
     public menu.MenuController menuController;
     private String currentInputKey;
     public com.ixtebex.livecricketscore.CricketScoreController qualaRiaScore;
@@ -154,7 +154,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public com.ixtebex.topview.TopViewCallbacks topViewCallbacks;
     private hardware.HardwareKeyHandler hardwareKeyHandler;
     public UserShortcuts userShortcuts;
-    public com.ixtebex.writingassistant.WritingAssistant writingAssistant;
+    public com.ixtebex.writingassistant.WritingAssistantController writingAssistantController;
     public com.ixtebex.quickmessages.QuickMessagesController quickMessages;
     private SuggestionEngine suggestionEngine;
     public hints.HintNotifier layoutSwitchNotifier;
@@ -167,20 +167,30 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public com.ixtebex.vellabex.VellaBex vellaBex;
     public AiPredictor aiPredictor;
     public game.GameController gameController;
-    private dialogs.DialogManager dialogManager;
+    public dialogs.DialogManager dialogManager;
     public popup.KeyboardPopupManager keyboardPopupManager;
     public com.ixtebex.stickers.suggestions.StickerSuggestionsController stickerSuggestions;
     public emojipacks.EmojiPacks emojiPacks;
     public gifs.GifManager mGifManager;
     public stickermanager.StickerManager mStickerManager;
     private watch.InputWatcher inputWatcher;
-    private SystemBroadcastReceiver systemBroadcastReceiver;
+    private PackageChangeReceiver systemBroadcastReceiver;
     private StickerRepository stickerRepository;
     private stickerload.StickerLoader stickerLoader;
     private tutorial.TutorialHelper tutorialHelper;
     public TopView topView;
     public langswitch.LanguageSwitcher languageSwitcher;
     public theme.ThemeManager themeManager;
+    public com.ixtebex.topview.TopViewController topViewController;
+    public menustate.UnifiedMenuViewModel unifiedMenuViewModel;
+    public final toolbar.ToolbarController toolbarController = new toolbar.ToolbarController();
+    public final affiliate.AffiliateSuggestionsController affiliateSuggestionsController = new affiliate.AffiliateSuggestionsController();
+    public final review.ReviewPromptController reviewPromptController = new review.ReviewPromptController();
+    public final layoutchooser.LayoutChooserController layoutChooserController = new layoutchooser.LayoutChooserController();
+    public final app.handwriting.HandwritingController handwritingController = new app.handwriting.HandwritingController(this);
+    public app.mediasearch.MediaSearchController mediaSearchController;
+    public com.ixtebex.vellabex.VellaBexController vellaBexController;
+    public downloadstatus.StatusController downloadStatusController;
     /**
      * Messages to this handler reach the service only while its owner is still held.
      */
@@ -348,7 +358,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     }
 
     private void addPremiumAttribute(TraceSpan span) {
-        span.putAttribute("premium", com.ixtebex.billing.BillingManager.isPremium() ? "premium" : "free");
+        span.putAttribute("premium", com.ixtebex.billing.BillingState.isPremium() ? "premium" : "free");
     }
 
     private void initServicesIfEnabled() {
@@ -851,14 +861,14 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         mKeyboardSwitcher.getGameStub().setVisibility(8);
         // The game is hidden only if its stub has been inflated. The stub is always made
         // invisible.
-        if (mKeyboardSwitcher.getGameStub().getIfInflated(View.class) != null) {
+        if (mKeyboardSwitcher.getGameStub().getInflatedView(View.class) != null) {
             gameController.hide();
         }
     }
 
     public void openWritingAssistantWith(String text, writing.WritingTone tone) {
         translationManager.close();
-        writingAssistant.open(text, tone);
+        writingAssistantController.open(text, tone);
     }
 
     public void hideLayoutSelectorHint() {
@@ -893,7 +903,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         panelController.close();
         selectionTracker.reset();
         dismissPromotedTilePopup();
-        writingAssistant.dismiss();
+        writingAssistantController.dismiss();
         dismissAiPrediction();
     }
 
@@ -932,7 +942,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         dismissAiPrediction();
     }
 
-    public void showPromoContent(promos.PromoContent content) {
+    public void showPromoContent(topviewstate.PromotedIconState.Shown content) {
         topView.showPromo(getCurrentInputEditorInfo(), content);
     }
 
@@ -1262,7 +1272,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public boolean isAnyPanelOpen() {
         return mKeyboardSwitcher.isMediaPanelShown() || translationManager.isOpen() || stickerSuggestions.isShown()
                 || panelController.isOpen() || selectionTracker.isActive() || vellaBex.isOpen()
-                || writingAssistant.isOpen() || stripController.isShown();
+                || writingAssistantController.isOpen() || stripController.isShown();
     }
 
     @Override
@@ -1337,7 +1347,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
                 && SuggestionEngine.isPredictionEnabled()) {
             // On the native layout with prediction on, the mode picks the path. Any other mode
             // requests nothing.
-            switch (layoutprediction.NativeLayoutPrediction.getMode()) {
+            switch (app.layout.LayoutSelector.getPredictorType()) {
                 case AOSP:
                     inputLogic.requestAospSuggestions();
                     return;
@@ -1712,7 +1722,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         }
         // These static flags make the emoji row and emoji screen rebuild on their next refresh.
         EmojiRow.needsRefresh = true;
-        EmojiScreen.needsRefresh = true;
+        emojistate.EmojiRefreshState.INSTANCE.setNeedsRefresh(true);
     }
 
     public int getCurrentAutoCapsState() {
@@ -1803,9 +1813,9 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         recent.RecentEmojiStore.getInstance().setPack(pack.getId());
         // Both static flags are set before refreshEmojiRow, so the row rebuilds for the new pack.
         EmojiRow.needsRefresh = true;
-        EmojiScreen.needsRefresh = true;
+        emojistate.EmojiRefreshState.INSTANCE.setNeedsRefresh(true);
         refreshEmojiRow();
-        mKeyboardSwitcher.mediaPanel.refresh();
+        mKeyboardSwitcher.mediaController.refresh();
         aiPredictor.refresh();
         dialogManager.dismissAll();
     }
@@ -1999,7 +2009,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     @Override
     public void onCreate() {
-        Trace trace = perf.Traces.start("on_create_service");
+        Trace trace = com.google.firebase.perf.FirebasePerformance.startTrace("on_create_service");
         ThreadChecks.verify(false, new DebugCheck());
         // The application is initialized here when the service starts first, before anything reads
         // settings.
@@ -2057,7 +2067,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             @Override
             public com.ixtebex.topview.TopViewMenus.MenuState getWritingAssistantMenu(boolean expanded,
                     com.ixtebex.topview.TopViewState.Section section) {
-                return DeshSoftKeyboard.this.writingAssistant.getMenuState(expanded, section);
+                return DeshSoftKeyboard.this.writingAssistantController.getMenuState(expanded, section);
             }
 
             @Override
@@ -2081,7 +2091,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             }
 
             @Override
-            public void onPromoClicked(promos.PromoItem item) {
+            public void onPromoClicked(com.ixtebex.promoteditem.PromotedItem item) {
                 DeshSoftKeyboard.this.translationManager.close();
                 // A promo that still needs its download is only downloaded and tracked. It is not
                 // shown yet.
@@ -2294,13 +2304,13 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         bootstrap.BootstrapTasks.schedule(this);
         registry.ServiceRegistry.register(this);
         userShortcuts = new UserShortcuts(this);
-        writingAssistant = new com.ixtebex.writingassistant.WritingAssistant(this);
+        writingAssistantController = new com.ixtebex.writingassistant.WritingAssistantController(this);
         quickMessages = new com.ixtebex.quickmessages.QuickMessagesController(this);
         // The same score instance is shared with quick messages.
         com.ixtebex.livecricketscore.CricketScoreController score = qualaRiaScore =
                 new com.ixtebex.livecricketscore.CricketScoreController(this);
         quickMessages.setLiveScore(score);
-        com.ixtebex.billing.BillingManager.refresh(RefreshSource.BACKGROUND);
+        com.ixtebex.billing.BillingState.refresh(PurchaseSource.BACKGROUND);
         Settings.getInstance().setKeyboardServiceRunning(true);
         messaging.PushTokens.INSTANCE.register(this);
         initServicesIfEnabled();
@@ -2313,7 +2323,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         dialogManager = new dialogs.DialogManager();
         stickerLoader = new stickerload.StickerLoader(new stickerload.StickerLoaderConfig(this));
         fontDownloadUi = new com.ixtebex.emoji.fontdownload.ui.FontDownloadUi(this);
-        stickerRepository = new StickerRepository(this, stickerLoader, mKeyboardSwitcher.mediaPanel);
+        stickerRepository = new StickerRepository(this, stickerLoader, mKeyboardSwitcher.mediaController);
         StickerRepository.init(getApplicationContext());
         stickerSuggestions = new com.ixtebex.stickers.suggestions.StickerSuggestionsController(
                 new com.ixtebex.stickers.suggestions.StickerSuggestionSource(this, stickerLoader,
@@ -2322,7 +2332,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         mGifManager = new gifs.GifManager(this);
         emojiPacks = new emojipacks.EmojiPacks(this, stickerRepository);
         vellaBex = new com.ixtebex.vellabex.VellaBex(this);
-        (systemBroadcastReceiver = new SystemBroadcastReceiver()).register(this);
+        (systemBroadcastReceiver = new PackageChangeReceiver()).register(this);
         watch.InputWatcher watcher = inputWatcher = new watch.InputWatcher(this);
         systemBroadcastReceiver.addListener(watcher);
         systemBroadcastReceiver.addListener(vellaBex.getPackageListener());
@@ -2343,13 +2353,13 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         });
         languageSwitcher = new langswitch.LanguageSwitcher(this);
         keyHighlighter = new com.ixtebex.keyboard.highlight.KeyHighlighter();
-        homeLayoutSelector = new HomeLayoutSelector(this);
+        homeLayoutSelector = new HomePageKeyboardController(this);
         HashMap<String, Object> setupDiagnostics = new HashMap<>();
         // Logged on every service creation, not only on first setup.
         setupDiagnostics.put("setup_completed_ts", new Timestamp(System.currentTimeMillis()));
         setupDiagnostics.put("setup_completed_from_easy_config",
-                appconfig.AppFlags.getInstance().getBoolean("eccs_is_easy_config_in_foreground"));
-        appconfig.Diagnostics.log(this, "eccs_setup_completed", setupDiagnostics);
+                tracking.RemoteFlags.getInstance().getBoolean("eccs_is_easy_config_in_foreground"));
+        tracking.EventLogger.log(this, "eccs_setup_completed", setupDiagnostics);
         tipsController = new tips.TipsController(this);
         menuController = new menu.MenuController(this);
         fontcache.FontCache.warmUp(getApplicationContext());
@@ -2381,12 +2391,65 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         return view;
     }
 
+    /** The switcher has bound a new input view: the top view takes its suggestion strip, inline
+     * suggestions their strip. */
+    public void onInputViewSetUp() {
+        topView = new TopView(this, mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip,
+                topViewCallbacks);
+        inlineSuggestions.setContainer(mKeyboardSwitcher.getInlineSuggestionsView());
+    }
+
+    /** A new keyboard or page is shown: the top view's actions follow it. */
+    public void onKeyboardViewChanged() {
+        refreshTopViewActions();
+    }
+
+    /** A media, sticker or other panel was asked for: the popups over the keyboard close. */
+    public void onPanelRequested() {
+        dismissPopups();
+    }
+
+    /** A page other than the main keyboard is about to show. */
+    public void onLeaveMainKeyboard() {
+        dismissAllPopups();
+    }
+
+    public boolean isInputViewHidden() {
+        return !isInputViewShown();
+    }
+
+    /** Whether the input view is shown and bound. */
+    public boolean isInputViewActive() {
+        return isInputViewShown() && mKeyboardSwitcher.isInputViewCreated();
+    }
+
+    /** A search page over the keys closed: the main keyboard shows again. */
+    public void restoreInputView() {
+        mKeyboardSwitcher.resetPanels();
+    }
+
+    /** Typing goes back to the host's field: the editor state and the shift state are read again. */
+    public void refreshInputState() {
+        inputLogic.refreshEditorState();
+        mKeyboardSwitcher.requestUpdatingShiftState(getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+    }
+
+    /** The writing assistant's tooltip over the field is shown: the AI prediction under it goes. */
+    public void onFieldTooltipShown() {
+        dismissAiPrediction();
+    }
+
+    @Override
+    public void onUpdateCursorAnchorInfo(android.view.inputmethod.CursorAnchorInfo info) {
+        writingAssistantController.tooltipController.updatePosition(info);
+    }
+
     @Override
     public void onCurrentInputMethodSubtypeChanged(InputMethodSubtype subtype) {}
 
     @Override
     public void onDestroy() {
-        Trace trace = perf.Traces.start("on_destroy");
+        Trace trace = com.google.firebase.perf.FirebasePerformance.startTrace("on_destroy");
         ThreadChecks.verify(false, new DebugCheck());
         userShortcuts.destroy();
         mKeyboardSwitcher.destroy();
@@ -2518,7 +2581,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         inputLogic.refreshHistory();
         predictionTracker.onFinishInputView();
         sessionTracker.onFinish();
-        writingAssistant.onFinishInputView();
+        writingAssistantController.onFinishInputView();
         span.stop();
         updateNavigationBarAppearance();
     }
@@ -2669,7 +2732,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         predictionTracker.onStartInputView(info.packageName);
         updateNavigationBarAppearance();
         imeswitch.ImeSwitchTracker.onStartInputView(this);
-        writingAssistant.onStartInputView();
+        writingAssistantController.onStartInputView();
         span.stop();
     }
 
@@ -2678,7 +2741,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             int candidatesStart, int candidatesEnd) {
         // The framework's bookkeeping runs first, whatever the attach state.
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
-        writingAssistant.onSelectionChanged();
+        writingAssistantController.onSelectionChanged();
         // While an edit text is attached, selection changes from the host app are ignored here.
         // The edit text reports its own changes through onEditTextSelectionChanged.
         if (!isEditTextAttached()) {
@@ -2697,7 +2760,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             // Only an update that the input logic handled dismisses the writing assistant's inline
             // hint.
             if (!moved) {
-                writingAssistant.dismissInlineHint();
+                writingAssistantController.dismissInlineHint();
             }
         }
     }
@@ -2709,7 +2772,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         if (translation != null) {
             translation.onViewClicked();
         }
-        writingAssistant.dismissInlineHint();
+        writingAssistantController.dismissInlineHint();
         dismissAiPrediction();
     }
 
@@ -2983,7 +3046,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         mKeyboardSwitcher.resetPanels();
         gameController.onStartInputView();
         topView.onStartInputView(restarting);
-        if (voice.VoiceTyping.isActive(voice.VoiceTyping.Mode.ANY_VOICE_TYPING)) {
+        if (app.inputfeatures.InputFeatureGate.isFeatureEnabled(app.inputfeatures.InputFeatureGate.InputFeature.ANY_VOICE_TYPING)) {
             mKeyboardSwitcher.reloadKeyboard();
         }
         PerformanceAnalytics.onStartInputView(this, info);
