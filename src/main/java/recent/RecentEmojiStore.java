@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import model.Emoji;
+
 /**
  * The emojis used last, newest first and each once, at most MAX_SIZE of them, with the emoji
  * pack they are drawn in; both are kept in the preferences.
@@ -48,6 +50,17 @@ public final class RecentEmojiStore {
     public synchronized List<String> getEmojis() {
         String stored = prefs.getString(KEY_EMOJIS, "");
         return stored.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(stored.split("\n")));
+    }
+
+    /** The recent emojis as the emoji row shows them, newest first, each marked selected or not. */
+    public static ArrayList<Emoji> load(Context context, boolean selected) {
+        ArrayList<Emoji> emojis = new ArrayList<>();
+        for (String value : getInstance().getEmojis()) {
+            Emoji emoji = new Emoji(value, "recent");
+            emoji.setSelected(selected);
+            emojis.add(emoji);
+        }
+        return emojis;
     }
 
     public void setPack(String packId) {

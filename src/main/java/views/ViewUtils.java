@@ -20,4 +20,18 @@ public final class ViewUtils {
     params.bottomMargin = offset;
     view.setLayoutParams(params);
   }
+
+  /** Sets the view's width. */
+  public static void setWidth(View view, int width) {
+    ViewGroup.LayoutParams params = view.getLayoutParams();
+    params.width = width;
+    view.setLayoutParams(params);
+  }
+
+  /** Sets all four margins of the view. */
+  public static void updateMargins(View view, int left, int top, int right, int bottom) {
+    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+    params.setMargins(left, top, right, bottom);
+    view.setLayoutParams(params);
+  }
 }

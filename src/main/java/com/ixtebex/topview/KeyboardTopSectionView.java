@@ -24,6 +24,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.List;
 
+import keyboard.KeyboardModel;
+import keys.KeyInfo;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -33,13 +36,16 @@ import topviewstate.PromotedIconState;
  * The top section above the keys: the suggestion strip, the row of feature buttons that stands in
  * its place while it has no suggestions, and the promoted item's animated icon at its end, drawn
  * from the state of the controller it is bound to. emojiRowSpace and emojiRowSpaceOffset are the spaces the keyboard keeps for the
- * emoji row below it.
+ * emoji row below it. The emoji row itself sits in the section under the bar, so the section grows by
+ * the row while it shows and the keys below move down with it; emojiRowSize lines the row's cells up
+ * with the keys of the keyboard's top row.
  */
 public final class KeyboardTopSectionView extends FrameLayout {
     public static final int STABILITY = 0;
     public TopViewController controller;
     public Space emojiRowSpace;
     public Space emojiRowSpaceOffset;
+    public final EmojiRowSize emojiRowSize = new EmojiRowSize();
     public final SuggestionStrip suggestionStrip;
     public final ComposeView featureRow;
     public final LottieAnimationView promotedIcon;
@@ -76,6 +82,53 @@ public final class KeyboardTopSectionView extends FrameLayout {
         this.promotedIcon.setVisibility(GONE);
         int iconSize = (int) (40 * getResources().getDisplayMetrics().density);
         addView(this.promotedIcon, new LayoutParams(iconSize, iconSize, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+
+    /** Holds the emoji row under the bar. */
+    public final void addEmojiRow(android.view.View row) {
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(com.clusterdev.malayalamkeyboard.R.dimen.emoji_row_height));
+        params.topMargin = getResources().getDimensionPixelSize(com.clusterdev.malayalamkeyboard.R.dimen.top_section_height);
+        addView(row, params);
+    }
+
+    /**
+     * The emoji row takes one cell per key of the keyboard's top row (the width most of its keys
+     * have) and the keyboard's side gaps as its paddings; a keyboard without keys leaves it unsized.
+     */
+    public final void setKeyboard(KeyboardModel keyboard) {
+        List<KeyInfo> keys = keyboard.sortedKeys;
+        emojiRowSize.enabled = !keys.isEmpty();
+        if (keys.isEmpty()) {
+            return;
+        }
+        KeyInfo first = keys.get(0);
+        KeyInfo last = first;
+        java.util.HashMap<Integer, Integer> widthCounts = new java.util.HashMap<>();
+        int keySize = first.width;
+        for (KeyInfo key : keys) {
+            if (key.y != first.y) {
+                break;
+            }
+            last = key;
+            int count = widthCounts.merge(key.width, 1, Integer::sum);
+            if (count > widthCounts.get(keySize)) {
+                keySize = key.width;
+            }
+        }
+        emojiRowSize.keySize = keySize;
+        emojiRowSize.startPadding = first.x;
+        emojiRowSize.endPadding = Math.max(0, keyboard.occupiedWidth - (last.x + last.width));
+    }
+
+    /** Sizes of the emoji row taken from the keys below it; unused while not enabled. */
+    public static final class EmojiRowSize {
+        public boolean enabled;
+        public int keySize;
+        public int moreButtonTopMargin;
+        public int startButtonWidth;
+        public int startPadding;
+        public int endPadding;
     }
 
     /** Follows viewState from now on, leaving the state bound before. */

@@ -1,8 +1,8 @@
 package com.ixtebex.emoji.emojirow;
 
-import errors.Errors;
+import errors.BindingErrors;
 
-import viewlookup.ViewLookup;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import holder.InstanceHolder;
+import kotlin.Lazy;
 
-import keyboard.DeshSoftKeyboard;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.common.ui.inflate.LazyView;
-import com.ixtebex.topview.TopViewLayout;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.xr0;
+import com.ixtebex.topview.KeyboardTopSectionView;
+import com.google.firebase.perf.util.m_2;
 
-import config.RemoteFlags;
+import config.RemoteConfig;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -31,7 +31,7 @@ import java.util.HashSet;
 import model.Emoji;
 
 import recent.EmojiExclusions;
-import recent.RecentEmojis;
+import recent.RecentEmojiStore;
 
 import support.EmojiSupport;
 import support.EmojiText;
@@ -40,7 +40,7 @@ import views.ViewUtils;
 
 import defaults.DefaultEmojis;
 
-import checks.Checks;
+import checks.ErrorLogger;
 
 import databinding.EmojiRowBinding;
 
@@ -71,18 +71,18 @@ public final class EmojiRow extends ConstraintLayout {
 
         // Id of the first required view that could not be found
         int missingId = R.id.buttonStart;
-        View buttonStart = ViewLookup.findChildViewById(this, R.id.buttonStart);
+        View buttonStart = ViewFinder.findChildViewById(this, R.id.buttonStart);
         if (buttonStart != null) {
             missingId = R.id.emojiRowMoreButton;
-            View moreButtonView = ViewLookup.findChildViewById(this, R.id.emojiRowMoreButton);
+            View moreButtonView = ViewFinder.findChildViewById(this, R.id.emojiRowMoreButton);
             AppCompatImageView appCompatImageView = (AppCompatImageView) moreButtonView;
             if (appCompatImageView != null) {
                 missingId = R.id.emptyEmojiRow;
-                View emptyRowView = ViewLookup.findChildViewById(this, R.id.emptyEmojiRow);
+                View emptyRowView = ViewFinder.findChildViewById(this, R.id.emptyEmojiRow);
                 LazyView lazyView = (LazyView) emptyRowView;
                 if (lazyView != null) {
                     missingId = R.id.rvEmojiRow;
-                    View emojiListView = ViewLookup.findChildViewById(this, R.id.rvEmojiRow);
+                    View emojiListView = ViewFinder.findChildViewById(this, R.id.rvEmojiRow);
                     RecyclerView recyclerView = (RecyclerView) emojiListView;
                     if (recyclerView != null) {
                         binding = new EmojiRowBinding(this, buttonStart, appCompatImageView, lazyView, recyclerView);
@@ -90,7 +90,7 @@ public final class EmojiRow extends ConstraintLayout {
                         // Items are sized from their own fields; this pixel size is only the
                         // fallback fading-edge length and more-button width when the row size is
                         // disabled.
-                        emojiSizePx = xr0.b(getContext(), 36);
+                        emojiSizePx = m_2.a(getContext(), 36);
                         paddingStartPx =
                                 getContext().getResources().getDimensionPixelSize(R.dimen.emoji_row_padding_start);
                         paddingEndPx =
@@ -102,7 +102,7 @@ public final class EmojiRow extends ConstraintLayout {
                 }
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+        BindingErrors.fail("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
         // The throw ends this path, which lets the final fields stay unassigned here and never on
         // a normal return.
         throw null;
@@ -115,29 +115,29 @@ public final class EmojiRow extends ConstraintLayout {
     public final void applyKeyboardSize() {
         DeshSoftKeyboard softKeyboard = keyboard;
         if (softKeyboard == null) {
-            Checks.throwUninitialized("deshSoftKeyboard");
+            ErrorLogger.throwUninitialized("deshSoftKeyboard");
             throw null;
         }
-        TopViewLayout.EmojiRowSize rowSize = softKeyboard.viewController.topView.emojiRowSize;
+        KeyboardTopSectionView.EmojiRowSize rowSize = softKeyboard.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.emojiRowSize;
         // A disabled size is handled like no size at all. Null then means "use the dimen paddings
         // and emojiSizePx".
         if (!rowSize.enabled) rowSize = null;
         // Only keySize is compared, so a change to the paddings or margins alone with an unchanged
         // keySize is not applied. On a first call with the size disabled, both sides are null and
         // the layout's own padding stays.
-        if (Checks.areEqual(
+        if (ErrorLogger.areEqual(
                 this.lastEmojiSize,
                 rowSize != null ? Integer.valueOf(rowSize.keySize) : null)) {
         } else {
             this.lastEmojiSize = rowSize != null ? Integer.valueOf(rowSize.keySize) : null;
             EmojiRowAdapter emojiRowAdapter = this.emojiRowAdapter;
             if (emojiRowAdapter == null) {
-                Checks.throwUninitialized("emojiRowAdapter");
+                ErrorLogger.throwUninitialized("emojiRowAdapter");
                 throw null;
             }
             emojiRowAdapter.rowSize = rowSize;
-            int itemCount = emojiRowAdapter.d();
-            emojiRowAdapter.a.d(0, itemCount, "KEY_SIZE_CHANGED_PAYLOAD");
+            int itemCount = emojiRowAdapter.getItemCount();
+            emojiRowAdapter.notifyItemRangeChanged(0, itemCount, "KEY_SIZE_CHANGED_PAYLOAD");
             Integer valueOf = rowSize != null ? Integer.valueOf(rowSize.keySize) : null;
             EmojiRowBinding rowBinding = this.binding;
             RecyclerView rvEmojiRow = rowBinding.rvEmojiRow;
@@ -169,14 +169,14 @@ public final class EmojiRow extends ConstraintLayout {
     public final void updateEmptyState() {
         EmojiRowAdapter emojiRowAdapter = this.emojiRowAdapter;
         if (emojiRowAdapter == null) {
-            Checks.throwUninitialized("emojiRowAdapter");
+            ErrorLogger.throwUninitialized("emojiRowAdapter");
             throw null;
         }
-        if (emojiRowAdapter.d() == 0) {
+        if (emojiRowAdapter.getItemCount() == 0) {
             EmojiRowBinding rowBinding = this.binding;
 
             // The placeholder is inflated only the first time the row is empty.
-            rowBinding.emptyEmojiRow.ensureInflated(View.class);
+            rowBinding.emptyEmojiRow.inflate(View.class);
             rowBinding.emptyEmojiRow.setVisibility(View.VISIBLE);
             rowBinding.emojiRowMoreButton.setVisibility(View.GONE);
         } else {
@@ -190,18 +190,18 @@ public final class EmojiRow extends ConstraintLayout {
     public final void reloadEmojis() {
         EmojiRowAdapter emojiRowAdapter = this.emojiRowAdapter;
         if (emojiRowAdapter == null) {
-            Checks.throwUninitialized("emojiRowAdapter");
+            ErrorLogger.throwUninitialized("emojiRowAdapter");
             throw null;
         }
         Context applicationContext = getContext();
 
         emojiRowAdapter.emojis =
                 EmojiRowAdapter.toItems(EmojiListBuilder.buildEmojiList(applicationContext));
-        emojiRowAdapter.g();
+        emojiRowAdapter.notifyDataSetChanged();
 
         EmojiRowBinding rowBinding = this.binding;
 
-        rowBinding.rvEmojiRow.d0(0);
+        rowBinding.rvEmojiRow.scrollToPosition(0);
         updateEmptyState();
 
         // Sizing runs last, after the new items exist. It needs keyboard to be set, or it throws.
@@ -226,10 +226,10 @@ public final class EmojiRow extends ConstraintLayout {
 
     public static final class EmojiListBuilder {
         public static ArrayList buildEmojiList(Context context) {
-            ArrayList arrayList = RecentEmojis.load(context, false);
+            ArrayList arrayList = RecentEmojiStore.load(context, false);
 
             // Top emojis are only added when enabled by config and the row is not yet full.
-            if (!RemoteFlags.isEnabled("add_top_emojis_in_emoji_row_by_default") || arrayList.size() >= 30) {
+            if (!RemoteConfig.enabled("add_top_emojis_in_emoji_row_by_default") || arrayList.size() >= 30) {
                 return arrayList;
             }
 
@@ -272,7 +272,7 @@ public final class EmojiRow extends ConstraintLayout {
                     continue;
                 }
 
-                InstanceHolder instanceHolder = EmojiExclusions.instanceHolder;
+                Lazy instanceHolder = EmojiExclusions.instanceHolder;
                 if (EmojiExclusions.Companion.getInstance().emojis.contains(str)) {
                     continue;
                 }
