@@ -1,0 +1,63 @@
+package com.ixtebex.emoji.emojirow;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.android.softkeyboard.SoftKeyboard;
+import java.util.ArrayList;
+import model.Emoji;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The emoji row over the keys: an emoji typed once comes first in the row, and a tap on it types
+ * it again. Waits here until DeshSoftKeyboard and KeyboardViewController build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmojiRowTest {
+
+    @Test
+    public void typedEmojiComesFirstAndTypesAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editText = new EditText(activity);
+        activity.setContentView(editText);
+        SoftKeyboard service = Robolectric.buildService(SoftKeyboard.class).create().get();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editText.onCreateInputConnection(info);
+        ((InputMethod) service.onCreateInputMethodInterface()).startInput(connection, info);
+        service.setInputView(service.onCreateInputView());
+        service.onStartInputView(info, false);
+
+        service.onEmojiClicked("smileys", "😀", "😀", false);
+        service.refreshEmojiRow();
+        EmojiRow row = service.mKeyboardSwitcher.getEmojiRow();
+        RecyclerView list = row.binding.rvEmojiRow;
+        list.measure(1080, 120);
+        list.layout(0, 0, 1080, 120);
+        ShadowLooper.idleMainLooper();
+        TextView first = (TextView) list.getChildAt(0);
+        assertEquals("😀", first.getText().toString());
+        first.performClick();
+        assertEquals("😀😀", editText.getText().toString());
+    }
+
+    @Test
+    public void topEmojisFillTheRowWithoutRepeatsOrExclusions() {
+        config.RemoteConfig.defaults.put("add_top_emojis_in_emoji_row_by_default", true);
+        recent.RecentEmojiStore.getInstance().addEmoji("😂");
+        ArrayList<Emoji> emojis = EmojiRow.EmojiListBuilder.buildEmojiList(Robolectric.buildActivity(Activity.class).get());
+        assertEquals("😂", emojis.get(0).value);
+        assertEquals(1, emojis.stream().filter(e -> e.value.equals("😂")).count());
+        assertEquals(false, emojis.stream().anyMatch(e -> e.value.equals("🖕")));
+        assertEquals(true, emojis.size() <= 30);
+    }
+}
