@@ -40,6 +40,7 @@ import com.ixtebex.billing.BillingState;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.emoji.emojirow.EmojiRow;
+import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
 import com.ixtebex.keyboard.highlight.KeyHighlighter;
 import com.ixtebex.keyboard.layout.mainkeyboard.BaseKeyboardView;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
@@ -1423,6 +1424,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             }
         }
         mainKeyboardView.setKeyboard(newKeyboard);
+        this.inputViewHolder.keyboardTopSectionView.setKeyboard(newKeyboard);
         // The service is notified only after the new keyboard is set on the view.
         this.service.onKeyboardViewChanged();
         ToolbarController toolbarController = this.service.toolbarController;
@@ -1826,7 +1828,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         if (this.emojiRow == null && keyboardBinding != null) {
             EmojiRow row = new EmojiRow(this.service, null);
             row.keyboard = this.service;
-            keyboardBinding.keyboardTopSectionView.addView(row);
+            row.emojiRowAdapter = new EmojiRowAdapter(this.service);
+            row.binding.rvEmojiRow.setAdapter(row.emojiRowAdapter);
+            keyboardBinding.keyboardTopSectionView.addEmojiRow(row);
             this.emojiRow = row;
             applyEmojiRowSetting(Settings.getInstance().getCurrent());
         }

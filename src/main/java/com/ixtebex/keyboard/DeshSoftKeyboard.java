@@ -2402,6 +2402,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     /** A new keyboard or page is shown: the top view's actions follow it. */
     public void onKeyboardViewChanged() {
         refreshTopViewActions();
+        refreshEmojiRow();
     }
 
     /** A media, sticker or other panel was asked for: the popups over the keyboard close. */
