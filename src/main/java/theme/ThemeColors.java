@@ -6,6 +6,8 @@ package theme;
  */
 public final class ThemeColors {
     public static final Palette palette = new Palette();
+    /** Colors of the theme in use for the keyboard's own pages (writing assistant, tooltips). */
+    public static final Current current = new Current();
 
     private ThemeColors() {}
 
@@ -15,6 +17,17 @@ public final class ThemeColors {
         public final Swatch highlightIcon = new Swatch(0xFF1A73E8);
         public final Swatch circleFill = new Swatch(0x1F1A73E8);
         public final Swatch paddedIcon = new Swatch(0xFFE53935);
+    }
+
+    public static final class Current {
+        public final Swatch accentButtonText = new Swatch(0xFFFFFFFF);
+        public final Swatch onSurfaceText = new Swatch(0xFF202124);
+        public final Colors color = new Colors();
+    }
+
+    /** Plain ARGB text colors. */
+    public static final class Colors {
+        public final int textSecondary = 0xFF5F6368;
     }
 
     /** One ARGB color. */

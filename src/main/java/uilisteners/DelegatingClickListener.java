@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 
-import platform.CloseListener;
+import common.CloseListener;
 
 import app.settings2.NavigationHelper;
 
@@ -36,7 +36,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
     }
 
     private static void closeTooltip(CloseListener closeListener, View view) {
-        closeListener.close();
+        closeListener.onClose();
     }
 
     private static void openClearData(SettingsHomeFragment fragment, View view) {

@@ -7,6 +7,10 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
     /** A click on view runs action. */
     public static void setOnClickAction(View view, Runnable action) {
         view.setOnClickListener(clicked -> action.run());

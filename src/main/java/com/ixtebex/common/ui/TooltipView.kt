@@ -16,12 +16,12 @@ import com.clusterdev.malayalamkeyboard.R
 import com.google.android.gms.internal.measurement.s4_2
 import com.google.firebase.perf.util.m_2
 import app.ui.TooltipViewBinding
-import lookup.ViewFinder
-import themes.ThemeColors
+import views.ViewFinder
+import theme.ThemeColors
 import app.theme.ImageTintHelper
 import uilisteners.DelegatingClickListener
-import views.CloseListener
-import views.ViewUtils
+import common.CloseListener
+import utils.ViewUtils
 
 class TooltipView : ConstraintLayout {
     val binding: TooltipViewBinding

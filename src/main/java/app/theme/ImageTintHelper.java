@@ -1,0 +1,22 @@
+package app.theme;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
+
+/** Tints of an image view's picture and of a view's background. */
+public final class ImageTintHelper {
+    private ImageTintHelper() {
+    }
+
+    public static void tint(ImageView view, int color) {
+        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+    }
+
+    public static void tintBackground(View view, int color) {
+        ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
+    }
+}
