@@ -1,5 +1,6 @@
 package utils;
 
+import android.os.SystemClock;
 import android.view.View;
 
 /** Listeners set on views in one call. */
@@ -9,6 +10,19 @@ public final class ViewUtils {
 
     public static void setClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
+    }
+
+    /** Clicks on view reach listener, except those that come within 500 ms of the last one passed on. */
+    public static void setThrottledClickListener(View view, View.OnClickListener listener) {
+        long[] lastClick = {-1L};
+        view.setOnClickListener(clicked -> {
+            long now = SystemClock.elapsedRealtime();
+            if (lastClick[0] >= 0 && now - lastClick[0] < 500) {
+                return;
+            }
+            lastClick[0] = now;
+            listener.onClick(clicked);
+        });
     }
 
     /** A click on view runs action. */

@@ -16,22 +16,20 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ErrorContentBinding
+import app.ui.ButtonTextBinding
+import app.ui.GlowStrokeBinding
+import app.ui.RecyclerBinding
 import bindings.ErrorViewBinding
-import bindings.ExamplesViewBinding
-import bindings.LoadingViewBinding
 import bindings.MessageDialogBinding
 import bindings.MessageDialogContentBinding
 import bindings.OnboardingViewBinding
 import bindings.WritingAssistantScreenBinding
+import checks.Preconditions
 import com.airbnb.lottie.LottieAnimationView
 import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.common.ui.FadingEdgeRecyclerView
-import controllers.ScreenController
-import errors.Preconditions
-import lists.ListUtils
 import theme.ThemeColors
-import ui.ViewUtils
+import utils.ViewUtils
 import views.ViewFinder
 
 class WritingAssistantScreen
@@ -41,9 +39,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     val binding: WritingAssistantScreenBinding
     // Assigned from outside after construction. It must be set before setExampleSelected.
     internal lateinit var examplesAdapter: ApplyFontContinuation
-    val controller: ScreenController
-    lateinit var presenter: WritingAssistantController
-    var listener: ThemeAdapter? = null
+    lateinit var controller: WritingAssistantController
     companion object {
         internal const val DEFAULT_INDEX = 0
     }
@@ -63,13 +59,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             val tvNoSuggestion: AppCompatTextView = bindView(content, R.id.tvNoSuggestion)
             // These casts fix the root types the layout must use. Changing a root's tag in XML
             // fails here at construction.
-            val errorContent = ErrorContentBinding(content as ConstraintLayout, btnRetry, tvNoSuggestion)
+            val errorContent = ButtonTextBinding(content as ConstraintLayout, btnRetry, tvNoSuggestion)
             ErrorViewBinding(errorRoot as CardView, errorContent)
         }
         val examplesView = bindView<View>(rootView, R.id.examplesView).let { examplesRoot ->
             val btnSeeExample: Button = bindView(examplesRoot, R.id.btnSeeExample)
             val rvExamples: FadingEdgeRecyclerView = bindView(examplesRoot, R.id.rvExamples)
-            ExamplesViewBinding(examplesRoot as ConstraintLayout, btnSeeExample, rvExamples)
+            RecyclerBinding(examplesRoot as ConstraintLayout, btnSeeExample, rvExamples)
         }
         val llAttemptsLeft: LinearLayout = bindView(rootView, R.id.llAttemptsLeft)
         val llHeader: ConstraintLayout = bindView(rootView, R.id.llHeader)
@@ -77,7 +73,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             val glowView: AnimatedGlowStrokeView = bindView(loadingRoot, R.id.glowView)
             val loadingLottie: LottieAnimationView = bindView(loadingRoot, R.id.loadingLottie)
             val tvWaitMessage: TextView = bindView(loadingRoot, R.id.tvWaitMessage)
-            LoadingViewBinding(loadingRoot as FrameLayout, glowView, loadingLottie, tvWaitMessage)
+            GlowStrokeBinding(loadingRoot as FrameLayout, glowView, loadingLottie, tvWaitMessage)
         }
         val messageDialog = bindView<View>(rootView, R.id.messageDialog).let { dialogRoot ->
             val content = bindView<View>(dialogRoot, R.id.llRoot)
@@ -124,13 +120,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             tvAttemptsLeftBadge,
             tvProBadge
         )
-        // Runs last, so binding is already assigned when this is passed to ScreenController.
-        controller = ScreenController(this)
     }
 
     // Looks up a required child view inside the given parent and fails if it is missing.
     private fun <T : View> bindView(rootView: View, @IdRes viewId: Int): T {
-        val view = ViewFinder.find(rootView, viewId)
+        val view = ViewFinder.findChildViewById<View>(rootView, viewId)
         if (view == null) {
             Preconditions.fail(
                 "Missing required view with ID: " + rootView.resources.getResourceName(viewId)
@@ -149,22 +143,22 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         selectedExampleIndex: Int,
         animate: Boolean
     ) {
-        val button = binding.examplesView.btnSeeExample
+        val button = binding.examplesView.button
         if (animate) {
-            button.setTextColor(ThemeColors.current.accentButtonText.color)
+            button.setTextColor(ThemeColors.current.accentButtonText.value)
             button.setBackgroundResource(R.drawable.accent_button_bg)
         } else {
-            button.setTextColor(ThemeColors.current.onSurfaceText.color)
+            button.setTextColor(ThemeColors.current.onSurfaceText.value)
             button.setBackgroundResource(R.drawable.writing_assistant_button_on_surface)
         }
 
         // examplesAdapter must be set before this call. An index outside the list gives null; with
         // 3 items, index 3 passes null to applyExample.
         val option =
-            ListUtils.getOrNull(selectedExampleIndex, examplesAdapter.items)
+            examplesAdapter.items.getOrNull(selectedExampleIndex)
 
         // option is captured now, so later changes to the items do not reach the click until this
         // method runs again.
-        ViewUtils.setThrottledClickListener(button) { presenter.applyExample(option) }
+        ViewUtils.setThrottledClickListener(button) { controller.applyExample(option) }
     }
 }

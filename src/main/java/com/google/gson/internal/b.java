@@ -23,7 +23,7 @@ public final class b implements InflateListener {
     @Override
     public final void onInflated(View view) {
         if (this.kind == 1) {
-            ((WritingAssistantScreen) view).presenter = ((KeyboardViewController) this.target).service.writingAssistantController;
+            ((WritingAssistantScreen) view).controller = ((KeyboardViewController) this.target).service.writingAssistantController;
         }
     }
 }
