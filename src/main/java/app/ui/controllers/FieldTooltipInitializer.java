@@ -10,7 +10,7 @@ import common.TooltipAction;
 import listeners.CloseListener;
 
 import views.InflateListener;
-import util.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Once the lazy tooltip view is inflated, sends its click and close actions to the controller.
@@ -28,7 +28,7 @@ public final class FieldTooltipInitializer implements InflateListener {
     // The inflated view must be a WritingAssistantFieldTooltipView, or this cast throws
     // ClassCastException.
     WritingAssistantFieldTooltipView tooltipView = (WritingAssistantFieldTooltipView) view;
-    ViewUtils.setClickAction(tooltipView, new TooltipAction(1, controller));
+    ViewUtils.setClickListener(tooltipView, new TooltipAction(1, controller));
     ((TooltipView) tooltipView.binding.tooltip).setCloseButtonListener(new CloseListener(controller));
   }
 }
