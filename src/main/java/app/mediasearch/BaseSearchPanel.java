@@ -8,14 +8,11 @@ import app.ui.MediaSearchViewBinding;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import com.ixtebex.media.senders.MediaSender;
+import com.ixtebex.media.senders.MediaSendTask;
 
-import app.async.Cancellable;
-import app.async.CancellableJob;
+import kotlinx.coroutines.Job;
 
 import app.mediaui.SearchParams;
-
-import helpers.ColorSpaceErrorUtils;
 
 import app.stickersearch.StickerSearchPanel;
 
@@ -28,9 +25,9 @@ import java.util.Objects;
  */
 public abstract class BaseSearchPanel<T extends SearchParams> {
   public RecyclerView rvResults;
-  public MediaSender sender;
+  public MediaSendTask sender;
   public boolean searchActive;
-  public CancellableJob searchJob;
+  public Job searchJob;
   public T currentOpenParams;
   public MediaSearchViewBinding binding;
 
@@ -105,7 +102,7 @@ public abstract class BaseSearchPanel<T extends SearchParams> {
                     : R.drawable.ic_frown_face);
         break;
       default:
-        ColorSpaceErrorUtils.throwUnsupported();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 
@@ -116,9 +113,9 @@ public abstract class BaseSearchPanel<T extends SearchParams> {
     setLoading(false);
     searchActive = false;
     if (sender != null) {
-      sender.cancel();
+      sender.cancelSend();
     }
-    Cancellable job = searchJob;
+    Job job = searchJob;
     if (job != null) {
       job.cancel(null);
     }

@@ -1,8 +1,7 @@
 package app.mediasearch;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
-import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receivers.JsonReceiver;
-
 import app.ui.MediaSearchViewBinding;
 import app.ui.ErrorLayoutBinding;
 import app.ui.SearchBinding;
@@ -24,23 +21,13 @@ import com.clusterdev.malayalamkeyboard.R;
 
 import java.util.ArrayList;
 
-import app.requests.Result;
-
-import org.json.JSONObject;
-
 import app.gifsearch.GifContentClickReference;
 import app.gifsearch.GifSearchPanel;
 import app.gifsearch.GifShowMoreReference;
 import app.gifsearch.ThemeAdapter;
 
 import views.InflateListener;
-import app.viewsupport.AccessibilityUtils;
-import app.viewsupport.ViewUtils;
-
-import app.callbacks.Callback;
-import app.callbacks.Failure;
-
-import app.intents.IntentDispatcher;
+import utils.ScreenUtils;
 
 import app.lornelio.LorneLioController;
 import app.lornelio.LorneLioResultsAdapter;
@@ -50,47 +37,45 @@ import app.stickersearch.StickerResultsAdapter;
 import app.stickersearch.StickerSearchPanel;
 import app.stickersearch.StickerShowMoreReference;
 
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.clicklisteners.ControllerClickListener;
 import app.emojidata.EmojiCatalog;
 import app.emojilisteners.EmojiResultListener;
 import app.emojisettings.EmojiSettings;
-import app.errors.Failures;
+import errors.BindingErrors;
 
 /**
- * One class serves three callbacks, and target is cast differently in each. It is a
- * MediaSearchController in onInflate, an Intent in onFailure and a JsonReceiver in onSuccess. Any
- * other type throws ClassCastException.
+ * Builds the media search bar's binding when its lazy view inflates, and wires the search panels
+ * of the host to it. target is the MediaSearchController.
  */
-public final class MediaSearchInflateListener
-    implements InflateListener, Result.SuccessListener, Callback {
+public final class MediaSearchInflateListener implements InflateListener {
   public final Object target;
 
-  @Override // app.viewsupport.InflateListener
-  public void onInflate(View view) {
+  @Override // views.InflateListener
+  public void onInflated(View view) {
     MediaSearchController controller = (MediaSearchController) this.target;
     // id always holds the view currently being looked up, so the failure message names the first
     // one missing.
     int id = R.id.biMediaSearch;
     AppCompatImageView mediaSearchButton =
-        (AppCompatImageView) ViewFinder.findChildView(view, R.id.biMediaSearch);
+        (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.biMediaSearch);
     if (mediaSearchButton != null) {
       id = R.id.cvSearchResult;
-      CardView searchResultCard = (CardView) ViewFinder.findChildView(view, R.id.cvSearchResult);
+      CardView searchResultCard = (CardView) ViewFinder.findChildViewById(view, R.id.cvSearchResult);
       if (searchResultCard != null) {
         id = R.id.flSearchView;
         // The FrameLayout is only checked for presence. It is not kept in the binding.
-        if ((FrameLayout) ViewFinder.findChildView(view, R.id.flSearchView) != null) {
+        if ((FrameLayout) ViewFinder.findChildViewById(view, R.id.flSearchView) != null) {
           id = R.id.llError;
-          View errorView = ViewFinder.findChildView(view, R.id.llError);
+          View errorView = ViewFinder.findChildViewById(view, R.id.llError);
           if (errorView != null) {
             ErrorLayoutBinding errorBinding = ErrorLayoutBinding.bind(errorView);
             id = R.id.rvSearchResults;
             RecyclerView searchResults =
-                (RecyclerView) ViewFinder.findChildView(view, R.id.rvSearchResults);
+                (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvSearchResults);
             if (searchResults != null) {
               id = R.id.searchView;
-              View searchView = ViewFinder.findChildView(view, R.id.searchView);
+              View searchView = ViewFinder.findChildViewById(view, R.id.searchView);
               if (searchView != null) {
                 SearchBinding searchBinding = SearchBinding.bind(searchView);
                 // Assumes the inflated root is a ConstraintLayout.
@@ -100,14 +85,12 @@ public final class MediaSearchInflateListener
                         layout, mediaSearchButton, searchResultCard, errorBinding, searchResults,
                         searchBinding);
 
-                IxteBexService host = controller.host;
+                DeshSoftKeyboard host = controller.host;
 
                 // Setup listeners
-                ViewUtils.setClickListener(
-                    mediaSearchButton,
+                mediaSearchButton.setOnClickListener(
                     new SearchClickListener(0, controller));
-                ViewUtils.setClickListener(
-                    controller.binding.searchView.clearIcon,
+                controller.binding.searchView.clearIcon.setOnClickListener(
                     new ControllerClickListener(1, controller));
                 // 8 is View.GONE, so the error layout's action view stays hidden in search.
                 controller.binding.llError.actionView.setVisibility(8);
@@ -139,7 +122,7 @@ public final class MediaSearchInflateListener
                         "onClickContent(Lcom/ixtebex/gifs/gifex/model/ImageObject;I)Z",
                         0);
                 gifSearchPanel.resultsAdapter = new ThemeAdapter(showMoreReference, contentClickReference);
-                IxteBexService context = gifSearchPanel.searchHost;
+                DeshSoftKeyboard context = gifSearchPanel.searchHost;
                 // Orientation 0 is horizontal, and layout is not reversed.
                 gifSearchPanel.layoutManager = new LinearLayoutManager(context, 0, false);
                 gifSearchPanel.itemHeight =
@@ -169,7 +152,7 @@ public final class MediaSearchInflateListener
                         0);
                 stickerSearchPanel.resultsAdapter =
                     new StickerResultsAdapter(showMoreReference2, contentClickReference2);
-                IxteBexService context2 = stickerSearchPanel.searchHost;
+                DeshSoftKeyboard context2 = stickerSearchPanel.searchHost;
                 stickerSearchPanel.layoutManager = new LinearLayoutManager(context2, 0, false);
                 stickerSearchPanel.itemHeight =
                     viewBinding.root.getContext().getResources().getDimensionPixelSize(R.dimen.media_search_result_item_height);
@@ -189,14 +172,14 @@ public final class MediaSearchInflateListener
                     res.getDimensionPixelSize(R.dimen.emoji_search_result_padding_horizontal) +
                         res.getDimensionPixelSize(R.dimen.emoji_search_result_margin_horizontal);
                 int availableWidthMinusPadding =
-                    AccessibilityUtils.getScreenWidth(rootView.getContext()) - resultPaddingHorizontal * 2;
+                    ScreenUtils.getScreenWidth(rootView.getContext()) - resultPaddingHorizontal * 2;
                 // Integer division drops the remainder. For example, a 1080 px screen with a 16 px
                 // inset per side and 48 px items gives (1080 - 32) / 48 = 21 columns.
                 int availableWidthDivDimenSize = availableWidthMinusPadding / dimenSize;
                 lorneLioController.lastSpanCount = availableWidthDivDimenSize;
-                IxteBexService listener = lorneLioController.searchHost;
+                DeshSoftKeyboard listener = lorneLioController.searchHost;
                 lorneLioController.layoutManager = new GridLayoutManager(
-                    listener);
+                    listener, 2, 0, false);
                 boolean isEmojiEnabled = EmojiCatalog.emojiEnabled;
 
                 ArrayList emojisList = EmojiCatalog.Companion.loadEmojis(listener);
@@ -218,21 +201,10 @@ public final class MediaSearchInflateListener
       }
     }
     // getResourceName gives the full package:type/name of the missing id.
-    Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   public MediaSearchInflateListener(Object obj) {
     this.target = obj;
-  }
-
-  @Override // app.callbacks.Callback
-  public void onFailure(Failure failure) {
-    // Dispatches the held Intent whatever the failure was.
-    IntentDispatcher.dispatch((Intent) this.target);
-  }
-
-  @Override // app.requests.Result.SuccessListener
-  public void onSuccess(Object response) {
-    ((JsonReceiver) this.target).receive((JSONObject) response);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.lornelio.LorneLioController;
 import app.gifsearch.GifSearchPanel;
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.stickersearch.StickerSearchPanel;
 
 import com.ixtebex.gifs.ui.GifsScreen;
@@ -31,21 +31,21 @@ public final class SearchClickListener implements View.OnClickListener {
         MediaSearchController mediaSearchController = (MediaSearchController) obj;
         mediaSearchController.getClass();
         BaseSearchPanel<?> baseSearchPanel = mediaSearchController.searcher;
-        IxteBexService ixteBexService = mediaSearchController.host;
+        DeshSoftKeyboard ixteBexService = mediaSearchController.host;
         // Runs before the type checks, so it still happens when the searcher is null or matches no
         // panel and no key code is sent.
-        ixteBexService.prepareKeyAction();
+        ixteBexService.performHapticOnRoot();
         if (baseSearchPanel instanceof LorneLioController) {
           // Each panel type sends its own key code. The other three arguments are the same for
           // all.
-          ixteBexService.sendKeyCode(-203, -1, -1, 0);
+          ixteBexService.onCodeInput(-203, -1, -1, 0);
           return;
         } else if (baseSearchPanel instanceof GifSearchPanel) {
-          ixteBexService.sendKeyCode(-201, -1, -1, 0);
+          ixteBexService.onCodeInput(-201, -1, -1, 0);
           return;
         } else {
           if (baseSearchPanel instanceof StickerSearchPanel) {
-            ixteBexService.sendKeyCode(-17, -1, -1, 0);
+            ixteBexService.onCodeInput(-17, -1, -1, 0);
             return;
           }
           return;
