@@ -8,39 +8,39 @@ import app.bindings.ViewBindings;
 import app.callbacks.DispatchingHandler;
 import app.emojianalytics.AnalyticsTracker;
 import app.emojianalytics.SuccessListener;
-import app.events.IxteBexService;
 import app.mediasearch.BaseSearchPanel;
 import app.mediaui.SearchParams;
 import app.network.DefaultRetryPolicy;
 import app.network.JsonRequest;
 import app.network.NetworkSingleton;
-import app.remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 import app.settings.bridge.LorneLioReporter;
 
-import au.a0_2;
-import au.y_2;
-
-import bu.d_2;
-
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.settings.AppSettings;
 
 import emoji.search.LorneLio;
 import emoji.search.LoadEmojiMapTask;
 import emoji.search.SearchCoroutine;
 
-import fv.f0_2;
-import fv.s1_2;
-import fv.u0_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ma.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import ou.j;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import wu.w_2;
+import logging.LogUtils;
 
 /**
  * Emoji search panel. It runs queries through the host's emoji search, shows the results in a
@@ -52,9 +52,9 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
   public GridLayoutManager layoutManager;
   public int twoRowResultsHeight;
   public int lastSpanCount;
-  public final IxteBexService searchHost;
+  public final DeshSoftKeyboard searchHost;
 
-  public LorneLioController(IxteBexService host) {
+  public LorneLioController(DeshSoftKeyboard host) {
     this.searchHost = host;
   }
 
@@ -78,7 +78,7 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
     query.getClass();
     AnalyticsTracker tracker = this.analyticsTracker;
     // With analytics on, non-blank queries are searched only once accepted.
-    if (tracker != null && AnalyticsTracker.enabled && !w_2.C(query)) {
+    if (tracker != null && AnalyticsTracker.enabled && !StringsKt.isBlank(query)) {
       return;
     }
     // Typed queries always pass false; only onQueryAccepted runs a search with true.
@@ -100,13 +100,13 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
     super.reset();
     LorneLioResultsAdapter lorneLioResultsAdapter = this.resultsAdapter;
     if (lorneLioResultsAdapter == null) {
-      j.e("mLorneLioResultsAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("mLorneLioResultsAdapter");
       throw null;
     }
     // The shown results are replaced with a freshly wrapped list and redrawn before any analytics
     // work.
     lorneLioResultsAdapter.items =
-        LorneLioResultsAdapter.wrapItems(a0_2.x);
+        LorneLioResultsAdapter.wrapItems(CollectionsKt.emptyList());
     lorneLioResultsAdapter.g();
     AnalyticsTracker tracker = this.analyticsTracker;
     if (tracker != null) {
@@ -115,15 +115,15 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
       if (AnalyticsTracker.pending != null) {
         ArrayList entries = AnalyticsTracker.entries;
         if (AnalyticsTracker.enabled) {
-          for (Iterator iterator = y_2.b0(entries).iterator(); iterator.hasNext();) {
+          for (Iterator iterator = CollectionsKt.toList(entries).iterator(); iterator.hasNext();) {
             AnalyticsTracker.Entry e = (AnalyticsTracker.Entry) iterator.next();
             // Entries with an empty query are removed and never reported.
             if (e.query.length() == 0) {
               entries.remove(e);
               continue;
             }
-            d_2 params =
-                new d_2();
+            LinkedHashMap<String, Object> params =
+                new LinkedHashMap<>();
             params.put("current_app_version", 11771);
             AppSettings appSettings = AppSettings.instance;
             params.put("installation_id", appSettings.installationId());
@@ -131,12 +131,12 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
             params.put("keyboard_session_uuid", appSettings.keyboardSessionUuid);
             params.put("query", e.query);
             // The emojis of the entry are joined with commas.
-            params.put("emojis_used", y_2.M(e.emojis, ",", null, null, null, 62));
+            params.put("emojis_used", String.join(",", e.emojis));
             params.put("result_shown", e.resultShown);
             params.put("exp_group",
                 RemoteConfig.getString("emoji_search_map_exp_group"));
-            d_2 params2 =
-                params.b();
+            Map<String, Object> params2 =
+                params;
             SuccessListener okListener =
                 new SuccessListener(e);
             LorneLioReporter errorListener =
@@ -155,9 +155,9 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
     }
 
     // This is the same call runSearch makes on the previous search job before it starts another.
-    s1_2 searchJob = searchHost.lorneLio.secondaryLoader;
+    Job searchJob = searchHost.lorneLio.secondaryLoader;
     if (searchJob != null) {
-      searchJob.n(null);
+      searchJob.cancel(null);
     }
   }
 
@@ -170,37 +170,37 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
     this.analyticsTracker = new AnalyticsTracker();
     boolean enabled = RemoteConfig.getBoolean("log_emoji_search_analytics_v3");
     AnalyticsTracker.enabled = enabled;
-    IxteBexService ixteBexService = this.searchHost;
+    DeshSoftKeyboard ixteBexService = this.searchHost;
     LorneLio lorneLio = ixteBexService.lorneLio;
     // The map load starts only once. Until extraLoader is set, runSearch returns early for
     // non-empty queries.
     if (lorneLio.extraLoader == null) {
-      mv.c_2 dispatcher = u0_2.a;
-      lorneLio.extraLoader = fv.f_2.f(f0_2.a(mv.b.B), null, null,
-          new LoadEmojiMapTask(lorneLio, null), 3);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      lorneLio.extraLoader = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadEmojiMapTask(lorneLio, null));
     }
-    vw.a_2.a.a("availableHeight: %s heightOfTwoRowResults: %s",
-        ixteBexService.getAvailableHeight(), this.twoRowResultsHeight);
+    LogUtils.debug(String.format("availableHeight: %s heightOfTwoRowResults: %s",
+        ixteBexService.getAvailableHeight(), this.twoRowResultsHeight));
     GridLayoutManager layoutManager2 = this.layoutManager;
     if (layoutManager2 == null) {
-      j.e("mLayoutManager");
+      Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
       throw null;
     }
     // Passes 1 when the available height is below the two-row height, else 2. For example, 300
     // available against 400 gives 1.
-    layoutManager2.q1(ixteBexService.getAvailableHeight() < this.twoRowResultsHeight ?
+    layoutManager2.setSpanCount(ixteBexService.getAvailableHeight() < this.twoRowResultsHeight ?
         1 : 2);
     RecyclerView recyclerView = getRvResults();
     GridLayoutManager layoutManager3 = this.layoutManager;
     if (layoutManager3 == null) {
-      j.e("mLayoutManager");
+      Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
       throw null;
     }
     recyclerView.setLayoutManager(layoutManager3);
     RecyclerView recyclerView2 = getRvResults();
     LorneLioResultsAdapter lorneLioResultsAdapter = this.resultsAdapter;
     if (lorneLioResultsAdapter == null) {
-      j.e("mLorneLioResultsAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("mLorneLioResultsAdapter");
       throw null;
     }
     recyclerView2.setAdapter(lorneLioResultsAdapter);
@@ -219,9 +219,9 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
     LorneLio lorneLio = searchHost.lorneLio;
     lorneLio.getClass();
     query.getClass();
-    s1_2 searchJob = lorneLio.secondaryLoader;
+    Job searchJob = lorneLio.secondaryLoader;
     if (searchJob != null) {
-      searchJob.n(null);
+      searchJob.cancel(null);
     }
     int handlerType = 1;
     DispatchingHandler dispatchingHandler =
@@ -236,11 +236,12 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
       if (lorneLio.extraLoader == null) {
         return;
       }
-      mv.c_2 dispatcher = u0_2.a;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The job is stored so the next search or a reset can reach it.
-      lorneLio.secondaryLoader = fv.f_2.f(f0_2.a(dispatcher), null, null,
+      lorneLio.secondaryLoader = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
           new SearchCoroutine(lorneLio, !runFuzzySearch, query,
-              dispatchingHandler, null), 3);
+              dispatchingHandler, null));
     }
   }
 }
