@@ -9,9 +9,11 @@ import app.voice.LanguageVariant;
 
 import checks.Exhaustive;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import phases.VoicePhaseDefaults;
+
+import voicestate.VoiceInputConfig;
 
 /**
  * Complete UI state for the voice input component.
@@ -22,8 +24,8 @@ public final class VoiceUiState {
      * Starting state: hidden, native variant, and a two-row layout with the language toggle and
      * romanized support enabled.
      */
-    public static final VoiceUiState INITIAL = new VoiceUiState(VoicePhase.HiddenPhase.INSTANCE,
-            new VoiceTarget.Configurable(LanguageVariant.NATIVE,
+    public static final VoiceUiState DEFAULT = new VoiceUiState(VoicePhase.HiddenPhase.INSTANCE,
+            new VoiceInputConfig.Variant(LanguageVariant.NATIVE,
                     new VoiceTargetLayout.DoubleRowWithLanguageToggle(true)));
 
     /**
@@ -31,7 +33,7 @@ public final class VoiceUiState {
      * so equals and hashCode only need these two.
      */
     public final VoicePhase phase;
-    public final VoiceTarget target;
+    public final VoiceInputConfig target;
 
     /** Layout configuration derived from the target. */
     public final VoiceTargetLayout targetLayout;
@@ -41,6 +43,10 @@ public final class VoiceUiState {
     public final boolean isMicEnabled;
     /** Whether currently in error state. */
     public final boolean isErrorState;
+    /** Whether a recognizer is running: preparing, ready, listening or fetching results. */
+    public final boolean isRecognizing;
+    /** Whether the voice bar is shown, in any phase but hidden. */
+    public final boolean isVoiceModeActive;
     /** Optional popup error configuration. */
     public final VoiceErrorPopupConfig popupConfig;
 
@@ -48,31 +54,36 @@ public final class VoiceUiState {
      * Neither argument may be null: the constructor calls target.getInputMode() and
      * phase.isMicEnabled() unconditionally.
      */
-    public VoiceUiState(VoicePhase phase, VoiceTarget target) {
+    public VoiceUiState(VoicePhase phase, VoiceInputConfig target) {
         this.phase = phase;
         this.target = target;
-        boolean isConfigurable = target instanceof VoiceTarget.Configurable;
+        boolean isConfigurable = target instanceof VoiceInputConfig.Variant;
         VoiceTargetLayout layout;
         if (isConfigurable) {
-            layout = ((VoiceTarget.Configurable) target).layout;
+            layout = ((VoiceInputConfig.Variant) target).layout;
         } else {
-            // Any target other than Configurable or Fixed ends here. The throw null is only
+            // Any target other than Variant or Tagged ends here. The throw null is only
             // reached if Exhaustive.fail returns, and then throws a NullPointerException.
-            if (!(target instanceof VoiceTarget.Fixed)) {
+            if (!(target instanceof VoiceInputConfig.Tagged)) {
                 Exhaustive.fail();
                 throw null;
             }
-            // A Fixed target always gets the single-row layout, whatever else it carries.
+            // A Tagged target always gets the single-row layout, whatever else it carries.
             layout = VoiceTargetLayout.SingleRowWithoutLanguageToggle.INSTANCE;
         }
         this.targetLayout = layout;
         this.inputMode = target.getInputMode();
         this.isMicEnabled = phase.isMicEnabled();
         this.isErrorState = phase.isError();
+        this.isRecognizing = phase instanceof VoicePhase.PreparingPhase
+                || phase instanceof VoicePhase.ReadyForSpeechPhase
+                || phase instanceof VoicePhase.ListeningPhase
+                || phase instanceof VoicePhase.FetchingPhase;
+        this.isVoiceModeActive = !(phase instanceof VoicePhase.HiddenPhase);
 
         // Derive popup config from phase
         VoiceErrorPopupConfig config = null;
-        // A popup config is produced only for a Configurable target whose phase is a
+        // A popup config is produced only for a Variant target whose phase is a
         // PopupErrorPhase; every other combination yields null.
         if (isConfigurable) {
             // This test must stay ahead of the list below. PopupErrorPhase is also an ErrorPhase,
@@ -95,8 +106,8 @@ public final class VoiceUiState {
                 Exhaustive.fail();
                 throw null;
             }
-        } else if (target instanceof VoiceTarget.Fixed) {
-            // Fixed targets never show a popup, even in a PopupErrorPhase.
+        } else if (target instanceof VoiceInputConfig.Tagged) {
+            // Tagged targets never show a popup, even in a PopupErrorPhase.
             config = null;
         } else {
             Exhaustive.fail();
@@ -106,13 +117,13 @@ public final class VoiceUiState {
     }
 
     /** Copies the state; bit 1 of the mask keeps the phase, bit 2 keeps the target. */
-    public static VoiceUiState copy(VoiceUiState state, VoicePhase phase, VoiceTarget target, int mask) {
+    public static VoiceUiState copyDefault(VoiceUiState state, VoicePhase phase, VoiceInputConfig target, int mask) {
         // Example: mask 3 returns a state equal to the original, and mask 0 uses both arguments.
         // The bits are independent.
         if ((mask & 1) != 0) {
             phase = state.phase;
         }
-        VoiceTarget newTarget = (mask & 2) != 0 ? state.target : target;
+        VoiceInputConfig newTarget = (mask & 2) != 0 ? state.target : target;
         return new VoiceUiState(phase, newTarget);
     }
 
@@ -123,7 +134,7 @@ public final class VoiceUiState {
         if (this != other) {
             if (other instanceof VoiceUiState) {
                 VoiceUiState that = (VoiceUiState) other;
-                if (Equality.areEqual(this.phase, that.phase) && this.target.equals(that.target)) {
+                if (Intrinsics.areEqual(this.phase, that.phase) && this.target.equals(that.target)) {
                     return true;
                 }
             }
@@ -258,7 +269,7 @@ public final class VoiceUiState {
                 public final int romanizedMessage;
                 /**
                  * Must be non-null, because hashCode and equals dereference it. VoiceUiState
-                 * exposes it as popupConfig only for a Configurable target.
+                 * exposes it as popupConfig only for a Variant target.
                  */
                 public final VoiceErrorPopupConfig messages;
 
@@ -703,7 +714,7 @@ public final class VoiceUiState {
         /** UI is hidden; has no labels. */
         public static final class HiddenPhase implements VoicePhase {
             /**
-             * Stateless and label-free, like FixTtsPhase. INITIAL starts in this phase.
+             * Stateless and label-free, like FixTtsPhase. DEFAULT starts in this phase.
              */
             public static final VoicePhase.HiddenPhase INSTANCE =
                     new VoicePhase.HiddenPhase();
@@ -768,7 +779,7 @@ public final class VoiceUiState {
     public interface VoiceTargetLayout {
 
         /**
-         * Two-row layout with a language toggle. It is used only through VoiceTarget.Configurable.
+         * Two-row layout with a language toggle. It is used only through VoiceInputConfig.Variant.
          */
         public static final class DoubleRowWithLanguageToggle implements VoiceTargetLayout {
 
@@ -805,7 +816,7 @@ public final class VoiceUiState {
         }
 
         /**
-         * Stateless layout that the constructor assigns to every Fixed target.
+         * Stateless layout that the constructor assigns to every Tagged target.
          */
         public static final class SingleRowWithoutLanguageToggle implements VoiceTargetLayout {
             public static final VoiceTargetLayout.SingleRowWithoutLanguageToggle INSTANCE =
