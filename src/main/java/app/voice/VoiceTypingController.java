@@ -31,6 +31,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.SuggestionSpan;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -38,7 +39,10 @@ import android.view.inputmethod.InputConnection;
 import app.analytics.AnalyticsEvents;
 import attribution.Attribution;
 import attribution.AttributionSource;
+import checks.ErrorLogger;
+import checks.Exhaustive;
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.permissions.DeshPermissionActivity;
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.settings.KeyboardSettings;
@@ -46,7 +50,7 @@ import com.ixtebex.voice.VoiceErrorPopupConfig;
 import com.ixtebex.voice.explainer.VoiceTypingExplainerActivity;
 import config.RemoteConfig;
 import connection.RichInputConnection;
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 import databinding.HandwritingBinding;
 import app.speech.desh.LazyRecognizerHolder;
 import app.module.AppModule;
@@ -56,7 +60,6 @@ import app.inputfeatures.InputFeatureGate;
 import fonts.FontManager;
 import app.handwriting.HandwritingController;
 import app.home2.HomePageViewModel;
-import app.events.IxteBexService;
 import input.InputSession;
 import keyboard.inputview.KeyboardViewController;
 import keyboard.SwitchPageRunnable;
@@ -76,7 +79,7 @@ import app.keyboard.events.RawAnalytics;
 import stats.VoiceWordStats;
 import systemrecognizer.RecognizerProvider;
 import toast.ToastHelper;
-import util.LanguageFlavor;
+import common.LanguageFlavor;
 import util.WordCounter;
 import voicedata.JobCompletionHandler;
 import voicedata.RecordingLoop;
@@ -97,6 +100,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -117,7 +124,7 @@ public final class VoiceTypingController implements RecognitionListener {
      * System permission controller packages.
      */
     public static final Set<String> PERMISSION_CONTROLLER_PACKAGES =
-        au.p_2.N(new String[]{
+        SetsKt.setOf(new String[]{
             "com.android.permissioncontroller",
             "com.google.android.packageinstaller",
             "com.google.android.permissioncontroller",
@@ -131,9 +138,9 @@ public final class VoiceTypingController implements RecognitionListener {
     public final VoiceLanguageSource subtypeState;
     public final Handler mainHandler;
     public final AudioManager audioManager;
-    public final IxteBexService service;
+    public final DeshSoftKeyboard service;
     public final VoiceRecorder voiceRecorder;
-    public final IxteBexService inputMethodService;
+    public final DeshSoftKeyboard inputMethodService;
     public final TimeoutRunnable timeoutRunnable;
 
     // ==================== State ====================
@@ -195,7 +202,7 @@ public final class VoiceTypingController implements RecognitionListener {
             }
             Intent intent = new Intent(context, VoiceTypingExplainerActivity.class);
             if (hintSet) {
-                IxteBexService.prepareLaunchIntent(intent);
+                DeshSoftKeyboard.prepareLaunchIntent(intent);
             }
             context.startActivity(intent);
         }
@@ -205,7 +212,7 @@ public final class VoiceTypingController implements RecognitionListener {
      * The shared voice state is static, so constructing a controller overwrites whatever state an
      * earlier instance left.
      */
-    public VoiceTypingController(IxteBexService service, VoiceLanguageSource subtypeState) {
+    public VoiceTypingController(DeshSoftKeyboard service, VoiceLanguageSource subtypeState) {
         this.inputMethodService = service;
         this.subtypeState = subtypeState;
         this.service = service;
@@ -214,7 +221,7 @@ public final class VoiceTypingController implements RecognitionListener {
         this.voiceRecorder = new VoiceRecorder(service);
         this.timeoutRunnable = new TimeoutRunnable(this);
 
-        this.partialResults = au.a0_2.x;
+        this.partialResults = CollectionsKt.emptyList();
         this.formatOptions = FormatOptions.DEFAULT;
         this.committedText = "";
         // -1 marks "no saved volume" and "not started".
@@ -231,7 +238,7 @@ public final class VoiceTypingController implements RecognitionListener {
     @Override
     public final void onPartialResults(List<String> results) {
         InputSession session = inputMethodService.inputSession;
-        vw.a_2.a.a("onPartialResults %s", results);
+        Log.d("VoiceTyping", String.format("onPartialResults %s", results));
         // Partials arriving after recognition stopped, or arriving empty or null, are ignored, and
         // the last non-empty list is kept.
         if (VoiceTypingHelper.getState().isRecognizing && results != null && !results.isEmpty()) {
@@ -272,7 +279,7 @@ public final class VoiceTypingController implements RecognitionListener {
 
     @Override
     public final void onResults(List<String> results) {
-        vw.a_2.a.a("onResults %s", results);
+        Log.d("VoiceTyping", String.format("onResults %s", results));
         if (VoiceTypingHelper.getState().isRecognizing) {
             // An empty or null final list keeps the last partial results, so finishVoiceInput
             // still commits what was last shown.
@@ -309,7 +316,7 @@ public final class VoiceTypingController implements RecognitionListener {
 
     @Override
     public final void onEndOfSpeech(VoicePhase phase) {
-        vw.a_2.a.h("onEndOfSpeech");
+        Log.i("VoiceTyping", "onEndOfSpeech");
         // Unlike the other callbacks, this updates the phase even when recognition is not active.
         VoiceTypingHelper.setState(
                 VoiceUiState.copyDefault(VoiceTypingHelper.getState(), phase, null, 2));
@@ -317,7 +324,7 @@ public final class VoiceTypingController implements RecognitionListener {
 
     @Override
     public final void onReadyForSpeech() {
-        vw.a_2.a.h("onReadyForSpeech");
+        Log.i("VoiceTyping", "onReadyForSpeech");
         AnalyticsEvents.log(AnalyticsEvent.VOICE_READY_FOR_SPEECH);
         if (VoiceTypingHelper.getState().isRecognizing) {
             VoiceTypingHelper.setState(VoiceUiState.copyDefault(
@@ -325,7 +332,7 @@ public final class VoiceTypingController implements RecognitionListener {
             boolean isEnglish = VoiceTypingHelper.getState().inputMode == LanguageVariant.ENGLISH;
             AppSettings settings = AppSettings.instance;
             boolean customVoice = settings.isCustomVoiceEnabled();
-            IxteBexService recorderService = voiceRecorder.service;
+            DeshSoftKeyboard recorderService = voiceRecorder.service;
             InputSession inputSession = recorderService.inputSession;
             // Audio and context are captured only when the remote flag is on and the field is not
             // incognito. startListening uses the same flag and incognito check before muting.
@@ -405,7 +412,7 @@ public final class VoiceTypingController implements RecognitionListener {
     @Override
     public final void onBeginningOfSpeech() {
         AnalyticsEvents.log(AnalyticsEvent.VOICE_LISTENING);
-        vw.a_2.a.h("onBeginningOfSpeech");
+        Log.i("VoiceTyping", "onBeginningOfSpeech");
         if (VoiceTypingHelper.getState().isRecognizing) {
             VoiceTypingHelper.setState(VoiceUiState.copyDefault(
                     VoiceTypingHelper.getState(), VoicePhase.ListeningPhase.INSTANCE, null, 2));
@@ -557,12 +564,12 @@ public final class VoiceTypingController implements RecognitionListener {
             "error",
             errorName
         );
-        vw.a_2.a.a("FAILED %s", errorState);
+        Log.d("VoiceTyping", String.format("FAILED %s", errorState));
         VoiceTypingHelper.setState(
                 VoiceUiState.copyDefault(VoiceTypingHelper.getState(), errorState, null, 2)
         );
 
-        IxteBexService context = service;
+        DeshSoftKeyboard context = service;
         // Briefly open the microphone and release it a second later.
         warmUpMicrophone:
         {
@@ -574,13 +581,13 @@ public final class VoiceTypingController implements RecognitionListener {
                     record = new AudioRecord.Builder().setAudioSource(
                         MediaRecorder.AudioSource.MIC).build();
                 } catch (Exception e) {
-                    vw.a_2.a.e(e);
+                    Log.e("VoiceTyping", "", e);
                     break warmUpMicrophone;
                 }
                 try {
                     record.startRecording();
                 } catch (Exception e) {
-                    vw.a_2.a.e(e);
+                    Log.e("VoiceTyping", "", e);
                     record.release();
                     break warmUpMicrophone;
                 }
@@ -612,7 +619,7 @@ public final class VoiceTypingController implements RecognitionListener {
      * Destroys the recognizer and clears the current segment.
      */
     public final void resetRecognizer() {
-        vw.a_2.a.a("reset");
+        Log.d("VoiceTyping", "reset");
 
         // Swallow crashes in case destroying the recognizer fails.
         try {
@@ -621,7 +628,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 current.destroy();
             }
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getCrashReporter()).report(e);
+            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
         }
         recognizer = null;
 
@@ -664,7 +671,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 com.google.android.gms.internal.measurement.o2_2.d(AppSettings.instance.prefs,
                         "safe_to_mute",
                         false);
-                vw.a_2.a.e(e);
+                Log.e("VoiceTyping", "", e);
             }
             savedVolume = -1;
         }
@@ -679,7 +686,7 @@ public final class VoiceTypingController implements RecognitionListener {
             // Commit current and pending voice input, if any.
             SpannableString suggestionText = buildSuggestionText();
             boolean empty = TextUtils.isEmpty(suggestionText);
-            IxteBexService ime = inputMethodService;
+            DeshSoftKeyboard ime = inputMethodService;
             if (!empty) {
                 ime.commitVoiceText(suggestionText);
                 committedText = committedText + suggestionText;
@@ -704,7 +711,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     attribution.voiceWordCount = Attribution.countWords(text) + attribution.voiceWordCount;
                     AttributionSource source = attribution.attributionVoice;
                     if (source == null) {
-                        ou.j.e("attributionVoice");
+                        ErrorLogger.throwUninitialized("attributionVoice");
                         throw null;
                     }
                     attribution.record(source);
@@ -726,7 +733,7 @@ public final class VoiceTypingController implements RecognitionListener {
      */
     public final SpeechRecognizer createRecognizer() {
         VoiceInputConfig target = VoiceTypingHelper.getState().target;
-        IxteBexService context = service;
+        DeshSoftKeyboard context = service;
         if (target instanceof VoiceInputConfig.Variant) {
             // A remotely configured dummy voice config takes precedence.
             String dummyVoiceConfigJson = RemoteConfig.getString("dummy_voice_config_json");
@@ -755,13 +762,13 @@ public final class VoiceTypingController implements RecognitionListener {
                     return RecognizerProvider.Factory.create(context, activeComponent, "ml-IN", this);
                 }
                 case OTHER: {
-                    a6.u_2.d("Other type that is not translation is unknown case now.");
+                    Log.w("VoiceTyping", "Other type that is not translation is unknown case now.");
                     // A null return makes the start() call in startListening throw. That exception
                     // is caught there, which shows the toast and resets.
                     return null;
                 }
                 default: {
-                    ab.a_2.c();
+                    Exhaustive.fail();
                     return null;
                 }
             }
@@ -770,7 +777,7 @@ public final class VoiceTypingController implements RecognitionListener {
             return RecognizerProvider.Factory.create(context, activeComponent,
                 ((VoiceInputConfig.Tagged) target).languageCode, this);
         }
-        ab.a_2.c();
+        Exhaustive.fail();
         return null;
     }
 
@@ -833,9 +840,9 @@ public final class VoiceTypingController implements RecognitionListener {
                     // Both sentences are split on single spaces, so repeated spaces yield empty
                     // words, which can themselves be matched.
                     String[] primaryWords =
-                        (String[]) wu.w_2.M(primary, new String[]{" "}, 0, 6).toArray(new String[0]);
+                        (String[]) StringsKt.split(primary, new String[]{" "}, false, 0).toArray(new String[0]);
                     String[] outputWords =
-                        (String[]) wu.w_2.M(suggestion, new String[]{" "}, 0, 6).toArray(new String[0]);
+                        (String[]) StringsKt.split(suggestion, new String[]{" "}, false, 0).toArray(new String[0]);
                     int n = primaryWords.length;
                     int m = outputWords.length;
 
@@ -909,16 +916,16 @@ public final class VoiceTypingController implements RecognitionListener {
                         // alternative. Either side may be empty when words were only inserted or
                         // only dropped. Matched words are added below as single-element entries.
                         if (bigSuggestion.length() > 0 || outSuggestion.length() > 0) {
-                            String trimmedBig = wu.w_2.Q(bigSuggestion).toString();
-                            String trimmedSmall = wu.w_2.Q(outSuggestion).toString();
+                            String trimmedBig = StringsKt.trim((CharSequence) bigSuggestion).toString();
+                            String trimmedSmall = StringsKt.trim((CharSequence) outSuggestion).toString();
                             currentSuggestionOutput.add(
-                                    au.r_2.a(new String[]{trimmedBig, trimmedSmall}));
+                                    CollectionsKt.mutableListOf(new String[]{trimmedBig, trimmedSmall}));
                         }
 
                         // advance cursors past the matched word
                         if (idx != prefixList.size()) {
                             currentSuggestionOutput.add(
-                                    au.r_2.a(new String[]{primaryWords[curA]}));
+                                    CollectionsKt.mutableListOf(new String[]{primaryWords[curA]}));
                             prevA++;
                             prevB++;
                         }
@@ -953,11 +960,11 @@ public final class VoiceTypingController implements RecognitionListener {
                     // An entry whose primary side trims to empty is skipped. Example: ["", "uh"]
                     // from a word only the alternative had. An entry like ["word", ""] cleans down
                     // to one word and gets no span.
-                    if (ls.isEmpty() || wu.w_2.Q(ls.get(0)).toString().length() == 0) continue;
+                    if (ls.isEmpty() || StringsKt.trim((CharSequence) ls.get(0)).toString().length() == 0) continue;
 
                     List<String> cleaned = new ArrayList<>();
                     for (String word : ls) {
-                        String t = wu.w_2.Q(word).toString();
+                        String t = StringsKt.trim((CharSequence) word).toString();
                         if (t.length() > 0) cleaned.add(t);
                     }
                     if (cleaned.isEmpty()) continue;
@@ -973,7 +980,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     builder.append(primaryWord);
                     builder.append(" ");
                 }
-                String capsChecked = wu.w_2.Q(builder.toString()).toString();
+                String capsChecked = StringsKt.trim((CharSequence) builder.toString()).toString();
                 switch (options.caseMode) {
                     case UPPERCASE_ALL:
                         capsChecked = capsChecked.toUpperCase(Locale.ROOT);
@@ -988,7 +995,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     case AS_IS:
                         break;
                     default:
-                        ab.a_2.c();
+                        Exhaustive.fail();
                         return null;
                 }
                 String finalText = (prependSpace ? " " + capsChecked : capsChecked) + " ";
@@ -1044,7 +1051,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     break;
                 }
                 stats.englishWords += count;
-                vw.a_2.a.a("Voice English word typed by %s. Current count: %s", count, stats.englishWords);
+                Log.d("VoiceTyping", String.format("Voice English word typed by %s. Current count: %s", count, stats.englishWords));
                 break;
             }
             case ROMANIZED: {
@@ -1054,7 +1061,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     break;
                 }
                 stats.romanizedWords += count;
-                vw.a_2.a.a("Voice Romanized word typed by %s. Current count: %s", count, stats.romanizedWords);
+                Log.d("VoiceTyping", String.format("Voice Romanized word typed by %s. Current count: %s", count, stats.romanizedWords));
                 break;
             }
             case NATIVE: {
@@ -1064,7 +1071,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     break;
                 }
                 stats.dalneVia += count;
-                vw.a_2.a.a("Voice native word typed by %s. Current count: %s", count, stats.dalneVia);
+                Log.d("VoiceTyping", String.format("Voice native word typed by %s. Current count: %s", count, stats.dalneVia));
                 break;
             }
             case OTHER: {
@@ -1072,7 +1079,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 break;
             }
             default: {
-                ab.a_2.c();
+                Exhaustive.fail();
                 return;
             }
         }
@@ -1113,9 +1120,9 @@ public final class VoiceTypingController implements RecognitionListener {
                     File outputFile = new File(outputPath);
                     // A new file starts with 44 zero bytes reserved for a header.
                     if (outputFile.createNewFile()) {
-                        ku.g_2.g(outputFile, new byte[44]);
+                        FilesKt.appendBytes(outputFile, new byte[44]);
                     }
-                    ku.g_2.g(outputFile, audioChunk);
+                    FilesKt.appendBytes(outputFile, audioChunk);
                 }
             }
         } catch (Throwable thrown) {
@@ -1156,7 +1163,7 @@ public final class VoiceTypingController implements RecognitionListener {
      * the editor's caps mode and the keyboard's shift state.
      */
     public final void refreshFormatOptions() {
-        IxteBexService ime = inputMethodService;
+        DeshSoftKeyboard ime = inputMethodService;
         RichInputConnection connection = ime.inputSession.connection;
         boolean alternativesAllowed = true;
         CharSequence lastCharSeq = connection.getTextBeforeCursor(1);
@@ -1203,7 +1210,7 @@ public final class VoiceTypingController implements RecognitionListener {
         String packageName = ime.getCurrentInputEditorInfo().packageName;
         // Alternatives are off for listed packages and when the remote flag is off.
         boolean showAlternatives =
-            au.p_2.B(GoogleAppComponents.NO_ALTERNATIVES_PACKAGES, packageName)
+            CollectionsKt.contains(GoogleAppComponents.NO_ALTERNATIVES_PACKAGES, packageName)
                 || !RemoteConfig.getBoolean("enable_voice_alternatives") ? false : alternativesAllowed;
         this.formatOptions = new FormatOptions(prependSpace, caseMode, showAlternatives);
     }
@@ -1214,7 +1221,7 @@ public final class VoiceTypingController implements RecognitionListener {
      * @return true if voice typing was started
      */
     public final boolean beginVoiceTyping(boolean callerHasExplainerHint) {
-        IxteBexService ime = inputMethodService;
+        DeshSoftKeyboard ime = inputMethodService;
 
         VoiceServiceState status = GoogleAppComponents.resolveVoiceService(ime, false);
 
@@ -1256,7 +1263,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 binding.header.reset();
                 HandwritingBinding currentBinding = handwriting.binding;
                 if (currentBinding == null) {
-                    ou.j.e("binding");
+                    ErrorLogger.throwUninitialized("binding");
                     throw null;
                 }
                 currentBinding.container.setVisibility(View.GONE);
@@ -1313,7 +1320,7 @@ public final class VoiceTypingController implements RecognitionListener {
                         false);
                 streamMuted = false;
                 savedVolume = -1;
-                vw.a_2.a.e(e);
+                Log.e("VoiceTyping", "", e);
             }
         }
 
@@ -1341,7 +1348,7 @@ public final class VoiceTypingController implements RecognitionListener {
             }
             (recognizer = createRecognizer()).start();
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getCrashReporter()).report(e);
+            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
             ToastHelper.show("Voice typing is not installed in this device");
             resetRecognizer();
         }
@@ -1391,7 +1398,7 @@ public final class VoiceTypingController implements RecognitionListener {
         // Reset voice state to default
         VoiceTypingHelper.setState(VoiceUiState.DEFAULT);
 
-        IxteBexService ime = inputMethodService;
+        DeshSoftKeyboard ime = inputMethodService;
         HandwritingController handwriting = ime.handwritingController;
         HandwritingBinding b = handwriting.binding;
         if (b != null) {
