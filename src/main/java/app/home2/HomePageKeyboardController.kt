@@ -34,7 +34,7 @@ class HomePageKeyboardController(private val host: DeshSoftKeyboard) {
     if (action != null) {
       // Without navigation, START_VOICE falls through and the method returns false.
       if (action == HomePageViewModel.PendingAction.START_VOICE && navigate) {
-        keyboard.nativeVoiceTyping.start(false)
+        keyboard.nativeVoiceTyping.beginVoiceTyping(false)
         return true
       }
       // Unlike voice, the highlight is shown whether or not the home page is navigated to.
