@@ -84,10 +84,10 @@ import util.WordCounter;
 import voicedata.JobCompletionHandler;
 import voicedata.RecordingLoop;
 import voicedata.VoiceRecorder;
-import voiceservice.GoogleAppComponents;
-import voiceservice.VoiceComponentStatus;
-import voiceservice.VoiceExplainerState;
-import voiceservice.VoiceServiceState;
+import voicesupport.ComponentCheckResult;
+import voicesupport.GoogleAppComponents;
+import voicesupport.VoiceExplainerState;
+import voicesupport.VoiceServiceState;
 import voicestate.VoiceInputConfig;
 import app.ui.error.VoiceUiState;
 import app.ui.error.VoiceUiState.VoicePhase;
@@ -185,7 +185,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 boolean hintSet) {
             // A missing microphone permission goes to the permission request. Every other
             // unavailable state goes to the explainer.
-            if (state instanceof VoiceExplainerState.PermissionRequired) {
+            if (state instanceof VoiceExplainerState.MicPermissionRequired) {
                 String title = context.getString(R.string.voice_permission_rationale_title);
                 String description = context.getString(R.string.voice_permission_rationale_description);
                 String settingsDescription =
@@ -601,9 +601,9 @@ public final class VoiceTypingController implements RecognitionListener {
             ComponentName component = activeComponent;
             int sdk = Build.VERSION.SDK_INT;
             if ((sdk == Build.VERSION_CODES.S || sdk == Build.VERSION_CODES.S_V2)
-                    && Objects.equals(GoogleAppComponents.GOOGLE_APP_COMPONENT, component)) {
-                VoiceComponentStatus status =
-                    GoogleAppComponents.getComponentStatus(context, GoogleAppComponents.DEFAULT_COMPONENT);
+                    && Objects.equals(GoogleAppComponents.GOOGLE_APP, component)) {
+                ComponentCheckResult status =
+                    GoogleAppComponents.checkComponent(context, GoogleAppComponents.DEFAULT_COMPONENT);
                 if (status.isInstalled() && status.isEnabled() && status.hasRecognitionService()
                         && !status.isConfigured()) {
                     VoiceTypingHelper.setState(VoiceUiState.copyDefault(
