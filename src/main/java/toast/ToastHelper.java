@@ -11,4 +11,8 @@ public final class ToastHelper {
     public static void show(int messageResId) {
         Toast.makeText(AppModule.getAppContext(), messageResId, Toast.LENGTH_SHORT).show();
     }
+
+    public static void show(String message) {
+        Toast.makeText(AppModule.getAppContext(), message, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -62,7 +62,7 @@ import app.handwriting.HandwritingController;
 import app.home2.HomePageViewModel;
 import input.InputSession;
 import keyboard.inputview.KeyboardViewController;
-import keyboard.SwitchPageRunnable;
+import keyboard.inputview.MainKeyboardTask;
 import keyboardlayout.FlexLayout;
 import keyboards.Keyboard;
 import language.VoiceLanguage;
@@ -1270,7 +1270,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 handwriting.completeProgress();
             }
             KeyboardViewController switcher = ime.mKeyboardSwitcher;
-            switcher.showPage(KeyboardViewController.PanelType.MAIN_KEYBOARD, new SwitchPageRunnable(0, switcher));
+            switcher.showPage(KeyboardViewController.PanelType.MAIN_KEYBOARD, new MainKeyboardTask(0, switcher));
 
             // The target must be in state before startListening, because createRecognizer reads it
             // from there.
