@@ -65,9 +65,8 @@ import keyboard.inputview.KeyboardViewController;
 import keyboard.inputview.MainKeyboardTask;
 import keyboardlayout.FlexLayout;
 import keyboards.Keyboard;
-import language.VoiceLanguage;
-import language.VoiceLanguageSelection;
-import language.VoiceLanguageSource;
+import com.ixtebex.translation.TranslationLanguage;
+import translate.TranslationController;
 import app.layout.LayoutSelector;
 import recognition.RecognitionListener;
 import recognition.SpeechRecognizer;
@@ -135,7 +134,7 @@ public final class VoiceTypingController implements RecognitionListener {
 
     // ==================== Dependencies ====================
 
-    public final VoiceLanguageSource subtypeState;
+    public final TranslationController subtypeState;
     public final Handler mainHandler;
     public final AudioManager audioManager;
     public final DeshSoftKeyboard service;
@@ -212,7 +211,7 @@ public final class VoiceTypingController implements RecognitionListener {
      * The shared voice state is static, so constructing a controller overwrites whatever state an
      * earlier instance left.
      */
-    public VoiceTypingController(DeshSoftKeyboard service, VoiceLanguageSource subtypeState) {
+    public VoiceTypingController(DeshSoftKeyboard service, TranslationController subtypeState) {
         this.inputMethodService = service;
         this.subtypeState = subtypeState;
         this.service = service;
@@ -787,18 +786,17 @@ public final class VoiceTypingController implements RecognitionListener {
      * When no language:              Variant(type, layout).
      */
     public final VoiceInputConfig resolveLanguageConfig() {
-        VoiceLanguageSource source = this.subtypeState;
-        VoiceLanguageSelection selection;
-        VoiceLanguage language;
+        TranslationController source = this.subtypeState;
+        TranslationLanguage language;
         // A selected language from an enabled source takes precedence over the variant from
         // settings.
-        if (source.isEnabled && (selection = source.getSelection()) != null) {
-            language = selection.language;
+        if (source.isActive()) {
+            language = source.getLanguage();
         } else {
             language = null;
         }
         if (language != null) {
-            String languageCode = language.voiceCode;
+            String languageCode = language.supportsVoice() ? language.getTag() : null;
             // Fall back to English when the language has no voice code.
             return new VoiceInputConfig.Tagged(languageCode == null ? "en-US" : languageCode);
         }
@@ -1233,17 +1231,16 @@ public final class VoiceTypingController implements RecognitionListener {
                 return false;
             }
         } else if (status.component() != null) {
-            VoiceLanguageSource source = this.subtypeState;
-            VoiceLanguageSelection selection;
-            VoiceLanguage voiceLanguage;
-            if (source.isEnabled && (selection = source.getSelection()) != null) {
-                voiceLanguage = selection.language;
+            TranslationController source = this.subtypeState;
+            TranslationLanguage voiceLanguage;
+            if (source.isActive()) {
+                voiceLanguage = source.getLanguage();
             } else {
                 voiceLanguage = null;
             }
             // A selected language without a voice code is rejected before any UI changes are made.
-            if (voiceLanguage != null && voiceLanguage.voiceCode == null) {
-                ToastHelper.show("Voice input is not supported for " + voiceLanguage.displayName);
+            if (voiceLanguage != null && !voiceLanguage.supportsVoice()) {
+                ToastHelper.show("Voice input is not supported for " + voiceLanguage.getName());
                 abortVoiceInput();
                 return false;
             }
