@@ -9,6 +9,8 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import dialog.KeyboardDialog;
+
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Map;
@@ -19,6 +21,16 @@ import java.util.Map;
  */
 public final class DialogManager {
     private final Map<DialogType, AlertDialog> dialogs = new EnumMap<>(DialogType.class);
+    private final Map<DialogType, KeyboardDialog> keyboardDialogs = new EnumMap<>(DialogType.class);
+    private final Map<DialogType, Boolean> cancelable = new EnumMap<>(DialogType.class);
+
+    /** Shows a dialog drawn inside the keyboard's view; a cancelable one closes on back. */
+    public void show(DialogType type, KeyboardDialog keyboardDialog, boolean isCancelable) {
+        dismiss(type);
+        keyboardDialogs.put(type, keyboardDialog);
+        cancelable.put(type, isCancelable);
+        keyboardDialog.show();
+    }
 
     public void show(DialogType type, DialogBuilder builder) {
         dismiss(type);
@@ -38,17 +50,26 @@ public final class DialogManager {
         if (dialog != null) {
             dialog.dismiss();
         }
+        KeyboardDialog keyboardDialog = keyboardDialogs.remove(type);
+        cancelable.remove(type);
+        if (keyboardDialog != null) {
+            keyboardDialog.dismiss();
+        }
     }
 
     public void dismissAll() {
         for (DialogType type : new ArrayList<>(dialogs.keySet())) {
             dismiss(type);
         }
+        for (DialogType type : new ArrayList<>(keyboardDialogs.keySet())) {
+            dismiss(type);
+        }
     }
 
     public boolean isShowing(DialogType type) {
         AlertDialog dialog = dialogs.get(type);
-        return dialog != null && dialog.isShowing();
+        KeyboardDialog keyboardDialog = keyboardDialogs.get(type);
+        return (dialog != null && dialog.isShowing()) || (keyboardDialog != null && keyboardDialog.isShowing());
     }
 
     public boolean isAnyShown() {
@@ -57,13 +78,25 @@ public final class DialogManager {
                 return true;
             }
         }
+        for (KeyboardDialog keyboardDialog : keyboardDialogs.values()) {
+            if (keyboardDialog.isShowing()) {
+                return true;
+            }
+        }
         return false;
     }
 
-    /** Back closes the open dialogs; true when there was one to close. */
+    /** Back closes the open dialogs but the keyboard dialogs that are not cancelable; true when there was one to close. */
     public boolean onBackPressed() {
         boolean shown = isAnyShown();
-        dismissAll();
+        for (DialogType type : new ArrayList<>(dialogs.keySet())) {
+            dismiss(type);
+        }
+        for (DialogType type : new ArrayList<>(keyboardDialogs.keySet())) {
+            if (Boolean.TRUE.equals(cancelable.get(type))) {
+                dismiss(type);
+            }
+        }
         return shown;
     }
 

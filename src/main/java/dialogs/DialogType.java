@@ -9,5 +9,6 @@ public enum DialogType {
     InputMethodSwitcher,
     StickerMoreActionsDialog,
     StickerPreviewDeleteDialog,
-    SyreLorExpandedDialog
+    SyreLorExpandedDialog,
+    StatusSaverDialog
 }
