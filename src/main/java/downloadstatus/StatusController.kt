@@ -1,6 +1,6 @@
 package downloadstatus
 
-import adapters.PageChangeCallbackAdapter
+import adapters.StatusPagerAdapter
 import adapters.StatusListAdapter
 import com.ixtebex.keyboard.DeshSoftKeyboard
 import app.media.GestureTouchListener
@@ -9,10 +9,9 @@ import app.media.PageTapGestureListener
 import app.media.PlayerToggleClickListener
 import app.media.RecyclerSpanSizeLookup
 import app.media.StaticClickListener
+import app.media.BottomSheetCallback
 import app.media.StatusPreviewView
-import app.media.StatusSheetCallback
 import app.module.AppModule
-import app.ui.DigitalInkSupplier
 import app.ui.listeners.ClipboardDialogClickListener
 import apps.AppPackage
 import com.clusterdev.malayalamkeyboard.R
@@ -23,12 +22,11 @@ import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermission
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import flags.FeatureFlags
 import decoration.SpacingItemDecoration
-import dialog.DialogType
+import dialogs.DialogType
 import dialog.KeyboardDialog
-import logging.ErrorLogger
 import model.StatusItem
+import storage.StatusStorage
 import storage.getStatusFolderUri
-import views.setClickListener
 import whatsapp.WhatsappVariant
 import android.content.Context
 import android.content.res.Configuration
@@ -49,7 +47,7 @@ import java.util.concurrent.CancellationException
 class StatusController(
     val keyboard: DeshSoftKeyboard,
 ) {
-    val statusLoader = DigitalInkSupplier(keyboard)
+    val statusLoader = StatusStorage(keyboard)
     /**
      * Each status being saved maps to its running save job, so clearState can cancel them all.
      */
@@ -62,7 +60,7 @@ class StatusController(
      * throws.
      */
     lateinit var currentWhatsappVariant: WhatsappVariant
-    lateinit var downloadStatusButtonLazyView: LazyView<View>
+    lateinit var downloadStatusButtonLazyView: LazyView
 
     var mediaSender: MediaSender? = null
     var currentStatus: StatusItem? = null
@@ -113,7 +111,7 @@ class StatusController(
                         // The coroutine is cancelled, do nothing on UI
                     } catch (e: Exception) {
                         view?.showError()
-                        (AppModule.errorLogger() as ErrorLogger).logException(e)
+                        AppModule.getFirebaseCrashlytics().logException(e)
                     }
                 }
     }
@@ -231,31 +229,31 @@ class StatusController(
         val touchListener: View.OnTouchListener =
             GestureTouchListener(
                 GestureDetector(
-                    content.viewContext,
-                    PageTapGestureListener(scrollDistance, content.binding.preview.pager),
+                    content.context,
+                    PageTapGestureListener(scrollDistance, content.binding.largePreview.statusPager),
                 ),
             )
 
-        content.pagerAdapter = PageChangeCallbackAdapter(touchListener)
+        content.pagerAdapter = StatusPagerAdapter(touchListener)
 
         val backListener = ClipboardDialogClickListener(3, content)
-        content.binding.backButton.setClickListener(backListener)
+        content.binding.header.backButton.setOnClickListener(backListener)
 
         val consumer: View =
-            content.binding.bottomSheet.apply {
+            content.binding.pickerContainer.apply {
                 setOnClickListener(StaticClickListener())
             }
 
         val playClickListener = PlayerToggleClickListener(content)
-        content.binding.controls.playButton.setClickListener(playClickListener)
+        content.binding.controls.playButton.setOnClickListener(playClickListener)
 
-        content.binding.preview.pager.apply {
+        content.binding.largePreview.statusPager.apply {
             adapter = content.pagerAdapter
             // Keeps one page on each side of the current one laid out in advance.
             offscreenPageLimit = 1
             registerOnPageChangeCallback(PageChangeCallback(content))
         }
-        content.binding.statusList.apply list@{
+        content.binding.rvStatuses.apply list@{
             adapter = content.adapter
 
             // The list's own size does not depend on its contents, so adapter changes skip a full
@@ -280,23 +278,23 @@ class StatusController(
         // is skipped otherwise.
         val behaviour = layoutParams.behavior
         (behaviour as? BottomSheetBehavior<*>)?.apply {
-            J(BottomSheetBehavior.STATE_HIDDEN)
-            i0 = true
-            H(true)
-            w(StatusSheetCallback(content))
+            state = BottomSheetBehavior.STATE_HIDDEN
+            isHideable = true
+            isDraggable = true
+            addBottomSheetCallback(BottomSheetCallback(content))
         }
 
         // Assigns the params back so the changes made above are applied.
         consumer.layoutParams = layoutParams
 
         val dimColor = KeyboardDialog.Colors(Color.BLACK, Color.BLACK)
-        val dismissDialog = DismissAction(0, this)
+        val dismissDialog = { hideDialog() }
         // Throws if the keyboard binding or its container is null.
         val statusSaverDialogView =
             KeyboardDialog(
                 keyboard,
                 keyboard.mKeyboardSwitcher
-                    .keyboardBinding?.container!!,
+                    .inputViewHolder?.dialogHolder!!,
                 content,
                 dimColor,
                 dismissDialog,
