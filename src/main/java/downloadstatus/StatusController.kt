@@ -16,7 +16,7 @@ import app.ui.listeners.ClipboardDialogClickListener
 import apps.AppPackage
 import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.common.ui.inflate.LazyView
-import com.ixtebex.media.senders.MediaSender
+import com.ixtebex.media.senders.MediaSendTask
 import com.ixtebex.settings.AppSettings
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -51,8 +51,8 @@ class StatusController(
     /**
      * Each status being saved maps to its running save job, so clearState can cancel them all.
      */
-    val savedStatuses = LinkedHashMap<StatusItem, Job>()
-    val downloadedStatuses = LinkedHashSet<StatusItem>()
+    @JvmField val savedStatuses = LinkedHashMap<StatusItem, Job>()
+    @JvmField val downloadedStatuses = LinkedHashSet<StatusItem>()
     var statusSaverVisible = false
     var lastOpenTime: Long = 0
     /**
@@ -62,15 +62,15 @@ class StatusController(
     lateinit var currentWhatsappVariant: WhatsappVariant
     lateinit var downloadStatusButtonLazyView: LazyView
 
-    var mediaSender: MediaSender? = null
-    var currentStatus: StatusItem? = null
+    var mediaSender: MediaSendTask? = null
+    @JvmField var currentStatus: StatusItem? = null
     var loadJob: Job? = null
     var pendingLoad = false
 
     /** Clear the state of the controller. */
     fun clearState() {
         currentStatus = null
-        mediaSender?.cancel()
+        mediaSender?.cancelSend()
         // Jobs are cancelled before the collections are cleared, so no late result lands in the
         // emptied state.
         loadJob?.cancel()
@@ -83,6 +83,11 @@ class StatusController(
     fun hideDialog() {
         clearState()
         keyboard.dialogManager.dismiss(DialogType.StatusSaverDialog)
+    }
+
+    /** The sheet went out of sight: close the dialog and clear the state. */
+    fun onSheetHidden() {
+        hideDialog()
     }
 
     /** Load the latest statuses and populate the UI with it. */

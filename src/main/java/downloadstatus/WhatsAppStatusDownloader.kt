@@ -1,13 +1,13 @@
 package downloadstatus
 
-import app.analytics.AnalyticsEvents
+import dynamicevent.AnalyticsEvent as AnalyticsEvents
 import com.clusterdev.malayalamkeyboard.R
 import gesture.drag.StatusSaveCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.StatusItem
 import toast.ToastHelper
-import tracking.Analytics
+import app.analytics.AnalyticsEvents as Analytics
 
 /** Saves [status] and updates the controller's state with the result. */
 internal suspend fun downloadStatus(

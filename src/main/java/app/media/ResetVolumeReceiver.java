@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.media3.exoplayer.d_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class ResetVolumeReceiver extends BroadcastReceiver {
     public final StatusPreviewView previewView;
@@ -15,9 +15,9 @@ public final class ResetVolumeReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        d_2 player = this.previewView.player;
+        ExoPlayer player = this.previewView.player;
         if (player != null) {
-            player.v0(1.0f);
+            player.setVolume(1.0f);
         }
     }
 }

@@ -29,36 +29,36 @@ import com.clusterdev.malayalamkeyboard.R;
 
 import app.ui.compat.GridSpanProvider;
 
-import controllers.StatusController;
+import downloadstatus.StatusController;
 
-import errors.ErrorLogger;
+import checks.ErrorLogger;
 
 import app.feedback.MultiTaskRunnable;
 
-import i5.q_2;
+import androidx.media3.common.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.listeners.MultiActionClickListener;
 
-import lists.EmptyStatusList;
+import java.util.Collections;
 
 import model.StatusItem;
 
-import state.StatusItemState;
+import kotlinx.coroutines.Job;
 
-import app.ui.AnalyticsListener;
 import app.ui.DownloadButtonBinding;
 import app.ui.LargePreviewBinding;
 import app.ui.RootBinding;
 import app.ui.ShareButtonBinding;
 import app.ui.SheetBinding;
+import app.ui.StatusHeaderBinding;
 
 import utils.AccessibilityUtils;
-import utils.ViewUtils;
 
 import views.ViewFinder;
 
@@ -70,14 +70,14 @@ import views.ViewFinder;
 public final class StatusPreviewView extends FrameLayout {
 
     public final Context context;
-    public androidx.media3.exoplayer.d_2 player;
+    public ExoPlayer player;
     public final SheetBinding binding;
     public StatusListAdapter adapter;
     public StatusPagerAdapter pagerAdapter;
     public StatusController controller;
     public final int spanCount;
-    public List statuses = EmptyStatusList.INSTANCE;
-    public final LazyValue audioManager = new LazyValue(new AudioManagerProvider(0, this));
+    public List statuses = Collections.emptyList();
+    public final Lazy audioManager = LazyKt.lazy(new AudioManagerProvider(0, this));
     public final ResetVolumeReceiver volumeReceiver = new ResetVolumeReceiver(this);
 
     public StatusPreviewView(Context context) {
@@ -125,7 +125,7 @@ public final class StatusPreviewView extends FrameLayout {
                     Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
                     throw null;
                 }
-                AnalyticsListener analyticsListener = new AnalyticsListener((FrameLayout) header, backButton, poweredByText);
+                StatusHeaderBinding headerBinding = new StatusHeaderBinding((FrameLayout) header, backButton, poweredByText);
                 missingId = R.id.largePreview;
                 View largePreview = ViewFinder.findChildViewById(inflate, R.id.largePreview);
                 if (largePreview != null) {
@@ -201,7 +201,7 @@ public final class StatusPreviewView extends FrameLayout {
                             missingId = R.id.scrim;
                             View scrim = ViewFinder.findChildViewById(inflate, R.id.scrim);
                             if (scrim != null) {
-                                this.binding = new SheetBinding((CoordinatorLayout) inflate, errorBinding, analyticsListener, largePreviewBinding, pickerContainer, rvStatuses, scrim);
+                                this.binding = new SheetBinding((CoordinatorLayout) inflate, errorBinding, headerBinding, largePreviewBinding, pickerContainer, rvStatuses, scrim);
                                 // The computed column count is capped at 6; for example, a result
                                 // of 8 becomes 6 and a result of 4 stays 4.
                                 int calculateSpanCount = GridSpanProvider.calculateSpanCount(context, R.dimen.wh_status_list_item_width, 2);
@@ -228,6 +228,22 @@ public final class StatusPreviewView extends FrameLayout {
     private static final void consumeClickInternal(View view) {
     }
 
+    /** Opens the large preview on the status at position of the grid. */
+    public final void showLargePreview(int position) {
+        setPreviewVisible(true);
+        this.binding.largePreview.statusPager.setCurrentItem(position, false);
+        onStatusSelected(position);
+    }
+
+    /** Empties the grid and the pager, leaving the loading flag as it is. */
+    public final void clearStatuses() {
+        this.statuses = Collections.emptyList();
+        this.adapter.items.clear();
+        this.adapter.notifyDataSetChanged();
+        this.pagerAdapter.items = this.statuses;
+        this.pagerAdapter.notifyDataSetChanged();
+    }
+
     public final void setDownloadInProgress(boolean inProgress) {
         SheetBinding sheetBinding = this.binding;
         sheetBinding.largePreview.downloadButton.downloadProgress.setVisibility(inProgress ? 0 : 8);
@@ -244,23 +260,23 @@ public final class StatusPreviewView extends FrameLayout {
         this.statuses = list;
         StatusListAdapter statusListAdapter = this.adapter;
         if (statusListAdapter == null) {
-            ErrorLogger.throwUninitializedProperty("adapter");
+            ErrorLogger.throwUninitialized("adapter");
             throw null;
         }
         ArrayList items = statusListAdapter.items;
         items.clear();
         items.addAll(list);
         statusListAdapter.isLoading = false;
-        statusListAdapter.g();
+        statusListAdapter.notifyDataSetChanged();
         StatusPagerAdapter statusPagerAdapter = this.pagerAdapter;
         if (statusPagerAdapter == null) {
-            ErrorLogger.throwUninitializedProperty("pagerAdapter");
+            ErrorLogger.throwUninitialized("pagerAdapter");
             throw null;
         }
         statusPagerAdapter.items = list;
-        statusPagerAdapter.g();
+        statusPagerAdapter.notifyDataSetChanged();
         SheetBinding sheetBinding = this.binding;
-        sheetBinding.errorView.rootView.setVisibility(8);
+        sheetBinding.errorView.layout.setVisibility(8);
         sheetBinding.rvStatuses.setVisibility(0);
     }
 
@@ -274,22 +290,22 @@ public final class StatusPreviewView extends FrameLayout {
             StatusItem statusItem = (StatusItem) this.statuses.get(position);
             StatusController statusController = this.controller;
             if (statusController != null) {
-                statusController.selectedItem = statusItem;
+                statusController.currentStatus = statusItem;
                 StatusController statusController2 = this.controller;
                 if (statusController2 == null) {
-                    ErrorLogger.throwUninitializedProperty("controller");
+                    ErrorLogger.throwUninitialized("controller");
                     throw null;
                 }
                 // An item with no recorded state counts as not downloading.
-                StatusItemState statusItemState = (StatusItemState) statusController2.downloadStates.get(statusItem);
-                setDownloadInProgress(statusItemState != null && statusItemState.isInProgress());
+                Job saveJob = statusController2.savedStatuses.get(statusItem);
+                setDownloadInProgress(saveJob != null && saveJob.isActive());
                 LargePreviewBinding largePreviewBinding = sheetBinding.largePreview;
                 StatusController statusController3 = this.controller;
                 if (statusController3 == null) {
-                    ErrorLogger.throwUninitializedProperty("controller");
+                    ErrorLogger.throwUninitialized("controller");
                     throw null;
                 }
-                boolean contains = statusController3.downloadedItems.contains(statusItem);
+                boolean contains = statusController3.downloadedStatuses.contains(statusItem);
                 View lottieContainer = largePreviewBinding.lottieContainer;
                 View downloadButton = largePreviewBinding.downloadButton.rootView;
                 LottieAnimationView lottieAnimationView = largePreviewBinding.doneLottie;
@@ -297,7 +313,7 @@ public final class StatusPreviewView extends FrameLayout {
                 // preview does not shift between downloaded and new items.
                 lottieContainer.setVisibility(!contains ? 4 : 0);
                 if (contains) {
-                    lottieAnimationView.c();
+                    lottieAnimationView.cancelAnimation();
                     // Jumps the animation to its last frame, so an item that was already
                     // downloaded shows the finished state instead of replaying it.
                     lottieAnimationView.setProgress(1.0f);
@@ -306,9 +322,9 @@ public final class StatusPreviewView extends FrameLayout {
                 // downloaded.
                 downloadButton.setVisibility((!AccessibilityUtils.isFeatureEnabled() || contains) ? 8 : 0);
                 // player stays null until show() runs, so every use of it is guarded.
-                androidx.media3.exoplayer.d_2 exoPlayer = this.player;
+                ExoPlayer exoPlayer = this.player;
                 if (exoPlayer != null) {
-                    exoPlayer.w0();
+                    exoPlayer.stop();
                 }
                 StatusPagerAdapter statusPagerAdapter = this.pagerAdapter;
                 if (statusPagerAdapter != null) {
@@ -319,43 +335,41 @@ public final class StatusPreviewView extends FrameLayout {
                     // whatever state the call above left it in.
                     if (statusItem.isVideo) {
                         Uri uri = statusItem.getUri();
-                        q_2.a_2 builder = new q_2.a_2();
-                        builder.b = uri;
-                        q_2 mediaItem = builder.a();
-                        androidx.media3.exoplayer.d_2 exoPlayer2 = this.player;
+                        MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
+                        ExoPlayer exoPlayer2 = this.player;
                         if (exoPlayer2 != null) {
-                            exoPlayer2.c0(mediaItem);
+                            exoPlayer2.setMediaItem(mediaItem);
                         }
-                        androidx.media3.exoplayer.d_2 exoPlayer3 = this.player;
+                        ExoPlayer exoPlayer3 = this.player;
                         if (exoPlayer3 != null) {
-                            exoPlayer3.b();
+                            exoPlayer3.prepare();
                         }
-                        androidx.media3.exoplayer.d_2 exoPlayer4 = this.player;
+                        ExoPlayer exoPlayer4 = this.player;
                         if (exoPlayer4 != null) {
                             // The volume is read from the ringer mode each time a video starts, so
                             // a silent or vibrating phone starts playback muted.
-                            exoPlayer4.v0(getInitialVolume());
+                            exoPlayer4.setVolume(getInitialVolume());
                         }
-                        androidx.media3.exoplayer.d_2 exoPlayer5 = this.player;
+                        ExoPlayer exoPlayer5 = this.player;
                         if (exoPlayer5 != null) {
-                            exoPlayer5.C();
+                            exoPlayer5.play();
                         }
                     }
                     // The share listener is rebound on every selection, regardless of the feature
                     // flag.
-                    ViewUtils.setClickListener((LinearLayout) largePreviewBinding.shareButton.rootView, new MultiActionClickListener(2, this));
+                    ((LinearLayout) largePreviewBinding.shareButton.rootView).setOnClickListener(new MultiActionClickListener(2, this));
                     if (AccessibilityUtils.isFeatureEnabled()) {
                         // When the feature is disabled, the button is hidden and no new listener
                         // is bound.
-                        ViewUtils.setClickListener(downloadButton, new PlaybackStartClickListener(this, largePreviewBinding));
+                        downloadButton.setOnClickListener(new PlaybackStartClickListener(this, largePreviewBinding));
                         return;
                     }
                     return;
                 }
-                ErrorLogger.throwUninitializedProperty("pagerAdapter");
+                ErrorLogger.throwUninitialized("pagerAdapter");
                 throw null;
             }
-            ErrorLogger.throwUninitializedProperty("controller");
+            ErrorLogger.throwUninitialized("controller");
             throw null;
         }
     }
@@ -369,7 +383,7 @@ public final class StatusPreviewView extends FrameLayout {
         setVisibility(0);
         SheetBinding sheetBinding = this.binding;
         sheetBinding.rvStatuses.setVisibility(8);
-        sheetBinding.errorView.rootView.setVisibility(0);
+        sheetBinding.errorView.layout.setVisibility(0);
     }
 
     /**
@@ -378,8 +392,8 @@ public final class StatusPreviewView extends FrameLayout {
      */
     public final void show() {
         setVisibility(0);
-        androidx.media3.exoplayer.d_2 newPlayer = new ExoPlayer.Builder(this.context).a();
-        newPlayer.G(2);
+        ExoPlayer newPlayer = new ExoPlayer.Builder(this.context).build();
+        newPlayer.setRepeatMode(2);
         this.player = newPlayer;
         this.binding.rootView.post(new MultiTaskRunnable(2, this));
     }
@@ -397,7 +411,7 @@ public final class StatusPreviewView extends FrameLayout {
             if (statusPagerAdapter != null) {
                 statusPagerAdapter.attachPlayer(-1, null);
             } else {
-                ErrorLogger.throwUninitializedProperty("pagerAdapter");
+                ErrorLogger.throwUninitialized("pagerAdapter");
                 throw null;
             }
         }
@@ -442,13 +456,13 @@ public final class StatusPreviewView extends FrameLayout {
         StatusListAdapter statusListAdapter = this.adapter;
         if (statusListAdapter != null) {
             statusListAdapter.isLoading = loading;
-            statusListAdapter.g();
+            statusListAdapter.notifyDataSetChanged();
             SheetBinding sheetBinding = this.binding;
             sheetBinding.rvStatuses.setVisibility(0);
-            sheetBinding.errorView.rootView.setVisibility(8);
+            sheetBinding.errorView.layout.setVisibility(8);
             return;
         }
-        ErrorLogger.throwUninitializedProperty("adapter");
+        ErrorLogger.throwUninitialized("adapter");
         throw null;
     }
 }

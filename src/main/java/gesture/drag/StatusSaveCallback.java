@@ -1,0 +1,8 @@
+package gesture.drag;
+
+import model.StatusItem;
+
+/** Told when a status has been saved. */
+public interface StatusSaveCallback {
+    void onStatusSaved(StatusItem status);
+}
