@@ -26,8 +26,8 @@ internal class MultiTaskRunnable(
 
             else -> {
                 val binding = (target as StatusPreviewView).binding
-                binding.content.e0(0)
-                val sheet = binding.sheet
+                binding.rvStatuses.scrollToPosition(0)
+                val sheet = binding.pickerContainer
                 val layoutParams = sheet.layoutParams as CoordinatorLayout.LayoutParams
                 (layoutParams.behavior as? BottomSheetBehavior<*>)?.state =
                     BottomSheetBehavior.STATE_EXPANDED

@@ -4,11 +4,11 @@ import android.media.AudioManager;
 
 import com.ixtebex.topview.TopSectionController;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-public final class AudioManagerProvider implements Action {
+public final class AudioManagerProvider implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -17,7 +17,7 @@ public final class AudioManagerProvider implements Action {
         this.target = obj;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -29,7 +29,7 @@ public final class AudioManagerProvider implements Action {
             // Any nonzero kind hides the top section and returns the unit value.
             default:
                 ((TopSectionController) this.target).setShown(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,0 +1,58 @@
+package downloadstatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+
+import app.media.StatusPreviewView;
+
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Kept here until DeshSoftKeyboard, KeyboardViewController and StatusController build. The status
+ * button opens the sheet, whose grid lists the status files another app keeps, newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatusSaverTest {
+    @Test
+    public void statusButtonListsTheSavedStatuses() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        assertTrue(folder.mkdirs());
+        File older = new File(folder, "a.jpg");
+        Files.write(older.toPath(), new byte[] {1});
+        older.setLastModified(1_000L);
+        Files.write(new File(folder, "b.mp4").toPath(), new byte[] {2});
+        Files.write(new File(folder, ".nomedia").toPath(), new byte[0]);
+
+        DeshSoftKeyboard service = Robolectric.buildService(DeshSoftKeyboard.class).create().get();
+        EditorInfo editor = new EditorInfo();
+        editor.inputType = InputType.TYPE_CLASS_TEXT;
+        editor.packageName = "com.whatsapp";
+        service.setInputView(service.onCreateInputView());
+        service.onStartInputView(editor, false);
+        StatusController controller = service.downloadStatusController;
+        controller.loadAndDisplayStatuses();
+        StatusPreviewView sheet = (StatusPreviewView) service.mKeyboardSwitcher.inputViewHolder.dialogHolder.getChildAt(0);
+        for (int i = 0; i < 50 && sheet.adapter.isLoading; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, sheet.adapter.items.size());
+        assertTrue(sheet.adapter.items.get(0).isVideo);
+        assertEquals(older, sheet.adapter.items.get(1).file);
+    }
+}
