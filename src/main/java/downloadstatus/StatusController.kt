@@ -305,6 +305,8 @@ class StatusController(
                 dismissDialog,
             )
         keyboard.dialogManager.show(DialogType.StatusSaverDialog, statusSaverDialogView, true)
+        // Creates the sheet's player and slides the sheet up.
+        content.show()
         return content
     }
 }
