@@ -4,25 +4,26 @@ import android.view.View;
 
 import app.ui.LargePreviewBinding;
 
-import async.DispatcherProvider;
-import async.Launcher;
-import async.ScopeFactory;
-import async.StatusItemState;
+import downloadstatus.StatusController;
+import downloadstatus.WhatsAppStatusDownloaderKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import gesture.drag.PreviewAction;
 
 import java.util.LinkedHashMap;
 
-import mainthread.MainDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
-import statuscontrol.StartPlaybackTask;
-import statuscontrol.StatusController;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import statusmodel.StatusItem;
+import model.StatusItem;
 
-import support.ErrorLogger;
+import checks.ErrorLogger;
 
 public final class PlaybackStartClickListener implements View.OnClickListener {
     public final StatusPreviewView previewView;
@@ -35,28 +36,28 @@ public final class PlaybackStartClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Actions become visible on every click, even when no playback is launched below.
-        this.previewView.setActionsVisible(true);
+        // The progress shows on every click, even when no save is launched below.
+        this.previewView.setDownloadInProgress(true);
         StatusController statusController = this.previewView.controller;
         if (statusController != null) {
-            LinkedHashMap linkedHashMap = statusController.itemStates;
+            LinkedHashMap linkedHashMap = statusController.savedStatuses;
             PreviewAction previewAction = new PreviewAction(this.previewView, 1, this.binding);
-            StatusItem statusItem = statusController.currentItem;
+            StatusItem statusItem = statusController.currentStatus;
             // Without a current item nothing is launched.
             if (statusItem != null) {
-                StatusItemState state = (StatusItemState) linkedHashMap.get(statusItem);
+                Job state = (Job) linkedHashMap.get(statusItem);
                 // Allows at most one active launch per item. A stored state that is still active
                 // blocks a new start. A missing or inactive state is replaced by the new launch.
                 if (state == null || !state.isActive()) {
-                    BackgroundDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    linkedHashMap.put(statusItem, Launcher.launch(ScopeFactory.create(MainDispatcher.INSTANCE), null, null, new StartPlaybackTask(statusController, statusItem, previewAction, null), 3));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    linkedHashMap.put(statusItem, BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WhatsAppStatusDownloaderKt.downloadStatus(statusController, statusItem, previewAction, continuation)));
                     return;
                 }
             }
             return;
         }
         // Reached only when the controller was never set. The throw follows the report.
-        ErrorLogger.reportUninitialized("controller");
+        ErrorLogger.throwUninitialized("controller");
         throw null;
     }
 }
