@@ -10,5 +10,6 @@ public enum DialogType {
     StickerMoreActionsDialog,
     StickerPreviewDeleteDialog,
     SyreLorExpandedDialog,
-    EmojiSkinToneDialog
+    EmojiSkinToneDialog,
+    StatusSaverDialog
 }

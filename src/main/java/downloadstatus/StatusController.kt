@@ -1,6 +1,6 @@
 package downloadstatus
 
-import adapters.PageChangeCallbackAdapter
+import adapters.StatusPagerAdapter
 import adapters.StatusListAdapter
 import com.ixtebex.keyboard.DeshSoftKeyboard
 import app.media.GestureTouchListener
@@ -9,26 +9,24 @@ import app.media.PageTapGestureListener
 import app.media.PlayerToggleClickListener
 import app.media.RecyclerSpanSizeLookup
 import app.media.StaticClickListener
+import app.media.BottomSheetCallback
 import app.media.StatusPreviewView
-import app.media.StatusSheetCallback
 import app.module.AppModule
-import app.ui.DigitalInkSupplier
 import app.ui.listeners.ClipboardDialogClickListener
 import apps.AppPackage
 import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.common.ui.inflate.LazyView
-import com.ixtebex.media.senders.MediaSender
+import com.ixtebex.media.senders.MediaSendTask
 import com.ixtebex.settings.AppSettings
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import flags.FeatureFlags
 import decoration.SpacingItemDecoration
-import dialog.DialogType
+import dialogs.DialogType
 import dialog.KeyboardDialog
-import logging.ErrorLogger
 import model.StatusItem
+import storage.StatusStorage
 import storage.getStatusFolderUri
-import views.setClickListener
 import whatsapp.WhatsappVariant
 import android.content.Context
 import android.content.res.Configuration
@@ -49,12 +47,12 @@ import java.util.concurrent.CancellationException
 class StatusController(
     val keyboard: DeshSoftKeyboard,
 ) {
-    val statusLoader = DigitalInkSupplier(keyboard)
+    val statusLoader = StatusStorage(keyboard)
     /**
      * Each status being saved maps to its running save job, so clearState can cancel them all.
      */
-    val savedStatuses = LinkedHashMap<StatusItem, Job>()
-    val downloadedStatuses = LinkedHashSet<StatusItem>()
+    @JvmField val savedStatuses = LinkedHashMap<StatusItem, Job>()
+    @JvmField val downloadedStatuses = LinkedHashSet<StatusItem>()
     var statusSaverVisible = false
     var lastOpenTime: Long = 0
     /**
@@ -62,17 +60,17 @@ class StatusController(
      * throws.
      */
     lateinit var currentWhatsappVariant: WhatsappVariant
-    lateinit var downloadStatusButtonLazyView: LazyView<View>
+    lateinit var downloadStatusButtonLazyView: LazyView
 
-    var mediaSender: MediaSender? = null
-    var currentStatus: StatusItem? = null
+    var mediaSender: MediaSendTask? = null
+    @JvmField var currentStatus: StatusItem? = null
     var loadJob: Job? = null
     var pendingLoad = false
 
     /** Clear the state of the controller. */
     fun clearState() {
         currentStatus = null
-        mediaSender?.cancel()
+        mediaSender?.cancelSend()
         // Jobs are cancelled before the collections are cleared, so no late result lands in the
         // emptied state.
         loadJob?.cancel()
@@ -85,6 +83,11 @@ class StatusController(
     fun hideDialog() {
         clearState()
         keyboard.dialogManager.dismiss(DialogType.StatusSaverDialog)
+    }
+
+    /** The sheet went out of sight: close the dialog and clear the state. */
+    fun onSheetHidden() {
+        hideDialog()
     }
 
     /** Load the latest statuses and populate the UI with it. */
@@ -113,7 +116,7 @@ class StatusController(
                         // The coroutine is cancelled, do nothing on UI
                     } catch (e: Exception) {
                         view?.showError()
-                        (AppModule.errorLogger() as ErrorLogger).logException(e)
+                        AppModule.getFirebaseCrashlytics().logException(e)
                     }
                 }
     }
@@ -231,31 +234,31 @@ class StatusController(
         val touchListener: View.OnTouchListener =
             GestureTouchListener(
                 GestureDetector(
-                    content.viewContext,
-                    PageTapGestureListener(scrollDistance, content.binding.preview.pager),
+                    content.context,
+                    PageTapGestureListener(scrollDistance, content.binding.largePreview.statusPager),
                 ),
             )
 
-        content.pagerAdapter = PageChangeCallbackAdapter(touchListener)
+        content.pagerAdapter = StatusPagerAdapter(touchListener)
 
         val backListener = ClipboardDialogClickListener(3, content)
-        content.binding.backButton.setClickListener(backListener)
+        content.binding.header.backButton.setOnClickListener(backListener)
 
         val consumer: View =
-            content.binding.bottomSheet.apply {
+            content.binding.pickerContainer.apply {
                 setOnClickListener(StaticClickListener())
             }
 
         val playClickListener = PlayerToggleClickListener(content)
-        content.binding.controls.playButton.setClickListener(playClickListener)
+        content.binding.controls.playButton.setOnClickListener(playClickListener)
 
-        content.binding.preview.pager.apply {
+        content.binding.largePreview.statusPager.apply {
             adapter = content.pagerAdapter
             // Keeps one page on each side of the current one laid out in advance.
             offscreenPageLimit = 1
             registerOnPageChangeCallback(PageChangeCallback(content))
         }
-        content.binding.statusList.apply list@{
+        content.binding.rvStatuses.apply list@{
             adapter = content.adapter
 
             // The list's own size does not depend on its contents, so adapter changes skip a full
@@ -280,28 +283,30 @@ class StatusController(
         // is skipped otherwise.
         val behaviour = layoutParams.behavior
         (behaviour as? BottomSheetBehavior<*>)?.apply {
-            J(BottomSheetBehavior.STATE_HIDDEN)
-            i0 = true
-            H(true)
-            w(StatusSheetCallback(content))
+            state = BottomSheetBehavior.STATE_HIDDEN
+            isHideable = true
+            isDraggable = true
+            addBottomSheetCallback(BottomSheetCallback(content))
         }
 
         // Assigns the params back so the changes made above are applied.
         consumer.layoutParams = layoutParams
 
         val dimColor = KeyboardDialog.Colors(Color.BLACK, Color.BLACK)
-        val dismissDialog = DismissAction(0, this)
+        val dismissDialog = { hideDialog() }
         // Throws if the keyboard binding or its container is null.
         val statusSaverDialogView =
             KeyboardDialog(
                 keyboard,
                 keyboard.mKeyboardSwitcher
-                    .keyboardBinding?.container!!,
+                    .inputViewHolder?.dialogHolder!!,
                 content,
                 dimColor,
                 dismissDialog,
             )
         keyboard.dialogManager.show(DialogType.StatusSaverDialog, statusSaverDialogView, true)
+        // Creates the sheet's player and slides the sheet up.
+        content.show()
         return content
     }
 }
