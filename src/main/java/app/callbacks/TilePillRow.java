@@ -28,7 +28,7 @@ public final class TilePillRow {
             return false;
         }
         TilePillRow tilePillRow = (TilePillRow) other;
-        return ou.j.a(this.pill, tilePillRow.pill) && this.selected == tilePillRow.selected && ou.j.a(this.style, tilePillRow.style);
+        return java.util.Objects.equals(this.pill, tilePillRow.pill) && this.selected == tilePillRow.selected && java.util.Objects.equals(this.style, tilePillRow.style);
     }
 
     @Override
