@@ -7,7 +7,9 @@
 // the writing assistant's AI server (ai_writing_assistant_url in the served config): POST
 // /ai/suggest rewrites the sentence for the asked option (see AiRewriter) and POST /ai/choose is
 // kept in received and answered with an empty JSON object (the rewrites read JSON with org.json:
-// outside the tests, add the android-all jar to the class path). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// outside the tests, add the android-all jar to the class path). It also stands for the
+// promoted-tiles server (promoted_tiles_url in the served config): POST /tiles/static and
+// /tiles/search answer tiles of stubs/remoteconfig/tiles.json (see TileCatalog). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class LocalConfigServer {
     public static final int DEFAULT_PORT = 8765;
     public static final String DEFAULT_FILE = "stubs/remoteconfig/remote_config.json";
+    public static final String TILES_FILE = "stubs/remoteconfig/tiles.json";
 
     public final HttpServer server;
 
@@ -85,6 +88,31 @@ public final class LocalConfigServer {
                     local.received.add(path + " " + request);
                     reply = "{}";
                 }
+            }
+            if (reply == null) {
+                exchange.sendResponseHeaders(400, -1);
+                exchange.close();
+                return;
+            }
+            byte[] body = reply.getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            exchange.close();
+        });
+        server.createContext("/tiles/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            boolean search = "/tiles/search".equals(path);
+            if (!"POST".equals(exchange.getRequestMethod()) || !(search || "/tiles/static".equals(path))) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            String reply;
+            try (InputStream in = exchange.getRequestBody()) {
+                reply = TileCatalog.answer(Paths.get(TILES_FILE), search, new String(in.readAllBytes(), "UTF-8"));
             }
             if (reply == null) {
                 exchange.sendResponseHeaders(400, -1);

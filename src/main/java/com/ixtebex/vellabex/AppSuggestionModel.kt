@@ -4,7 +4,7 @@ package com.ixtebex.vellabex
  * One promoted tile: an app to launch (by [packageName], and [activityName] if set), links to open
  * ([deepLink], [url], each in one of its packages), or, by [type], a pill or an appending tile that
  * opens the campaign page [campaignKey], or a search tile. The tracking urls are fired on click and
- * when shown.
+ * when shown. In JSON each property goes by its snake_case name (package_name, click_tracking_urls ...).
  */
 data class AppSuggestionModel(
     val id: String? = null,

@@ -19,11 +19,11 @@ import counters.EventCounters
 import crash.CrashReporting
 import display.DarkModeUtils
 import dynamicevent.AnalyticsEvent
-import http.ContentType
+import network.ContentType
 import http.HttpClients
-import http.HttpError
-import http.HttpMethod
-import http.HttpRequest
+import network.HttpError
+import network.HttpMethod
+import network.HttpRequest
 import http.ParseError
 import identity.DeviceIdentity
 import ime.KeyboardService
@@ -44,20 +44,20 @@ import org.json.JSONObject
 import app.theme.ThemeMode
 import app.callbacks.LocalAppTileProvider
 import app.callbacks.PackageChangeReceiver
-import app.callbacks.PillSelection
+import app.callbacks.TilePillRow
 import app.callbacks.TilesPage
 import tiles.TilesSessionState
-import time.TimeMath
+import java.lang.Math as TimeMath
 import toast.Toasts
 import util.AppLinks
 import util.JsonFormats
-import util.RequestExecutor
+import utils.RequestExecutor
 
 /**
  * Controller for the promoted-tiles feature.
  *
  * Fetches tiles for the active editor from the server and from the local app index, and drives the
- * [State] shown by [VellaBexView].
+ * [TilesEvent] shown by [VellaBexView].
  */
 class VellaBexController(val keyboard: KeyboardService) {
     /**
@@ -171,7 +171,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                 {}
             )
         val client = HttpClients.shared()
-        RequestExecutor.execute { client.enqueue(request) }
+        RequestExecutor.enqueue { client.enqueue(request) }
     }
 
     /** Reports a parse error of the tiles response, at most once per day. */
@@ -248,7 +248,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
         val activeTiles = activeResult
         showState(
-            State.Tiles(
+            TilesEvent.Content(
                 localApps,
                 query,
                 title,
@@ -296,7 +296,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
         // Show a loading state while the campaign is fetched.
         pendingTrigger = campaignTile
-        showState(State.CampaignState(true))
+        showState(TilesEvent.Loading(true))
         campaignTile.onRequested(this)
 
         val tileRequest = buildRequest(campaignModel, searchQuery, emptyList())
@@ -331,30 +331,30 @@ class VellaBexController(val keyboard: KeyboardService) {
      *
      * @param state Latest state of shown view.
      */
-    fun showState(state: State) {
+    fun showState(state: TilesEvent) {
         // Until lazyView is set, every state is dropped.
         if (!::lazyView.isInitialized) {
             return
         }
         when (state) {
-            is State.Tiles,
-            is State.Banner -> {
+            is TilesEvent.Content,
+            is TilesEvent.Banner -> {
                 // Show the tiles view and lazy inflate it.
                 lazyView.inflate(VellaBexView::class.java).render(state)
                 lazyView.visibility = View.VISIBLE
                 // The tiles button shows as selected exactly while the view is visible.
                 keyboard.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = true
             }
-            State.Hidden -> {
+            TilesEvent.Reset -> {
                 // Hide the tiles and un-select the button.
                 lazyView.getIfInflated(VellaBexView::class.java)?.render(state)
                 lazyView.visibility = View.GONE
                 keyboard.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = false
             }
-            is State.CampaignState,
-            is State.DefaultTiles,
-            is State.UpdateState,
-            is State.Loading -> {
+            is TilesEvent.Loading,
+            is TilesEvent.PillSelection,
+            is TilesEvent.Pills,
+            is TilesEvent.Search -> {
                 // Do not lazy inflate, just update state if already inflated.
                 lazyView.getIfInflated(VellaBexView::class.java)?.render(state)
             }
@@ -495,18 +495,18 @@ class VellaBexController(val keyboard: KeyboardService) {
 
         if (cancelSearch) {
             val client = HttpClients.shared()
-            RequestExecutor.execute { client.cancel("promoted_tiles_search") }
+            RequestExecutor.enqueue { client.cancel("promoted_tiles_search") }
             return
         }
 
         val client = HttpClients.shared()
-        RequestExecutor.execute { client.cancelAll() }
+        RequestExecutor.enqueue { client.cancelAll() }
     }
 
     /** Clear any awaiting tiles. */
     fun clearPendingTrigger() {
         pendingTrigger = null
-        showState(State.CampaignState(false))
+        showState(TilesEvent.Loading(false))
     }
 
     /** Whether there is a state that requires showing promoted tiles view. */
@@ -523,17 +523,17 @@ class VellaBexController(val keyboard: KeyboardService) {
     }
 
     /** Convert the active result into the list of pills to render. */
-    fun buildTileModels(): List<PillSelection> {
+    fun buildTileModels(): List<TilePillRow> {
         val result = activeResult ?: return emptyList()
         val selectedPill = (pendingTrigger as? PromotedTile.TilePillTile)?.pill
         val response = result.response
 
         // Parent pills are always shown selected and come before the page's own pills.
-        val parentModels = result.parentPills.map { PillSelection(it.pill, true, response.pillStyle) }
+        val parentModels = result.parentPills.map { TilePillRow(it.pill, true, response.pillStyle) }
         val pillModels =
             result.pills.map {
                 // A pill is selected only while it is the pending trigger, matched by id.
-                PillSelection(it, selectedPill != null && it.id == selectedPill.id, response.pillStyle)
+                TilePillRow(it, selectedPill != null && it.id == selectedPill.id, response.pillStyle)
             }
 
         return parentModels + pillModels
@@ -541,7 +541,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
     /** Hide the promoted tiles page and clear its state. */
     fun hideTiles() {
-        showState(State.Hidden)
+        showState(TilesEvent.Reset)
 
         // Reset campaign and pending request states.
         resetState()
@@ -684,7 +684,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                     {}
                 )
             val client = HttpClients.shared()
-            RequestExecutor.execute { client.enqueue(request) }
+            RequestExecutor.enqueue { client.enqueue(request) }
         }
 
         // Set after the close requests are queued, so all later responses count as stale.
@@ -869,7 +869,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             Timber.d("Cache miss for %s. Only have cache for %s", query.lowercase(), prefetchedResponses.keys)
 
             // Show loading state while waiting.
-            showState(State.Loading(query))
+            showState(TilesEvent.Search(query))
         }
 
         val tilesRequest = buildRequest(campaign, query, localApps)
@@ -877,7 +877,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
         // A missing or unparsable configured url hides the view and drops the result.
         if (tilesUrl == null) {
-            showState(State.Hidden)
+            showState(TilesEvent.Reset)
             resetState()
             lastQuery = null
             return
@@ -949,7 +949,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             }
             else -> {
                 if (status != 0) {
-                    showState(State.Hidden)
+                    showState(TilesEvent.Reset)
                     resetState()
                     lastQuery = null
                     return
@@ -966,7 +966,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                         // Any non-app tile hides the whole view, unless a campaign page or pending
                         // trigger keeps it open.
                         if (!hasPendingTiles()) {
-                            showState(State.Hidden)
+                            showState(TilesEvent.Reset)
                             resetState()
                             lastQuery = null
                             return
@@ -1025,7 +1025,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                 onError
             )
         val client = HttpClients.shared()
-        RequestExecutor.execute { client.enqueue(request) }
+        RequestExecutor.enqueue { client.enqueue(request) }
     }
 
     /** Refresh the pills of the shown tiles. */
@@ -1034,7 +1034,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         val mode = themeMode ?: ThemeMode.FOLLOW_SYSTEM
         val message = activeResult?.response?.message
 
-        showState(State.UpdateState(models, mode, message))
+        showState(TilesEvent.Pills(models, mode, message))
     }
 
     /** Forget the cached launch data of the app and launch it by its package name only. */
@@ -1075,7 +1075,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         }
 
         val mode = themeMode ?: ThemeMode.FOLLOW_SYSTEM
-        showState(State.DefaultTiles(mode, campaignResult.response.message))
+        showState(TilesEvent.PillSelection(mode, campaignResult.response.message))
     }
 
     /**

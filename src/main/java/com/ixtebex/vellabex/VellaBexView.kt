@@ -36,7 +36,7 @@ import tiles.SubmitCallbackRunnable
 import app.callbacks.TileActionHandler
 import app.callbacks.TilePillRow
 import tiles.TilesSubmittedCallback
-import tilestyle.TileStyle
+import layout.TilesLayout as TileStyle
 import tiletheme.FollowKeyboardTheme
 import tiletheme.ThemeColors
 import tiletheme.ThemeStyle
