@@ -1,6 +1,6 @@
 package com.ixtebex.vellabex
 
-import analytics.TilesAnalytics
+import events.Analytics
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -16,7 +16,7 @@ import com.ixtebex.vellabex.testing.TilesTestingActivity
 import com.ixtebex.settings.AppSettings
 import config.RemoteConfig
 import counters.EventCounters
-import crash.CrashReporting
+import app.module.AppModule
 import display.DarkModeUtils
 import dynamicevent.AnalyticsEvent
 import network.ContentType
@@ -101,7 +101,7 @@ class VellaBexController(val keyboard: KeyboardService) {
     /** The tile whose campaign is being loaded. */
     var pendingTrigger: PromotedTile? = null
 
-    lateinit var lazyView: LazyView
+    lateinit var tilesView: LazyView
 
     var campaign: PromotedTileCampaignModel? = null
 
@@ -193,7 +193,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                         if (currentResumeTime != -1L) TimeMath.floorDiv(currentResumeTime, 86400000L) else -1L
                     )
                     .apply()
-                CrashReporting.reporter().report(error)
+                AppModule.getFirebaseCrashlytics().recordException(error)
             }
         }
     }
@@ -269,7 +269,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         // The shown event is tracked once per request key, not once per render.
         if (lastShownKey != activeKey) {
             lastShownKey = activeKey
-            TilesAnalytics.track(AnalyticsEvent.PROMOTED_TILES_SHOWN, activePackage, null)
+            Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_SHOWN, activePackage, null)
         }
     }
 
@@ -332,23 +332,23 @@ class VellaBexController(val keyboard: KeyboardService) {
      * @param state Latest state of shown view.
      */
     fun showState(state: TilesEvent) {
-        // Until lazyView is set, every state is dropped.
-        if (!::lazyView.isInitialized) {
+        // Until tilesView is set, every state is dropped.
+        if (!::tilesView.isInitialized) {
             return
         }
         when (state) {
             is TilesEvent.Content,
             is TilesEvent.Banner -> {
                 // Show the tiles view and lazy inflate it.
-                lazyView.inflate(VellaBexView::class.java).render(state)
-                lazyView.visibility = View.VISIBLE
+                tilesView.inflate(VellaBexView::class.java).render(state)
+                tilesView.visibility = View.VISIBLE
                 // The tiles button shows as selected exactly while the view is visible.
                 keyboard.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = true
             }
             TilesEvent.Reset -> {
                 // Hide the tiles and un-select the button.
-                lazyView.getIfInflated(VellaBexView::class.java)?.render(state)
-                lazyView.visibility = View.GONE
+                tilesView.getInflatedView(VellaBexView::class.java)?.render(state)
+                tilesView.visibility = View.GONE
                 keyboard.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = false
             }
             is TilesEvent.Loading,
@@ -356,7 +356,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             is TilesEvent.Pills,
             is TilesEvent.Search -> {
                 // Do not lazy inflate, just update state if already inflated.
-                lazyView.getIfInflated(VellaBexView::class.java)?.render(state)
+                tilesView.getInflatedView(VellaBexView::class.java)?.render(state)
             }
         }
     }
@@ -598,7 +598,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
     /** Track a click on a promoted tile. */
     fun trackTileClick(tile: AppSuggestionModel) {
-        TilesAnalytics.track(AnalyticsEvent.PROMOTED_TILES_CLICKED, activePackage, tile.label())
+        Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_CLICKED, activePackage, tile.label())
         EventCounters.increment(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLICKED)
     }
 
@@ -612,7 +612,7 @@ class VellaBexController(val keyboard: KeyboardService) {
     fun makeRequest(campaign: PromotedTileCampaignModel, query: String, payloadKey: String) {
         // Any earlier campaign state is dropped before the new request starts.
         resetState()
-        lazyView.loader.prepare()
+        tilesView.loader.prepare()
 
         if (campaign.searchLocalApps) {
             requestJob =
@@ -641,7 +641,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
     /** Report the close, hide the tiles and stop showing them in this session. */
     fun closeTiles(closeUrls: List<String>?) {
-        TilesAnalytics.track(AnalyticsEvent.PROMOTED_TILES_CLOSED, activePackage, null)
+        Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_CLOSED, activePackage, null)
         EventCounters.increment(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLOSED)
 
         // One POST for each close url. Its body is built only when the request is sent.
@@ -741,7 +741,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         }
 
         if (tile.cardType == "install_card" && !TextUtils.isEmpty(tile.installCardUrl)) {
-            TilesAnalytics.track(AnalyticsEvent.PROMOTED_TILES_INSTALL_CARD_CLICKED, activePackage, tile.label())
+            Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_INSTALL_CARD_CLICKED, activePackage, tile.label())
         }
 
         trackTileClick(tile)
