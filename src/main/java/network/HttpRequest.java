@@ -2,6 +2,7 @@ package network;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -44,5 +45,19 @@ public final class HttpRequest<T> {
     /** The text sent with methods that carry a body. */
     public abstract static class Body {
         public abstract String text();
+
+        /** A body made only when the request is sent. */
+        public static final class Deferred extends Body {
+            public final Function0<String> supplier;
+
+            public Deferred(Function0<String> supplier) {
+                this.supplier = supplier;
+            }
+
+            @Override
+            public String text() {
+                return supplier.invoke();
+            }
+        }
     }
 }

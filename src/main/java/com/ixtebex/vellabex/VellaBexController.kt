@@ -20,11 +20,11 @@ import app.module.AppModule
 import display.DarkModeUtils
 import dynamicevent.AnalyticsEvent
 import network.ContentType
-import http.HttpClients
+import network.HttpClients
 import network.HttpError
 import network.HttpMethod
 import network.HttpRequest
-import http.ParseError
+import network.ParseError
 import identity.DeviceIdentity
 import ime.KeyboardService
 import kotlin.jvm.internal.Ref
