@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import layout.TilesLayout
+import logging.LogUtils
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
@@ -864,9 +865,9 @@ class VellaBexController(val keyboard: KeyboardService) {
         val cachedResponse = prefetchedResponses[query.lowercase()]
         if (cachedResponse != null) {
             onServerResponse(cachedResponse, query, payloadKey)
-            Timber.d("Showing from pre-fetched cache data of %s", query.lowercase())
+            LogUtils.debug("Showing from pre-fetched cache data of ${query.lowercase()}")
         } else {
-            Timber.d("Cache miss for %s. Only have cache for %s", query.lowercase(), prefetchedResponses.keys)
+            LogUtils.debug("Cache miss for ${query.lowercase()}. Only have cache for ${prefetchedResponses.keys}")
 
             // Show loading state while waiting.
             showState(TilesEvent.Search(query))
