@@ -1,6 +1,6 @@
 package com.ixtebex.vellabex
 
-import analytics.TilesAnalytics
+import events.Analytics
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -16,15 +16,15 @@ import com.ixtebex.vellabex.testing.TilesTestingActivity
 import com.ixtebex.settings.AppSettings
 import config.RemoteConfig
 import counters.EventCounters
-import crash.CrashReporting
+import app.module.AppModule
 import display.DarkModeUtils
 import dynamicevent.AnalyticsEvent
-import http.ContentType
-import http.HttpClients
-import http.HttpError
-import http.HttpMethod
-import http.HttpRequest
-import http.ParseError
+import network.ContentType
+import network.HttpClients
+import network.HttpError
+import network.HttpMethod
+import network.HttpRequest
+import network.ParseError
 import identity.DeviceIdentity
 import ime.KeyboardService
 import kotlin.jvm.internal.Ref
@@ -38,26 +38,27 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import layout.TilesLayout
+import logging.LogUtils
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 import app.theme.ThemeMode
 import app.callbacks.LocalAppTileProvider
 import app.callbacks.PackageChangeReceiver
-import app.callbacks.PillSelection
+import app.callbacks.TilePillRow
 import app.callbacks.TilesPage
 import tiles.TilesSessionState
-import time.TimeMath
+import java.lang.Math as TimeMath
 import toast.Toasts
 import util.AppLinks
 import util.JsonFormats
-import util.RequestExecutor
+import utils.RequestExecutor
 
 /**
  * Controller for the promoted-tiles feature.
  *
  * Fetches tiles for the active editor from the server and from the local app index, and drives the
- * [State] shown by [VellaBexView].
+ * [TilesEvent] shown by [VellaBexView].
  */
 class VellaBexController(val keyboard: KeyboardService) {
     /**
@@ -101,7 +102,7 @@ class VellaBexController(val keyboard: KeyboardService) {
     /** The tile whose campaign is being loaded. */
     var pendingTrigger: PromotedTile? = null
 
-    lateinit var lazyView: LazyView
+    lateinit var tilesView: LazyView
 
     var campaign: PromotedTileCampaignModel? = null
 
@@ -171,7 +172,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                 {}
             )
         val client = HttpClients.shared()
-        RequestExecutor.execute { client.enqueue(request) }
+        RequestExecutor.enqueue { client.enqueue(request) }
     }
 
     /** Reports a parse error of the tiles response, at most once per day. */
@@ -193,7 +194,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                         if (currentResumeTime != -1L) TimeMath.floorDiv(currentResumeTime, 86400000L) else -1L
                     )
                     .apply()
-                CrashReporting.reporter().report(error)
+                AppModule.getFirebaseCrashlytics().recordException(error)
             }
         }
     }
@@ -248,7 +249,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
         val activeTiles = activeResult
         showState(
-            State.Tiles(
+            TilesEvent.Content(
                 localApps,
                 query,
                 title,
@@ -269,7 +270,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         // The shown event is tracked once per request key, not once per render.
         if (lastShownKey != activeKey) {
             lastShownKey = activeKey
-            TilesAnalytics.track(AnalyticsEvent.PROMOTED_TILES_SHOWN, activePackage, null)
+            Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_SHOWN, activePackage, null)
         }
     }
 
@@ -296,7 +297,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
         // Show a loading state while the campaign is fetched.
         pendingTrigger = campaignTile
-        showState(State.CampaignState(true))
+        showState(TilesEvent.Loading(true))
         campaignTile.onRequested(this)
 
         val tileRequest = buildRequest(campaignModel, searchQuery, emptyList())
@@ -331,32 +332,32 @@ class VellaBexController(val keyboard: KeyboardService) {
      *
      * @param state Latest state of shown view.
      */
-    fun showState(state: State) {
-        // Until lazyView is set, every state is dropped.
-        if (!::lazyView.isInitialized) {
+    fun showState(state: TilesEvent) {
+        // Until tilesView is set, every state is dropped.
+        if (!::tilesView.isInitialized) {
             return
         }
         when (state) {
-            is State.Tiles,
-            is State.Banner -> {
+            is TilesEvent.Content,
+            is TilesEvent.Banner -> {
                 // Show the tiles view and lazy inflate it.
-                lazyView.inflate(VellaBexView::class.java).render(state)
-                lazyView.visibility = View.VISIBLE
+                tilesView.inflate(VellaBexView::class.java).render(state)
+                tilesView.visibility = View.VISIBLE
                 // The tiles button shows as selected exactly while the view is visible.
                 keyboard.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = true
             }
-            State.Hidden -> {
+            TilesEvent.Reset -> {
                 // Hide the tiles and un-select the button.
-                lazyView.getIfInflated(VellaBexView::class.java)?.render(state)
-                lazyView.visibility = View.GONE
+                tilesView.getInflatedView(VellaBexView::class.java)?.render(state)
+                tilesView.visibility = View.GONE
                 keyboard.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = false
             }
-            is State.CampaignState,
-            is State.DefaultTiles,
-            is State.UpdateState,
-            is State.Loading -> {
+            is TilesEvent.Loading,
+            is TilesEvent.PillSelection,
+            is TilesEvent.Pills,
+            is TilesEvent.Search -> {
                 // Do not lazy inflate, just update state if already inflated.
-                lazyView.getIfInflated(VellaBexView::class.java)?.render(state)
+                tilesView.getInflatedView(VellaBexView::class.java)?.render(state)
             }
         }
     }
@@ -495,18 +496,18 @@ class VellaBexController(val keyboard: KeyboardService) {
 
         if (cancelSearch) {
             val client = HttpClients.shared()
-            RequestExecutor.execute { client.cancel("promoted_tiles_search") }
+            RequestExecutor.enqueue { client.cancel("promoted_tiles_search") }
             return
         }
 
         val client = HttpClients.shared()
-        RequestExecutor.execute { client.cancelAll() }
+        RequestExecutor.enqueue { client.cancelAll() }
     }
 
     /** Clear any awaiting tiles. */
     fun clearPendingTrigger() {
         pendingTrigger = null
-        showState(State.CampaignState(false))
+        showState(TilesEvent.Loading(false))
     }
 
     /** Whether there is a state that requires showing promoted tiles view. */
@@ -523,17 +524,17 @@ class VellaBexController(val keyboard: KeyboardService) {
     }
 
     /** Convert the active result into the list of pills to render. */
-    fun buildTileModels(): List<PillSelection> {
+    fun buildTileModels(): List<TilePillRow> {
         val result = activeResult ?: return emptyList()
         val selectedPill = (pendingTrigger as? PromotedTile.TilePillTile)?.pill
         val response = result.response
 
         // Parent pills are always shown selected and come before the page's own pills.
-        val parentModels = result.parentPills.map { PillSelection(it.pill, true, response.pillStyle) }
+        val parentModels = result.parentPills.map { TilePillRow(it.pill, true, response.pillStyle) }
         val pillModels =
             result.pills.map {
                 // A pill is selected only while it is the pending trigger, matched by id.
-                PillSelection(it, selectedPill != null && it.id == selectedPill.id, response.pillStyle)
+                TilePillRow(it, selectedPill != null && it.id == selectedPill.id, response.pillStyle)
             }
 
         return parentModels + pillModels
@@ -541,7 +542,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
     /** Hide the promoted tiles page and clear its state. */
     fun hideTiles() {
-        showState(State.Hidden)
+        showState(TilesEvent.Reset)
 
         // Reset campaign and pending request states.
         resetState()
@@ -598,7 +599,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
     /** Track a click on a promoted tile. */
     fun trackTileClick(tile: AppSuggestionModel) {
-        TilesAnalytics.track(AnalyticsEvent.PROMOTED_TILES_CLICKED, activePackage, tile.label())
+        Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_CLICKED, activePackage, tile.label())
         EventCounters.increment(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLICKED)
     }
 
@@ -612,7 +613,7 @@ class VellaBexController(val keyboard: KeyboardService) {
     fun makeRequest(campaign: PromotedTileCampaignModel, query: String, payloadKey: String) {
         // Any earlier campaign state is dropped before the new request starts.
         resetState()
-        lazyView.loader.prepare()
+        tilesView.loader.prepare()
 
         if (campaign.searchLocalApps) {
             requestJob =
@@ -641,7 +642,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
     /** Report the close, hide the tiles and stop showing them in this session. */
     fun closeTiles(closeUrls: List<String>?) {
-        TilesAnalytics.track(AnalyticsEvent.PROMOTED_TILES_CLOSED, activePackage, null)
+        Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_CLOSED, activePackage, null)
         EventCounters.increment(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLOSED)
 
         // One POST for each close url. Its body is built only when the request is sent.
@@ -684,7 +685,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                     {}
                 )
             val client = HttpClients.shared()
-            RequestExecutor.execute { client.enqueue(request) }
+            RequestExecutor.enqueue { client.enqueue(request) }
         }
 
         // Set after the close requests are queued, so all later responses count as stale.
@@ -741,7 +742,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         }
 
         if (tile.cardType == "install_card" && !TextUtils.isEmpty(tile.installCardUrl)) {
-            TilesAnalytics.track(AnalyticsEvent.PROMOTED_TILES_INSTALL_CARD_CLICKED, activePackage, tile.label())
+            Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_INSTALL_CARD_CLICKED, activePackage, tile.label())
         }
 
         trackTileClick(tile)
@@ -864,12 +865,12 @@ class VellaBexController(val keyboard: KeyboardService) {
         val cachedResponse = prefetchedResponses[query.lowercase()]
         if (cachedResponse != null) {
             onServerResponse(cachedResponse, query, payloadKey)
-            Timber.d("Showing from pre-fetched cache data of %s", query.lowercase())
+            LogUtils.debug("Showing from pre-fetched cache data of ${query.lowercase()}")
         } else {
-            Timber.d("Cache miss for %s. Only have cache for %s", query.lowercase(), prefetchedResponses.keys)
+            LogUtils.debug("Cache miss for ${query.lowercase()}. Only have cache for ${prefetchedResponses.keys}")
 
             // Show loading state while waiting.
-            showState(State.Loading(query))
+            showState(TilesEvent.Search(query))
         }
 
         val tilesRequest = buildRequest(campaign, query, localApps)
@@ -877,7 +878,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
         // A missing or unparsable configured url hides the view and drops the result.
         if (tilesUrl == null) {
-            showState(State.Hidden)
+            showState(TilesEvent.Reset)
             resetState()
             lastQuery = null
             return
@@ -949,7 +950,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             }
             else -> {
                 if (status != 0) {
-                    showState(State.Hidden)
+                    showState(TilesEvent.Reset)
                     resetState()
                     lastQuery = null
                     return
@@ -966,7 +967,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                         // Any non-app tile hides the whole view, unless a campaign page or pending
                         // trigger keeps it open.
                         if (!hasPendingTiles()) {
-                            showState(State.Hidden)
+                            showState(TilesEvent.Reset)
                             resetState()
                             lastQuery = null
                             return
@@ -1025,7 +1026,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                 onError
             )
         val client = HttpClients.shared()
-        RequestExecutor.execute { client.enqueue(request) }
+        RequestExecutor.enqueue { client.enqueue(request) }
     }
 
     /** Refresh the pills of the shown tiles. */
@@ -1034,7 +1035,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         val mode = themeMode ?: ThemeMode.FOLLOW_SYSTEM
         val message = activeResult?.response?.message
 
-        showState(State.UpdateState(models, mode, message))
+        showState(TilesEvent.Pills(models, mode, message))
     }
 
     /** Forget the cached launch data of the app and launch it by its package name only. */
@@ -1075,7 +1076,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         }
 
         val mode = themeMode ?: ThemeMode.FOLLOW_SYSTEM
-        showState(State.DefaultTiles(mode, campaignResult.response.message))
+        showState(TilesEvent.PillSelection(mode, campaignResult.response.message))
     }
 
     /**
