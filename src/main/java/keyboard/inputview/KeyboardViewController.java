@@ -92,6 +92,7 @@ import cricket.CricketBannerInflateListener;
 import currency.CurrencyType;
 
 import downloadstatus.StatusController;
+import downloadstatus.StatusButtonInflateListener;
 
 import errors.BindingErrors;
 
@@ -1011,7 +1012,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         layoutChooserController.menuView = keyboardBinding.inputLayoutChooserMenuView;
                                                                                                                                                                                                         StatusController downloadStatusController = this.service.downloadStatusController;
                                                                                                                                                                                                         downloadStatusController.getClass();
-                                                                                                                                                                                                        (downloadStatusController.downloadStatusButtonLazyView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new com.google.gson.internal.m_2(downloadStatusController));
+                                                                                                                                                                                                        (downloadStatusController.downloadStatusButtonLazyView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new StatusButtonInflateListener(downloadStatusController));
                                                                                                                                                                                                         WritingAssistantController writingAssistantController = this.service.writingAssistantController;
                                                                                                                                                                                                         writingAssistantController.getClass();
                                                                                                                                                                                                         // The writing assistant's minimum height is read

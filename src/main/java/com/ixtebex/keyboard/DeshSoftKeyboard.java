@@ -191,6 +191,13 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public app.mediasearch.MediaSearchController mediaSearchController;
     public com.ixtebex.vellabex.VellaBexController vellaBexController;
     public downloadstatus.StatusController downloadStatusController;
+    public app.voice.VoiceTypingController nativeVoiceTyping;
+    public app.gifsearch.GifSearchPanel gifSearchPanel;
+    public app.stickersearch.StickerSearchPanel stickerSearchPanel;
+    public app.lornelio.LorneLioController lorneLioController;
+    public emoji.search.LorneLio lorneLio;
+    public app.emojisettings.EmojiSettings emojiSettings;
+    public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     /**
      * Messages to this handler reach the service only while its owner is still held.
      */
@@ -448,6 +455,10 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             }
         }
         return false;
+    }
+
+    public static void prepareLaunchIntent(Intent intent) {
+        addActivityFlags(intent);
     }
 
     public static void addActivityFlags(Intent intent) {
@@ -891,6 +902,51 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     public void dismissVellaBex() {
         vellaBex.dismiss();
+    }
+
+    /** A tile click closes the tiles; a search tile's label is typed into the field. */
+    public void onPromotedTileClicked(String query) {
+        vellaBexController.hideTiles();
+        if (query != null) {
+            insertString(query);
+        }
+    }
+
+    /** The height the search results may take: the keyboard's. */
+    public int getAvailableHeight() {
+        return mKeyboardSwitcher.getKeyboardHeight();
+    }
+
+    /** Voice text keeps its spans, so it is committed as a CharSequence. */
+    public void commitVoiceText(android.text.SpannableString text) {
+        insertCharSequence(text);
+    }
+
+    public void onVoiceTextCommitted() {
+        inputLogic.onInputHandled();
+    }
+
+    /** What the committed voice text may open over the keyboard (sticker suggestions, panel, prediction) goes. */
+    public void dismissVoiceBlocker() {
+        dismissPanelsForVoice();
+    }
+
+    public void updateVoiceViews() {
+        redrawKeyboardView();
+    }
+
+    public void resetInputState() {
+        inputLogic.resetComposingState();
+    }
+
+    /** An editor that asks for no personalized learning is incognito. */
+    public boolean isIncognitoInput() {
+        EditorInfo info = getCurrentInputEditorInfo();
+        return info != null && (info.imeOptions & EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING) != 0;
+    }
+
+    public void closePanels() {
+        topView.closePanels();
     }
 
     public void refreshTutorial() {
@@ -2021,6 +2077,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         Settings.init(this);
         prefs.PrefsMigration.migrate(PreferenceManager.getDefaultSharedPreferences(this));
         translationManager = new translate.TranslationController(this);
+        nativeVoiceTyping = new app.voice.VoiceTypingController(this, translationManager);
         mKeyboardSwitcher.init(this);
         setUpKeyFeedback();
         assistant.KeyboardAssistant.init(this);
@@ -2331,7 +2388,16 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         mStickerManager = new stickermanager.StickerManager(this);
         mGifManager = new gifs.GifManager(this);
         emojiPacks = new emojipacks.EmojiPacks(this, stickerRepository);
+        com.ixtebex.promoteditem.PromotedItemRepository.init(this);
+        aiPredictor = new AiPredictor(this);
         vellaBex = new com.ixtebex.vellabex.VellaBex(this);
+        vellaBexController = new com.ixtebex.vellabex.VellaBexController(this);
+        downloadStatusController = new downloadstatus.StatusController(this);
+        gifSearchPanel = new app.gifsearch.GifSearchPanel(this);
+        stickerSearchPanel = new app.stickersearch.StickerSearchPanel(this);
+        lorneLio = new emoji.search.LorneLio(this);
+        lorneLioController = new app.lornelio.LorneLioController(this);
+        emojiSettings = new app.emojisettings.EmojiSettings(this);
         (systemBroadcastReceiver = new PackageChangeReceiver()).register(this);
         watch.InputWatcher watcher = inputWatcher = new watch.InputWatcher(this);
         systemBroadcastReceiver.addListener(watcher);
@@ -3125,6 +3191,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         }
         messageHandler.cancelSuggestionStripUpdate();
         vellaBex.onStartInputView(info, restarting);
+        downloadStatusController.updateButtonVisibility();
         panelController.onStartInputView(restarting);
         quickMessages.onStartInputView(restarting);
         if (restarting) {
