@@ -2457,11 +2457,10 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         return view;
     }
 
-    /** The switcher has bound a new input view: the top view takes its suggestion strip, inline
-     * suggestions their strip. */
+    /** The switcher has bound a new input view: the top view takes its top section (strip and feature
+     * buttons), inline suggestions their strip. */
     public void onInputViewSetUp() {
-        topView = new TopView(this, mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip,
-                topViewCallbacks);
+        topView = new TopView(mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView, topViewCallbacks);
         inlineSuggestions.setContainer(mKeyboardSwitcher.getInlineSuggestionsView());
     }
 
