@@ -19,6 +19,8 @@ public final class Strings {
     public static final int privacyPolicyUrl = R.string.evnefen_privacy_policy_url;
     public static final int privacyPolicyTitle = R.string.evnefen_privacy_policy_title;
     public static final int keyboardPickerError = R.string.evnefen_keyboard_picker_error;
+    public static final int cantSendHere = R.string.mediasend_cant_send_here;
+    public static final int cantSendAnimatedHere = R.string.mediasend_cant_send_animated_here;
 
     private Strings() {}
 }

@@ -31,6 +31,10 @@ public final class MediaSenders {
         return accepts(connection, info, "image/webp") || accepts(connection, info, "image/png");
     }
 
+    public static boolean supportsVideo(InputConnection connection, EditorInfo info) {
+        return accepts(connection, info, "video/mp4");
+    }
+
     private static boolean accepts(InputConnection connection, EditorInfo info, String mimeType) {
         if (connection == null || info == null) {
             return false;
