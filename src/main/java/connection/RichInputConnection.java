@@ -162,6 +162,31 @@ public final class RichInputConnection implements InputConnectionAccess {
         composingText = "";
     }
 
+    /** The editor's own connection, suspended or not (media sends go to the editor). */
+    public InputConnection getInputConnection() {
+        return provider.get();
+    }
+
+    /** Empties the editor's field, suspended or not. */
+    public void clear() {
+        InputConnection ic = provider.get();
+        if (ic == null) {
+            return;
+        }
+        ic.finishComposingText();
+        ic.performContextMenuAction(android.R.id.selectAll);
+        ic.commitText("", 1);
+        composingText = "";
+    }
+
+    /** Writes text into the editor's field at the cursor, suspended or not. */
+    public void insertText(String text) {
+        InputConnection ic = provider.get();
+        if (ic != null) {
+            ic.commitText(text, 1);
+        }
+    }
+
     public void commitString(String text) {
         commitText(text);
     }

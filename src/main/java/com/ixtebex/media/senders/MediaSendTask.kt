@@ -217,7 +217,7 @@ abstract class MediaSendTask(protected val params: Params) {
         }
         if (!coroutineContext.isActive) return
 
-        val inlineEditing = deshSoftKeyboard.hasInlineInput()
+        val inlineEditing = deshSoftKeyboard.isEditTextAttached()
         // Share text goes in only for the inline options, on the main thread, and before routing
         // so it is in place when the media is sent.
         if (shareText != null
@@ -225,14 +225,14 @@ abstract class MediaSendTask(protected val params: Params) {
             // Put the share text into the input before the media is sent
             withContext(Dispatchers.Main) {
                 // Inline input is cleared and replaced by the share text; otherwise the text goes
-                // through the word composer.
+                // through the service.
                 if (inlineEditing) {
                     deshSoftKeyboard.savedInput.let {
                         it.clear()
                         it.insertText(shareText)
                     }
                 } else {
-                    deshSoftKeyboard.wordComposer.insertText(shareText)
+                    deshSoftKeyboard.commitText(shareText)
                 }
             }
 
@@ -270,14 +270,14 @@ abstract class MediaSendTask(protected val params: Params) {
     }
 
     protected val editorInfo: EditorInfo
-        get() = if (deshSoftKeyboard.hasInlineInput()) {
+        get() = if (deshSoftKeyboard.isEditTextAttached()) {
             deshSoftKeyboard.savedEditorInfo!!
         } else {
             deshSoftKeyboard.currentInputEditorInfo!!
         }
 
     protected val inputConnection: InputConnection
-        get() = if (deshSoftKeyboard.hasInlineInput()) {
+        get() = if (deshSoftKeyboard.isEditTextAttached()) {
             deshSoftKeyboard.savedInput.getInputConnection()!!
         } else {
             deshSoftKeyboard.currentInputConnection!!
