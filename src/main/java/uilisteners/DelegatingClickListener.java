@@ -16,7 +16,7 @@ import common.CloseListener;
 
 import app.settings2.NavigationHelper;
 
-import screens.Host;
+import com.ixtebex.topview.KeyboardTopSectionView;
 
 import tracking.StandardEvent;
 
@@ -47,7 +47,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
         NavigationHelper.navigateIfCurrent(navController, R.id.settingsFragment, R.id.action_settingsFragment_to_clearDataFragment, bundle);
     }
 
-    private static void refreshHost(Host host, View view) {
+    private static void refreshHost(KeyboardTopSectionView host, View view) {
         host.controller.refresh();
     }
 
@@ -57,7 +57,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             case 0: closeTooltip((CloseListener) this.target, view); break;
             case 1: openClearData((SettingsHomeFragment) this.target, view); break;
             // Any kind other than 0 or 1 refreshes the host.
-            default: refreshHost((Host) this.target, view);
+            default: refreshHost((KeyboardTopSectionView) this.target, view);
         }
     }
 }

@@ -12,7 +12,7 @@ import dynamicevent.AnalyticsEvent;
 
 import androidx.fragment.app.Fragment;
 
-import popup.PopupHost;
+import popup.KeyboardPopupManager;
 
 import utils.AccessibilityUtils;
 
@@ -22,7 +22,7 @@ import utils.AccessibilityUtils;
 public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Kind 0 toggles the soft keyboard for a HomeActivity, kind 1 opens the FAQ page from
-     * SettingsHomeFragment, and any other kind dismisses the popup of a PopupHost.
+     * SettingsHomeFragment, and any other kind dismisses the popup of a KeyboardPopupManager.
      */
     public final int kind;
     public final Object target;
@@ -40,8 +40,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int companionState = HomeActivity.companionState;
                 // Acts as a toggle: hides the keyboard if it is shown, otherwise shows it for the
                 // test input field.
-                if (AccessibilityUtils.isKeyboardShown(p)) {
-                    AccessibilityUtils.hideKeyboard(activity);
+                if (AccessibilityUtils.isLayoutRtl(p)) {
+                    AccessibilityUtils.apply(activity);
                 }
                 else {
                     AccessibilityUtils.showKeyboard(activity, activity.binding.testInput);
@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             default:
-                ((PopupHost) this.target).popup.dismiss();
+                ((KeyboardPopupManager) this.target).reset();
         }
     }
 }

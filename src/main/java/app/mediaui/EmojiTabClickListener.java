@@ -2,21 +2,16 @@ package app.mediaui;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
-
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
-import com.ixtebex.stickers.common.StickerMenuController;
-import com.ixtebex.stickers.common.StickersScreen;
 
-import dynamicevent.AnalyticsEvent;
 import app.settings2.NavigationHelper;
 
 /**
- * position picks the target type: 0 expects a MediaPageController, 1 a SettingsHomeFragment, and
- * any other value a StickerMenuController.
+ * position picks the target type; 1 (a row of the settings home) expects a SettingsHomeFragment
+ * and opens the typing settings from settingsFragment.
  */
 public final class EmojiTabClickListener implements View.OnClickListener {
   public final int position;
@@ -29,29 +24,13 @@ public final class EmojiTabClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View p0) {
-    switch (this.position){
-      case 0:
-        MediaPageController owner = (MediaPageController) target;
-        owner.getClass();
-        AnalyticsEvents.logEvent(AnalyticsEvent.EMOJI_TAB_SELECTED);
-        owner.service.mKeyboardSwitcher.showMediaPage(MediaPage.Emoji.DEFAULT);
-        break;
-      case 1:
-        SettingsHomeFragment fragment = (SettingsHomeFragment) this.target;
-        int actionNone = SettingsHomeFragment.ACTION_NONE;
-        NavigationHelper.navigateIfCurrent(
-                NavHostFragment.findNavController(fragment),
-                R.id.settingsFragment,
-                R.id.action_settingsFragment_to_typingFragment,
-                null
-        );
-        break;
-      default:
-        StickerMenuController owner2 = (StickerMenuController) target;
-        int defaultTab = StickersScreen.DEFAULT_TAB_INDEX;
-        // This fallback branch opens the default sticker page, not an emoji page.
-        owner2.controller.openStickerPage(MediaPage.Sticker.DEFAULT);
-        break;
-    }
+    SettingsHomeFragment fragment = (SettingsHomeFragment) this.target;
+    int actionNone = SettingsHomeFragment.ACTION_NONE;
+    NavigationHelper.navigateIfCurrent(
+            NavHostFragment.findNavController(fragment),
+            R.id.settingsFragment,
+            R.id.action_settingsFragment_to_typingFragment,
+            null
+    );
   }
 }

@@ -1,5 +1,7 @@
 package com.ixtebex.common.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -7,6 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /** Shows the page of the "url" extra under the "title_text" extra. */
 public class WebViewActivity extends AppCompatActivity {
+  /** Opens the app's help page named page ("about" is the FAQ) under that title. */
+  public static void launch(Context context, String page) {
+    Intent intent = new Intent(context, WebViewActivity.class);
+    intent.putExtra("title_text", page);
+    context.startActivity(intent);
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

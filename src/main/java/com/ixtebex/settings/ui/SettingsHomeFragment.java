@@ -24,7 +24,7 @@ import app.billing.ui.ActionClickListener;
 import app.billing.ui.ClickActionListener;
 
 import com.clusterdev.malayalamkeyboard.R;
-import com.ixtebex.billing.SubscriptionManager;
+import com.ixtebex.billing.BillingState;
 
 import checks.Preconditions;
 
@@ -285,7 +285,7 @@ public final class SettingsHomeFragment extends SettingsBaseFragment {
     boolean isWritingAssistantEnabled =
         LanguageFlavor.TOP_7_LANGUAGES.contains(LanguageFlavor.CURRENT_FLAVOR)
             && (RemoteConfig.getBoolean("writing_assistant_enable")
-                || SubscriptionManager.hasActiveSubscription());
+                || BillingState.isPremium());
     int titleResource =
         isWritingAssistantEnabled
             ? R.string.writing_assistant_title

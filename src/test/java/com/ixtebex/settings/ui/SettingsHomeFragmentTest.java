@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home screen's settings tab: its rows move through the settings graph or the home screen.
- * (Pending until SettingsHomeFragment builds: see excluded-sources.txt.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHomeFragmentTest {
