@@ -1,6 +1,6 @@
 package com.ixtebex.vellabex;
 
-import au.c0_2;
+import com.squareup.moshi.internal.Util;
 
 import checks.Preconditions;
 
@@ -9,41 +9,41 @@ import com.google.android.gms.internal.measurement.b4_2;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import st.b0_2;
-import st.f0_2;
-import st.j0_2;
-import st.q_2;
-import st.v_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 /**
  * Maps TilePillModel to and from JSON. All seven keys are optional, and none is checked for null,
  * so a JSON null is stored as null.
  */
-public final class TilePillModelJsonAdapter extends q_2<TilePillModel> {
-    public final q_2<List<String>> listAdapter;
+public final class TilePillModelJsonAdapter extends JsonAdapter<TilePillModel> {
+    public final JsonAdapter<List<String>> listAdapter;
     public volatile Constructor<TilePillModel> constructorCache;
-    public final q_2<String> stringAdapter;
+    public final JsonAdapter<String> stringAdapter;
     /**
      * The index order here fixes the case numbers and mask bits in b. dk_clickurl and impurl both
      * go through listAdapter.
      */
-    public final v_2.b options =
-            v_2.b.a(
+    public final JsonReader.Options options =
+            JsonReader.Options.of(
                     "label", "next_token", "dk_clickurl", "impurl", "color", "bg_color", "selected_color");
 
-    public TilePillModelJsonAdapter(f0_2 factory) {
+    public TilePillModelJsonAdapter(Moshi factory) {
         factory.getClass();
-        c0_2 noAnnotations = c0_2.x;
-        this.stringAdapter = factory.b(String.class, noAnnotations, "label");
+        java.util.Set<java.lang.annotation.Annotation> noAnnotations = java.util.Collections.emptySet();
+        this.stringAdapter = factory.adapter(String.class, noAnnotations, "label");
         this.listAdapter =
-                factory.b(j0_2.d(List.class, String.class), noAnnotations, "_clickTrackingUrls");
+                factory.adapter(Types.newParameterizedType(List.class, String.class), noAnnotations, "_clickTrackingUrls");
     }
 
     @Override
-    public TilePillModel b(v_2 reader) {
+    public TilePillModel fromJson(JsonReader reader) {
         try {
             reader.getClass();
-            reader.n();
+            reader.beginObject();
             // Bit n is cleared when key n is read, and all seven keys have defaults.
             int i = -1;
             String label = null;
@@ -53,43 +53,43 @@ public final class TilePillModelJsonAdapter extends q_2<TilePillModel> {
             String color = null;
             String bgColor = null;
             String selectedColor = null;
-            while (reader.E()) {
-                switch (reader.s0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.x0();
-                        reader.y0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        label = this.stringAdapter.b(reader);
+                        label = this.stringAdapter.fromJson(reader);
                         i &= -2;
                         break;
                     case 1:
-                        nextToken = this.stringAdapter.b(reader);
+                        nextToken = this.stringAdapter.fromJson(reader);
                         i &= -3;
                         break;
                     case 2:
-                        clickTrackingUrls = this.listAdapter.b(reader);
+                        clickTrackingUrls = this.listAdapter.fromJson(reader);
                         i &= -5;
                         break;
                     case 3:
-                        impressionUrls = this.listAdapter.b(reader);
+                        impressionUrls = this.listAdapter.fromJson(reader);
                         i &= -9;
                         break;
                     case 4:
-                        color = this.stringAdapter.b(reader);
+                        color = this.stringAdapter.fromJson(reader);
                         i &= -17;
                         break;
                     case 5:
-                        bgColor = this.stringAdapter.b(reader);
+                        bgColor = this.stringAdapter.fromJson(reader);
                         i &= -33;
                         break;
                     case 6:
-                        selectedColor = this.stringAdapter.b(reader);
+                        selectedColor = this.stringAdapter.fromJson(reader);
                         i &= -65;
                         break;
                 }
             }
-            reader.B();
+            reader.endObject();
             // -128 is ~127, and 127 = 1+2+4+8+16+32+64, so the direct constructor runs only when
             // all seven keys were present.
             if (i == -128) {
@@ -111,7 +111,7 @@ public final class TilePillModelJsonAdapter extends q_2<TilePillModel> {
                                 String.class,
                                 String.class,
                                 Integer.TYPE,
-                                tt.c_2.c);
+                                Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorCache = constructor;
                 constructor.getClass();
             }
@@ -134,28 +134,28 @@ public final class TilePillModelJsonAdapter extends q_2<TilePillModel> {
     }
 
     @Override
-    public void g(b0_2 writer, TilePillModel tilePillModel) {
+    public void toJson(JsonWriter writer, TilePillModel tilePillModel) throws java.io.IOException {
         writer.getClass();
         if (tilePillModel != null) {
-            writer.n();
-            writer.E("label");
-            this.stringAdapter.g(writer, tilePillModel.label);
-            writer.E("next_token");
-            this.stringAdapter.g(writer, tilePillModel.nextToken);
-            writer.E("dk_clickurl");
-            this.listAdapter.g(writer, tilePillModel._clickTrackingUrls);
-            writer.E("impurl");
-            this.listAdapter.g(writer, tilePillModel.impressionUrls);
-            writer.E("color");
-            this.stringAdapter.g(writer, tilePillModel.color);
-            writer.E("bg_color");
-            this.stringAdapter.g(writer, tilePillModel.bgColor);
-            writer.E("selected_color");
-            this.stringAdapter.g(writer, tilePillModel.selectedColor);
-            writer.B();
+            writer.beginObject();
+            writer.name("label");
+            this.stringAdapter.toJson(writer, tilePillModel.label);
+            writer.name("next_token");
+            this.stringAdapter.toJson(writer, tilePillModel.nextToken);
+            writer.name("dk_clickurl");
+            this.listAdapter.toJson(writer, tilePillModel.clickTrackingUrls);
+            writer.name("impurl");
+            this.listAdapter.toJson(writer, tilePillModel.impressionUrls);
+            writer.name("color");
+            this.stringAdapter.toJson(writer, tilePillModel.textColor);
+            writer.name("bg_color");
+            this.stringAdapter.toJson(writer, tilePillModel.backgroundColor);
+            writer.name("selected_color");
+            this.stringAdapter.toJson(writer, tilePillModel.selectedBackgroundColor);
+            writer.endObject();
             return;
         }
-        Preconditions.failNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

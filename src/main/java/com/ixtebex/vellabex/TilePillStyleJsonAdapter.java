@@ -1,6 +1,6 @@
 package com.ixtebex.vellabex;
 
-import au.c0_2;
+import com.squareup.moshi.internal.Util;
 
 import checks.Preconditions;
 
@@ -8,21 +8,21 @@ import com.google.android.gms.internal.measurement.b4_2;
 
 import java.lang.reflect.Constructor;
 
-import st.b0_2;
-import st.f0_2;
-import st.q_2;
-import st.v_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 /**
  * Maps TilePillStyle to and from JSON. It has six optional string keys, all read and written
  * through one stringAdapter.
  */
-public final class TilePillStyleJsonAdapter extends q_2<TilePillStyle> {
+public final class TilePillStyleJsonAdapter extends JsonAdapter<TilePillStyle> {
     public volatile Constructor<TilePillStyle> constructorCache;
-    public final q_2<String> stringAdapter;
+    public final JsonAdapter<String> stringAdapter;
 
-    public final v_2.b options =
-            v_2.b.a(
+    public final JsonReader.Options options =
+            JsonReader.Options.of(
                     "color",
                     "bg_color",
                     "selected_color",
@@ -30,16 +30,16 @@ public final class TilePillStyleJsonAdapter extends q_2<TilePillStyle> {
                     "selected_outline_color",
                     "close_color");
 
-    public TilePillStyleJsonAdapter(f0_2 factory) {
+    public TilePillStyleJsonAdapter(Moshi factory) {
         factory.getClass();
-        this.stringAdapter = factory.b(String.class, c0_2.x, "color");
+        this.stringAdapter = factory.adapter(String.class, java.util.Collections.emptySet(), "color");
     }
 
     @Override
-    public TilePillStyle b(v_2 reader) {
+    public TilePillStyle fromJson(JsonReader reader) {
         try {
             reader.getClass();
-            reader.n();
+            reader.beginObject();
             // Bit n is cleared when key n is read, and every key has a default.
             int i = -1;
             String color = null;
@@ -48,39 +48,39 @@ public final class TilePillStyleJsonAdapter extends q_2<TilePillStyle> {
             String outlineColor = null;
             String selectedOutlineColor = null;
             String closeColor = null;
-            while (reader.E()) {
-                switch (reader.s0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.x0();
-                        reader.y0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        color = this.stringAdapter.b(reader);
+                        color = this.stringAdapter.fromJson(reader);
                         i &= -2;
                         break;
                     case 1:
-                        bgColor = this.stringAdapter.b(reader);
+                        bgColor = this.stringAdapter.fromJson(reader);
                         i &= -3;
                         break;
                     case 2:
-                        selectedColor = this.stringAdapter.b(reader);
+                        selectedColor = this.stringAdapter.fromJson(reader);
                         i &= -5;
                         break;
                     case 3:
-                        outlineColor = this.stringAdapter.b(reader);
+                        outlineColor = this.stringAdapter.fromJson(reader);
                         i &= -9;
                         break;
                     case 4:
-                        selectedOutlineColor = this.stringAdapter.b(reader);
+                        selectedOutlineColor = this.stringAdapter.fromJson(reader);
                         i &= -17;
                         break;
                     case 5:
-                        closeColor = this.stringAdapter.b(reader);
+                        closeColor = this.stringAdapter.fromJson(reader);
                         i &= -33;
                         break;
                 }
             }
-            reader.B();
+            reader.endObject();
             // -64 is ~63, meaning bits 1 through 32 are all cleared. The direct constructor runs
             // only when every key was present, even if its value was null.
             if (i == -64) {
@@ -100,7 +100,7 @@ public final class TilePillStyleJsonAdapter extends q_2<TilePillStyle> {
                                 String.class,
                                 String.class,
                                 Integer.TYPE,
-                                tt.c_2.c);
+                                Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorCache = constructor;
                 constructor.getClass();
             }
@@ -123,26 +123,26 @@ public final class TilePillStyleJsonAdapter extends q_2<TilePillStyle> {
     }
 
     @Override
-    public void g(b0_2 writer, TilePillStyle tilePillStyle) {
+    public void toJson(JsonWriter writer, TilePillStyle tilePillStyle) throws java.io.IOException {
         writer.getClass();
         if (tilePillStyle != null) {
-            writer.n();
-            writer.E("color");
-            this.stringAdapter.g(writer, tilePillStyle.color);
-            writer.E("bg_color");
-            this.stringAdapter.g(writer, tilePillStyle.bgColor);
-            writer.E("selected_color");
-            this.stringAdapter.g(writer, tilePillStyle.selectedColor);
-            writer.E("outline_color");
-            this.stringAdapter.g(writer, tilePillStyle.outlineColor);
-            writer.E("selected_outline_color");
-            this.stringAdapter.g(writer, tilePillStyle.selectedOutlineColor);
-            writer.E("close_color");
-            this.stringAdapter.g(writer, tilePillStyle.closeColor);
-            writer.B();
+            writer.beginObject();
+            writer.name("color");
+            this.stringAdapter.toJson(writer, tilePillStyle.color);
+            writer.name("bg_color");
+            this.stringAdapter.toJson(writer, tilePillStyle.bgColor);
+            writer.name("selected_color");
+            this.stringAdapter.toJson(writer, tilePillStyle.selectedColor);
+            writer.name("outline_color");
+            this.stringAdapter.toJson(writer, tilePillStyle.outlineColor);
+            writer.name("selected_outline_color");
+            this.stringAdapter.toJson(writer, tilePillStyle.selectedOutlineColor);
+            writer.name("close_color");
+            this.stringAdapter.toJson(writer, tilePillStyle.closeColor);
+            writer.endObject();
             return;
         }
-        Preconditions.failNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

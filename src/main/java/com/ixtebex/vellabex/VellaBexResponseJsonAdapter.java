@@ -1,24 +1,22 @@
 package com.ixtebex.vellabex;
 
-import au.c0_2;
+import com.squareup.moshi.internal.Util;
 
 import checks.Preconditions;
 
 import com.google.android.gms.internal.measurement.b4_2;
 
-import datatypes.DataType;
+import layout.TilesLayout;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Map;
 
-import jsonhelpers.AdapterWrites;
-
-import st.b0_2;
-import st.f0_2;
-import st.j0_2;
-import st.q_2;
-import st.v_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 import app.theme.ThemeMode;
 
@@ -26,24 +24,24 @@ import app.theme.ThemeMode;
  * Reads and writes VellaBexResponse as a JSON object keyed by the thirteen names in options.
  * error and data are required, and every other key may be absent.
  */
-public final class VellaBexResponseJsonAdapter extends q_2<VellaBexResponse> {
-    public final q_2<Map<String, VellaBexResponse>> cacheDataAdapter;
-    public final q_2<List<String>> closeClickUrlsAdapter;
-    public final q_2<List<AppSuggestionModel>> dataAdapter;
-    public final q_2<DataType> dataTypeAdapter;
+public final class VellaBexResponseJsonAdapter extends JsonAdapter<VellaBexResponse> {
+    public final JsonAdapter<Map<String, VellaBexResponse>> cacheDataAdapter;
+    public final JsonAdapter<List<String>> closeClickUrlsAdapter;
+    public final JsonAdapter<List<AppSuggestionModel>> dataAdapter;
+    public final JsonAdapter<TilesLayout> dataTypeAdapter;
     public volatile Constructor<VellaBexResponse> constructorCache;
-    public final q_2<Integer> intAdapter;
-    public final q_2<List<TilePillModel>> pillsAdapter;
-    public final q_2<String> stringAdapter;
-    public final q_2<Boolean> booleanAdapter;
-    public final q_2<ThemeMode> themeAdapter;
-    public final q_2<TilePillStyle> pillStyleAdapter;
+    public final JsonAdapter<Integer> intAdapter;
+    public final JsonAdapter<List<TilePillModel>> pillsAdapter;
+    public final JsonAdapter<String> stringAdapter;
+    public final JsonAdapter<Boolean> booleanAdapter;
+    public final JsonAdapter<ThemeMode> themeAdapter;
+    public final JsonAdapter<TilePillStyle> pillStyleAdapter;
     /**
      * The order matters: a name's index here is its case number in b and its bit position in the
      * missing-field mask.
      */
-    public final v_2.b options =
-            v_2.b.a(
+    public final JsonReader.Options options =
+            JsonReader.Options.of(
                     "error",
                     "section_title",
                     "data_type",
@@ -62,38 +60,38 @@ public final class VellaBexResponseJsonAdapter extends q_2<VellaBexResponse> {
      * Each adapter is looked up once with no annotations. stringAdapter serves all five string
      * fields.
      */
-    public VellaBexResponseJsonAdapter(f0_2 factory) {
+    public VellaBexResponseJsonAdapter(Moshi factory) {
         factory.getClass();
-        c0_2 noAnnotations = c0_2.x;
-        this.intAdapter = factory.b(Integer.TYPE, noAnnotations, "error");
-        this.stringAdapter = factory.b(String.class, noAnnotations, "sectionTitle");
-        this.dataTypeAdapter = factory.b(DataType.class, noAnnotations, "_dataType");
+        java.util.Set<java.lang.annotation.Annotation> noAnnotations = java.util.Collections.emptySet();
+        this.intAdapter = factory.adapter(Integer.TYPE, noAnnotations, "error");
+        this.stringAdapter = factory.adapter(String.class, noAnnotations, "sectionTitle");
+        this.dataTypeAdapter = factory.adapter(TilesLayout.class, noAnnotations, "_dataType");
         this.dataAdapter =
-                factory.b(
-                        j0_2.d(List.class, AppSuggestionModel.class), noAnnotations, "data");
-        this.themeAdapter = factory.b(ThemeMode.class, noAnnotations, "forceTheme");
+                factory.adapter(
+                        Types.newParameterizedType(List.class, AppSuggestionModel.class), noAnnotations, "data");
+        this.themeAdapter = factory.adapter(ThemeMode.class, noAnnotations, "forceTheme");
         this.cacheDataAdapter =
-                factory.b(
-                        j0_2.d(Map.class, String.class, VellaBexResponse.class),
+                factory.adapter(
+                        Types.newParameterizedType(Map.class, String.class, VellaBexResponse.class),
                         noAnnotations,
                         "cacheData");
         this.closeClickUrlsAdapter =
-                factory.b(
-                        j0_2.d(List.class, String.class), noAnnotations, "closeClickUrls");
-        this.booleanAdapter = factory.b(Boolean.TYPE, noAnnotations, "showLargeStaticIcons");
+                factory.adapter(
+                        Types.newParameterizedType(List.class, String.class), noAnnotations, "closeClickUrls");
+        this.booleanAdapter = factory.adapter(Boolean.TYPE, noAnnotations, "showLargeStaticIcons");
         this.pillsAdapter =
-                factory.b(
-                        j0_2.d(List.class, TilePillModel.class), noAnnotations, "_pills");
+                factory.adapter(
+                        Types.newParameterizedType(List.class, TilePillModel.class), noAnnotations, "_pills");
         this.pillStyleAdapter =
-                factory.b(TilePillStyle.class, noAnnotations, "pillStyle");
+                factory.adapter(TilePillStyle.class, noAnnotations, "pillStyle");
     }
 
     @Override
-    public VellaBexResponse b(v_2 reader) {
+    public VellaBexResponse fromJson(JsonReader reader) {
         try {
             // A null reader fails here with NullPointerException before any token is consumed.
             reader.getClass();
-            reader.n();
+            reader.beginObject();
             Boolean falseValue = Boolean.FALSE;
             // This is the missing-field mask. It starts with all bits set, and reading key n
             // clears bit n, but only for the nine keys whose constructor parameter has a default.
@@ -101,7 +99,7 @@ public final class VellaBexResponseJsonAdapter extends q_2<VellaBexResponse> {
             int i = -1;
             Integer error = null;
             String sectionTitle = null;
-            DataType dataType = null;
+            TilesLayout dataType = null;
             List<AppSuggestionModel> data = null;
             ThemeMode forceTheme = null;
             Map<String, VellaBexResponse> cacheData = null;
@@ -114,75 +112,75 @@ public final class VellaBexResponseJsonAdapter extends q_2<VellaBexResponse> {
             List<TilePillModel> pills = null;
             TilePillStyle pillStyle = null;
             String drilldownHeading = null;
-            while (reader.E()) {
-                switch (reader.s0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     // An index outside the option list sets no field and clears no bit.
                     case -1:
-                        reader.x0();
-                        reader.y0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        error = this.intAdapter.b(reader);
+                        error = this.intAdapter.fromJson(reader);
                         // An explicit JSON null for a required or primitive field is rejected at
                         // once. An absent key is caught only after the loop.
                         if (error == null) {
-                            throw tt.c_2.l("error", "error", reader);
+                            throw Util.unexpectedNull("error", "error", reader);
                         }
                         break;
                     case 1:
-                        sectionTitle = this.stringAdapter.b(reader);
+                        sectionTitle = this.stringAdapter.fromJson(reader);
                         break;
                     case 2:
-                        dataType = this.dataTypeAdapter.b(reader);
+                        dataType = this.dataTypeAdapter.fromJson(reader);
                         i &= ~4;
                         break;
                     case 3:
-                        data = this.dataAdapter.b(reader);
+                        data = this.dataAdapter.fromJson(reader);
                         if (data == null) {
-                            throw tt.c_2.l("data_", "data", reader);
+                            throw Util.unexpectedNull("data_", "data", reader);
                         }
                         break;
                     case 4:
-                        forceTheme = this.themeAdapter.b(reader);
+                        forceTheme = this.themeAdapter.fromJson(reader);
                         i &= -17;
                         break;
                     case 5:
-                        cacheData = this.cacheDataAdapter.b(reader);
+                        cacheData = this.cacheDataAdapter.fromJson(reader);
                         break;
                     case 6:
-                        closeClickUrls = this.closeClickUrlsAdapter.b(reader);
+                        closeClickUrls = this.closeClickUrlsAdapter.fromJson(reader);
                         i &= -65;
                         break;
                     case 7:
-                        forceLightBgColor = this.stringAdapter.b(reader);
+                        forceLightBgColor = this.stringAdapter.fromJson(reader);
                         i &= -129;
                         break;
                     case 8:
-                        showLargeStaticIcons = this.booleanAdapter.b(reader);
+                        showLargeStaticIcons = this.booleanAdapter.fromJson(reader);
                         if (showLargeStaticIcons == null) {
-                            throw tt.c_2.l("showLargeStaticIcons", "rounded_large_icon", reader);
+                            throw Util.unexpectedNull("showLargeStaticIcons", "rounded_large_icon", reader);
                         }
                         i &= -257;
                         break;
                     case 9:
-                        nextPageUrl = this.stringAdapter.b(reader);
+                        nextPageUrl = this.stringAdapter.fromJson(reader);
                         i &= -513;
                         break;
                     case 10:
-                        pills = this.pillsAdapter.b(reader);
+                        pills = this.pillsAdapter.fromJson(reader);
                         i &= -1025;
                         break;
                     case 11:
-                        pillStyle = this.pillStyleAdapter.b(reader);
+                        pillStyle = this.pillStyleAdapter.fromJson(reader);
                         i &= -2049;
                         break;
                     case 12:
-                        drilldownHeading = this.stringAdapter.b(reader);
+                        drilldownHeading = this.stringAdapter.fromJson(reader);
                         i &= -4097;
                         break;
                 }
             }
-            reader.B();
+            reader.endObject();
             // -8149 is ~8148, and 8148 = 4+16+64+128+256+512+1024+2048+4096, the bits of all nine
             // defaulted keys. The primary constructor is used only when every one of them was
             // present; if any is absent, the reflective path runs.
@@ -208,9 +206,9 @@ public final class VellaBexResponseJsonAdapter extends q_2<VellaBexResponse> {
                     }
                     // Reached only when the key never appeared, because a present null already
                     // threw inside the loop.
-                    throw tt.c_2.f("data_", "data", reader);
+                    throw Util.missingProperty("data_", "data", reader);
                 }
-                throw tt.c_2.f("error", "error", reader);
+                throw Util.missingProperty("error", "error", reader);
             }
             // The lookup is cached in a volatile field. Two threads may both resolve it, and both
             // get the same constructor.
@@ -222,7 +220,7 @@ public final class VellaBexResponseJsonAdapter extends q_2<VellaBexResponse> {
                         VellaBexResponse.class.getDeclaredConstructor(
                                 Integer.TYPE,
                                 String.class,
-                                DataType.class,
+                                TilesLayout.class,
                                 List.class,
                                 ThemeMode.class,
                                 Map.class,
@@ -234,7 +232,7 @@ public final class VellaBexResponseJsonAdapter extends q_2<VellaBexResponse> {
                                 TilePillStyle.class,
                                 String.class,
                                 Integer.TYPE,
-                                tt.c_2.c);
+                                Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorCache = constructor;
             }
             Object[] args = new Object[15];
@@ -263,52 +261,52 @@ public final class VellaBexResponseJsonAdapter extends q_2<VellaBexResponse> {
                     result.getClass();
                     return result;
                 }
-                throw tt.c_2.f("data_", "data", reader);
+                throw Util.missingProperty("data_", "data", reader);
             }
-            throw tt.c_2.f("error", "error", reader);
+            throw Util.missingProperty("error", "error", reader);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void g(b0_2 writer, VellaBexResponse vellaBexResponse) {
+    public void toJson(JsonWriter writer, VellaBexResponse vellaBexResponse) throws java.io.IOException {
         writer.getClass();
         if (vellaBexResponse != null) {
-            writer.n();
-            writer.E("error");
+            writer.beginObject();
+            writer.name("error");
             // This call writes the error value and then the section_title name, so no separate
             // name call precedes the next value.
-            AdapterWrites.writeAndName(
-                    vellaBexResponse.error, this.intAdapter, writer, "section_title");
-            this.stringAdapter.g(writer, vellaBexResponse.sectionTitle);
-            writer.E("data_type");
-            this.dataTypeAdapter.g(writer, vellaBexResponse._dataType);
-            writer.E("data");
-            this.dataAdapter.g(writer, vellaBexResponse.data_);
-            writer.E("force_theme");
-            this.themeAdapter.g(writer, vellaBexResponse.forceTheme);
-            writer.E("cache_data");
-            this.cacheDataAdapter.g(writer, vellaBexResponse.cacheData);
-            writer.E("close_click_url");
-            this.closeClickUrlsAdapter.g(writer, vellaBexResponse.closeClickUrls);
-            writer.E("force_light_bg_color");
-            this.stringAdapter.g(writer, vellaBexResponse.forceLightBgColor);
-            writer.E("rounded_large_icon");
-            Boolean showLargeStaticIcons = vellaBexResponse.showLargeStaticIcons;
-            this.booleanAdapter.g(writer, showLargeStaticIcons);
-            writer.E("next_page_url");
-            this.stringAdapter.g(writer, vellaBexResponse.nextPageUrl);
-            writer.E("pills");
-            this.pillsAdapter.g(writer, vellaBexResponse._pills);
-            writer.E("pill_style");
-            this.pillStyleAdapter.g(writer, vellaBexResponse.pillStyle);
-            writer.E("drilldown_heading");
-            this.stringAdapter.g(writer, vellaBexResponse.drilldownHeading);
-            writer.B();
+            this.intAdapter.toJson(writer, vellaBexResponse.status);
+            writer.name("section_title");
+            this.stringAdapter.toJson(writer, vellaBexResponse.title);
+            writer.name("data_type");
+            this.dataTypeAdapter.toJson(writer, vellaBexResponse.layout);
+            writer.name("data");
+            this.dataAdapter.toJson(writer, vellaBexResponse.suggestions);
+            writer.name("force_theme");
+            this.themeAdapter.toJson(writer, vellaBexResponse.themeMode);
+            writer.name("cache_data");
+            this.cacheDataAdapter.toJson(writer, vellaBexResponse.cacheData);
+            writer.name("close_click_url");
+            this.closeClickUrlsAdapter.toJson(writer, vellaBexResponse.layoutConfig);
+            writer.name("force_light_bg_color");
+            this.stringAdapter.toJson(writer, vellaBexResponse.message);
+            writer.name("rounded_large_icon");
+            Boolean showLargeStaticIcons = vellaBexResponse.buttonFocus;
+            this.booleanAdapter.toJson(writer, showLargeStaticIcons);
+            writer.name("next_page_url");
+            this.stringAdapter.toJson(writer, vellaBexResponse.baseUrl);
+            writer.name("pills");
+            this.pillsAdapter.toJson(writer, vellaBexResponse.pills);
+            writer.name("pill_style");
+            this.pillStyleAdapter.toJson(writer, vellaBexResponse.pillStyle);
+            writer.name("drilldown_heading");
+            this.stringAdapter.toJson(writer, vellaBexResponse.headerStyle);
+            writer.endObject();
             return;
         }
-        Preconditions.failNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {
