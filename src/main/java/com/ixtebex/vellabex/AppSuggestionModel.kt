@@ -1,11 +1,14 @@
 package com.ixtebex.vellabex
 
+import com.squareup.moshi.JsonClass
+
 /**
  * One promoted tile: an app to launch (by [packageName], and [activityName] if set), links to open
  * ([deepLink], [url], each in one of its packages), or, by [type], a pill or an appending tile that
  * opens the campaign page [campaignKey], or a search tile. The tracking urls are fired on click and
  * when shown. In JSON each property goes by its snake_case name (package_name, click_tracking_urls ...).
  */
+@JsonClass(generateAdapter = true)
 data class AppSuggestionModel(
     val id: String? = null,
     val type: String? = null,

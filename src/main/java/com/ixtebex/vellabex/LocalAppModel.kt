@@ -1,9 +1,12 @@
 package com.ixtebex.vellabex
 
+import com.squareup.moshi.JsonClass
+
 /**
  * An installed app (or one of its deep links) found by the local app search. [appComp] is the
  * component "package/activity"; a lower [rank] sorts first, then more recent use and more opens.
  */
+@JsonClass(generateAdapter = true)
 data class LocalAppModel(
     val appLabel: String,
     val appComp: String,

@@ -1,9 +1,12 @@
 package com.ixtebex.vellabex
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Body of a tiles request: the editor's app and query, the local search results, the device, the
  * keyboard theme and the experiment groups. The order is the one VellaBexController builds it in.
  */
+@JsonClass(generateAdapter = true)
 data class PromotedTileRequestModel(
     val apiVersion: Int,
     val activePackage: String,

@@ -1,9 +1,12 @@
 package com.ixtebex.vellabex
 
+import com.squareup.moshi.JsonClass
+
 /**
  * A pill of a tiles response. Its [nextToken] names the campaign page the pill opens and is its
  * [id]; the colours are colour strings, null for the theme's own.
  */
+@JsonClass(generateAdapter = true)
 data class TilePillModel(
     @JvmField val label: String? = null,
     @JvmField val nextToken: String? = null,

@@ -24,7 +24,7 @@ public final class TilePillModelJsonAdapter extends JsonAdapter<TilePillModel> {
     public volatile Constructor<TilePillModel> constructorCache;
     public final JsonAdapter<String> stringAdapter;
     /**
-     * The index order here fixes the case numbers and mask bits in b. dk_clickurl and impurl both
+     * The index order here fixes the case numbers and mask bits in fromJson. dk_clickurl and impurl both
      * go through listAdapter.
      */
     public final JsonReader.Options options =

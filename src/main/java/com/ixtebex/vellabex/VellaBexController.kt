@@ -35,8 +35,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.serializer
+import com.squareup.moshi.JsonAdapter
 import layout.TilesLayout
 import logging.LogUtils
 import okhttp3.HttpUrl
@@ -51,7 +50,7 @@ import tiles.TilesSessionState
 import java.lang.Math as TimeMath
 import toast.Toasts
 import util.AppLinks
-import util.JsonFormats
+import utils.MoshiProvider
 import utils.RequestExecutor
 
 /**
@@ -66,10 +65,10 @@ class VellaBexController(val keyboard: KeyboardService) {
      */
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val store by lazy { LocalAppTileProvider(keyboard, coroutineScope) }
-    val responseSerializer: KSerializer<VellaBexResponse> =
-        JsonFormats.json.serializersModule.serializer()
-    val requestSerializer: KSerializer<PromotedTileRequestModel> =
-        JsonFormats.json.serializersModule.serializer()
+    val responseSerializer: JsonAdapter<VellaBexResponse> =
+        MoshiProvider.moshi.adapter(VellaBexResponse::class.java)
+    val requestSerializer: JsonAdapter<PromotedTileRequestModel> =
+        MoshiProvider.moshi.adapter(PromotedTileRequestModel::class.java)
     val sessionState = TilesSessionState()
     val installedPackageFilter = PackageChangeReceiver(keyboard)
 
@@ -1012,7 +1011,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             HttpRequest<VellaBexResponse>(
                 HttpMethod.POST,
                 url.toString(),
-                HttpRequest.Body.Deferred { JsonFormats.json.encodeToString(requestSerializer, requestBody) },
+                HttpRequest.Body.Deferred { requestSerializer.toJson(requestBody) },
                 ContentType.JSON,
                 emptyMap(),
                 "promoted_tiles_search",
@@ -1021,7 +1020,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                 timeout,
                 10000L,
                 0L,
-                { body: String -> JsonFormats.json.decodeFromString(responseSerializer, body) },
+                { body: String -> responseSerializer.fromJson(body)!! },
                 onSuccess,
                 onError
             )

@@ -1,5 +1,6 @@
 package com.ixtebex.vellabex
 
+import com.squareup.moshi.JsonClass
 import app.theme.ThemeMode
 import layout.TilesLayout
 
@@ -9,6 +10,7 @@ import layout.TilesLayout
  * large icons, [layoutConfig] holds the urls to call when the tiles are closed, [baseUrl] is the
  * base the pills' endpoints are joined to, [headerStyle] the drill-down heading.
  */
+@JsonClass(generateAdapter = true)
 data class VellaBexResponse(
     @JvmField val status: Int,
     @JvmField val title: String?,

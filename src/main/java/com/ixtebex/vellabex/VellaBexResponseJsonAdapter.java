@@ -37,7 +37,7 @@ public final class VellaBexResponseJsonAdapter extends JsonAdapter<VellaBexRespo
     public final JsonAdapter<ThemeMode> themeAdapter;
     public final JsonAdapter<TilePillStyle> pillStyleAdapter;
     /**
-     * The order matters: a name's index here is its case number in b and its bit position in the
+     * The order matters: a name's index here is its case number in fromJson and its bit position in the
      * missing-field mask.
      */
     public final JsonReader.Options options =
