@@ -16,6 +16,10 @@ public final class ImageTintHelper {
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
     }
 
+    public static void setTint(ImageView view, int color) {
+        tint(view, color);
+    }
+
     public static void tintBackground(View view, int color) {
         ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
     }

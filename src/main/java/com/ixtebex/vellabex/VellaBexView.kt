@@ -180,7 +180,7 @@ class VellaBexView @JvmOverloads constructor(
                 )
                 val theme = resolveTheme(event.themeMode, event.customColor)
                 applyColors(theme, theme.cardBackgroundColor())
-                binding.rvAppSuggestions.k()
+                binding.rvAppSuggestions.stopScroll()
                 binding.tvPromotedSuggestions.text = event.title
                 binding.tvDrillDownLabel.text = event.title
                 // Vertical wins over scrollable when both are set. Vertical uses a one-column
@@ -227,7 +227,7 @@ class VellaBexView @JvmOverloads constructor(
                 // Scroll position and impression reporting are skipped for scrollable tiles.
                 // Suggestions with null impressionUrls still trigger a report, with an empty list.
                 if (!style.isScrollableTile) {
-                    binding.rvAppSuggestions.e0(event.scrollPosition)
+                    binding.rvAppSuggestions.scrollToPosition(event.scrollPosition)
 
                     suggestions.forEach {
                         controller.reportImpressions(it.impressionUrls ?: emptyList())
@@ -264,7 +264,7 @@ class VellaBexView @JvmOverloads constructor(
                 // Clears currentStyle, so a Content event after a banner always builds a fresh
                 // tiles adapter.
                 reset()
-                binding.rvAppSuggestions.k()
+                binding.rvAppSuggestions.stopScroll()
                 binding.tvPromotedSuggestions.text = event.title
                 setDrillDownHeader(false, null, theme)
                 ViewClicks.setOnClick(binding.ivBanner, BannerClickListener(this, event))
@@ -302,7 +302,7 @@ class VellaBexView @JvmOverloads constructor(
 
             is TilesEvent.Loading -> setLoading(event.isLoading)
             is TilesEvent.Search -> {
-                binding.rvAppSuggestions.k()
+                binding.rvAppSuggestions.stopScroll()
                 // Does nothing when there is no adapter, the list is empty, or no tile is a search
                 // tile.
                 val tilesAdapter = tilesAdapter ?: return
@@ -336,8 +336,8 @@ class VellaBexView @JvmOverloads constructor(
 
     fun reset() {
         setLoading(false)
-        binding.rvAppSuggestions.k()
-        binding.rvTilePills.k()
+        binding.rvAppSuggestions.stopScroll()
+        binding.rvTilePills.stopScroll()
         currentStyle = null
         binding.llTilePills.visibility = GONE
     }
@@ -423,7 +423,7 @@ class VellaBexView @JvmOverloads constructor(
         filter: Boolean
     ) {
         if (filter) {
-            binding.rvTilePills.k()
+            binding.rvTilePills.stopScroll()
         }
         if (pills.isEmpty()) {
             binding.llTilePills.visibility = GONE
