@@ -20,7 +20,7 @@ import autofill.PremiumFeedbackCallback;
 
 import checks.Preconditions;
 
-import colors.ThemeColors;
+import tiletheme.ThemeColors;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.TilePillModel;
