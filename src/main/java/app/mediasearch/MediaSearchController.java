@@ -45,7 +45,7 @@ public final class MediaSearchController {
     ixteBexService.getClass();
     this.host = ixteBexService;
     this.lazyView = lazyView;
-    lazyView.setInflateListener(View.class, new MediaSearchInflateListener(this));
+//SCRATCH     lazyView.setInflateListener(View.class, new MediaSearchInflateListener(this));
   }
 
   /**

@@ -21,7 +21,7 @@ import com.google.firebase.perf.util.m_2;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 
-import app.callbacks.ActionRunnable;
+//SCRATCH import app.callbacks.ActionRunnable;
 
 /**
  * Positions the writing assistant field tooltip next to the edited field, based on the cursor
@@ -30,7 +30,7 @@ import app.callbacks.ActionRunnable;
 public final class FieldTooltipController {
   public final DeshSoftKeyboard service;
   public final Handler handler;
-  public final ActionRunnable hideTask;
+//SCRATCH   public final ActionRunnable hideTask;
   public boolean tooltipShowing;
   public boolean cursorUpdatesRequested;
   /**
@@ -45,7 +45,7 @@ public final class FieldTooltipController {
     this.service = service;
     // Bound to the main looper, so hideTask runs on the UI thread.
     this.handler = new Handler(Looper.getMainLooper());
-    this.hideTask = new ActionRunnable(1, this);
+//SCRATCH     this.hideTask = new ActionRunnable(1, this);
   }
 
   public void hide() {
@@ -55,7 +55,7 @@ public final class FieldTooltipController {
     }
     tooltipShowing = false;
     anchorY = null;
-    handler.removeCallbacks(hideTask);
+//SCRATCH     handler.removeCallbacks(hideTask);
     if (fieldTooltipLazyView != null) {
       fieldTooltipLazyView.setVisibility(View.GONE);
     }

@@ -84,7 +84,7 @@ import ui.KeyboardBinding;
 
 import shortcuts.UserShortcuts;
 
-import app.home2.HomePageKeyboardController;
+//SCRATCH import app.home2.HomePageKeyboardController;
 
 import keyboard.KeyboardModel;
 import keyboard.inputview.KeyboardViewController;
@@ -134,7 +134,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public com.ixtebex.emoji.fontdownload.ui.FontDownloadUi fontDownloadUi;
     public tracking.PredictionTracker predictionTracker;
     public com.ixtebex.keyboard.highlight.KeyHighlighter keyHighlighter;
-    public HomePageKeyboardController homeLayoutSelector;
+//SCRATCH     public HomePageKeyboardController homeLayoutSelector;
     public menu.MenuController menuController;
     private String currentInputKey;
     public com.ixtebex.livecricketscore.CricketScoreController qualaRiaScore;
@@ -189,14 +189,14 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public final layoutchooser.LayoutChooserController layoutChooserController = new layoutchooser.LayoutChooserController();
     public final app.handwriting.HandwritingController handwritingController = new app.handwriting.HandwritingController(this);
     public app.mediasearch.MediaSearchController mediaSearchController;
-    public com.ixtebex.vellabex.VellaBexController vellaBexController;
-    public downloadstatus.StatusController downloadStatusController;
-    public app.voice.VoiceTypingController nativeVoiceTyping;
+//SCRATCH     public com.ixtebex.vellabex.VellaBexController vellaBexController;
+//SCRATCH     public downloadstatus.StatusController downloadStatusController;
+//SCRATCH     public app.voice.VoiceTypingController nativeVoiceTyping;
     public app.gifsearch.GifSearchPanel gifSearchPanel;
     public app.stickersearch.StickerSearchPanel stickerSearchPanel;
-    public app.lornelio.LorneLioController lorneLioController;
-    public emoji.search.LorneLio lorneLio;
-    public app.emojisettings.EmojiSettings emojiSettings;
+//SCRATCH     public app.lornelio.LorneLioController lorneLioController;
+//SCRATCH     public emoji.search.LorneLio lorneLio;
+//SCRATCH     public app.emojisettings.EmojiSettings emojiSettings;
     public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     /**
      * Messages to this handler reach the service only while its owner is still held.
@@ -906,7 +906,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
 
     /** A tile click closes the tiles; a search tile's label is typed into the field. */
     public void onPromotedTileClicked(String query) {
-        vellaBexController.hideTiles();
+//SCRATCH         vellaBexController.hideTiles();
         if (query != null) {
             insertString(query);
         }
@@ -2077,7 +2077,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         Settings.init(this);
         prefs.PrefsMigration.migrate(PreferenceManager.getDefaultSharedPreferences(this));
         translationManager = new translate.TranslationController(this);
-        nativeVoiceTyping = new app.voice.VoiceTypingController(this, translationManager);
+//SCRATCH         nativeVoiceTyping = new app.voice.VoiceTypingController(this, translationManager);
         mKeyboardSwitcher.init(this);
         setUpKeyFeedback();
         assistant.KeyboardAssistant.init(this);
@@ -2391,13 +2391,13 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         com.ixtebex.promoteditem.PromotedItemRepository.init(this);
         aiPredictor = new AiPredictor(this);
         vellaBex = new com.ixtebex.vellabex.VellaBex(this);
-        vellaBexController = new com.ixtebex.vellabex.VellaBexController(this);
-        downloadStatusController = new downloadstatus.StatusController(this);
+//SCRATCH         vellaBexController = new com.ixtebex.vellabex.VellaBexController(this);
+//SCRATCH         downloadStatusController = new downloadstatus.StatusController(this);
         gifSearchPanel = new app.gifsearch.GifSearchPanel(this);
         stickerSearchPanel = new app.stickersearch.StickerSearchPanel(this);
-        lorneLio = new emoji.search.LorneLio(this);
-        lorneLioController = new app.lornelio.LorneLioController(this);
-        emojiSettings = new app.emojisettings.EmojiSettings(this);
+//SCRATCH         lorneLio = new emoji.search.LorneLio(this);
+//SCRATCH         lorneLioController = new app.lornelio.LorneLioController(this);
+//SCRATCH         emojiSettings = new app.emojisettings.EmojiSettings(this);
         (systemBroadcastReceiver = new PackageChangeReceiver()).register(this);
         watch.InputWatcher watcher = inputWatcher = new watch.InputWatcher(this);
         systemBroadcastReceiver.addListener(watcher);
@@ -2419,7 +2419,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         });
         languageSwitcher = new langswitch.LanguageSwitcher(this);
         keyHighlighter = new com.ixtebex.keyboard.highlight.KeyHighlighter();
-        homeLayoutSelector = new HomePageKeyboardController(this);
+//SCRATCH         homeLayoutSelector = new HomePageKeyboardController(this);
         HashMap<String, Object> setupDiagnostics = new HashMap<>();
         // Logged on every service creation, not only on first setup.
         setupDiagnostics.put("setup_completed_ts", new Timestamp(System.currentTimeMillis()));
@@ -3031,7 +3031,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
             hideLayoutSelectorHint();
         }
         if (type == hints.HintNotifier.HintType.HOME_INPUT_LAYOUT_SELECTOR) {
-            homeLayoutSelector.onHintClosed();
+//SCRATCH             homeLayoutSelector.onHintClosed();
         }
         topView.resetState();
     }
@@ -3190,7 +3190,7 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         }
         messageHandler.cancelSuggestionStripUpdate();
         vellaBex.onStartInputView(info, restarting);
-        downloadStatusController.updateButtonVisibility();
+//SCRATCH         downloadStatusController.updateButtonVisibility();
         panelController.onStartInputView(restarting);
         quickMessages.onStartInputView(restarting);
         if (restarting) {
@@ -3201,11 +3201,11 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
         menuController.onStartInputView();
         stripController.reset();
         keyboardPopupManager.reset();
-        homeLayoutSelector.reset();
+//SCRATCH         homeLayoutSelector.reset();
         languageSwitcher.onStartInputView();
         keyPressTracker.onStartInputView(restarting);
         // The strip popup is only shown when nothing else is showing
-        if (!homeLayoutSelector.showIfNeeded(true) && !languageSwitcher.isHintShown() && !translationManager.isOpen()
+        if (/*SCRATCH*/!languageSwitcher.isHintShown() && !translationManager.isOpen()
                 && (!stickerSuggestions.isPending() || !menuController.isMenuShown()) && !stickerSuggestions.isPending()
                 && !panelController.isOpen() && !selectionTracker.isShowingHint() && !panelController.isHintShown()
                 && !vellaBex.isShowing() && !menuController.isMenuShown()) {
