@@ -1,14 +1,17 @@
 package gpu;
 
-import android.app.ActivityManager;
 import android.content.Context;
+import android.inputmethodservice.InputMethodService;
 
-/** Whether the keyboard's window may be drawn hardware accelerated on this device. */
+/**
+ * Asks the input-method service to draw its window hardware accelerated. Called from the service's
+ * constructor, before its base context is attached.
+ */
 public final class HardwareAcceleration {
     private HardwareAcceleration() {}
 
+    @SuppressWarnings("deprecation")
     public static boolean isEnabled(Context context) {
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        return manager == null || !manager.isLowRamDevice();
+        return context instanceof InputMethodService && ((InputMethodService) context).enableHardwareAcceleration();
     }
 }

@@ -1,11 +1,10 @@
 package com.example.android.softkeyboard;
 
-import android.inputmethodservice.InputMethodService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 /**
- * The input-method service under the name the setup wizard builds its input-method id from.
- * h3-engine owns it (it stands for com.ixtebex.keyboard.DeshSoftKeyboard there); this copy only
- * lets the wizard compile until that lands.
+ * The input-method service under the name the setup wizard builds its input-method id from; the
+ * service itself is DeshSoftKeyboard.
  */
-public class SoftKeyboard extends InputMethodService {
+public class SoftKeyboard extends DeshSoftKeyboard {
 }

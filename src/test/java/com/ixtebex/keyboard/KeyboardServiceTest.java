@@ -2,9 +2,12 @@ package com.ixtebex.keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
@@ -14,8 +17,10 @@ import android.widget.EditText;
 import app.keyboardlayout.KeyboardLayoutType;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.inputlayout.InputLayouts;
+import com.ixtebex.settings.AppSettings;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import keys.KeyInfo;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +50,7 @@ public class KeyboardServiceTest {
         long now = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.x + 2, key.y + 2, 0));
         view.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, key.x + 2, key.y + 2, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @Test
@@ -65,13 +71,19 @@ public class KeyboardServiceTest {
     }
 
     @Test
-    public void languageKeySwitchesToTransliteration() {
+    public void languageKeyTogglesTransliterationAndEnglish() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EditText editText = new EditText(activity);
         activity.setContentView(editText);
         SoftKeyboard service = startBoundTo(editText);
+        SharedPreferences prefs = AppSettings.INSTANCE.getPrefs();
+        assertEquals(true, InputLayouts.isTransliterationEnabled());
         tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
         assertEquals(KeyboardLayoutType.LATIN, InputLayouts.getCurrent());
+        assertEquals(false, InputLayouts.isTransliterationEnabled());
+        assertEquals(false, prefs.getBoolean("manglish_mode", true));
+        tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
         assertEquals(true, InputLayouts.isTransliterationEnabled());
+        assertEquals(true, prefs.getBoolean("manglish_mode", false));
     }
 }
