@@ -20,14 +20,11 @@ import app.module.AppModule;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 
-import reporting.CrashReporter;
+import app.crash.CrashReporter;
 
-import savedstate.StateController;
-import savedstate.StateRecreator;
-import savedstate.StateRegistry;
-import savedstate.StateRegistryOwner;
-
-import savedstateimpl.StateRegistryImpl;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * The service is its own lifecycle, ViewModel store and saved-state owner, so views in the input
@@ -37,15 +34,15 @@ public class KeyboardService
         extends InputMethodService
         implements LifecycleOwner,
         ViewModelStoreOwner,
-        StateRegistryOwner {
+        SavedStateRegistryOwner {
 
-    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this, true);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final ViewModelStore viewModelStore = new ViewModelStore();
-    public final StateController savedStateController = new StateController(new StateRegistryImpl(this, new StateRecreator(this)));
+    public final SavedStateRegistryController savedStateController = SavedStateRegistryController.create(this);
 
     public KeyboardService() {
         // State is restored with null during construction, so the saved state always starts empty.
-        savedStateController.restore(null);
+        savedStateController.performRestore(null);
     }
 
     @Override
@@ -54,8 +51,8 @@ public class KeyboardService
     }
 
     @Override
-    public final StateRegistry getStateRegistry() {
-        return savedStateController.registry;
+    public final SavedStateRegistry getSavedStateRegistry() {
+        return savedStateController.getSavedStateRegistry();
     }
 
     @Override
@@ -183,7 +180,7 @@ public class KeyboardService
         inputStarted = false;
         pendingBinding = null;
         LifecycleRegistry registry = lifecycleRegistry;
-        Lifecycle.State state = registry.d;
+        Lifecycle.State state = registry.getCurrentState();
         // ON_PAUSE is sent only when the read state is at least RESUMED. ON_STOP and ON_DESTROY
         // always follow in that order.
         if (state.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -200,7 +197,7 @@ public class KeyboardService
     public void onWindowHidden() {
         super.onWindowHidden();
         LifecycleRegistry registry = lifecycleRegistry;
-        Lifecycle.State state = registry.d;
+        Lifecycle.State state = registry.getCurrentState();
         Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
         // Once the read state is DESTROYED, hiding or showing the window no longer moves the
         // lifecycle.
@@ -215,7 +212,7 @@ public class KeyboardService
     public final void onWindowShown() {
         super.onWindowShown();
         LifecycleRegistry registry = lifecycleRegistry;
-        Lifecycle.State state = registry.d;
+        Lifecycle.State state = registry.getCurrentState();
         Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
         if (state == destroyed) {
             return;

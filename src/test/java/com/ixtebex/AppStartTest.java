@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.inputmethodservice.InputMethodService;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +71,38 @@ public class AppStartTest {
         System.out.println("home: " + activity.getClass().getName() + ", screenshot: " + screenshot(activity, "home"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void startsTheKeyboardBoundToAnEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo declared = app.getPackageManager()
+                .queryIntentServices(new Intent(InputMethod.SERVICE_INTERFACE), 0).get(0);
+        Class<? extends InputMethodService> serviceClass =
+                Class.forName(declared.serviceInfo.name).asSubclass(InputMethodService.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editText = new EditText(activity);
+        activity.setContentView(editText);
+        InputMethodService service = Robolectric.buildService(serviceClass).create().get();
+        EditorInfo info = new EditorInfo();
+        InputMethod method = (InputMethod) service.onCreateInputMethodInterface();
+        method.startInput(editText.onCreateInputConnection(info), info);
+        View inputView = service.onCreateInputView();
+        service.setInputView(inputView);
+        service.onStartInputView(info, false);
+        // The system shows the input window; here the activity's window manager does.
+        activity.getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        ShadowLooper.idleMainLooper();
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(inputView.getWidth(), inputView.getHeight(), Bitmap.Config.ARGB_8888);
+        inputView.draw(new Canvas(bitmap));
+        System.out.println("keyboard: " + serviceClass.getName() + ", screenshot: " + save(bitmap, "keyboard"));
+    }
+
     /** Draws the activity's window to target/screenshots/NAME.png and returns the file. */
     static File screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
@@ -72,6 +111,10 @@ public class AppStartTest {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        return save(bitmap, name);
+    }
+
+    static File save(Bitmap bitmap, String name) throws IOException {
         File file = new File("target/screenshots/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

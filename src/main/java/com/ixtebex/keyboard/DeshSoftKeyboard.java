@@ -123,7 +123,7 @@ import suggestions.SuggestionRequest;
 import monitoring.Monitoring;
 import tracing.TraceSpan;
 
-public class DeshSoftKeyboard extends InputMethodService implements KeyboardActionListener,
+public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements KeyboardActionListener,
         DictionaryFacilitator.Listener, SuggestionEngine.Listener, RecognitionListener,
         ScreenReceiver.ScreenStateListener, com.ixtebex.emoji.emojirow.EmojiRowAdapter.Listener,
         KeyboardView.Host, game.GameController.Host, KeyboardEditText.SelectionCallback,
@@ -2449,6 +2449,8 @@ public class DeshSoftKeyboard extends InputMethodService implements KeyboardActi
     public View onCreateInputView() {
         TraceSpan span = Monitoring.getTracer().newSpan("on_create_input_view");
         span.start();
+        // The base service tags the window with its lifecycle, ViewModel and saved-state owners.
+        super.onCreateInputView();
         Settings.getInstance().onCreateInputView(this);
         // Any open dialog is dismissed before the view is rebuilt.
         dialogManager.dismissAll();
