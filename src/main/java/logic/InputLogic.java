@@ -294,9 +294,9 @@ public final class InputLogic implements RichInputConnection.Listener {
                 && !composer.getLastSuggestion().equals(composer.getText());
     }
 
+    /** The service has committed the emoji: the word being composed ends there. */
     public void onEmojiCommitted(String emoji, String emojiKey) {
-        commitTyped();
-        connection.commitText(emoji);
+        composer.reset();
     }
 
     /** Replaces the word being composed by the given one. */

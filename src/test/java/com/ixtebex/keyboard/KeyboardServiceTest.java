@@ -27,8 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The keyboard service bound to an editor, typing through the keyboard view's touches. Waits here
- * until DeshSoftKeyboard builds; SoftKeyboard then extends it again.
+ * The keyboard service bound to an editor, typing through the keyboard view's touches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {

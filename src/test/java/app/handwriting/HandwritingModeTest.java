@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 
@@ -17,9 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Kept here until DeshSoftKeyboard and KeyboardViewController build. The handwriting keyboard
- * (mode 2000) shows the canvas and starts loading the model; no model can be downloaded here, so
- * the panel ends on the error view.
+ * The handwriting keyboard (mode 2000) shows the canvas and starts loading the model; no model can
+ * be downloaded here, so the panel ends on the error view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HandwritingModeTest {
@@ -28,6 +28,7 @@ public class HandwritingModeTest {
         DeshSoftKeyboard service = Robolectric.buildService(DeshSoftKeyboard.class).create().get();
         EditorInfo editor = new EditorInfo();
         editor.inputType = InputType.TYPE_CLASS_TEXT;
+        ((InputMethod) service.onCreateInputMethodInterface()).startInput(null, editor);
         service.setInputView(service.onCreateInputView());
         service.onStartInputView(editor, false);
         service.mKeyboardSwitcher.switchKeyboard(2000);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The emoji row over the keys: an emoji typed once comes first in the row, and a tap on it types
- * it again. Waits here until DeshSoftKeyboard and KeyboardViewController build.
+ * it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiRowTest {
