@@ -2,12 +2,15 @@ package utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+
+import flags.FeatureFlags;
 
 /**
  * Keyboard helpers of the home screen's try-typing field.
@@ -51,5 +54,18 @@ public final class AccessibilityUtils {
    public static void refreshKeyboard(Context context, EditText field) {
       InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
       imm.restartInput(field);
+   }
+
+   /**
+    * Whether a status can be saved: the copy goes by path into the shared Pictures and Movies
+    * folders, which an app may write without a storage permission from Android 11 on.
+    */
+   public static boolean isFeatureEnabled() {
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+   }
+
+   /** Whether a shared status goes straight back to the app being typed in; a remote-config switch. */
+   public static boolean isSameAppShareSupported() {
+      return FeatureFlags.isEnabled("whatsapp_status_share_to_same_app");
    }
 }

@@ -2,8 +2,9 @@ package app.feedback
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.media.StatusPreviewView
-import com.ixtebex.keyboardtoast.KeyboardToastView
+import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import systemrecognizer.RecognizerProvider
 
 /**
  * Runs one of several tasks chosen by kind. target must be the type that branch casts to, or run
@@ -16,10 +17,10 @@ internal class MultiTaskRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> (target as ErrorNotifier).listener?.onError(7)
+            0 -> (target as RecognizerProvider).listener?.onError(7)
 
             1 -> {
-                val toast = target as KeyboardToastView
+                val toast = target as View
                 toast.alpha = 1.0f
                 toast.translationY = 0.0f
             }

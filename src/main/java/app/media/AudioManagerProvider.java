@@ -2,7 +2,7 @@ package app.media;
 
 import android.media.AudioManager;
 
-import com.ixtebex.topview.TopSectionController;
+import com.ixtebex.topview.KeyboardTopSectionView;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class AudioManagerProvider implements Function0<Object> {
                 return (AudioManager) systemService;
             // Any nonzero kind hides the top section and returns the unit value.
             default:
-                ((TopSectionController) this.target).setShown(false);
+                ((KeyboardTopSectionView) this.target).setVisibility(8);
                 return Unit.INSTANCE;
         }
     }

@@ -2,11 +2,7 @@ package app.media;
 
 import android.view.View;
 
-import player.Playable;
-
-import statuscontrol.StatusController;
-
-import support.ErrorLogger;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerToggleClickListener implements View.OnClickListener {
     public final StatusPreviewView previewView;
@@ -17,25 +13,21 @@ public final class PlayerToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 0 is View.VISIBLE. A visible content root hides the player and pauses it. A null player
+        // 0 is View.VISIBLE. A visible large preview hides the player and pauses it. A null player
         // is only hidden.
-        if (this.previewView.binding.content.root.getVisibility() == 0) {
-            this.previewView.setPlayerVisible(false);
-            Playable player = this.previewView.player;
+        if (this.previewView.binding.largePreview.rootView.getVisibility() == 0) {
+            this.previewView.setPreviewVisible(false);
+            ExoPlayer player = this.previewView.player;
             if (player != null) {
                 player.pause();
                 return;
             }
             return;
         }
-        // When content is hidden the controller starts instead. It must already be set, or the
-        // click throws.
-        StatusController statusController = this.previewView.controller;
-        if (statusController != null) {
-            statusController.start();
-        } else {
-            ErrorLogger.reportUninitialized("controller");
-            throw null;
+        // When the preview is hidden the player starts instead, on the pager's current status
+        // (none while the sheet holds no status).
+        if (!this.previewView.statuses.isEmpty()) {
+            this.previewView.showLargePreview(this.previewView.binding.largePreview.statusPager.getCurrentItem());
         }
     }
 }

@@ -51,6 +51,7 @@ import model.StatusItem;
 
 import kotlinx.coroutines.Job;
 
+import app.ui.ControlsBinding;
 import app.ui.DownloadButtonBinding;
 import app.ui.LargePreviewBinding;
 import app.ui.RootBinding;
@@ -88,7 +89,15 @@ public final class StatusPreviewView extends FrameLayout {
         // missingId always holds the ID of the view currently being looked up. When a lookup
         // returns null, control falls through to the single failure at the end, and that failure
         // names the ID that was absent.
-        int missingId = R.id.errorView;
+        int missingId = R.id.controls;
+        View controls = ViewFinder.findChildViewById(inflate, R.id.controls);
+        AppCompatImageView playButton = controls == null ? null : (AppCompatImageView) ViewFinder.findChildViewById(controls, R.id.playButton);
+        if (playButton == null) {
+            Preconditions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(controls == null ? missingId : R.id.playButton)));
+            throw null;
+        }
+        ControlsBinding controlsBinding = new ControlsBinding((FrameLayout) controls, playButton);
+        missingId = R.id.errorView;
         View errorView = ViewFinder.findChildViewById(inflate, R.id.errorView);
         if (errorView != null) {
             RootBinding errorBinding = new RootBinding((LinearLayout) errorView);
@@ -201,7 +210,7 @@ public final class StatusPreviewView extends FrameLayout {
                             missingId = R.id.scrim;
                             View scrim = ViewFinder.findChildViewById(inflate, R.id.scrim);
                             if (scrim != null) {
-                                this.binding = new SheetBinding((CoordinatorLayout) inflate, errorBinding, headerBinding, largePreviewBinding, pickerContainer, rvStatuses, scrim);
+                                this.binding = new SheetBinding((CoordinatorLayout) inflate, controlsBinding, errorBinding, headerBinding, largePreviewBinding, pickerContainer, rvStatuses, scrim);
                                 // The computed column count is capped at 6; for example, a result
                                 // of 8 becomes 6 and a result of 4 stays 4.
                                 int calculateSpanCount = GridSpanProvider.calculateSpanCount(context, R.dimen.wh_status_list_item_width, 2);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /** The views of the status sheet (layout whatsapp_status_view), bound by StatusPreviewView. */
 public final class SheetBinding {
     @NonNull public final CoordinatorLayout rootView;
+    @NonNull public final ControlsBinding controls;
     @NonNull public final RootBinding errorView;
     @NonNull public final StatusHeaderBinding header;
     @NonNull public final LargePreviewBinding largePreview;
@@ -17,9 +18,10 @@ public final class SheetBinding {
     @NonNull public final RecyclerView rvStatuses;
     @NonNull public final View scrim;
 
-    public SheetBinding(CoordinatorLayout rootView, RootBinding errorView, StatusHeaderBinding header,
+    public SheetBinding(CoordinatorLayout rootView, ControlsBinding controls, RootBinding errorView, StatusHeaderBinding header,
             LargePreviewBinding largePreview, ConstraintLayout pickerContainer, RecyclerView rvStatuses, View scrim) {
         this.rootView = rootView;
+        this.controls = controls;
         this.errorView = errorView;
         this.header = header;
         this.largePreview = largePreview;

@@ -4,17 +4,14 @@ import android.view.View;
 
 import checks.ErrorLogger;
 
-import clipboard.ClipboardActionListener;
-import clipboard.ClipboardOrSettingsAction;
-
-import com.ixtebex.clipboard.clipboardview.ClipboardView;
-import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
-
 import app.media.StatusPreviewView;
 
-import status.StatusController;
+import downloadstatus.StatusController;
 
-/** Click listener shared by several screens; {@link #type} selects what is done with {@link #target}. */
+/**
+ * Click listener shared by several screens; {@link #type} selects what is done with {@link #target};
+ * type 3 (the status sheet's back button) closes the sheet.
+ */
 public final class ClipboardDialogClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
@@ -26,35 +23,15 @@ public final class ClipboardDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
         Object obj = this.target;
-        // Target types by case: 0 takes a ClipboardDialogController, 1 a ClipboardActionListener,
-        // 2 a CustomStickerPreviewActivity, and any other value a StatusPreviewView. A wrong
-        // pairing throws ClassCastException.
-        switch (i) {
-            case 0:
-                ((ClipboardDialogController) obj).controller.dismissDialog();
-                return;
-            case 1:
-                ClipboardActionListener clipboardActionListener = (ClipboardActionListener) obj;
-                int i2 = ClipboardView.DEFAULT_VALUE;
-                clipboardActionListener.clipDialog.showClipDialog(true, null, true, new ClipboardOrSettingsAction(0, clipboardActionListener));
-                return;
-            case 2:
-                CustomStickerPreviewActivity customStickerPreviewActivity = (CustomStickerPreviewActivity) obj;
-                int i3 = CustomStickerPreviewActivity.DEFAULT_VALUE;
-                customStickerPreviewActivity.handleCloseClick();
-                return;
-            default:
-                StatusController statusController = ((StatusPreviewView) obj).controller;
-                // A missing controller is reported, then throw null raises NullPointerException,
-                // so handleClick never runs on an unset controller.
-                if (statusController == null) {
-                    ErrorLogger.reportUninitialized("controller");
-                    throw null;
-                }
-                statusController.handleClick();
-                return;
+        // Type 3 takes a StatusPreviewView. A wrong pairing throws ClassCastException.
+        StatusController statusController = ((StatusPreviewView) obj).controller;
+        // A missing controller is reported, then throw null raises NullPointerException,
+        // so hideDialog never runs on an unset controller.
+        if (statusController == null) {
+            ErrorLogger.throwUninitialized("controller");
+            throw null;
         }
+        statusController.hideDialog();
     }
 }
