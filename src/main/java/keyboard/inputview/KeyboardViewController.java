@@ -91,8 +91,8 @@ import cricket.CricketBannerInflateListener;
 
 import currency.CurrencyType;
 
-//SCRATCH import downloadstatus.StatusController;
-//SCRATCH import downloadstatus.StatusButtonInflateListener;
+import downloadstatus.StatusController;
+import downloadstatus.StatusButtonInflateListener;
 
 import errors.BindingErrors;
 
@@ -1010,9 +1010,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         LayoutChooserController layoutChooserController = this.service.layoutChooserController;
                                                                                                                                                                                                         layoutChooserController.getClass();
                                                                                                                                                                                                         layoutChooserController.menuView = keyboardBinding.inputLayoutChooserMenuView;
-//SCRATCH                                                                                                                                                                                                         StatusController downloadStatusController = this.service.downloadStatusController;
-//SCRATCH                                                                                                                                                                                                         downloadStatusController.getClass();
-//SCRATCH                                                                                                                                                                                                         (downloadStatusController.downloadStatusButtonLazyView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new StatusButtonInflateListener(downloadStatusController));
+                                                                                                                                                                                                        StatusController downloadStatusController = this.service.downloadStatusController;
+                                                                                                                                                                                                        downloadStatusController.getClass();
+                                                                                                                                                                                                        (downloadStatusController.downloadStatusButtonLazyView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new StatusButtonInflateListener(downloadStatusController));
                                                                                                                                                                                                         WritingAssistantController writingAssistantController = this.service.writingAssistantController;
                                                                                                                                                                                                         writingAssistantController.getClass();
                                                                                                                                                                                                         // The writing assistant's minimum height is read

@@ -190,7 +190,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public final app.handwriting.HandwritingController handwritingController = new app.handwriting.HandwritingController(this);
     public app.mediasearch.MediaSearchController mediaSearchController;
 //SCRATCH     public com.ixtebex.vellabex.VellaBexController vellaBexController;
-//SCRATCH     public downloadstatus.StatusController downloadStatusController;
+    public downloadstatus.StatusController downloadStatusController;
 //SCRATCH     public app.voice.VoiceTypingController nativeVoiceTyping;
     public app.gifsearch.GifSearchPanel gifSearchPanel;
     public app.stickersearch.StickerSearchPanel stickerSearchPanel;
@@ -2392,7 +2392,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         aiPredictor = new AiPredictor(this);
         vellaBex = new com.ixtebex.vellabex.VellaBex(this);
 //SCRATCH         vellaBexController = new com.ixtebex.vellabex.VellaBexController(this);
-//SCRATCH         downloadStatusController = new downloadstatus.StatusController(this);
+        downloadStatusController = new downloadstatus.StatusController(this);
         gifSearchPanel = new app.gifsearch.GifSearchPanel(this);
         stickerSearchPanel = new app.stickersearch.StickerSearchPanel(this);
 //SCRATCH         lorneLio = new emoji.search.LorneLio(this);
@@ -3192,7 +3192,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         }
         messageHandler.cancelSuggestionStripUpdate();
         vellaBex.onStartInputView(info, restarting);
-//SCRATCH         downloadStatusController.updateButtonVisibility();
+        downloadStatusController.updateButtonVisibility();
         panelController.onStartInputView(restarting);
         quickMessages.onStartInputView(restarting);
         if (restarting) {

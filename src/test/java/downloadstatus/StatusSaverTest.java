@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
 
 import app.media.StatusPreviewView;
 
@@ -22,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Kept here until DeshSoftKeyboard, KeyboardViewController and StatusController build. The status
- * button opens the sheet, whose grid lists the status files another app keeps, newest first.
+ * The status button opens the sheet, whose grid lists the status files another app keeps, newest
+ * first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
@@ -41,6 +42,7 @@ public class StatusSaverTest {
         EditorInfo editor = new EditorInfo();
         editor.inputType = InputType.TYPE_CLASS_TEXT;
         editor.packageName = "com.whatsapp";
+        ((InputMethod) service.onCreateInputMethodInterface()).startInput(null, editor);
         service.setInputView(service.onCreateInputView());
         service.onStartInputView(editor, false);
         StatusController controller = service.downloadStatusController;
