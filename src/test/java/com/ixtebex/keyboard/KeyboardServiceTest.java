@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The keyboard service bound to an editor, typing through the keyboard view's touches.
@@ -84,5 +90,34 @@ public class KeyboardServiceTest {
         tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
         assertEquals(true, InputLayouts.isTransliterationEnabled());
         assertEquals(true, prefs.getBoolean("manglish_mode", false));
+    }
+
+    @Test
+    public void keysVibrateForTheSetDuration() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("vibrate", true).putInt("vibrate_level", 25).commit();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editText = new EditText(activity);
+        activity.setContentView(editText);
+        SoftKeyboard service = startBoundTo(editText);
+        tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'a');
+        Vibrator vibrator = (Vibrator) service.getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(25, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void hardwareKeysType() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editText = new EditText(activity);
+        activity.setContentView(editText);
+        SoftKeyboard service = startBoundTo(editText);
+        // As when the system has shown the input window.
+        ReflectionHelpers.setField(service, "mIsInputViewShown", true);
+        ReflectionHelpers.setField(service, "mDecorViewVisible", true);
+        for (int code : new int[] {KeyEvent.KEYCODE_O, KeyEvent.KEYCODE_K}) {
+            service.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            service.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+        assertEquals("ok", editText.getText().toString());
     }
 }
