@@ -55,6 +55,12 @@ public final class DialogBuilder {
     return this;
   }
 
+  /** A list of choices; picking one closes the dialog and passes its position to action. */
+  public DialogBuilder setItems(CharSequence[] items, java.util.function.IntConsumer action) {
+    builder.setItems(items, (dialog, which) -> action.accept(which));
+    return this;
+  }
+
   public AlertDialog create() {
     return builder.create();
   }

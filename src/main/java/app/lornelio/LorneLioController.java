@@ -3,25 +3,26 @@ package app.lornelio;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.backend.SupabaseHeaders;
-import app.bindings.ViewBindings;
+import app.emojidata.EmojiCatalog;
 import app.callbacks.DispatchingHandler;
 import app.emojianalytics.AnalyticsTracker;
 import app.emojianalytics.SuccessListener;
 import app.mediasearch.BaseSearchPanel;
 import app.mediaui.SearchParams;
-import app.network.DefaultRetryPolicy;
-import app.network.JsonRequest;
-import app.network.NetworkSingleton;
 import config.RemoteConfig;
 import app.settings.bridge.LorneLioReporter;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 
 import emoji.search.LorneLio;
 import emoji.search.LoadEmojiMapTask;
 import emoji.search.SearchCoroutine;
+
+import requests.JsonRequest;
+import requests.RequestQueues;
+import requests.RetryPolicy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -107,7 +108,7 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
     // work.
     lorneLioResultsAdapter.items =
         LorneLioResultsAdapter.wrapItems(CollectionsKt.emptyList());
-    lorneLioResultsAdapter.g();
+    lorneLioResultsAdapter.notifyDataSetChanged();
     AnalyticsTracker tracker = this.analyticsTracker;
     if (tracker != null) {
       // Requests go out only while analytics are enabled, but pending is cleared either way, so a
@@ -141,13 +142,12 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
                 new SuccessListener(e);
             LorneLioReporter errorListener =
                 new LorneLioReporter(1);
-            Object supabaseHeaders = SupabaseHeaders.jsonPreferHeaders;
-            o_2 req = new JsonRequest(1,
-                "https://emoji-analytics.example/rest/v1/emoji_search_analytics", params2,
-                okListener, errorListener, (Map) supabaseHeaders, false);
-            req.M = "LorneLioAnalytics";
-            req.K = new DefaultRetryPolicy(20000);
-            NetworkSingleton.Companion.instance().queue.a(req);
+            // The emoji-analytics server; here the replacement on this machine.
+            JsonRequest req = new JsonRequest(1,
+                searchHost.getString(R.string.emoji_analytics_base_url) + "/rest/v1/emoji_search_analytics", params2,
+                okListener, errorListener);
+            req.retryPolicy = new RetryPolicy(20000);
+            RequestQueues.Companion.getInstance().queue.add(req);
           }
         }
         AnalyticsTracker.pending = null;
@@ -229,8 +229,7 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
     // An empty query skips the coroutine and dispatches the provider result for the host
     // synchronously.
     if (query.length() == 0) {
-      boolean initialized = ViewBindings.initialized;
-      dispatchingHandler.dispatch(ViewBindings.Provider.get(lorneLio.host));
+      dispatchingHandler.invoke(EmojiCatalog.Companion.loadEmojis(lorneLio.host));
     } else {
       // Before the map loader exists, a non-empty query returns here with loading still set.
       if (lorneLio.extraLoader == null) {
@@ -241,7 +240,7 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
       lorneLio.secondaryLoader = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher),
           EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
           new SearchCoroutine(lorneLio, !runFuzzySearch, query,
-              dispatchingHandler, null));
+              dispatchingHandler));
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.lornelio;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,22 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ActionHandler;
-import app.callbacks.ConfigHelpers;
-import app.emoji.EmojiText;
+import app.emojilisteners.EmojiResultListener;
 import app.emojimodel.EmojiItem;
-import app.logging.LogUtils;
-import app.recording.EmojiRecorder;
+import app.emojisettings.EmojiSettings;
 import app.tiles.ui.ItemClickListener;
-import app.viewhelpers.ClickHelpers;
-import app.viewhelpers.ConditionalLongClickListener;
-
-import autofill.PremiumFeedbackCallback;
 
 import com.clusterdev.malayalamkeyboard.R;
-import com.ixtebex.emoji.fontdownload.ui.CustomEmojiTextView;
 
-import j$.util.Objects;
+import logging.LogUtils;
+
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,39 +26,35 @@ import java.util.List;
  * Grid adapter over ResultItem. EmojiResultItem rows use view type 0 and PlaceholderItem rows use
  * type 2.
  */
-public final class LorneLioResultsAdapter extends RecyclerView.f_2<RecyclerView.d0_2> {
+public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public ArrayList items;
-  public final ActionHandler actionHandler;
-  public final EmojiRecorder removalReporter;
+  public final EmojiSettings actionHandler;
+  public final EmojiResultListener removalReporter;
 
-  public final class EmojiResultViewHolder extends RecyclerView.d0_2 {
-    public final CustomEmojiTextView titleView;
+  public final class EmojiResultViewHolder extends RecyclerView.ViewHolder {
+    public final TextView titleView;
     public final ImageView skinToneView;
     public final LorneLioResultsAdapter adapter =
         LorneLioResultsAdapter.this;
 
     public EmojiResultViewHolder(View view) {
       super(view);
-      this.titleView = view.findViewById(R.id_2.title);
-      this.skinToneView = view.findViewById(R.id_2.ivSkinTone);
-      TextView emojiView = this.titleView.emojiTextView;
-      // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so both the emoji view and the text view render at
-      // 24sp.
-      emojiView.setTextSize(1, 24.0f);
-      TextView textView = this.titleView.textView;
-      textView.setTextSize(1, 24.0f);
+      this.titleView = view.findViewById(R.id.title);
+      this.skinToneView = view.findViewById(R.id.ivSkinTone);
+      // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the emoji renders at 24sp.
+      this.titleView.setTextSize(1, 24.0f);
     }
   }
 
   public static final class PlaceholderItem implements ResultItem {}
 
-  public static final class PlaceholderViewHolder extends RecyclerView.d0_2 {
+  public static final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public PlaceholderViewHolder(View view) {
       super(view);
     }
   }
 
-  public static final class EmojiResultItem extends xt.a_2 implements ResultItem {
+  public static final class EmojiResultItem implements ResultItem {
     public final EmojiItem emoji;
 
     public EmojiResultItem(EmojiItem item) {
@@ -108,8 +99,8 @@ public final class LorneLioResultsAdapter extends RecyclerView.f_2<RecyclerView.
   public interface ResultItem {
   }
 
-  public LorneLioResultsAdapter(ArrayList items, EmojiRecorder removalReporter,
-      ActionHandler actionHandler) {
+  public LorneLioResultsAdapter(ArrayList items, EmojiResultListener removalReporter,
+      EmojiSettings actionHandler) {
     // Every element must be an EmojiItem, and each one is wrapped. Placeholders are only ever
     // added later by padWithPlaceholders.
     this.items = wrapItems(items);
@@ -118,15 +109,14 @@ public final class LorneLioResultsAdapter extends RecyclerView.f_2<RecyclerView.
   }
 
   /**
-   * Calls tryDismiss(false) on every emoji item and passes the index of each one returning true to
-   * h.
+   * Calls tryDismiss(false) on every emoji item and redraws each one whose shown emoji changed.
    */
   public static void removeDismissedItems(LorneLioResultsAdapter adapter) {
     for (int i = 0; i < adapter.items.size(); i++) {
       ResultItem resultItem = (ResultItem) adapter.items.get(i);
       if ((resultItem instanceof EmojiResultItem) &&
           ((EmojiResultItem) resultItem).emoji.tryDismiss(false)) {
-        adapter.h(i);
+        adapter.notifyItemChanged(i);
       }
     }
   }
@@ -141,61 +131,60 @@ public final class LorneLioResultsAdapter extends RecyclerView.f_2<RecyclerView.
   }
 
   @Override
-  public final void m(RecyclerView.d0_2 holder, final int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     // Placeholder holders have nothing to bind.
     if (!(holder instanceof EmojiResultViewHolder)) {
       return;
     }
     EmojiResultViewHolder viewHolder = (EmojiResultViewHolder) holder;
-    View itemView = viewHolder.a;
+    View itemView = viewHolder.itemView;
     ResultItem resultItem = (ResultItem) viewHolder.adapter.items.get(position);
-    // The cast holds because EmojiResultViewHolder is only created for view type 0, which f
-    // returns for non-placeholder items.
+    // The cast holds because EmojiResultViewHolder is only created for view type 0, which
+    // getItemViewType returns for non-placeholder items.
     EmojiItem emojiItem = ((EmojiResultItem) resultItem).emoji;
-    String title = EmojiText.display(emojiItem.code);
+    String title = emojiItem.code;
     boolean isRemovable = emojiItem.isRemovable();
     viewHolder.titleView.setText(title);
-    // 0 is View.VISIBLE and 8 is View.GONE, so the skin tone icon shows only for removable emojis.
+    // 0 is View.VISIBLE and 8 is View.GONE, so the skin tone mark shows only for emojis that take
+    // a skin tone.
     viewHolder.skinToneView.setVisibility(isRemovable ? 0 : 8);
     ItemClickListener itemClickListener =
         new ItemClickListener(viewHolder, emojiItem, title, position, 1);
-    itemView.getClass();
-    long j = 300;
-    ClickHelpers.Debounced.setClickListener(itemView, itemClickListener, j, false, true);
+    itemView.setOnClickListener(itemClickListener);
     // Long press is wired only for removable or long-pressable emojis. Otherwise it is cleared so
     // that a recycled view drops a listener from an earlier binding.
     if (isRemovable || emojiItem.isLongPressable()) {
       ResultLongClickListener longClickListener2 =
           new ResultLongClickListener(viewHolder, emojiItem, position, 0);
-      itemView.setOnLongClickListener(new ConditionalLongClickListener(true, longClickListener2));
+      itemView.setOnLongClickListener(longClickListener2);
     } else {
       itemView.setOnLongClickListener(null);
     }
   }
 
   @Override
-  public final RecyclerView.d0_2 o(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Any type other than 0 or 2 is logged and yields null.
     if (viewType != 0) {
       if (viewType == 2) {
-        return new PlaceholderViewHolder(PremiumFeedbackCallback.inflateView(parent,
+        return new PlaceholderViewHolder(LayoutInflater.from(parent.getContext()).inflate(
             R.layout.emoji_search_result_dummy_item, parent, false));
       }
-      LogUtils.logError(ConfigHelpers.concatIndex(viewType, "Unexpected viewType: "));
+      LogUtils.reportError("Unexpected viewType: " + viewType);
       return null;
     }
-    return new EmojiResultViewHolder(PremiumFeedbackCallback.inflateView(parent,
+    return new EmojiResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(
         R.layout.emoji_search_result_item, parent, false));
   }
 
   @Override
-  public final int d() {
+  public final int getItemCount() {
     return this.items.size();
   }
 
   @Override
-  public final int f(int i) {
-    // Must agree with o: 2 for placeholders and 0 for everything else.
+  public final int getItemViewType(int i) {
+    // Must agree with onCreateViewHolder: 2 for placeholders and 0 for everything else.
     return this.items.get(i) instanceof PlaceholderItem ?
         2 : 0;
   }

@@ -1,15 +1,15 @@
 package app.lornelio;
 
+import app.emojilisteners.EmojiResultListener;
 import app.emojimodel.EmojiItem;
-import app.recording.EmojiRecorder;
 
-import nu.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Called after a removal action with the query and a request id. It records the removal, then
- * prunes dismissed items from the adapter.
+ * Called with the emoji in the skin tone picked and the tone's position. It sends the emoji, then
+ * redraws the results whose shown tone changed.
  */
-public final class RemoveEmojiCallback implements p_2 {
+public final class RemoveEmojiCallback implements Function2 {
   public final LorneLioResultsAdapter.EmojiResultViewHolder holder;
   public final EmojiItem emoji;
   public final int position;
@@ -22,17 +22,16 @@ public final class RemoveEmojiCallback implements p_2 {
   }
 
   @Override
-  public final Object m(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     String query = (String) obj;
     String removalRequestId = (String) obj2;
     LorneLioResultsAdapter adapter = this.holder.adapter;
-    EmojiRecorder emojiRecorder = adapter.removalReporter;
+    EmojiResultListener emojiRecorder = adapter.removalReporter;
     String emojiKey = this.emoji.name;
-    int i = this.emoji.anchor.getId();
-    // This is recorded before pruning, so the reported position is the one the long-pressed item
-    // was bound at.
+    // This is recorded before the redraw, so the reported position is the one the long-pressed
+    // item was bound at.
     emojiRecorder.record(query, this.position, removalRequestId, emojiKey);
     LorneLioResultsAdapter.removeDismissedItems(adapter);
-    return null;
+    return kotlin.Unit.INSTANCE;
   }
 }

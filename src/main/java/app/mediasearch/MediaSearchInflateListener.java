@@ -180,8 +180,6 @@ public final class MediaSearchInflateListener implements InflateListener {
                 DeshSoftKeyboard listener = lorneLioController.searchHost;
                 lorneLioController.layoutManager = new GridLayoutManager(
                     listener, 2, 0, false);
-                boolean isEmojiEnabled = EmojiCatalog.emojiEnabled;
-
                 ArrayList emojisList = EmojiCatalog.Companion.loadEmojis(listener);
                 EmojiResultListener resultListener =
                     new EmojiResultListener(lorneLioController);

@@ -2,49 +2,36 @@ package emoji.search;
 
 import app.module.AppModule;
 
-import buffers.BufferedDataSource;
-import buffers.DataSource;
+import config.RemoteConfig;
 
-import closeables.CloseUtils;
-
-import collections.DefaultConverters;
-
-import com.google.android.gms.internal.measurement.k3_2;
 import com.google.firebase.perf.metrics.Trace;
-import com.google.firebase.perf.session.gauges.GaugeManager;
-
-import concurrency.CoroutineScope;
-
-import coroutinecore.Continuation;
-
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambdaBase;
-
-import functions.BinaryFunction;
-
-import intrinsics.CoroutineSingletons;
 
 import java.io.InputStream;
 import java.util.HashMap;
 
-import perfsession.AppStateTracker;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
-import perftransport.TransportHub;
+import kotlinx.coroutines.CoroutineScope;
 
-import remoteconfig.RemoteConfig;
-
-import runtime.ResultKt;
-import runtime.Unit;
-
-import streams.StreamSources;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 // Loads the emoji search map from assets, then applies the extra map from remote config.
 @DebugMetadata(c = "com.example.emoji.search.LorneLio$loadIfNeeded$1", f = "LorneLio.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LoadEmojiMapTask extends SuspendLambdaBase implements BinaryFunction {
+public final class LoadEmojiMapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorneLio lorneLio;
 
     public LoadEmojiMapTask(LorneLio lorneLio, Continuation<? super LoadEmojiMapTask> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.lorneLio = lorneLio;
     }
 
@@ -52,12 +39,12 @@ public final class LoadEmojiMapTask extends SuspendLambdaBase implements BinaryF
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         // Builds a fresh task bound to the given continuation and runs it once. The scope argument
-        // is ignored by control.
-        return ((LoadEmojiMapTask) control((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        // is ignored by create.
+        return ((LoadEmojiMapTask) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation control(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadEmojiMapTask(this.lorneLio, continuation);
     }
 
@@ -68,17 +55,16 @@ public final class LoadEmojiMapTask extends SuspendLambdaBase implements BinaryF
             // If the coroutine was resumed with a failure, this rethrows it before any loading
             // starts.
             ResultKt.throwOnFailure(obj);
-            AppModule.getFirebasePerformance().a.getClass();
             // The trace is started before the asset is opened, so it times parsing, the defaults
             // and the remote map together.
-            Trace lorneLioTrace = new Trace("emoji_search_load", TransportHub.shared, new k3_2(), AppStateTracker.getInstance(), GaugeManager.getInstance());
+            Trace lorneLioTrace = AppModule.getFirebasePerformance().client.newTrace("emoji_search_load");
             lorneLioTrace.start();
             LorneLio lorneLio = this.lorneLio;
             // Load the main map from assets
-            InputStream inputStream = lorneLio.context.getAssets().open("emoji_search_map.json");
+            InputStream inputStream = lorneLio.host.getAssets().open("emoji_search_map.json");
             inputStream.getClass();
-            DataSource source = StreamSources.source(inputStream);
-            BufferedDataSource bufferedSource = new BufferedDataSource(source);
+            Source source = Okio.source(inputStream);
+            BufferedSource bufferedSource = Okio.buffer(source);
             HashMap map;
             try {
                 // On a parse failure, closeFinally closes the source. On success, the close call
@@ -88,7 +74,7 @@ public final class LoadEmojiMapTask extends SuspendLambdaBase implements BinaryF
                 try {
                     throw th;
                 } finally {
-                    CloseUtils.closeFinally(bufferedSource, th);
+                    CloseableKt.closeFinally(bufferedSource, th);
                 }
             }
             bufferedSource.close();
@@ -100,7 +86,7 @@ public final class LoadEmojiMapTask extends SuspendLambdaBase implements BinaryF
             // cache is assigned before putAll, so the defaults land in the same map. A default
             // replaces any asset entry with the same key.
             lorneLio.cache = map;
-            map.putAll(DefaultConverters.DEFAULTS);
+            map.putAll(MapsKt.emptyMap());
             // The remote extra map is loaded last and is kept in remoteMap; it is not merged into
             // cache here.
             lorneLio.remoteMap.loadFromJson(RemoteConfig.getString("emoji_search_map_extra_json"));

@@ -2,7 +2,11 @@ package emoji.search
 
 import app.module.AppModule
 import app.callbacks.DispatchingHandler
-import app.events.KeyboardService
+import com.ixtebex.keyboard.DeshSoftKeyboard
+import com.google.firebase.perf.metrics.Trace
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
 import kotlin.math.min
@@ -12,35 +16,27 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.serializer
-import kv.SamplingRate
-import mf.TimedTraceSession
-import mf.TraceSession
-import oe.EmojiItem
-import app.mediasearch.StringSimilarity
+import analytics2.SamplingRate
+import app.emojimodel.EmojiItem
 import analytics2.PercentageSampler
-import vd.RemoteMapLoader
-import zc.RemoteConfig
+import config.RemoteConfig
 import java.util.Locale
 import java.util.regex.Pattern
 
-class LorneLio(private val host: KeyboardService) {
-  private val lazyHandle = lazy { StringSimilarity() }
-  private var cache = hashMapOf<String, List<String>>()
-  private val remoteMap = RemoteMapLoader<Map<String, List<String>>>(
-    serializer<Map<String, List<String>>>()
-  )
-  var extraLoader: Job? = null
-  var secondaryLoader: Job? = null
+class LorneLio(@JvmField val host: DeshSoftKeyboard) {
+  @JvmField var cache = hashMapOf<String, List<String>>()
+  @JvmField val remoteMap = RemoteMapLoader<Map<String, List<String>>>(MAP_TYPE)
+  @JvmField var extraLoader: Job? = null
+  @JvmField var secondaryLoader: Job? = null
 
   suspend fun search(isTyping: Boolean, query: String, callback: DispatchingHandler) {
     // Waits for the extra loader so the cache is filled before it is read.
     extraLoader?.join()
     // Debounces typing: if this job is cancelled during the 300 ms delay, no lookup runs.
     if (isTyping) delay(300)
-    var firebaseTrace: TraceSession? = null
+    var firebaseTrace: Trace? = null
     if (PercentageSampler.isSessionSampled(SamplingRate.DEFAULT)) {
-      val trace = TimedTraceSession(AppModule.getFirebasePerformance().client, "emoji_search_lookup")
+      val trace = AppModule.getFirebasePerformance().client.newTrace("emoji_search_lookup")
       firebaseTrace = trace
       trace.start()
     }
@@ -54,7 +50,6 @@ class LorneLio(private val host: KeyboardService) {
       val list = ArrayList<TagsAndSimilarity>()
       for (key in cache.keys) {
         coroutineContext.ensureActive()
-        lazyHandle.value
         val similarity = jaroWinklerSimilarity(query, key)
         if (similarity >= threshold) list.add(TagsAndSimilarity(key, similarity))
       }
@@ -71,7 +66,7 @@ class LorneLio(private val host: KeyboardService) {
     val list3 = result.distinct()
     coroutineContext.ensureActive()
     // The callback always runs on the main thread.
-    withContext(Dispatchers.Main) { callback.dispatch(list3) }
+    withContext(Dispatchers.Main) { callback.invoke(list3) }
   }
 
   // Case-insensitive Jaro-Winkler similarity between two strings
@@ -194,6 +189,8 @@ class LorneLio(private val host: KeyboardService) {
   )
 
   companion object {
-    private val MAP_TYPE = serializer<HashMap<String, List<String>>>()
+    @JvmField val MAP_TYPE: JsonAdapter<HashMap<String, List<String>>> = Moshi.Builder().build().adapter(
+      Types.newParameterizedType(HashMap::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java))
+    )
   }
 }

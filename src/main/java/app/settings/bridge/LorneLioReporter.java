@@ -1,18 +1,14 @@
 package app.settings.bridge;
 
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import logs.Logger;
-import net.RequestError;
-import net.Result;
-import registry.Container;
-import registry.Producer;
-import usage.UsageReporter;
+import logging.LogUtils;
 
 /**
- * One class serves both callback roles. kind selects what onError does.
+ * Error listener of the emoji-search analytics requests (kind 1): logs the request error.
  */
-public final class LorneLioReporter implements Result.ErrorListener, Producer
+public final class LorneLioReporter implements Function1
 {
 	public final int kind;
 
@@ -24,22 +20,9 @@ public final class LorneLioReporter implements Result.ErrorListener, Producer
 		return first + second;
 	}
 
-	@Override // net.Result.ErrorListener
-	public final void onError(RequestError error) {
-		// Only kind 1 logs the request error. Every other kind drops it.
-		switch (this.kind) {
-			case 1:
-				Logger.INSTANCE.log("Error sending emoji search analytics: %s", error);
-				return;
-			default: {
-				String eventName = UsageReporter.eventName;
-				return;
-			}
-		}
-	}
-
-	@Override // registry.Producer
-	public final Object produce(Container container) {
-		return FirebaseInstallationsRegistrar.a(container);
+	@Override
+	public final Object invoke(Object error) {
+		LogUtils.debug(String.format("Error sending emoji search analytics: %s", error));
+		return Unit.INSTANCE;
 	}
 }
