@@ -3,7 +3,9 @@
 // (stubs/remoteconfig/remote_config.json). The default remote_config_base_url
 // (res/values/start_strings.xml) points here. It also stands for the app's raw-analytics server
 // (raw_analytics_base_url, res/values/rawanalytics_strings.xml): POSTs under /v4/ (events,
-// user properties) are kept in received and answered with an empty JSON object. It also stands for
+// user properties) are kept in received and answered with an empty JSON object; so are the POSTs of
+// the emoji-search analytics (emoji_analytics_base_url, res/values/emojisearch_strings.xml) under
+// /rest/v1/. It also stands for
 // the writing assistant's AI server (ai_writing_assistant_url in the served config): POST
 // /ai/suggest rewrites the sentence for the asked option (see AiRewriter) and POST /ai/choose is
 // kept in received and answered with an empty JSON object (the rewrites read JSON with org.json:
@@ -56,7 +58,7 @@ public final class LocalConfigServer {
             exchange.close();
         });
         LocalConfigServer local = new LocalConfigServer(server);
-        server.createContext("/v4/", exchange -> {
+        com.sun.net.httpserver.HttpHandler upload = exchange -> {
             if ("POST".equals(exchange.getRequestMethod())) {
                 try (InputStream in = exchange.getRequestBody()) {
                     local.received.add(exchange.getRequestURI().getPath() + " " + new String(in.readAllBytes(), "UTF-8"));
@@ -71,7 +73,9 @@ public final class LocalConfigServer {
                 exchange.sendResponseHeaders(405, -1);
             }
             exchange.close();
-        });
+        };
+        server.createContext("/v4/", upload);
+        server.createContext("/rest/v1/", upload);
         server.createContext("/ai/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             if (!"POST".equals(exchange.getRequestMethod())) {

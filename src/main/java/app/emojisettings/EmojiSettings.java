@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.icu.lang.UCharacter;
 import android.icu.lang.UProperty;
+import android.os.Build;
 import android.view.View;
 
 import app.emojimodel.EmojiItem;
@@ -41,8 +42,9 @@ public final class EmojiSettings {
     return AppModule.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
   }
 
+  /** Whether the emoji takes a skin tone; ICU knows this from API 28, before that none is offered. */
   public static boolean takesSkinTone(String emoji) {
-    return !emoji.isEmpty() && UCharacter.hasBinaryProperty(emoji.codePointAt(0), UProperty.EMOJI_MODIFIER_BASE);
+    return Build.VERSION.SDK_INT >= 28 && !emoji.isEmpty() && UCharacter.hasBinaryProperty(emoji.codePointAt(0), UProperty.EMOJI_MODIFIER_BASE);
   }
 
   /** The emoji with the given tone after its first character, when it takes one. */

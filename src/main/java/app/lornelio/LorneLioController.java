@@ -226,8 +226,7 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
     int handlerType = 1;
     DispatchingHandler dispatchingHandler =
         new DispatchingHandler(this, handlerType, query);
-    // An empty query skips the coroutine and dispatches the provider result for the host
-    // synchronously.
+    // An empty query skips the coroutine and dispatches the recent emojis synchronously.
     if (query.length() == 0) {
       dispatchingHandler.invoke(EmojiCatalog.Companion.loadEmojis(lorneLio.host));
     } else {

@@ -11,7 +11,6 @@ import java.util.HashMap;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -83,10 +82,7 @@ public final class LoadEmojiMapTask extends SuspendLambda implements Function2<O
             if (map == null) {
                 map = new HashMap<>();
             }
-            // cache is assigned before putAll, so the defaults land in the same map. A default
-            // replaces any asset entry with the same key.
             lorneLio.cache = map;
-            map.putAll(MapsKt.emptyMap());
             // The remote extra map is loaded last and is kept in remoteMap; it is not merged into
             // cache here.
             lorneLio.remoteMap.loadFromJson(RemoteConfig.getString("emoji_search_map_extra_json"));

@@ -1,0 +1,66 @@
+package app.lornelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import app.mediasearch.MediaSearchController;
+
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Kept here until DeshSoftKeyboard and KeyboardViewController build. The emoji search panel finds
+ * emojis by the start of a word of the asset map's keys, and by keys that are spelt alike.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmojiSearchTest {
+    private static List<String> search(LorneLioController controller, String query) throws Exception {
+        controller.search(query);
+        for (int i = 0; i < 100 && controller.getBinding().searchView.loadingBar.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> shown = new ArrayList<>();
+        for (Object item : controller.resultsAdapter.items) {
+            if (item instanceof LorneLioResultsAdapter.EmojiResultItem) {
+                shown.add(((LorneLioResultsAdapter.EmojiResultItem) item).emoji.name);
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void typedQueryShowsTheEmojisOfMatchingKeys() throws Exception {
+        DeshSoftKeyboard service = Robolectric.buildService(DeshSoftKeyboard.class).create().get();
+        EditorInfo editor = new EditorInfo();
+        editor.inputType = InputType.TYPE_CLASS_TEXT;
+        service.setInputView(service.onCreateInputView());
+        service.onStartInputView(editor, false);
+        MediaSearchController search = service.mediaSearchController;
+        search.lazyView.inflate(View.class);
+        LorneLioController controller = service.lorneLioController;
+        search.searcher = controller;
+        controller.getLayoutType();
+
+        List<String> shown = search(controller, "smil");
+        assertEquals("😀", shown.get(0));
+        assertFalse(shown.contains("😢"));
+        // No key starts with "smiel", but "smile" is spelt alike.
+        assertTrue(search(controller, "smiel").contains("🙂"));
+        assertTrue(search(controller, "xyzzy").isEmpty());
+    }
+}
