@@ -45,7 +45,7 @@ public final class MediaSearchController {
     ixteBexService.getClass();
     this.host = ixteBexService;
     this.lazyView = lazyView;
-//SCRATCH     lazyView.setInflateListener(View.class, new MediaSearchInflateListener(this));
+    lazyView.setInflateListener(View.class, new MediaSearchInflateListener(this));
   }
 
   /**

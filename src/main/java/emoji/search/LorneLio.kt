@@ -5,6 +5,8 @@ import app.callbacks.DispatchingHandler
 import com.ixtebex.keyboard.DeshSoftKeyboard
 import com.google.firebase.perf.metrics.Trace
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlin.coroutines.coroutineContext
@@ -189,8 +191,13 @@ class LorneLio(@JvmField val host: DeshSoftKeyboard) {
   )
 
   companion object {
-    @JvmField val MAP_TYPE: JsonAdapter<HashMap<String, List<String>>> = Moshi.Builder().build().adapter(
-      Types.newParameterizedType(HashMap::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java))
-    )
+    // Moshi reads JSON objects as Maps only; the result is copied into the HashMap the loaders keep.
+    @JvmField val MAP_TYPE: JsonAdapter<HashMap<String, List<String>>> = object : JsonAdapter<HashMap<String, List<String>>>() {
+      private val maps = Moshi.Builder().build().adapter<Map<String, List<String>>>(
+        Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java))
+      )
+      override fun fromJson(reader: JsonReader) = maps.fromJson(reader)?.let { HashMap(it) }
+      override fun toJson(writer: JsonWriter, value: HashMap<String, List<String>>?) = maps.toJson(writer, value)
+    }
   }
 }

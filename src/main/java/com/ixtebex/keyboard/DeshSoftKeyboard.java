@@ -194,9 +194,9 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
 //SCRATCH     public app.voice.VoiceTypingController nativeVoiceTyping;
     public app.gifsearch.GifSearchPanel gifSearchPanel;
     public app.stickersearch.StickerSearchPanel stickerSearchPanel;
-//SCRATCH     public app.lornelio.LorneLioController lorneLioController;
-//SCRATCH     public emoji.search.LorneLio lorneLio;
-//SCRATCH     public app.emojisettings.EmojiSettings emojiSettings;
+    public app.lornelio.LorneLioController lorneLioController;
+    public emoji.search.LorneLio lorneLio;
+    public app.emojisettings.EmojiSettings emojiSettings;
     public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     /**
      * Messages to this handler reach the service only while its owner is still held.
@@ -2395,9 +2395,9 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         downloadStatusController = new downloadstatus.StatusController(this);
         gifSearchPanel = new app.gifsearch.GifSearchPanel(this);
         stickerSearchPanel = new app.stickersearch.StickerSearchPanel(this);
-//SCRATCH         lorneLio = new emoji.search.LorneLio(this);
-//SCRATCH         lorneLioController = new app.lornelio.LorneLioController(this);
-//SCRATCH         emojiSettings = new app.emojisettings.EmojiSettings(this);
+        lorneLio = new emoji.search.LorneLio(this);
+        lorneLioController = new app.lornelio.LorneLioController(this);
+        emojiSettings = new app.emojisettings.EmojiSettings(this);
         (systemBroadcastReceiver = new PackageChangeReceiver()).register(this);
         watch.InputWatcher watcher = inputWatcher = new watch.InputWatcher(this);
         systemBroadcastReceiver.addListener(watcher);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
 
 import app.mediasearch.MediaSearchController;
 
@@ -23,8 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Kept here until DeshSoftKeyboard and KeyboardViewController build. The emoji search panel finds
- * emojis by the start of a word of the asset map's keys, and by keys that are spelt alike.
+ * The emoji search panel finds emojis by the start of a word of the asset map's keys, and by keys that are spelt alike.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiSearchTest {
@@ -48,6 +48,7 @@ public class EmojiSearchTest {
         DeshSoftKeyboard service = Robolectric.buildService(DeshSoftKeyboard.class).create().get();
         EditorInfo editor = new EditorInfo();
         editor.inputType = InputType.TYPE_CLASS_TEXT;
+        ((InputMethod) service.onCreateInputMethodInterface()).startInput(null, editor);
         service.setInputView(service.onCreateInputView());
         service.onStartInputView(editor, false);
         MediaSearchController search = service.mediaSearchController;
