@@ -11,11 +11,8 @@ import dynamicevent.AnalyticsEvent;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.about.AboutUs;
-import com.ixtebex.appconfig.AppConfigActivity;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.premium.PremiumfeaturesActivity;
-import com.ixtebex.vellabex.testing.TilesTestingActivity;
-import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 import app.home2.HomePageViewModel;
 import app.home2.InputLayoutSelectorFragment;
@@ -52,18 +49,7 @@ public final class MenuItemClickHandler implements Function1 {
                 if(itemId == R.id.about_us) {
                     AnalyticsEvents.logEvent(AnalyticsEvent.ABOUT_US_OPENED);
                     activity.startActivity(new Intent(activity, AboutUs.class));
-                    // Only About Us and remove-ads use the slide transition. The debug screens
-                    // open with the default animation.
                     activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                }
-                else if(itemId == R.id.app_config) {
-                    activity.startActivity(new Intent(activity, AppConfigActivity.class));
-                }
-                else if(itemId == R.id.tiles_tester) {
-                    activity.startActivity(new Intent(activity, TilesTestingActivity.class));
-                }
-                else if(itemId == R.id.user_dict_viewer) {
-                    activity.startActivity(new Intent(activity, UserDictViewerActivity.class));
                 }
                 else if(itemId != R.id.network_inspector && itemId == R.id.remove_ads) {
                     AnalyticsEvents.logEvent(AnalyticsEvent.PREMIUM_REMOVE_ADS_CLICKED);

@@ -49,8 +49,8 @@ import app.actions2.InputLayoutMode;
 
 import app.home.MenuItemClickHandler;
 
-import services.GoogleAppComponents;
-import services.PlayServicesResult;
+import voicesupport.GoogleAppComponents;
+import voicesupport.VoiceServiceState;
 
 import utils.AccessibilityUtils;
 
@@ -171,8 +171,8 @@ public final class InputLayoutSelectorFragment extends Fragment {
       // dropped.
       this.pendingCard = null;
       if (pending != null) {
-         PlayServicesResult result = GoogleAppComponents.checkPlayServices(this.requireContext(), false);
-         if (result.isSuccess()) {
+         VoiceServiceState result = GoogleAppComponents.resolveVoiceService(this.requireContext(), false);
+         if (result.isAvailable()) {
             InputLayoutSelectorBinding binding = this.binding;
             binding.getClass();
             // Retry the voice card that waited for Play services.
@@ -211,12 +211,12 @@ public final class InputLayoutSelectorFragment extends Fragment {
     */
    public final void handleCardClick(HomePageViewModel.InputLayoutItem item) {
       if (item instanceof HomePageViewModel.InputLayoutItem.VoiceTypingItem) {
-         PlayServicesResult result = GoogleAppComponents.checkPlayServices(this.requireContext(), false);
+         VoiceServiceState result = GoogleAppComponents.resolveVoiceService(this.requireContext(), false);
          // Without Play services, a voice tap shows the resolution flow and parks the card. No
          // pending action is set, and the try field is left unchanged.
-         if (!result.isSuccess()) {
+         if (!result.isAvailable()) {
             VoiceTypingController.VoiceTypingHelper.launchPermissionOrExplainer(
-               this.requireContext(), result.getResolution(), false
+               this.requireContext(), result.explainerState(), false
             );
             this.pendingCard = (HomePageViewModel.InputLayoutItem.VoiceTypingItem)item;
             return;
