@@ -74,8 +74,13 @@ public class BaseKeyboardView extends View {
             keyPaint.setColor(getContext().getColor(key.pressed ? R.color.key_background_pressed : R.color.key_background));
             canvas.drawRoundRect(keyRect, keyGap, keyGap, keyPaint);
             if (key.label != null) {
+                // A label wider than its key is drawn smaller, so that it stays on the key.
+                float size = labelPaint.getTextSize();
+                float fit = keyRect.width() * 0.8f / labelPaint.measureText(key.label);
+                labelPaint.setTextSize(size * Math.min(1f, fit));
                 canvas.drawText(key.label, keyRect.centerX(),
                         keyRect.centerY() - (metrics.ascent + metrics.descent) / 2f, labelPaint);
+                labelPaint.setTextSize(size);
             }
         }
     }
