@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper;
 
 import com.ixtebex.themes.KeyboardTheme;
 
-import themestore.ThemeFiles;
+import com.ixtebex.settings.AppSettings;
 
 /**
  * Holds the keyboard theme in use, the context themed with it, and the inflater that keeps the
@@ -27,7 +27,7 @@ public final class ThemeManager {
 
     public ThemeManager(Context context) {
         this.context = context;
-        this.currentTheme = ThemeFiles.builtInThemes.get(0);
+        this.currentTheme = AppSettings.currentTheme();
     }
 
     /**

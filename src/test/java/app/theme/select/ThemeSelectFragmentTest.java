@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clusterdev.malayalamkeyboard.R;
+import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.AppSettings;
 
@@ -38,6 +41,11 @@ public class ThemeSelectFragmentTest {
     RecyclerView.ViewHolder dark = list.findViewHolderForAdapterPosition(4);
     dark.itemView.performClick();
     assertEquals("dark", AppSettings.currentTheme().getId());
+    // The keyboard's input view is inflated with the picked theme.
+    SoftKeyboard keyboard = Robolectric.buildService(SoftKeyboard.class).create().get();
+    ((InputMethod) keyboard.onCreateInputMethodInterface()).startInput(null, new EditorInfo());
+    keyboard.onCreateInputView();
+    assertEquals("dark", keyboard.themeManager.themeKey.theme.getId());
 
     Switch borders = home.findViewById(R.id.borderToggle);
     borders.setChecked(!borders.isChecked());
