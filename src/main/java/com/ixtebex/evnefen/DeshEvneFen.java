@@ -37,6 +37,8 @@ import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.IxteBexApplication;
 import com.ixtebex.settings.AppSettings;
+import com.ixtebex.billing.BillingState;
+import app.billing.ui.PurchaseSource;
 
 import app.module.AppModule;
 
@@ -607,6 +609,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     configHelper.attach(this);
     prefs = getSharedPreferences("evnefen", MODE_PRIVATE);
     pollHandler = new ConfigHandler(this);
+    BillingState.refresh(PurchaseSource.BACKGROUND);
     onPrepare();
 
     ImeUtils.setInsetsListener(binding.getRoot(), this::applyInsets);
