@@ -6,10 +6,12 @@ package wordstats;
  */
 public final class WordStats {
     private static WordStats instance;
-    private int englishWords;
+    public int englishWords;
+    /** Romanized native words, typed by voice. */
+    public int romanizedWords;
     private int nativeLayoutWords;
     private int gestureWords;
-    private int nativeWords;
+    public int nativeWords;
 
     private WordStats() {}
 
@@ -43,6 +45,7 @@ public final class WordStats {
     /** Clears the session counts; the native word count is kept. */
     public void reset() {
         englishWords = 0;
+        romanizedWords = 0;
         nativeLayoutWords = 0;
         gestureWords = 0;
     }

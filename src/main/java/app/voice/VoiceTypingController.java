@@ -51,31 +51,29 @@ import com.ixtebex.voice.explainer.VoiceTypingExplainerActivity;
 import config.RemoteConfig;
 import connection.RichInputConnection;
 import app.crash.CrashReporter;
-import databinding.HandwritingBinding;
+import ui.HandwritingBinding;
 import app.speech.desh.LazyRecognizerHolder;
 import app.module.AppModule;
 import dummy.DummyVoiceRecognizer;
 import dynamicevent.AnalyticsEvent;
 import app.inputfeatures.InputFeatureGate;
-import fonts.FontManager;
 import app.handwriting.HandwritingController;
 import app.home2.HomePageViewModel;
-import input.InputSession;
+import logic.InputLogic;
 import keyboard.inputview.KeyboardViewController;
 import keyboard.inputview.MainKeyboardTask;
-import keyboardlayout.FlexLayout;
-import keyboards.Keyboard;
+import keyboard.KeyboardModel;
+import layout.KeyboardId;
 import com.ixtebex.translation.TranslationLanguage;
 import translate.TranslationController;
 import app.layout.LayoutSelector;
 import recognition.RecognitionListener;
 import recognition.SpeechRecognizer;
 import recording.RecordingSession;
-import render.TextRenderer;
 import romanized.RomanizedRecognizer;
 import app.keyboard.events.KeyboardSession;
 import app.keyboard.events.RawAnalytics;
-import stats.VoiceWordStats;
+import wordstats.WordStats;
 import systemrecognizer.RecognizerProvider;
 import toast.ToastHelper;
 import common.LanguageFlavor;
@@ -103,6 +101,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -236,7 +240,7 @@ public final class VoiceTypingController implements RecognitionListener {
 
     @Override
     public final void onPartialResults(List<String> results) {
-        InputSession session = inputMethodService.inputSession;
+        InputLogic session = inputMethodService.inputLogic;
         Log.d("VoiceTyping", String.format("onPartialResults %s", results));
         // Partials arriving after recognition stopped, or arriving empty or null, are ignored, and
         // the last non-empty list is kept.
@@ -246,22 +250,13 @@ public final class VoiceTypingController implements RecognitionListener {
             // A result that formats to a lone space is not shown, so the composing region is never
             // replaced by whitespace only.
             if (!text.equals(" ")) {
-                session.prepareComposing();
+                // Like a gesture, the voice text composes in one go: a typed word is committed first.
+                session.onComposerEventStart(null);
                 RichInputConnection conn = session.connection;
-                // A change is begun only at the outermost nesting level. When nested, the snapshot
-                // is null and endChange gets null.
-                RichInputConnection.Snapshot snapshot = conn.nestLevel == 0 ? conn.beginChange() : null;
-                // Same bookkeeping as setComposingText: the selection moves by the length difference.
-                conn.expectedSelEnd = conn.expectedSelStart =
-                        conn.expectedSelStart + text.length() - conn.composingText.length();
-                conn.composingText.setLength(0);
-                conn.composingText.append(text);
-                // The local composing text and expected selection are updated even when the editor
-                // is disconnected, so the bookkeeping stays consistent on reconnect.
-                if (conn.isConnected()) {
-                    conn.inputConnection.setComposingText(text, 1);
-                }
-                conn.endChange(snapshot);
+                conn.beginBatchEdit();
+                // The selection moves by the length difference, as setComposingText keeps it.
+                conn.setComposingText(text);
+                conn.endBatchEdit();
                 // Save text to recording session as it is refined.
                 boolean muted = streamMuted;
                 RecordingSession recording = voiceRecorder.session;
@@ -271,7 +266,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 if (recording != null) {
                     recording.streamMuted = muted;
                 }
-                TextRenderer.refresh(session.connection, TextRenderer.Mode.Update.INSTANCE);
+                inputMethodService.refreshStickersAndText();
             }
         }
     }
@@ -332,14 +327,14 @@ public final class VoiceTypingController implements RecognitionListener {
             AppSettings settings = AppSettings.instance;
             boolean customVoice = settings.isCustomVoiceEnabled();
             DeshSoftKeyboard recorderService = voiceRecorder.service;
-            InputSession inputSession = recorderService.inputSession;
+            InputLogic inputSession = recorderService.inputLogic;
             // Audio and context are captured only when the remote flag is on and the field is not
             // incognito. startListening uses the same flag and incognito check before muting.
             if (RemoteConfig.getBoolean("enable_voice_data_analytics")
                     && !voiceRecorder.service.isIncognitoInput()) {
                 // Up to 1024 characters on each side of the cursor are stored as context for the
                 // recording session.
-                CharSequence line = inputSession.connection.getTextBeforeCursor(1024);
+                CharSequence line = inputSession.connection.getTextBeforeCursor(1024, 0);
                 CharSequence line2 = inputSession.connection.getTextAfterCursor(1024, 0);
                 // Any previous session is discarded before a new one replaces it.
                 voiceRecorder.discard();
@@ -1041,35 +1036,26 @@ public final class VoiceTypingController implements RecognitionListener {
 
         switch (mode) {
             case ENGLISH: {
-                VoiceWordStats stats = VoiceWordStats.Manager.getInstance();
+                WordStats stats = WordStats.getInstance();
                 // Native text is counted with the flag set to true, and the other variants with it
-                // set to false. The count is skipped when stats are disabled.
+                // set to false. The counts go to the session word stats.
                 int count = WordCounter.countWords(text, false);
-                if (!VoiceWordStats.isEnabled()) {
-                    break;
-                }
                 stats.englishWords += count;
                 Log.d("VoiceTyping", String.format("Voice English word typed by %s. Current count: %s", count, stats.englishWords));
                 break;
             }
             case ROMANIZED: {
-                VoiceWordStats stats = VoiceWordStats.Manager.getInstance();
+                WordStats stats = WordStats.getInstance();
                 int count = WordCounter.countWords(text, false);
-                if (!VoiceWordStats.isEnabled()) {
-                    break;
-                }
                 stats.romanizedWords += count;
                 Log.d("VoiceTyping", String.format("Voice Romanized word typed by %s. Current count: %s", count, stats.romanizedWords));
                 break;
             }
             case NATIVE: {
-                VoiceWordStats stats = VoiceWordStats.Manager.getInstance();
+                WordStats stats = WordStats.getInstance();
                 int count = WordCounter.countWords(text, true);
-                if (!VoiceWordStats.isEnabled()) {
-                    break;
-                }
-                stats.dalneVia += count;
-                Log.d("VoiceTyping", String.format("Voice native word typed by %s. Current count: %s", count, stats.dalneVia));
+                stats.nativeWords += count;
+                Log.d("VoiceTyping", String.format("Voice native word typed by %s. Current count: %s", count, stats.nativeWords));
                 break;
             }
             case OTHER: {
@@ -1081,8 +1067,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 return;
             }
         }
-        TextRenderer.refresh(inputMethodService.inputSession.connection,
-                TextRenderer.Mode.Update.INSTANCE);
+        inputMethodService.refreshStickersAndText();
     }
 
     // ==================== Voice Blocker ====================
@@ -1142,18 +1127,19 @@ public final class VoiceTypingController implements RecognitionListener {
         if (!recorder.isEnabled()) {
             return;
         }
-        fv.s1_2 job = recorder.job;
+        Job job = recorder.job;
         // Any existing job reference is dropped before the new one is stored, so recorder.job
         // holds at most one job.
-        if (job != null || job != null && job.h()) {
-            fv.s1_2 runningJob = recorder.job;
+        if (job != null || job != null && job.isActive()) {
+            Job runningJob = recorder.job;
             if (runningJob != null) {
-                runningJob.n(null);
+                runningJob.cancel(null);
             }
             recorder.job = null;
         }
-        (recorder.job = fv.f_2.f(fv.f0_2.a(mv.b.B), null, null,
-                new RecordingLoop(recorder, null), 3)).G(new JobCompletionHandler());
+        (recorder.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RecordingLoop(recorder, null))).invokeOnCompletion(new JobCompletionHandler());
     }
 
     /**
@@ -1162,9 +1148,9 @@ public final class VoiceTypingController implements RecognitionListener {
      */
     public final void refreshFormatOptions() {
         DeshSoftKeyboard ime = inputMethodService;
-        RichInputConnection connection = ime.inputSession.connection;
+        RichInputConnection connection = ime.inputLogic.connection;
         boolean alternativesAllowed = true;
-        CharSequence lastCharSeq = connection.getTextBeforeCursor(1);
+        CharSequence lastCharSeq = connection.getTextBeforeCursor(1, 0);
         InputConnection inputConnection = ime.getCurrentInputConnection();
 
         AppSettings settings = AppSettings.instance;
@@ -1187,15 +1173,15 @@ public final class VoiceTypingController implements RecognitionListener {
                 && keyboardSettings.spacingAndPunctuations.isSentenceTerminator(lastCharSeq.charAt(0));
         boolean capitalizeFirst = settings.prefs.getBoolean("auto_cap", true)
                 && (cursorCaps || afterSentenceEnd);
-        Keyboard keyboard = ime.mKeyboardSwitcher.getKeyboard();
+        KeyboardModel keyboard = ime.mKeyboardSwitcher.getKeyboard();
         FormatOptions.CaseMode caseMode;
         if (keyboard != null) {
-            FlexLayout params = keyboard.params;
-            int elementId = params.elementId;
+            KeyboardId params = keyboard.id;
+            int elementId = params.isAlphabetKeyboard() ? 0 : params.mode;
             // Caps lock on the main layout
             if ((elementId == 0 || elementId == 2001
                     && LayoutSelector.getPredictorType() == LayoutSelector.PredictorType.AOSP)
-                    && params.shiftState == 3) {
+                    && params.isShiftLocked()) {
                 caseMode = FormatOptions.CaseMode.UPPERCASE_ALL;
             } else {
                 caseMode = capitalizeFirst ? FormatOptions.CaseMode.CAPITALIZE_FIRST :
@@ -1248,22 +1234,19 @@ public final class VoiceTypingController implements RecognitionListener {
             // The prompt timestamp is cleared as soon as voice typing actually starts.
             AppSettings.instance.prefs.edit().putLong("voice_prompt_last_shown", -1L).apply();
 
-            ime.popupController.dismissAll();
+            ime.dismissAllPopups();
             ime.closePanels();
-            ime.voicePromptController.hide(null);
             ime.resetInputState();
-            FontManager fontManager = ime.fontManager;
-            fontManager.setVoiceMode(true);
             HandwritingController handwriting = ime.handwritingController;
             HandwritingBinding binding = handwriting.binding;
             if (binding != null) {
-                binding.header.reset();
+                handwriting.resetCanvas();
                 HandwritingBinding currentBinding = handwriting.binding;
                 if (currentBinding == null) {
                     ErrorLogger.throwUninitialized("binding");
                     throw null;
                 }
-                currentBinding.container.setVisibility(View.GONE);
+                currentBinding.root.setVisibility(View.GONE);
                 handwriting.completeProgress();
             }
             KeyboardViewController switcher = ime.mKeyboardSwitcher;
@@ -1400,7 +1383,7 @@ public final class VoiceTypingController implements RecognitionListener {
         HandwritingBinding b = handwriting.binding;
         if (b != null) {
             // Handwriting was hidden by beginVoiceTyping and is shown again here.
-            b.container.setVisibility(View.VISIBLE);
+            b.root.setVisibility(View.VISIBLE);
             handwriting.completeProgress();
         }
         ime.updateVoiceViews();

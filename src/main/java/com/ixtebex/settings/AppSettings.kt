@@ -137,6 +137,9 @@ object AppSettings {
 
     fun isCustomVoiceEnabled(): Boolean = prefs.getBoolean("custom_voice_enabled", false)
 
+    @JvmField
+    val keyboardSettings = KeyboardSettings()
+
     val isFcmTokenSynced: Boolean
         get() = prefs.getBoolean("fcm_token_synced", false)
 
