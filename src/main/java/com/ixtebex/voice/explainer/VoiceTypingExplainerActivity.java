@@ -1,0 +1,82 @@
+package com.ixtebex.voice.explainer;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.permissions.DeshPermissionActivity;
+import com.ixtebex.settings.AppSettings;
+
+import voicesupport.GoogleAppComponents;
+import voicesupport.VoiceExplainerState;
+
+/**
+ * Says what keeps voice typing from starting (the microphone permission, the Google app missing,
+ * turned off or without the microphone) and offers the one step that fixes it. The state is read
+ * again each time the screen comes back; once voice typing can start, the screen closes.
+ */
+public final class VoiceTypingExplainerActivity extends Activity {
+    private TextView descriptionText;
+    private Button actionButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.voice_typing_explainer);
+        descriptionText = findViewById(R.id.description_text);
+        actionButton = findViewById(R.id.action_button);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        boolean goDevice = AppSettings.instance.preferences.getBoolean("is_android_go_device", false);
+        VoiceExplainerState state = GoogleAppComponents.resolveVoiceService(this, goDevice).explainerState();
+        if (state instanceof VoiceExplainerState.MicPermissionRequired) {
+            show(R.string.voice_explainer_mic_permission, R.string.voice_explainer_allow, () ->
+                    DeshPermissionActivity.Launcher.launch(this, Manifest.permission.RECORD_AUDIO,
+                            getString(R.string.voice_permission_rationale_title),
+                            getString(R.string.voice_permission_rationale_description),
+                            getString(R.string.voice_permission_denied_settings_description), 1, false));
+        } else if (state instanceof VoiceExplainerState.InstallGoogle) {
+            String packageName = ((VoiceExplainerState.InstallGoogle) state).packageName;
+            show(R.string.voice_explainer_install_google, R.string.voice_explainer_install,
+                    () -> openStoreListing(packageName));
+        } else if (state instanceof VoiceExplainerState.EnableGoogle) {
+            String packageName = ((VoiceExplainerState.EnableGoogle) state).packageName;
+            show(R.string.voice_explainer_enable_google, R.string.voice_explainer_open_settings,
+                    () -> openAppSettings(packageName));
+        } else if (state instanceof VoiceExplainerState.GrantPermission) {
+            String packageName = ((VoiceExplainerState.GrantPermission) state).packageName;
+            show(R.string.voice_explainer_grant_permission, R.string.voice_explainer_open_settings,
+                    () -> openAppSettings(packageName));
+        } else {
+            finish();
+        }
+    }
+
+    private void show(int description, int action, Runnable onAction) {
+        descriptionText.setText(description);
+        actionButton.setText(action);
+        actionButton.setOnClickListener(v -> onAction.run());
+    }
+
+    /** The app's page in the store, when a store is installed. */
+    public void openStoreListing(String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
+    }
+
+    private void openAppSettings(String packageName) {
+        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", packageName, null)));
+    }
+}
