@@ -2,25 +2,31 @@ package app.speech.desh;
 
 import app.voice.VoiceTypingController;
 
-import app.ui2.c0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import fv.f0_2;
-import fv.p1_2;
-import fv.s1_2;
-import fv.u0_2;
+import recognition.SpeechRecognizer;
 
-import holder.Holder;
-
-import recognition.VoiceRecognizer;
-
-public final class LazyRecognizerHolder implements VoiceRecognizer, Holder {
+/** Custom voice: the streaming speech service, built on first use, as voice typing's recognizer. */
+public final class LazyRecognizerHolder implements SpeechRecognizer {
 
    public final Object lazy;
 
    public LazyRecognizerHolder(VoiceTypingController vc) {
       // The service is only built through the supplier, in SYNCHRONIZED mode, so every call in
       // this class shares the same StreamingSpeechService.
-      this.lazy = zt.k_2.a(zt.l_2.SYNCHRONIZED, new SpeechSupplier(0, vc));
+      this.lazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SpeechSupplier(0, vc));
    }
 
    public LazyRecognizerHolder(Object lazy) {
@@ -30,25 +36,23 @@ public final class LazyRecognizerHolder implements VoiceRecognizer, Holder {
    @Override
    public final void start() {
       StreamingSpeechService svc = (StreamingSpeechService)
-            ((zt.j) lazy).getValue();
+            ((Lazy<?>) lazy).getValue();
 
       /* nothing to do while the recorder is still running */
-      s1_2 rec = svc.recorderJob;
-      if (rec != null && rec.h()) {
+      Job rec = svc.recorderJob;
+      if (rec != null && rec.isActive()) {
          return;
       }
-      p1_2 job = c0_2.b();
-      mv.c_2 dispatcher = u0_2.a;
-      rec = fv.f_2.f(
-            f0_2.a(du.i_2.a_2.a_3.c(job, mv.b.B)),
-            null, null,
-            new ScreenController(svc, null),
-            3);
+      CompletableJob job = JobKt.Job((Job) null);
+      rec = BuildersKt.launch(
+            CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO())),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new ScreenController(svc, null));
       svc.recorderJob = rec;
 
       /* start recognition */
       StreamingSpeechRecognizer r = svc.recognizer;
-      nu.p_2 block;
+      Function2 block;
 
       // Cleared before the old session is closed, so a recognizer stopped earlier can be started
       // again.
@@ -59,28 +63,28 @@ public final class LazyRecognizerHolder implements VoiceRecognizer, Holder {
       if (r.session != null || r.scope != null) {
          r.close();
       }
-      r.scope = f0_2.a(mv.b.B);
+      r.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
       block = new Checks(r, null);
-      fv.f_2.f(r.scope, r.exceptionHandler, null, block, 2);
+      BuildersKt.launch(r.scope, r.exceptionHandler, CoroutineStart.DEFAULT, block);
    }
 
    @Override
    public final void destroy() {
       StreamingSpeechService svc = (StreamingSpeechService)
-            ((zt.j) lazy).getValue();
+            ((Lazy<?>) lazy).getValue();
 
       // The stop block is launched only when stopRecorder returns true, and it runs on the
       // recognizer's current scope.
       if (svc.stopRecorder()) {
          StreamingSpeechRecognizer r = svc.recognizer;
-         kv.c_2 s = r.scope;
-         fv.f_2.f(s, r.exceptionHandler, null, new StopContinuation(r, null), 2);
+         CoroutineScope s = r.scope;
+         BuildersKt.launch(s, r.exceptionHandler, CoroutineStart.DEFAULT, new StopContinuation(r, null));
       }
 
       // Fetches the same shared service again. Clearing both listeners before close keeps late
       // callbacks from reaching a destroyed caller.
       svc = (StreamingSpeechService)
-            ((zt.j) lazy).getValue();
+            ((Lazy<?>) lazy).getValue();
       svc.listener = null;
       svc.stopRecorder();
 
@@ -89,7 +93,6 @@ public final class LazyRecognizerHolder implements VoiceRecognizer, Holder {
       r.close();
    }
 
-   @Override
    public final Object get() {
       return lazy;
    }

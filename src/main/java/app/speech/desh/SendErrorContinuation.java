@@ -1,42 +1,49 @@
 package app.speech.desh;
 
-import fv.e0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import recognition.RecognitionListener;
 
-@fu.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.ixtebex.voice.recognizers.desh.DeshSpeechService$sendError$2",
    f = "DeshSpeechService.kt",
    l = {},
    m = "invokeSuspend",
    v = 1
 )
-public final class SendErrorContinuation extends fu.i_2 implements nu.p_2 {
+public final class SendErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final RecognitionListener listener;
 
-   public SendErrorContinuation(RecognitionListener l, du.f_2 cont) {
+   public SendErrorContinuation(RecognitionListener l, Continuation<Object> cont) {
       super(2, cont);
       this.listener = l;
    }
 
    @Override
-   public final Object m(Object scope, Object cont) {
-      e0_2 s = (e0_2) scope;
-      return ((SendErrorContinuation) p((du.f_2) cont, s)).r(zt.e0_2.a);
+   public final Object invoke(Object scope, Object cont) {
+      CoroutineScope s = (CoroutineScope) scope;
+      return ((SendErrorContinuation) (Object) create(s, (Continuation<?>) cont)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final du.f_2 p(du.f_2 cont, Object result) {
-      return new SendErrorContinuation(listener, cont);
+   @SuppressWarnings("unchecked")
+   public final Continuation<Unit> create(Object result, Continuation<?> cont) {
+      return (Continuation<Unit>) (Continuation<?>) new SendErrorContinuation(listener, (Continuation<Object>) cont);
    }
 
    // Always reports error code 3, unlike the socket I/O path, which reports 2.
    @Override
-   public final Object r(Object result) {
-      eu.a_2 cs = eu.a_2.COROUTINE_SUSPENDED;
+   public final Object invokeSuspend(Object result) {
+      Object cs = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
-      zt.q_2.b(result);
+      ResultKt.throwOnFailure(result);
 
       RecognitionListener l = this.listener;
       // The listener is captured when the block is built. A null listener means nothing is
@@ -44,7 +51,7 @@ public final class SendErrorContinuation extends fu.i_2 implements nu.p_2 {
       if (l != null) {
          int code = 3;
          l.onError(code);
-         return zt.e0_2.a;
+         return Unit.INSTANCE;
       } else {
          return null;
       }

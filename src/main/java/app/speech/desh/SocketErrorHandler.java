@@ -1,16 +1,18 @@
 package app.speech.desh;
 
-import fv.b0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.io.IOException;
 import java.net.SocketException;
 
-public final class SocketErrorHandler extends du.a_2 implements b0_2 {
+public final class SocketErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
    public final StreamingSpeechRecognizer recognizer;
 
    public SocketErrorHandler(StreamingSpeechRecognizer r) {
-      super(b0_2.a_2.x);
+      super(CoroutineExceptionHandler.Key);
       this.recognizer = r;
    }
 
@@ -18,7 +20,7 @@ public final class SocketErrorHandler extends du.a_2 implements b0_2 {
     * Socket and other I/O failures are reported as code 2 and then the recognizer is closed.
     */
    @Override
-   public final void M(du.i_2 ctx, Throwable e) {
+   public final void handleException(CoroutineContext ctx, Throwable e) {
       do {
          if (e instanceof SocketException) {
             Throwable t = e;

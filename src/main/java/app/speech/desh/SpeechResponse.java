@@ -1,12 +1,13 @@
 package app.speech.desh;
 
-import au.a0_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import wu.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON body with either a partial text or a list of alternatives. The annotations name the JSON
@@ -14,15 +15,15 @@ import wu.w_2;
  */
 public final class SpeechResponse {
 
-   @ys.c_2("partial")
+   @SerializedName("partial")
    private final String partial;
 
-   @ys.c_2("alternatives")
+   @SerializedName("alternatives")
    private final List<Alternative> alternatives;
 
    public SpeechResponse() {
       this.partial = null;
-      this.alternatives = a0_2.x;
+      this.alternatives = CollectionsKt.emptyList();
    }
 
    public SpeechResponse(int i) {
@@ -45,7 +46,7 @@ public final class SpeechResponse {
       ArrayList<String> list = new ArrayList<>();
       String p = partial;
       if (p != null) {
-         list.add(w_2.Q(p).toString());
+         list.add(StringsKt.trim((CharSequence) p).toString());
          return list;
       }
       Collection c = alternatives;
@@ -60,7 +61,7 @@ public final class SpeechResponse {
          if (s == null) {
             continue;
          }
-         String t = w_2.Q(s).toString();
+         String t = StringsKt.trim((CharSequence) s).toString();
          list.add(t);
       }
       return list;
@@ -81,11 +82,11 @@ public final class SpeechResponse {
       }
       SpeechResponse other = (SpeechResponse) obj;
 
-      if (!ou.j.a(partial, other.partial)) {
+      if (!java.util.Objects.equals(partial, other.partial)) {
          return false;
       }
 
-      return ou.j.a(alternatives, other.alternatives);
+      return java.util.Objects.equals(alternatives, other.alternatives);
    }
 
    /**
@@ -109,9 +110,9 @@ public final class SpeechResponse {
             .append(", candidates=").append(alternatives).append(')').toString();
    }
 
-   public final class Alternative {
+   public static final class Alternative {
 
-      @ys.c_2("text")
+      @SerializedName("text")
       private String text;
 
       public final String getText() {

@@ -2,13 +2,11 @@ package app.speech.desh;
 
 import app.voice.VoiceTypingController;
 
-import com.ixtebex.analytics.sentence.SentenceBody;
-
 /**
  * Builds one of two values depending on kind, so a single supplier type serves both the speech
  * service and sentence uploads.
  */
-public final class SpeechSupplier implements nu.a_2 {
+public final class SpeechSupplier implements kotlin.jvm.functions.Function0<Object> {
 
    public final int kind;
    public final Object arg;
@@ -19,7 +17,7 @@ public final class SpeechSupplier implements nu.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (kind) {
          case 0: {
             VoiceTypingController vc = (VoiceTypingController) arg;
@@ -28,10 +26,9 @@ public final class SpeechSupplier implements nu.a_2 {
             String ep = config.RemoteConfig.getString("desh_endpoint");
             return new StreamingSpeechService(ep, vc);
          }
-         // Every kind other than 0 takes this branch, so arg must then be a SentenceBody.
+         // Every kind other than 0 would be a sentence upload, whose client this tree lacks.
          default: {
-            SentenceBody b = (SentenceBody) arg;
-            return api.ApiClient.service.sendSentence(b);
+            throw new IllegalArgumentException("kind " + kind);
          }
       }
    }

@@ -1,50 +1,58 @@
 package app.speech.desh;
 
-import fv.e0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xd.v_2;
+import okhttp3.WebSocket;
 
-@fu.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer$stop$1",
    f = "DeshSpeechRecognizer.kt",
    l = {},
    m = "invokeSuspend",
    v = 1
 )
-public final class StopContinuation extends fu.i_2 implements nu.p_2 {
+public final class StopContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final StreamingSpeechRecognizer recognizer;
 
    public StopContinuation(
          StreamingSpeechRecognizer r,
-         du.f_2 cont
+         Continuation<Object> cont
    ) {
       super(2, cont);
       this.recognizer = r;
    }
 
    @Override
-   public final Object m(Object scope, Object cont) {
-      e0_2 s = (e0_2) scope;
-      return ((StopContinuation) p((du.f_2) cont, s)).r(zt.e0_2.a);
+   public final Object invoke(Object scope, Object cont) {
+      CoroutineScope s = (CoroutineScope) scope;
+      return ((StopContinuation) (Object) create(s, (Continuation<?>) cont)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final du.f_2 p(du.f_2 cont, Object scope) {
-      return new StopContinuation(this.recognizer, cont);
+   @SuppressWarnings("unchecked")
+   public final Continuation<Unit> create(Object scope, Continuation<?> cont) {
+      return (Continuation<Unit>) (Continuation<?>) new StopContinuation(this.recognizer, (Continuation<Object>) cont);
    }
 
    // Acts only on an open session.
    @Override
-   public final Object r(Object result) {
-      eu.a_2 cs = eu.a_2.COROUTINE_SUSPENDED;
+   public final Object invokeSuspend(Object result) {
+      Object cs = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
-      zt.q_2.b(result);
-      v_2 rec = this.recognizer.session;
+      ResultKt.throwOnFailure(result);
+      WebSocket rec = this.recognizer.session;
       // When no session exists, stopping is a no-op that still completes normally.
       if (rec != null) {
-         rec.a.d();
+         // The audio ends: the server sends what it still has, then closes.
+         rec.close(1000, null);
       }
-      return zt.e0_2.a;
+      return Unit.INSTANCE;
    }
 }
