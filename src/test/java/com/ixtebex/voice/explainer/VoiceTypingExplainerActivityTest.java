@@ -1,0 +1,44 @@
+package com.ixtebex.voice.explainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.permissions.DeshPermissionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The voice typing explainer: first the microphone, then the missing Google app. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceTypingExplainerActivityTest {
+
+  @Test
+  public void asksForTheMicrophoneThenForTheGoogleApp() {
+    ActivityController<VoiceTypingExplainerActivity> controller =
+        Robolectric.buildActivity(VoiceTypingExplainerActivity.class).setup();
+    VoiceTypingExplainerActivity screen = controller.get();
+    TextView description = screen.findViewById(R.id.description_text);
+    assertEquals(screen.getString(R.string.voice_explainer_mic_permission), description.getText().toString());
+
+    screen.findViewById(R.id.action_button).performClick();
+    Intent request = shadowOf(screen).getNextStartedActivity();
+    assertEquals(DeshPermissionActivity.class.getName(), request.getComponent().getClassName());
+    assertEquals(Manifest.permission.RECORD_AUDIO, request.getStringExtra("permission"));
+
+    // The microphone is granted; no Google app is installed here.
+    shadowOf((Application) RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.RECORD_AUDIO);
+    controller.pause().resume();
+    assertEquals(screen.getString(R.string.voice_explainer_install_google), description.getText().toString());
+  }
+}
