@@ -2,6 +2,9 @@ package utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -10,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Keyboard helpers of the home screen's try-typing field.
+ * Keyboard helpers of the home screen's try-typing field; the app settings page of a package.
  */
 public final class AccessibilityUtils {
    private AccessibilityUtils() {
@@ -20,6 +23,11 @@ public final class AccessibilityUtils {
    public static boolean isLayoutRtl(View view) {
       WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
       return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
+   }
+
+   /** Opens the system settings page of the app with the given package. */
+   public static void openAppSettings(Context context, String packageName) {
+      context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)));
    }
 
    /** Focuses the field and asks for the soft keyboard on it. */

@@ -6,15 +6,15 @@ import app.analytics.AnalyticsEvents;
 import app.module.AppModule;
 
 import com.ixtebex.voice.explainer.VoiceTypingExplainerActivity;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
+import toast.ToastHelper;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import dynamicevent.AnalyticsEvent;
 
 import voicesupport.GoogleAppComponents;
 
-import uiutil.AccessibilityUtils;
+import utils.AccessibilityUtils;
 
 /**
  * Click handler for the enable step. It logs the click, then either opens the settings page or the
@@ -35,13 +35,13 @@ public final class EnableGoogleClickListener implements View.OnClickListener {
         // The Google Go app is enabled from its settings page, the others from the store listing.
         if (this.packageName.equals(GoogleAppComponents.GOOGLE_GO_APP.getPackageName())) {
             // Failures opening settings are recorded to the crash reporter and reported through
-            // vb0.a, so the click never propagates them. No store-listing fallback follows.
+            // a toast, so the click never propagates them. No store-listing fallback follows.
             try {
                 AccessibilityUtils.openAppSettings(this.activity, this.packageName);
                 return;
             } catch (Exception e) {
                 ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
-                vb0.a("Unable to open Google app settings", 1);
+                ToastHelper.show("Unable to open Google app settings");
                 return;
             }
         }

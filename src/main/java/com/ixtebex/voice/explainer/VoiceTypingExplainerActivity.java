@@ -5,13 +5,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.permissions.DeshPermissionActivity;
 import com.ixtebex.settings.AppSettings;
+
+import app.settings.EnableGoogleClickListener;
+import app.settings.GoogleSettingsClickListener;
 
 import voicesupport.GoogleAppComponents;
 import voicesupport.VoiceExplainerState;
@@ -39,32 +42,33 @@ public final class VoiceTypingExplainerActivity extends Activity {
         boolean goDevice = AppSettings.instance.preferences.getBoolean("is_android_go_device", false);
         VoiceExplainerState state = GoogleAppComponents.resolveVoiceService(this, goDevice).explainerState();
         if (state instanceof VoiceExplainerState.MicPermissionRequired) {
-            show(R.string.voice_explainer_mic_permission, R.string.voice_explainer_allow, () ->
+            show(getString(R.string.voice_instruction_text, getString(R.string.language_name)),
+                    R.string.enable_voice_typing, v ->
                     DeshPermissionActivity.Launcher.launch(this, Manifest.permission.RECORD_AUDIO,
                             getString(R.string.voice_permission_rationale_title),
                             getString(R.string.voice_permission_rationale_description),
                             getString(R.string.voice_permission_denied_settings_description), 1, false));
         } else if (state instanceof VoiceExplainerState.InstallGoogle) {
             String packageName = ((VoiceExplainerState.InstallGoogle) state).packageName;
-            show(R.string.voice_explainer_install_google, R.string.voice_explainer_install,
-                    () -> openStoreListing(packageName));
+            show(getString(R.string.voice_google_install_text), R.string.voice_install_google,
+                    v -> openStoreListing(packageName));
         } else if (state instanceof VoiceExplainerState.EnableGoogle) {
             String packageName = ((VoiceExplainerState.EnableGoogle) state).packageName;
-            show(R.string.voice_explainer_enable_google, R.string.voice_explainer_open_settings,
-                    () -> openAppSettings(packageName));
+            show(getString(R.string.voice_google_enabled_text), R.string.voice_enable_google,
+                    new EnableGoogleClickListener(this, packageName));
         } else if (state instanceof VoiceExplainerState.GrantPermission) {
             String packageName = ((VoiceExplainerState.GrantPermission) state).packageName;
-            show(R.string.voice_explainer_grant_permission, R.string.voice_explainer_open_settings,
-                    () -> openAppSettings(packageName));
+            show(getString(R.string.voice_google_permission_text), R.string.voice_open_google_app_settings,
+                    new GoogleSettingsClickListener(this, packageName));
         } else {
             finish();
         }
     }
 
-    private void show(int description, int action, Runnable onAction) {
+    private void show(String description, int action, View.OnClickListener onAction) {
         descriptionText.setText(description);
         actionButton.setText(action);
-        actionButton.setOnClickListener(v -> onAction.run());
+        actionButton.setOnClickListener(onAction);
     }
 
     /** The app's page in the store, when a store is installed. */
@@ -73,10 +77,5 @@ public final class VoiceTypingExplainerActivity extends Activity {
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
         }
-    }
-
-    private void openAppSettings(String packageName) {
-        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", packageName, null)));
     }
 }

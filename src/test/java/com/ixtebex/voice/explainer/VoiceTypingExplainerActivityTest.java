@@ -28,7 +28,8 @@ public class VoiceTypingExplainerActivityTest {
         Robolectric.buildActivity(VoiceTypingExplainerActivity.class).setup();
     VoiceTypingExplainerActivity screen = controller.get();
     TextView description = screen.findViewById(R.id.description_text);
-    assertEquals(screen.getString(R.string.voice_explainer_mic_permission), description.getText().toString());
+    assertEquals(screen.getString(R.string.voice_instruction_text, screen.getString(R.string.language_name)),
+        description.getText().toString());
 
     screen.findViewById(R.id.action_button).performClick();
     Intent request = shadowOf(screen).getNextStartedActivity();
@@ -39,6 +40,6 @@ public class VoiceTypingExplainerActivityTest {
     shadowOf((Application) RuntimeEnvironment.getApplication())
         .grantPermissions(Manifest.permission.RECORD_AUDIO);
     controller.pause().resume();
-    assertEquals(screen.getString(R.string.voice_explainer_install_google), description.getText().toString());
+    assertEquals(screen.getString(R.string.voice_google_install_text), description.getText().toString());
   }
 }
