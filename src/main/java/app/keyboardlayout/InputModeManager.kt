@@ -2,7 +2,7 @@ package app.keyboardlayout
 
 import app.actions2.InputLayoutMode
 import com.ixtebex.keyboard.DeshSoftKeyboard
-
+import app.home2.HomePageViewModel
 import app.inputswitch.InputSwitchSource
 import com.ixtebex.settings.AppSettings
 
@@ -73,17 +73,33 @@ internal object InputModeManager {
         }
         service.resetTopView()
         service.onLanguageSwitched(trigger)
-        // SCRATCH cut
+        val homePageController = service.homeLayoutSelector
+        val pendingAction = HomePageViewModel.pendingAction
+        val currentAction = HomePageViewModel.PendingAction.HIGHLIGHT_LANGUAGE_KEY
+        // A stale highlight request is cleared first. After the next step, a highlight is pending
+        // only when trigger is MA_KEY.
+        if (pendingAction == currentAction) {
+            HomePageViewModel.pendingAction = null
+        }
+        if (trigger == InputSwitchSource.MA_KEY) {
+            HomePageViewModel.pendingAction =
+                HomePageViewModel.PendingAction.HIGHLIGHT_LANGUAGE_KEY
+        }
+        val shouldHighlight =
+            HomePageViewModel.pendingAction == HomePageViewModel.PendingAction.HIGHLIGHT_LANGUAGE_KEY
+        if (shouldHighlight) {
+            homePageController.showIfNeeded(false)
+        }
     }
 
     fun setCurrentMode(type: KeyboardLayoutType) {
         currentMode = type
-
+        HomePageViewModel.LayoutStateUpdater.selectDefaultLayout()
     }
 
     fun setManglishMode(enabled: Boolean) {
         manglishMode = enabled
-
+        HomePageViewModel.LayoutStateUpdater.selectDefaultLayout()
     }
 
     fun switchInputLayout(
@@ -125,7 +141,7 @@ internal object InputModeManager {
         val nativeLayoutType = mode.nativeLayoutType
         // Written for every mode, even when the target is not NATIVE_LAYOUT.
         AppSettings.prefs.edit().putLong("native_layout_type", nativeLayoutType.value).apply()
-
+        HomePageViewModel.LayoutStateUpdater.selectDefaultLayout()
         AppSettings.prefs.edit().putInt("default_input_layout", targetMode.value).apply()
         // The in-memory mode changes after the prefs are written. applyModeChange then reads the
         // new mode.

@@ -84,7 +84,7 @@ import ui.KeyboardBinding;
 
 import shortcuts.UserShortcuts;
 
-//SCRATCH import app.home2.HomePageKeyboardController;
+import app.home2.HomePageKeyboardController;
 
 import keyboard.KeyboardModel;
 import keyboard.inputview.KeyboardViewController;
@@ -134,7 +134,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public com.ixtebex.emoji.fontdownload.ui.FontDownloadUi fontDownloadUi;
     public tracking.PredictionTracker predictionTracker;
     public com.ixtebex.keyboard.highlight.KeyHighlighter keyHighlighter;
-//SCRATCH     public HomePageKeyboardController homeLayoutSelector;
+    public HomePageKeyboardController homeLayoutSelector;
     public menu.MenuController menuController;
     private String currentInputKey;
     public com.ixtebex.livecricketscore.CricketScoreController qualaRiaScore;
@@ -191,12 +191,13 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public app.mediasearch.MediaSearchController mediaSearchController;
 //SCRATCH     public com.ixtebex.vellabex.VellaBexController vellaBexController;
     public downloadstatus.StatusController downloadStatusController;
-//SCRATCH     public app.voice.VoiceTypingController nativeVoiceTyping;
+    public app.voice.VoiceTypingController nativeVoiceTyping;
     public app.gifsearch.GifSearchPanel gifSearchPanel;
     public app.stickersearch.StickerSearchPanel stickerSearchPanel;
     public app.lornelio.LorneLioController lorneLioController;
     public emoji.search.LorneLio lorneLio;
     public app.emojisettings.EmojiSettings emojiSettings;
+    public final attribution.Attribution attribution = new attribution.Attribution();
     public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     /**
      * Messages to this handler reach the service only while its owner is still held.
@@ -918,8 +919,9 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     }
 
     /** Voice text keeps its spans, so it is committed as a CharSequence. */
+    /** The recognized text replaces the voice partial that is composing. */
     public void commitVoiceText(android.text.SpannableString text) {
-        insertCharSequence(text);
+        inputLogic.connection.commitText(text);
     }
 
     public void onVoiceTextCommitted() {
@@ -2077,7 +2079,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         Settings.init(this);
         prefs.PrefsMigration.migrate(PreferenceManager.getDefaultSharedPreferences(this));
         translationManager = new translate.TranslationController(this);
-//SCRATCH         nativeVoiceTyping = new app.voice.VoiceTypingController(this, translationManager);
+        nativeVoiceTyping = new app.voice.VoiceTypingController(this, translationManager);
         mKeyboardSwitcher.init(this);
         setUpKeyFeedback();
         assistant.KeyboardAssistant.init(this);
@@ -2419,7 +2421,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         });
         languageSwitcher = new langswitch.LanguageSwitcher(this);
         keyHighlighter = new com.ixtebex.keyboard.highlight.KeyHighlighter();
-//SCRATCH         homeLayoutSelector = new HomePageKeyboardController(this);
+        homeLayoutSelector = new HomePageKeyboardController(this);
         HashMap<String, Object> setupDiagnostics = new HashMap<>();
         // Logged on every service creation, not only on first setup.
         setupDiagnostics.put("setup_completed_ts", new Timestamp(System.currentTimeMillis()));
@@ -3033,7 +3035,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             hideLayoutSelectorHint();
         }
         if (type == hints.HintNotifier.HintType.HOME_INPUT_LAYOUT_SELECTOR) {
-//SCRATCH             homeLayoutSelector.onHintClosed();
+            homeLayoutSelector.onHintClosed();
         }
         topView.resetState();
     }
@@ -3203,11 +3205,11 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         menuController.onStartInputView();
         stripController.reset();
         keyboardPopupManager.reset();
-//SCRATCH         homeLayoutSelector.reset();
+        homeLayoutSelector.reset();
         languageSwitcher.onStartInputView();
         keyPressTracker.onStartInputView(restarting);
         // The strip popup is only shown when nothing else is showing
-        if (/*SCRATCH*/!languageSwitcher.isHintShown() && !translationManager.isOpen()
+        if (!homeLayoutSelector.showIfNeeded(true) && !languageSwitcher.isHintShown() && !translationManager.isOpen()
                 && (!stickerSuggestions.isPending() || !menuController.isMenuShown()) && !stickerSuggestions.isPending()
                 && !panelController.isOpen() && !selectionTracker.isShowingHint() && !panelController.isHintShown()
                 && !vellaBex.isShowing() && !menuController.isMenuShown()) {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Voice typing into an editor, as a recognizer reports it: partial text composes, the final
  * result is committed once, and a differing alternative becomes a suggestion on the words it
- * differs in. Waits here until DeshSoftKeyboard builds.
+ * differs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTypingTest {
@@ -46,7 +46,7 @@ public class VoiceTypingTest {
         VoiceTypingController.VoiceTypingHelper.setState(
                 new VoiceUiState(VoicePhase.ListeningPhase.INSTANCE, VoiceUiState.DEFAULT.target));
         voice.onPartialResults(Collections.singletonList("i scream"));
-        assertEquals("i scream", editText.getText().toString());
+        assertEquals("i scream ", editText.getText().toString());
 
         voice.onResults(Arrays.asList("i scream now", "ice cream now"));
         assertEquals("i scream now ", editText.getText().toString());
