@@ -64,8 +64,7 @@ public class AppStartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startsTheHomeScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Opened on its themes tab, as the setup wizard's "theme" launch does.
-        Intent home = new Intent(app, com.ixtebex.home.HomeActivity.class).putExtra("referring_screen", 1);
+        Intent home = new Intent(app, com.ixtebex.home.HomeActivity.class);
         Activity activity = Robolectric.buildActivity(com.ixtebex.home.HomeActivity.class, home).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("home: " + activity.getClass().getName() + ", screenshot: " + screenshot(activity, "home"));
