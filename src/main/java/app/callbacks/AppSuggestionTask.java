@@ -7,10 +7,10 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexResponse;
 import com.ixtebex.vellabex.TilesEvent;
 
-import collections.EmptyStatusList;
-import intrinsics.ValueHolder;
-
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Publishes an app suggestion event and fires its impression pixels while {@code key} is still
@@ -20,7 +20,7 @@ public final class AppSuggestionTask implements Runnable {
   public final VellaBexController controller;
   public final String key;
   public final AppSuggestionModel model;
-  public final ValueHolder holder;
+  public final Ref.ObjectRef<String> holder;
   public final Object extra;
   public final VellaBexResponse response;
 
@@ -28,7 +28,7 @@ public final class AppSuggestionTask implements Runnable {
       VellaBexController controller,
       String key,
       AppSuggestionModel model,
-      ValueHolder holder,
+      Ref.ObjectRef<String> holder,
       Object extra,
       VellaBexResponse response) {
     this.controller = controller;
@@ -46,8 +46,9 @@ public final class AppSuggestionTask implements Runnable {
       return;
     }
 
-    String label = (String) this.holder.value;
-    String colorStr = this.model.color;
+    String label = this.holder.element;
+    // The model has no colour of its own: the banner takes the response's custom colour.
+    String colorStr = this.response.message;
     String safeColor = colorStr != null ? colorStr : "";
     Integer parsedColor = null;
     // An empty or malformed color string throws, so Exception is caught broadly. The event then
@@ -58,16 +59,16 @@ public final class AppSuggestionTask implements Runnable {
       // ignore, parsedColor stays null
     }
 
-    // The event carries the response's impression URLs, but the pixels fired below are the model's
-    // own. A null model list fires nothing.
-    List<String> impressionPixels = this.response.impressionUrls;
+    // The event carries the model's impression URLs, and the same pixels are fired below. A null
+    // model list fires nothing.
+    List<String> impressionPixels = this.model.getImpressionUrls();
 
-    controller.dispatchEvent(new TilesEvent.ShowAppSuggestion(this.model, label, this.extra, parsedColor, impressionPixels));
+    controller.showState(new TilesEvent.Banner(this.model, label, this.extra, parsedColor, impressionPixels));
 
-    List<String> pixels = this.model.impressionUrls;
+    List<String> pixels = this.model.getImpressionUrls();
     if (pixels == null) {
-      pixels = EmptyStatusList.INSTANCE;
+      pixels = Collections.emptyList();
     }
-    controller.fireImpressionPixels(pixels);
+    controller.fireImpressionUrls(pixels);
   }
 }

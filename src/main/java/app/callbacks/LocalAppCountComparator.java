@@ -5,15 +5,15 @@ import com.ixtebex.vellabex.LocalAppModel;
 import java.util.Comparator;
 
 /**
- * Passes second's launchCount before first's, the reverse of compare's parameter order.
+ * Passes second's appCount before first's, the reverse of compare's parameter order.
  */
-public final class LocalAppCountComparator<T> implements Comparator {
+public final class LocalAppCountComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(Object first, Object second) {
+    public final int compare(T first, T second) {
         LocalAppModel localAppModel = (LocalAppModel) second;
         LocalAppModel localAppModel2 = (LocalAppModel) first;
-        return cu.b.b(
-                localAppModel.launchCount,
-                localAppModel2.launchCount);
+        return kotlin.comparisons.ComparisonsKt.compareValues(
+                localAppModel.getAppCount(),
+                localAppModel2.getAppCount());
     }
 }

@@ -5,15 +5,15 @@ import com.ixtebex.vellabex.LocalAppModel;
 import java.util.Comparator;
 
 /**
- * Same ordering as LocalAppCountComparator: launchCount, with second's passed before first's.
+ * Same ordering as LocalAppCountComparator: appCount, with second's passed before first's.
  */
-public final class LocalAppLaunchComparator<T> implements Comparator {
+public final class LocalAppLaunchComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(Object first, Object second) {
+    public final int compare(T first, T second) {
         LocalAppModel localAppModel = (LocalAppModel) second;
         LocalAppModel localAppModel2 = (LocalAppModel) first;
-        return cu.b.b(
-                localAppModel.launchCount,
-                localAppModel2.launchCount);
+        return kotlin.comparisons.ComparisonsKt.compareValues(
+                localAppModel.getAppCount(),
+                localAppModel2.getAppCount());
     }
 }

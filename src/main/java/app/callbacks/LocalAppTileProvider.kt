@@ -14,7 +14,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
-import perf.Trace
+import com.google.firebase.perf.metrics.Trace
+import org.json.JSONObject
 import telemetry.TelemetryConfig
 import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
@@ -24,9 +25,9 @@ import kotlin.coroutines.coroutineContext
  */
 internal class LocalAppTileProvider(
     private val context: Context,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
 ) {
-    private val prefsStore = AppCachePrefs(context)
+    val prefsStore = AppCachePrefs(context)
     var tilesFlow: Job? = null
     var refreshJob: Job? = null
 
@@ -40,11 +41,42 @@ internal class LocalAppTileProvider(
         return packageManager.queryIntentActivities(mainIntent, 0)
     }
 
+    /**
+     * Seeds the app cache: the rankings of the bundled popular_apps.json, then every launcher
+     * activity on the device as "activity!label" under its package name ("pkg@" when it is not the
+     * package's default launch activity). "has_cached" is set last, so a failure leaves it unset.
+     */
+    suspend fun cacheLocalApps() {
+        val json = context.assets.open("popular_apps.json").bufferedReader().use { it.readText() }
+        val ranks = JSONObject(json)
+        if (ranks.length() > 0) {
+            val editor = prefsStore.nonLaunchablePrefs.edit()
+            for (key in ranks.keys()) {
+                editor.putInt(key, ranks.getInt(key))
+            }
+            editor.apply()
+        }
+        val packageManager = context.packageManager
+        val launcherApps = HashMap<String, String>()
+        for (resolveInfo in launcherActivities()) {
+            coroutineContext.ensureActive()
+            val activityInfo = resolveInfo.activityInfo
+            var packageName = activityInfo.packageName
+            val launchClass = packageManager.getLaunchIntentForPackage(packageName)?.component?.className ?: ""
+            if (launchClass != activityInfo.name) {
+                packageName += DEEPLINK_SEPARATOR
+            }
+            launcherApps[packageName] = activityInfo.name + "!" + resolveInfo.loadLabel(packageManager)
+        }
+        prefsStore.applyChanges(launcherApps, emptySet())
+        prefsStore.localCachePrefs.edit().putBoolean("has_cached", true).apply()
+    }
+
     suspend fun search(query: String): List<LocalAppModel> {
         val matches = mutableListOf<LocalAppModel>()
         var trace: Trace? = null
         if (PercentageSampler.isSessionSampled(TelemetryConfig.LOCAL_APPS_TILE_TELEMETRY_SAMPLE_RATIO)) {
-            trace = Trace(AppModule.firebasePerformance.backend, "local_apps_tile_request")
+            trace = AppModule.getFirebasePerformance().client.newTrace("local_apps_tile_request")
             trace.start()
         }
         // Stops the trace whenever the calling job completes, including when it is cancelled.
@@ -194,7 +226,7 @@ internal class LocalAppTileProvider(
         if (matches.size > 1) {
             // Ordering happens before the limit, so the kept results are the first in launch
             // order.
-            matches.sortWith(LocalAppLaunchComparator())
+            matches.sortWith(LocalAppLaunchComparator<LocalAppModel>())
         }
 
         coroutineContext.ensureActive()
@@ -219,7 +251,7 @@ internal class LocalAppTileProvider(
 
         coroutineContext.ensureActive()
         // Only the limited list is re-ordered against the query.
-        return searchList.sortedWith(LocalAppQueryComparator(LocalAppCountComparator(), queryLower))
+        return searchList.sortedWith(LocalAppQueryComparator<LocalAppModel>(LocalAppCountComparator<LocalAppModel>(), queryLower))
     }
 
     private class LocalAppRankComparator : Comparator<LocalAppModel> {

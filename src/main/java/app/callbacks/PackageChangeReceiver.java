@@ -1,32 +1,30 @@
 package app.callbacks;
 
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.rentevik.PackageChangeListener;
-import coroutines.Builders;
-import coroutines.Dispatchers;
-import coroutines.Scopes;
-import coroutines.SearchJob;
-import intrinsics.ErrorLogger;
-import scheduling.DefaultScheduler;
-import scheduling.DispatcherPool;
+import checks.ErrorLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import java.util.LinkedHashSet;
 
 /** Caches the set of installed package names. */
 public final class PackageChangeReceiver implements PackageChangeListener {
 
-  public final IxteBexService hub;
-  public LinkedHashSet installedPackages;
-  public final SearchJob collectJob;
+  public final DeshSoftKeyboard hub;
+  public java.util.Set<String> installedPackages;
+  public final Job collectJob;
 
-  public PackageChangeReceiver(IxteBexService hub) {
+  public PackageChangeReceiver(DeshSoftKeyboard hub) {
     this.hub = hub;
     this.installedPackages = new LinkedHashSet<String>();
-    DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-
     // Starts loading the package set on the IO pool as soon as the receiver is built.
-    this.collectJob = Builders.launch(Scopes.create(DispatcherPool.IO), null,
-        null, new InstalledPackagesLoader(this, null), 3
+    this.collectJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT, (scope, continuation) -> new InstalledPackagesLoader(this).cacheInstalledPackages(continuation)
     );
   }
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.ixtebex.vellabex.TilePillModel;
-import lang.ErrorLogger;
+import checks.ErrorLogger;
 
 /**
  * Value pairing a selected pill with the page shown before it; equality and hash cover both

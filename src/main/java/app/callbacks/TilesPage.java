@@ -1,13 +1,12 @@
 package app.callbacks;
 
-import app.settings.bridge.CurveFirst;
-import collections.EmptyStatusList;
+import checks.ErrorLogger;
 import com.ixtebex.vellabex.VellaBexResponse;
 import com.ixtebex.vellabex.TilePillModel;
-import http.WebUrl;
-import intrinsics.ErrorLogger;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -20,16 +19,16 @@ public final class TilesPage {
 
   public final String previousPage;
   public final String key;
-  public final List<TileSelection> selections;
+  public final List<PillSelection> selections;
   public final VellaBexResponse response;
   public final String baseUrl;
-  public final ArrayList validTiles;
+  public final List<TilePillModel> validTiles;
 
   /**
    * Null selections or response throw at once. key must be non-null, because equals and hashCode
    * call it directly.
    */
-  public TilesPage(String key, String previousPage, List<TileSelection> selections, VellaBexResponse response) {
+  public TilesPage(String key, String previousPage, List<PillSelection> selections, VellaBexResponse response) {
     selections.getClass();
     response.getClass();
     this.key = key;
@@ -39,14 +38,8 @@ public final class TilesPage {
     String responseBaseUrl = response.baseUrl;
     String validBaseUrl = null;
     if (responseBaseUrl != null) {
-      WebUrl parsed = null;
-      try {
-        WebUrl.Builder builder = new WebUrl.Builder();
-        builder.parse(null, responseBaseUrl);
-        parsed = builder.build();
-      } catch (IllegalArgumentException e) {
-        // an unparsable base URL counts as missing
-      }
+      // an unparsable base URL counts as missing
+      HttpUrl parsed = HttpUrl.parse(responseBaseUrl);
       // The raw string is kept, not the parsed URL, so buildUrl appends endpoints to exactly the
       // text the response sent.
       validBaseUrl = parsed == null ? null : responseBaseUrl;
@@ -54,18 +47,19 @@ public final class TilesPage {
     this.baseUrl = validBaseUrl;
     Iterable pills = this.response.pills;
     if (pills == null) {
-      pills = EmptyStatusList.INSTANCE;
+      pills = Collections.emptyList();
     }
 
     ArrayList filtered =
         new ArrayList();
 
-    // First pass: drop pills whose name or endpoint is null or empty. Order is kept.
+    // First pass: drop pills whose label or endpoint (the page token) is null or empty. Order is
+    // kept.
     for (Object element : pills) {
       TilePillModel pill = (TilePillModel) element;
-      String name = pill.name;
+      String name = pill.label;
       if (name != null && name.length() != 0) {
-        String urlEndpoint = pill.urlEndpoint;
+        String urlEndpoint = pill.nextToken;
         if (urlEndpoint != null && urlEndpoint.length() != 0) {
           filtered.add(element);
         }
@@ -79,7 +73,7 @@ public final class TilesPage {
     // list is always empty.
     for (Object element : filtered) {
       TilePillModel pill = (TilePillModel) element;
-      if (buildUrl(pill.urlEndpoint) != null) {
+      if (buildUrl(pill.nextToken) != null) {
         list.add(element);
       }
     }
@@ -92,7 +86,7 @@ public final class TilesPage {
    * any slash must already be in one of the parts. Returns null when there is no base or the
    * joined text does not parse. A null endpoint means the base alone.
    */
-  public final WebUrl buildUrl(String urlEndpoint) {
+  public final HttpUrl buildUrl(String urlEndpoint) {
     String base = this.baseUrl;
     if (base == null) {
       return null;
@@ -103,13 +97,7 @@ public final class TilesPage {
 
       String fullUrl = base + urlEndpoint;
 
-      try {
-        WebUrl.Builder builder = new WebUrl.Builder();
-        builder.parse(null, fullUrl);
-        return builder.build();
-      } catch (IllegalArgumentException e) {
-        return null;
-      }
+      return HttpUrl.parse(fullUrl);
     }
   }
 
@@ -130,7 +118,7 @@ public final class TilesPage {
   public int hashCode() {
     int h = key.hashCode();
     h = h * 31 + (previousPage == null ? 0 : previousPage.hashCode());
-    h = CurveFirst.combineHash(h * 31, 31, selections);
+    h = (h * 31 + selections.hashCode()) * 31;
     return h + response.hashCode();
   }
 

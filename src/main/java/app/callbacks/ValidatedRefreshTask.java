@@ -2,7 +2,10 @@ package app.callbacks;
 
 import com.ixtebex.vellabex.VellaBexController;
 
-/** Completes the request only while {@code key} is still the controller's current request. */
+/**
+ * Ends the request whose banner icon failed to load, only while {@code key} is still the
+ * controller's current request: the tiles are hidden.
+ */
 public final class ValidatedRefreshTask implements java.lang.Runnable {
   public final VellaBexController controller;
   public final String key;
@@ -19,6 +22,6 @@ public final class ValidatedRefreshTask implements java.lang.Runnable {
     if (!this.controller.isCurrentRequest(this.key)) {
       return;
     }
-    this.controller.completeRequest();
+    this.controller.hideTiles();
   }
 }

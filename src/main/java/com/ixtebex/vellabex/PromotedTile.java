@@ -1,15 +1,13 @@
 package com.ixtebex.vellabex;
 
-import au.a0_2;
-import au.y_2;
-
 import app.callbacks.PillSelection;
 import app.callbacks.TilesPage;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import ou.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tile that buildTile turns into the next TilesPage from a fetched response. In all three
@@ -31,7 +29,7 @@ public interface PromotedTile {
     String getKey();
 
     /**
-     * Tile for an app suggestion. Its id is the model's nextToken, and it has no position.
+     * Tile for an app suggestion. Its id is the model's campaignKey, and it has no position.
      */
     final class AppSuggestionTile implements PromotedTile {
         public final String id;
@@ -41,7 +39,7 @@ public interface PromotedTile {
             tile.getClass();
             app.getClass();
             this.tile = tile;
-            this.id = app.nextToken;
+            this.id = app.getCampaignKey();
         }
 
         @Override
@@ -66,7 +64,7 @@ public interface PromotedTile {
             // previousPage. The current page's selections are not carried over.
             String key = this.tile.key;
             String id = this.id;
-            return new TilesPage(id == null ? "" : id, key, a0_2.x, response);
+            return new TilesPage(id == null ? "" : id, key, Collections.emptyList(), response);
         }
 
         @Override
@@ -91,7 +89,7 @@ public interface PromotedTile {
      * Suggestion tile whose position is kept as given and may be null.
      */
     final class AppendingSuggestionTile implements PromotedTile {
-        public final ArrayList previousTiles;
+        public final List<AppSuggestionModel> previousTiles;
         public final TilesPage tile;
         public final String id;
         public final Integer position;
@@ -100,7 +98,7 @@ public interface PromotedTile {
         public AppendingSuggestionTile(
                 TilesPage tile,
                 AppSuggestionModel model,
-                ArrayList previousTiles,
+                List<AppSuggestionModel> previousTiles,
                 Integer position) {
 
             tile.getClass();
@@ -109,7 +107,7 @@ public interface PromotedTile {
             this.model = model;
             this.previousTiles = previousTiles;
             this.position = position;
-            this.id = model.nextToken;
+            this.id = model.getCampaignKey();
         }
 
         @Override
@@ -131,27 +129,27 @@ public interface PromotedTile {
         public TilesPage buildTile(VellaBexResponse response) {
             response.getClass();
             VellaBexResponse response1 = response;
-            // For the "more_append" action, the result is the previous response with only data
-            // replaced by y_2.Q over previousTiles and the new data. nextPageUrl and every other
-            // field stay those of the previous response. Any other action uses the fetched
+            // For the "more_append" mode, the result is the previous response with only the
+            // suggestions replaced by previousTiles followed by the new suggestions. Every other
+            // field stays that of the previous response. Any other mode uses the fetched
             // response as is.
-            if (j.a(this.model.actionType, "more_append")) {
+            if (Intrinsics.areEqual(this.model.getAppendMode(), "more_append")) {
                 VellaBexResponse previousResponse = this.tile.response;
                 response1 =
                         previousResponse.copy(
-                                previousResponse.error,
-                                previousResponse.sectionTitle,
-                                previousResponse._dataType,
-                                y_2.Q(previousTiles, response.data_),
-                                previousResponse.forceTheme,
+                                previousResponse.status,
+                                previousResponse.title,
+                                previousResponse.layout,
+                                CollectionsKt.plus(previousTiles, response.suggestions),
+                                previousResponse.themeMode,
                                 previousResponse.cacheData,
-                                previousResponse.closeClickUrls,
-                                previousResponse.forceLightBgColor,
-                                previousResponse.showLargeStaticIcons,
-                                previousResponse.nextPageUrl,
-                                previousResponse._pills,
+                                previousResponse.layoutConfig,
+                                previousResponse.message,
+                                previousResponse.buttonFocus,
+                                previousResponse.baseUrl,
+                                previousResponse.pills,
                                 previousResponse.pillStyle,
-                                previousResponse.drilldownHeading);
+                                previousResponse.headerStyle);
             }
             // The built page keeps this page's previousPage and selections instead of pointing
             // back to the current key.
@@ -213,10 +211,10 @@ public interface PromotedTile {
         public TilesPage buildTile(VellaBexResponse response) {
             response.getClass();
             TilesPage tilesPage = this.tile;
-            // The current selections and a PillSelection of this pill and the current key are
-            // passed to y_2.R. previousPage is kept rather than set to the current key.
-            ArrayList selections =
-                    y_2.R(
+            // The current selections followed by a PillSelection of this pill and the current key.
+            // previousPage is kept rather than set to the current key.
+            List<PillSelection> selections =
+                    CollectionsKt.plus(
                             tilesPage.selections, new PillSelection(this.pill, tilesPage.key));
             String previousPage = this.tile.previousPage;
             String id = this.id;
@@ -224,16 +222,16 @@ public interface PromotedTile {
         }
 
         /**
-         * Only this tile type refreshes the controller, on both attach and detach.
+         * Only this tile type refreshes the controller's pills, on both attach and detach.
          */
         @Override
         public void onAttach(VellaBexController ctrl) {
-            ctrl.refresh();
+            ctrl.updateTiles();
         }
 
         @Override
         public void onDetach(VellaBexController ctrl) {
-            ctrl.refresh();
+            ctrl.updateTiles();
         }
 
         @Override

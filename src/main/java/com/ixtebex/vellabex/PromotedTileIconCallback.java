@@ -5,32 +5,31 @@ import android.graphics.drawable.Drawable;
 import app.callbacks.AppSuggestionTask;
 import app.callbacks.ValidatedRefreshTask;
 
-import concurrency.RequestExecutor;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import kb.g_2;
+import kotlin.jvm.internal.Ref;
 
-import lb.j;
-
-import ou.x_2;
-
-import ua.r_2;
+import utils.RequestExecutor;
 
 /**
  * Icon load listener for a promoted tile. Both callbacks post their work to
- * RequestExecutor.handler rather than acting inline.
+ * RequestExecutor.mainHandler rather than acting inline.
  */
-public final class PromotedTileIconCallback implements g_2<Drawable> {
+public final class PromotedTileIconCallback implements RequestListener<Drawable> {
     public final VellaBexController controller;
     public final String key;
     public final AppSuggestionModel model;
-    public final x_2<String> urlSource;
+    public final Ref.ObjectRef<String> urlSource;
     public final VellaBexResponse response;
 
     public PromotedTileIconCallback(
             VellaBexController controller,
             String key,
             AppSuggestionModel model,
-            x_2<String> urlSource,
+            Ref.ObjectRef<String> urlSource,
             VellaBexResponse response) {
         this.controller = controller;
         this.key = key;
@@ -40,8 +39,7 @@ public final class PromotedTileIconCallback implements g_2<Drawable> {
     }
 
     @Override
-    public void b(Object resource, Object loadModel, j target, sa.a_2 dataSource) {
-        Drawable drawable = (Drawable) resource;
+    public boolean onResourceReady(Drawable resource, Object loadModel, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         loadModel.getClass();
         target.getClass();
         dataSource.getClass();
@@ -53,13 +51,15 @@ public final class PromotedTileIconCallback implements g_2<Drawable> {
                 this.urlSource,
                 loadModel,
                 this.response);
-        RequestExecutor.handler.post(app);
+        RequestExecutor.mainHandler.post(app);
+        return false;
     }
 
     @Override
-    public void f(r_2 error, j target) {
+    public boolean onLoadFailed(GlideException error, Object loadModel, Target<Drawable> target, boolean isFirstResource) {
         target.getClass();
         ValidatedRefreshTask validated = new ValidatedRefreshTask(this.controller, this.key);
-        RequestExecutor.handler.post(validated);
+        RequestExecutor.mainHandler.post(validated);
+        return false;
     }
 }

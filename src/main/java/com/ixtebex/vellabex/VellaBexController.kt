@@ -25,8 +25,7 @@ import network.HttpError
 import network.HttpMethod
 import network.HttpRequest
 import network.ParseError
-import identity.DeviceIdentity
-import ime.KeyboardService
+import com.ixtebex.keyboard.DeshSoftKeyboard
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +45,6 @@ import app.callbacks.LocalAppTileProvider
 import app.callbacks.PackageChangeReceiver
 import app.callbacks.TilePillRow
 import app.callbacks.TilesPage
-import tiles.TilesSessionState
 import java.lang.Math as TimeMath
 import toast.Toasts
 import util.AppLinks
@@ -59,7 +57,7 @@ import utils.RequestExecutor
  * Fetches tiles for the active editor from the server and from the local app index, and drives the
  * [TilesEvent] shown by [VellaBexView].
  */
-class VellaBexController(val keyboard: KeyboardService) {
+class VellaBexController(val keyboard: DeshSoftKeyboard) {
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs in this scope.
      */
@@ -69,7 +67,6 @@ class VellaBexController(val keyboard: KeyboardService) {
         MoshiProvider.moshi.adapter(VellaBexResponse::class.java)
     val requestSerializer: JsonAdapter<PromotedTileRequestModel> =
         MoshiProvider.moshi.adapter(PromotedTileRequestModel::class.java)
-    val sessionState = TilesSessionState()
     val installedPackageFilter = PackageChangeReceiver(keyboard)
 
     // Responses cached by lower-cased query.
@@ -127,11 +124,11 @@ class VellaBexController(val keyboard: KeyboardService) {
     init {
         // Build the local app cache unless it is already built or being built.
         val tileStore = store
-        if (!tileStore.cache.statePrefs.getBoolean("has_cached", false)) {
-            val indexingJob = tileStore.indexingJob
+        if (!tileStore.prefsStore.localCachePrefs.getBoolean("has_cached", false)) {
+            val indexingJob = tileStore.tilesFlow
             if (indexingJob == null || !indexingJob.isActive) {
-                tileStore.indexingJob =
-                    tileStore.scope.launch(Dispatchers.IO) { tileStore.buildCache() }
+                tileStore.tilesFlow =
+                    tileStore.scope.launch(Dispatchers.IO) { tileStore.cacheLocalApps() }
             }
         }
     }
@@ -259,7 +256,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                 layout != TilesLayout.PRODUCT_TILES_V3,
                 response?.layoutConfig,
                 buildTileModels(),
-                activeTiles?.header != null,
+                activeTiles?.previousPage != null,
                 activeTiles?.response?.headerStyle,
                 initialPage ?: 0,
                 initialPage != null || layout == TilesLayout.HORIZONTAL
@@ -269,7 +266,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         // The shown event is tracked once per request key, not once per render.
         if (lastShownKey != activeKey) {
             lastShownKey = activeKey
-            Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_SHOWN, activePackage, null)
+            Analytics.logParams(AnalyticsEvent.PROMOTED_TILES_SHOWN, "app", activePackage, "label", null)
         }
     }
 
@@ -282,7 +279,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         val campaignModel = campaign ?: return false
         // With no campaign, or no url for this tile's campaign key, nothing changes and false is
         // returned.
-        val tilesUrl = campaignTile.page().urlFor(campaignTile.campaignKey()) ?: return false
+        val tilesUrl = campaignTile.tile.buildUrl(campaignTile.id) ?: return false
 
         // Already have a result for this tile.
         val cachedResult = resultsByKey[campaignTile.key]
@@ -290,14 +287,14 @@ class VellaBexController(val keyboard: KeyboardService) {
             // A cached result is shown at once. In-flight searches are cancelled so they cannot
             // overwrite it.
             cancelPendingRequests(true)
-            showCampaign(cachedResult, campaignTile.initialPage())
+            showCampaign(cachedResult, campaignTile.position)
             return true
         }
 
         // Show a loading state while the campaign is fetched.
         pendingTrigger = campaignTile
         showState(TilesEvent.Loading(true))
-        campaignTile.onRequested(this)
+        campaignTile.onAttach(this)
 
         val tileRequest = buildRequest(campaignModel, searchQuery, emptyList())
         // Captured before the request is sent. If activeKey changes before the response arrives,
@@ -312,7 +309,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             requestBody = tileRequest,
             onSuccess = {
                 if (isCurrentRequest(payloadKey)) {
-                    showCampaign(campaignTile.createPage(it), campaignTile.initialPage())
+                    showCampaign(campaignTile.buildTile(it), campaignTile.position)
                 }
             },
             onError = {
@@ -342,14 +339,11 @@ class VellaBexController(val keyboard: KeyboardService) {
                 // Show the tiles view and lazy inflate it.
                 tilesView.inflate(VellaBexView::class.java).render(state)
                 tilesView.visibility = View.VISIBLE
-                // The tiles button shows as selected exactly while the view is visible.
-                keyboard.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = true
             }
             TilesEvent.Reset -> {
-                // Hide the tiles and un-select the button.
+                // Hide the tiles.
                 tilesView.getInflatedView(VellaBexView::class.java)?.render(state)
                 tilesView.visibility = View.GONE
-                keyboard.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = false
             }
             is TilesEvent.Loading,
             is TilesEvent.PillSelection,
@@ -378,8 +372,8 @@ class VellaBexController(val keyboard: KeyboardService) {
         val packageName = keyboard.packageName
         val settings = AppSettings.get()
         val deviceId = settings.getDeviceId()
-        val themeName = keyboard.themeManager.mThemeKey.theme.themeName()
-        val themePreferenceName = keyboard.themeManager.getSelectedThemePreferenceName()
+        val themeName = keyboard.themeManager.themeKey.theme.id
+        val themePreferenceName = AppSettings.get().prefs.getString("selected_theme", null)
         val payloadKey = activeKey
         // activePackage must be set before a request is built; if it is null, this throws.
         val currentPackage = activePackage!!
@@ -430,7 +424,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             exp3Group,
             exp4Group,
             lastResume,
-            DeviceIdentity.get() ?: "",
+            settings.getGoogleId() ?: "",
             lastResumeDay,
             installedPackageFilter.installedPackages.size,
             settings.prefs.getString("meta_anon_id", null) ?: "",
@@ -515,7 +509,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             val page = activeResult
             // Pending if a campaign is loading, or if the active page has a header or parent
             // pills. An active page with only plain tiles does not count.
-            if (page == null || page.header == null && page.parentPills.isEmpty()) {
+            if (page == null || page.previousPage == null && page.selections.isEmpty()) {
                 return false
             }
         }
@@ -529,9 +523,9 @@ class VellaBexController(val keyboard: KeyboardService) {
         val response = result.response
 
         // Parent pills are always shown selected and come before the page's own pills.
-        val parentModels = result.parentPills.map { TilePillRow(it.pill, true, response.pillStyle) }
+        val parentModels = result.selections.map { TilePillRow(it.pill, true, response.pillStyle) }
         val pillModels =
-            result.pills.map {
+            result.validTiles.map {
                 // A pill is selected only while it is the pending trigger, matched by id.
                 TilePillRow(it, selectedPill != null && it.id == selectedPill.id, response.pillStyle)
             }
@@ -598,7 +592,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
     /** Track a click on a promoted tile. */
     fun trackTileClick(tile: AppSuggestionModel) {
-        Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_CLICKED, activePackage, tile.label())
+        Analytics.logParams(AnalyticsEvent.PROMOTED_TILES_CLICKED, "app", activePackage, "label", tile.label())
         EventCounters.increment(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLICKED)
     }
 
@@ -620,7 +614,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                     AppSettings.get().eventPrefs.edit().putBoolean("log_app_open_for_tiles", true).apply()
 
                     // Query local app suggestions.
-                    val localApps = store.searchApps(query)
+                    val localApps = store.search(query)
                     // Throws if the job was cancelled during the search, so a search cancelled by
                     // a newer request never posts its results.
                     ensureActive()
@@ -641,7 +635,7 @@ class VellaBexController(val keyboard: KeyboardService) {
 
     /** Report the close, hide the tiles and stop showing them in this session. */
     fun closeTiles(closeUrls: List<String>?) {
-        Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_CLOSED, activePackage, null)
+        Analytics.logParams(AnalyticsEvent.PROMOTED_TILES_CLOSED, "app", activePackage, "label", null)
         EventCounters.increment(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLOSED)
 
         // One POST for each close url. Its body is built only when the request is sent.
@@ -658,8 +652,8 @@ class VellaBexController(val keyboard: KeyboardService) {
                     put("dark_mode", DarkModeUtils.darkMode(keyboard))
                     put("current_dark_mode", DarkModeUtils.currentDarkMode(keyboard))
                     put("device_manufacturer", Build.MANUFACTURER)
-                    put("dk_theme_name", keyboard.themeManager.mThemeKey.theme.themeName())
-                    put("dk_theme_preference_name", keyboard.themeManager.getSelectedThemePreferenceName())
+                    put("dk_theme_name", keyboard.themeManager.themeKey.theme.id)
+                    put("dk_theme_preference_name", AppSettings.get().prefs.getString("selected_theme", null))
                     put("di", settings.getDeviceId())
                     put("dk_active_package", activePackage)
                     put("q", lastQuery?.lowercase() ?: "")
@@ -741,7 +735,7 @@ class VellaBexController(val keyboard: KeyboardService) {
         }
 
         if (tile.cardType == "install_card" && !TextUtils.isEmpty(tile.installCardUrl)) {
-            Analytics.logLabeled(AnalyticsEvent.PROMOTED_TILES_INSTALL_CARD_CLICKED, activePackage, tile.label())
+            Analytics.logParams(AnalyticsEvent.PROMOTED_TILES_INSTALL_CARD_CLICKED, "app", activePackage, "label", tile.label())
         }
 
         trackTileClick(tile)
@@ -896,7 +890,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                 endpoint
                     .newBuilder()
                     .removeAllQueryParameters("tag")
-                    .addQueryParameter("tag", TilesTestingActivity.selectedTag)
+                    .addQueryParameter("tag", TilesTestingActivity.lastQuery)
                     .build()
         }
 
@@ -974,7 +968,7 @@ class VellaBexController(val keyboard: KeyboardService) {
                         continue
                     }
                     // Campaign tiles are only shown when the active result has their campaign.
-                    if ((tile.isPill() || tile.isAppendTile()) && activeResult?.urlFor(tile.campaignKey) == null) {
+                    if ((tile.isPill() || tile.isAppendTile()) && activeResult?.buildUrl(tile.campaignKey) == null) {
                         continue
                     }
                     if (isPackagePresent(tile)) {
@@ -1046,7 +1040,7 @@ class VellaBexController(val keyboard: KeyboardService) {
             val packageName = appToLaunch.launchPackage()
             // Removes both cache entries of the package, the plain name and the name followed by
             // "@".
-            appTileProvider.cache.launchPrefs.edit().remove(packageName).remove("$packageName@").apply()
+            appTileProvider.prefsStore.launchablePrefs.edit().remove(packageName).remove("$packageName@").apply()
         }
 
         if (appToLaunch.launchPackage().isNotEmpty()) {
