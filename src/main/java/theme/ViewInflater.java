@@ -27,6 +27,13 @@ public final class ViewInflater {
         this.layoutRes = layoutRes;
     }
 
+    /** Inflates the view ahead of its first use, unless it is inflated or inflating already. */
+    public final void prepare() {
+        if (this.view == null && this.inflatedView == null && this.pendingInflation == null) {
+            this.inflatedView = LayoutInflater.from(this.context).inflate(this.layoutRes, null, false);
+        }
+    }
+
     /**
      * Returns the view already handed out. With create false nothing else is returned, so a view
      * still pending or not yet called back gives null; with create true the view is finished

@@ -23,7 +23,7 @@ import kotlin.coroutines.coroutineContext
 /**
  * Provides local app and deep link tiles matching a query.
  */
-internal class LocalAppTileProvider(
+class LocalAppTileProvider(
     private val context: Context,
     val scope: CoroutineScope,
 ) {

@@ -606,7 +606,7 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
     fun makeRequest(campaign: PromotedTileCampaignModel, query: String, payloadKey: String) {
         // Any earlier campaign state is dropped before the new request starts.
         resetState()
-        tilesView.loader.prepare()
+        tilesView.inflater.prepare()
 
         if (campaign.searchLocalApps) {
             requestJob =
@@ -1050,7 +1050,7 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
             try {
                 keyboard.startActivity(launchIntent)
             } catch (_: SecurityException) {
-                Toasts.show(R.string.not_launchable_app)
+                Toasts.show(keyboard.getString(R.string.not_launchable_app))
             }
         }
     }
