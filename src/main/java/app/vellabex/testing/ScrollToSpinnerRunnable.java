@@ -2,7 +2,7 @@ package app.vellabex.testing;
 
 import com.ixtebex.vellabex.testing.TilesTestingActivity;
 
-import app.util.AccessibilityUtils;
+import utils.AccessibilityUtils;
 
 public final class ScrollToSpinnerRunnable implements Runnable {
   public final TilesTestingActivity activity;
@@ -16,6 +16,6 @@ public final class ScrollToSpinnerRunnable implements Runnable {
     TilesTestingActivity activity = this.activity;
     // Shows the keyboard on the query field again. It is posted 300 ms after the keyboard was
     // hidden.
-    AccessibilityUtils.showKeyboard(activity, activity.binding.queryField);
+    AccessibilityUtils.showKeyboard(activity, activity.binding.editText);
   }
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.util.AccessibilityUtils;
+import utils.AccessibilityUtils;
 
 public final class TilesOptionSelectedListener implements AdapterView.OnItemSelectedListener {
   public final TilesTestingActivity activity;
@@ -32,11 +32,9 @@ public final class TilesOptionSelectedListener implements AdapterView.OnItemSele
       element = ((List) keys).get(position);
     } else {
       // Walk the key set up to the selected position
-      au.w_2 outOfRange = new au.w_2(position);
       // A negative position, or one past the last key, never reaches the selection code below.
       if (position < 0) {
-        outOfRange.b(position);
-        throw null;
+        throw new IndexOutOfBoundsException("Index " + position + " is out of bounds.");
       }
       Iterator iterator = keys.iterator();
       int index = 0;
@@ -51,15 +49,14 @@ public final class TilesOptionSelectedListener implements AdapterView.OnItemSele
         index++;
       }
       if (!found) {
-        outOfRange.b(position);
-        throw null;
+        throw new IndexOutOfBoundsException("Index " + position + " is out of bounds.");
       }
     }
     String key = (String) element;
     TilesTestingActivity activity = this.activity;
     // Selecting a tag makes it the query and repeats the hide-then-reshow keyboard step used after
     // loading.
-    AccessibilityUtils.hideKeyboard(activity);
+    AccessibilityUtils.apply(activity);
     TilesTestingActivity.lastQuery = key;
     activity.binding.root.postDelayed(new ScrollToSpinnerRunnable(activity), 300L);
   }

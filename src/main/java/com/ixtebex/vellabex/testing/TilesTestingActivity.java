@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
-
-import au.b0_2;
 
 import checks.Preconditions;
 
@@ -21,29 +21,29 @@ import config.RemoteConfig;
 
 import app.ui.TilesTestingBinding;
 
-import i.d_2;
+import editor.EditorInfoWrapper;
 
-import input.InputFieldTagger;
+import java.util.Collections;
 
-import app.billing.ui.DialogClickListener;
+import network.ContentType;
+import network.HttpClients;
+import network.HttpMethod;
+import network.HttpRequest;
 
-import ma.o_2;
-
-import network.ApiRequest;
-import network.RequestManager;
-import network.TimeoutRetryPolicy;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import app.vellabex.testing.TilesTestingCallbacks;
-import app.vellabex.testing.TilesTestingDefaultProvider;
 import app.vellabex.testing.TilesTestingLoadListener;
 
 import utils.AccessibilityUtils;
+import utils.RequestExecutor;
 import utils.ViewUtils;
 
 /**
  * Activity for testing promoted tiles with options loaded from a remotely configured URL.
  */
-public final class TilesTestingActivity extends d_2 {
+public final class TilesTestingActivity extends AppCompatActivity {
     private static final String TILE_ACTIVITY_LOAD_REQ_TAG = "TilesTestingActivity";
     /**
      * Static, so it outlives any one instance; onDestroy resets it to empty so the next opening of
@@ -60,7 +60,7 @@ public final class TilesTestingActivity extends d_2 {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AccessibilityUtils.setEdgeToEdge(this, true, true);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // No parent is given, so the inflated root is cast to ConstraintLayout and used directly
         // as the content view.
@@ -93,10 +93,14 @@ public final class TilesTestingActivity extends d_2 {
                                     binding = new TilesTestingBinding(root, retryButton, editText, errorGroup,
                                             loadingGroup, spinner, successGroup);
                                     setContentView(root);
-                                    AccessibilityUtils.hideKeyboardOnTouch(binding.root);
+                                    // A touch outside the field hides the keyboard.
+                                    ViewUtils.setTouchHandler(binding.root, (touched, event) -> {
+                                        AccessibilityUtils.apply(this);
+                                        return false;
+                                    });
                                     binding.editText.clearFocus();
-                                    InputFieldTagger.tag(binding.editText, "tiles_tester_edit_text_field");
-                                    ViewUtils.setClickListener(binding.retryButton, new DialogClickListener(2, this));
+                                    EditorInfoWrapper.tag(binding.editText, "tiles_tester_edit_text_field");
+                                    ViewUtils.setOnClickAction(binding.retryButton, this::loadOptions);
                                     // Called only after binding is set, because showState reads
                                     // its groups.
                                     loadOptions();
@@ -118,7 +122,8 @@ public final class TilesTestingActivity extends d_2 {
         super.onDestroy();
         lastQuery = "";
         // Uses the same tag that loadOptions sets on its request, so the two must change together.
-        RequestManager.Companion.get().requestQueue.b(TILE_ACTIVITY_LOAD_REQ_TAG);
+        HttpClients client = HttpClients.shared();
+        RequestExecutor.enqueue(() -> client.cancel(TILE_ACTIVITY_LOAD_REQ_TAG));
     }
 
     /**
@@ -135,17 +140,29 @@ public final class TilesTestingActivity extends d_2 {
         // The loading group is shown before the request is queued, so the screen does not keep the
         // previous state while waiting.
         showState(LoadState.LOADING);
-        o_2 request = new ApiRequest(
-                0,
+        // Shares TILE_ACTIVITY_LOAD_REQ_TAG with onDestroy. The options are a JSON array.
+        HttpRequest<JSONArray> request = new HttpRequest<>(
+                HttpMethod.GET,
                 RemoteConfig.getString("tiles_testing_options_json_url"),
-                new TilesTestingDefaultProvider(),
+                null,
+                ContentType.JSON,
+                Collections.emptyMap(),
+                TILE_ACTIVITY_LOAD_REQ_TAG,
+                null,
+                10_000L,
+                10_000L,
+                10_000L,
+                0L,
+                body -> {
+                    try {
+                        return new JSONArray((String) body);
+                    } catch (JSONException e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                },
                 new TilesTestingCallbacks(this),
-                new TilesTestingLoadListener(this),
-                b0_2.x,
-                true);
-        // Shares TILE_ACTIVITY_LOAD_REQ_TAG with onDestroy.
-        request.M = TILE_ACTIVITY_LOAD_REQ_TAG;
-        request.K = new TimeoutRetryPolicy(10_000);
-        RequestManager.Companion.get().requestQueue.a(request);
+                new TilesTestingLoadListener(this));
+        HttpClients client = HttpClients.shared();
+        RequestExecutor.enqueue(() -> client.enqueue(request));
     }
 }
