@@ -9,7 +9,8 @@
 // kept in received and answered with an empty JSON object (the rewrites read JSON with org.json:
 // outside the tests, add the android-all jar to the class path). It also stands for the
 // promoted-tiles server (promoted_tiles_url in the served config): POST /tiles/static and
-// /tiles/search answer tiles of stubs/remoteconfig/tiles.json (see TileCatalog). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// /tiles/search answer tiles of stubs/remoteconfig/tiles.json (see TileCatalog); GET
+// /tiles/testing_options the tags of its testing_options (tiles_testing_options_json_url). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -104,6 +105,17 @@ public final class LocalConfigServer {
         });
         server.createContext("/tiles/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            if ("/tiles/testing_options".equals(path) && "GET".equals(exchange.getRequestMethod())) {
+                // The tags the tiles testing screen offers: tiles.json's testing_options.
+                byte[] options = TileCatalog.testingOptions(Paths.get(TILES_FILE)).getBytes("UTF-8");
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, options.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(options);
+                }
+                exchange.close();
+                return;
+            }
             boolean search = "/tiles/search".equals(path);
             if (!"POST".equals(exchange.getRequestMethod()) || !(search || "/tiles/static".equals(path))) {
                 exchange.sendResponseHeaders(404, -1);

@@ -48,6 +48,16 @@ final class TileCatalog {
         }
     }
 
+    /** The catalog's testing_options (objects of tag and name) as a JSON array; empty when missing. */
+    static String testingOptions(Path file) throws IOException {
+        try {
+            JSONArray options = new JSONObject(new String(Files.readAllBytes(file), "UTF-8")).optJSONArray("testing_options");
+            return options == null ? "[]" : options.toString();
+        } catch (JSONException e) {
+            return "[]";
+        }
+    }
+
     /** Whether a word of the query begins a word of the tile's title or keywords. */
     private static boolean matches(JSONObject tile, String query) {
         StringBuilder text = new StringBuilder(tile.optString("title", "").toLowerCase(Locale.ROOT));
