@@ -7,8 +7,11 @@ import com.ixtebex.vellabex.VellaBexView;
 import com.ixtebex.vellabex.TilesEvent;
 import com.ixtebex.settings.ui.SeekBarSettingsItemView;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Kind 0 closes promoted tiles for a TilesEvent.AppTile item; any other kind passes a
+ * Kind 0 closes promoted tiles for a TilesEvent item (with the close urls of a Content one); any other kind passes a
  * SeekBarSettingsItemView item to target as an nu.l_2 callback.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -35,15 +38,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 VellaBexController vellaBexController =
                         ((VellaBexView) target).controller;
                 if (vellaBexController != null) {
-                    // Closes using the tile's closeKey; a missing controller throws instead.
-                    vellaBexController.onTilesClosed(((TilesEvent.AppTile) item).closeKey);
+                    // Closes with the shown tiles' close urls; a missing controller throws instead.
+                    vellaBexController.closeTiles(item instanceof TilesEvent.Content ? ((TilesEvent.Content) item).getCloseClickUrls() : null);
                     return;
                 } else {
-                    ou.j.e("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
             default:
-                ((nu.l_2) target).b((SeekBarSettingsItemView) item);
+                ((Function1) target).invoke((SeekBarSettingsItemView) item);
                 return;
         }
     }

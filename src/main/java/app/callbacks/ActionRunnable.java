@@ -18,7 +18,7 @@ public final class ActionRunnable implements Runnable {
     switch (this.kind) {
       case 0:
         var owner = (VellaBexVisibilityAction) this.target;
-        owner.perform();
+        owner.invoke();
         break;
       case 4:
         ((app.handwriting.HandwritingController) this.target).close();

@@ -14,7 +14,7 @@ import com.google.firebase.perf.util.Timer;
 import perfmetrics.TraceRecord;
 
 /**
- * kind 0 widens the action button's touch area. Any other kind adds a pre-draw subtrace to an
+ * kind 0 widens the drill-down header's back button's touch area. Any other kind adds a pre-draw subtrace to an
  * AppStartTrace, once.
  */
 public final class DeferredViewTask implements java.lang.Runnable {
@@ -31,13 +31,13 @@ public final class DeferredViewTask implements java.lang.Runnable {
   public void run() {
     switch (this.kind) {
         case 0: {
-            // Widens the action button's touch area by 24dp on each side
+            // Widens the back button's touch area by 24dp on each side
             VellaBexView tilesView = (VellaBexView) this.target;
             VellaBexBinding binding = tilesView.binding;
-            View container = binding.container;
-            View actionButton = binding.actionButton;
+            View container = binding.clDrillDownHeader;
+            View actionButton = binding.ivNavigateBack;
             boolean isShown = container.getVisibility() == 0;
-            // Nothing is done unless the container is VISIBLE (0).
+            // Nothing is done unless the header is VISIBLE (0).
             if ((! isShown)) {
                 return;
             }
@@ -58,7 +58,7 @@ public final class DeferredViewTask implements java.lang.Runnable {
             rect.right += delta;
             TouchDelegate delegate = new TouchDelegate(rect, actionButton);
             // This replaces any touch delegate already set on the container.
-            binding.container.setTouchDelegate(delegate);
+            container.setTouchDelegate(delegate);
             return;
         }
 

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.ImageTintHelper;
 import app.ui.ItemTilePillBinding;
 
-import autofill.PremiumFeedbackCallback;
-
 import checks.Preconditions;
 
 import tiletheme.ThemeColors;
@@ -26,13 +25,12 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.TilePillModel;
 import com.ixtebex.vellabex.TilePillStyle;
 
-import common.ViewUtils;
-
-import lang.ErrorLogger;
+import java.util.Objects;
 
 import state.PillClearedListener;
 
-import viewlookup.ViewFinder;
+import views.ViewClicks;
+import views.ViewFinder;
 
 /** Shows tile pills; tapping a selected pill clears it, tapping another one picks it. */
 public final class PillAdapter extends RecyclerView.Adapter {
@@ -54,19 +52,17 @@ public final class PillAdapter extends RecyclerView.Adapter {
 
   @Override
   public final int getItemCount() {
-    return this.differ.f.size();
+    return this.differ.getCurrentList().size();
   }
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     PillViewHolder holder = (PillViewHolder) viewHolder;
-    StyledRow item = (StyledRow) this.differ.f.get(position);
+    StyledRow item = this.differ.getCurrentList().get(position);
     TilePillRow row = item.row;
     holder.itemView.setTag(R.id.tag_item, row);
     ItemTilePillBinding binding = holder.binding;
     ThemeColors themeColors = item.style;
-    // Kind 0 makes the action clear a selected pill or pick an unselected one.
-    PillClickAction clickAction = new PillClickAction(row, 0, this);
     AppCompatImageView clearIcon = binding.ivClear;
     View root = binding.root;
     AppCompatTextView label = binding.tvLabel;
@@ -175,12 +171,19 @@ public final class PillAdapter extends RecyclerView.Adapter {
     }
     ImageTintHelper.setTint(clearIcon, clearIconTint);
     // The listener is set again on every bind so a recycled view acts on the row it now shows.
-    ViewUtils.setOnClick(container, new ClickDispatcher(0, clickAction));
+    // A selected pill is cleared; an unselected one is picked.
+    ViewClicks.setOnClick(container, v -> {
+      if (selected) {
+        selectionHandler.onPillCleared(pill);
+      } else {
+        clickHandler.invoke(pill);
+      }
+    });
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = PremiumFeedbackCallback.inflateView(parent, R.layout.item_tile_pill, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile_pill, parent, false);
     // missingId always holds the id about to be looked up, so the failure message names the first
     // absent child.
     int missingId = R.id.ivClear;
@@ -240,10 +243,10 @@ public final class PillAdapter extends RecyclerView.Adapter {
         return false;
       }
       StyledRow that = (StyledRow) other;
-      if (!ErrorLogger.areEqual(this.row, that.row)) {
+      if (!Objects.equals(this.row, that.row)) {
         return false;
       }
-      if (!ErrorLogger.areEqual(this.style, that.style)) {
+      if (!Objects.equals(this.style, that.style)) {
         return false;
       }
       return true;

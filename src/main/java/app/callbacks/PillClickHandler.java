@@ -5,9 +5,16 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 import com.ixtebex.vellabex.TilePillModel;
 
+import android.util.Log;
+
+import java.util.Collections;
 import java.util.List;
 
-public final class PillClickHandler implements nu.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PillClickHandler implements Function1 {
     public final VellaBexView view;
 
     public PillClickHandler(VellaBexView vellaBexView) {
@@ -15,27 +22,24 @@ public final class PillClickHandler implements nu.l_2 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         TilePillModel tilePillModel = (TilePillModel) arg;
         int tilesNoValue = VellaBexView.NO_VALUE;
         tilePillModel.getClass();
         VellaBexController vellaBexController = this.view.controller;
         if (vellaBexController == null) {
-            ou.j.e("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
-        TilesPage tilesPage = vellaBexController.activeResult;
+        TilesPage tilesPage = vellaBexController.getActiveResult();
         if (tilesPage != null) {
-            vw.a_2.a_3 logger = vw.a_2.a;
-            // Sets the log tag for the message on the next line.
-            logger.k("PillsImpression");
-            logger.a("=======================================\nPill clicked: %s", tilePillModel.title);
+            Log.d("PillsImpression", String.format("=======================================\nPill clicked: %s", tilePillModel.label));
             if (vellaBexController.tryShowFromCampaign(new PromotedTile.TilePillTile(tilesPage, tilePillModel))) {
                 List<String> impressionUrls = tilePillModel.impressionUrls;
                 // A null URL list is replaced rather than passed on.
-                VellaBexController.fireImpressionUrls(impressionUrls == null ? au.a0_2.x : impressionUrls);
+                vellaBexController.fireImpressionUrls(impressionUrls == null ? Collections.emptyList() : impressionUrls);
             }
         }
-        return zt.e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.callbacks;
 
 import com.ixtebex.vellabex.VellaBexView;
 import com.ixtebex.vellabex.TilesEvent;
-import functions.Action;
-import stdlib.Unit;
-import tilemodel.TileItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import layout.TilesLayout;
 
 /** Scrolls the tile row to the event's position when the tile is scrollable. */
-public final class ScrollTileAction implements Action {
-  public final TileItem scrollable;
+public final class ScrollTileAction implements Function0 {
+  public final TilesLayout scrollable;
   public final VellaBexView view;
-  public final TilesEvent.ScrollableTiles state;
+  public final TilesEvent.Content state;
 
   public ScrollTileAction(
-      TileItem scrollable, VellaBexView view, TilesEvent.ScrollableTiles state) {
+      TilesLayout scrollable, VellaBexView view, TilesEvent.Content state) {
     this.scrollable = scrollable;
     this.view = view;
     this.state = state;
@@ -25,12 +25,10 @@ public final class ScrollTileAction implements Action {
   @Override
   public Object invoke() {
     int noValue = VellaBexView.NO_VALUE;
-    // For a tile that is not scrollable, both the row position and the header animation are left
-    // untouched.
+    // For a tile that is not scrollable, the row position is left untouched.
     if (this.scrollable.isScrollableTile()) {
       VellaBexView tilesView = this.view;
-      tilesView.horizontalLayoutManager.d1(this.state.scrollPosition, 0);
-      tilesView.headerAnimator.animate(tilesView.binding.headerView);
+      tilesView.horizontalLayoutManager.scrollToPositionWithOffset(this.state.getScrollPosition(), 0);
     }
 
     return Unit.INSTANCE;

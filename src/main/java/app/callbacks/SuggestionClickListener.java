@@ -6,14 +6,16 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 import com.ixtebex.vellabex.TilesEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Taps an app tile: hands the tile's suggestion to the controller.
+ * Taps the banner: hands its tile to the controller.
  */
 public final class SuggestionClickListener implements View.OnClickListener {
-    public final TilesEvent.AppTile item;
+    public final TilesEvent.Banner item;
     public final VellaBexView view;
 
-    public SuggestionClickListener(VellaBexView vellaBexView, TilesEvent.AppTile appTile) {
+    public SuggestionClickListener(VellaBexView vellaBexView, TilesEvent.Banner appTile) {
         this.view = vellaBexView;
         this.item = appTile;
     }
@@ -22,10 +24,10 @@ public final class SuggestionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VellaBexController vellaBexController = this.view.controller;
         if (vellaBexController != null) {
-            vellaBexController.onTileSelected(this.item.suggestion);
+            vellaBexController.onTileSelected(this.item.getTile());
         } else {
             // A missing controller throws instead of dropping the tap.
-            ou.j.e("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
     }

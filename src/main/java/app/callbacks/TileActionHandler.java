@@ -12,6 +12,10 @@ import com.ixtebex.vellabex.VellaBexView;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.affiliate.AffiliateSuggestion;
 import app.affiliate.AffiliateSuggestionsController;
 import app.analytics.AnalyticsEvents;
@@ -27,7 +31,7 @@ import p2.m1_2;
  * are cast. Kind 0 expects a VellaBexView and an AppSuggestionModel; kind 1 a text modifier
  * node and a List; any other kind an AffiliateSuggestionsController and an AffiliateSuggestion.
  */
-public final class TileActionHandler implements nu.l_2 {
+public final class TileActionHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -37,7 +41,7 @@ public final class TileActionHandler implements nu.l_2 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -50,11 +54,11 @@ public final class TileActionHandler implements nu.l_2 {
                 VellaBexController vellaBexController = ((VellaBexView) target).controller;
                 if (vellaBexController != null) {
                     vellaBexController.onTileSelected(appSuggestionModel);
-                    return zt.e0_2.a;
+                    return Unit.INSTANCE;
                 }
                 // With no controller attached, the branch ends in an exception instead of silently
                 // ignoring the tap.
-                ou.j.e("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             case 1:
                 androidx.compose.foundation.text.modifiers.b node = (androidx.compose.foundation.text.modifiers.b) target;
@@ -119,7 +123,7 @@ public final class TileActionHandler implements nu.l_2 {
                         context.startActivity(intent2);
                     }
                 }
-                return zt.e0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,11 @@ import com.ixtebex.vellabex.VellaBexView;
 import app.cache.TileCache;
 import app.events.IxteBexService;
 
-public final class VellaBexResetAction implements nu.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VellaBexResetAction implements Function0 {
     public final VellaBexView view;
 
     public VellaBexResetAction(VellaBexView vellaBexView) {
@@ -14,11 +18,11 @@ public final class VellaBexResetAction implements nu.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         VellaBexController vellaBexController = this.view.controller;
         if (vellaBexController == null) {
             // A missing controller throws before any state is reset.
-            ou.j.e("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
         IxteBexService ixteBexService = vellaBexController.keyboard;
@@ -27,6 +31,6 @@ public final class VellaBexResetAction implements nu.a_2 {
         ixteBexService.refreshToolbar();
         TileCache.primary = null;
         TileCache.secondary = null;
-        return zt.e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,10 @@ import com.ixtebex.vellabex.VellaBexView;
 
 import app.ui.VellaBexBinding;
 
-public final class VellaBexVisibilityAction implements nu.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class VellaBexVisibilityAction implements Function0 {
     public final boolean visible;
     public final VellaBexView view;
 
@@ -14,17 +17,17 @@ public final class VellaBexVisibilityAction implements nu.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Only the visible branch touches the recycler: it is reset to position 0 and then handed
         // to the snap helper. When hidden, nothing changes.
         VellaBexView vellaBexView = this.view;
         VellaBexBinding vellaBexBinding = vellaBexView.binding;
         if (this.visible) {
-            vellaBexBinding.tilesRecycler.e0(0);
-            vellaBexView.snapHelper.b(vellaBexBinding.tilesRecycler);
+            vellaBexBinding.rvTilePills.scrollToPosition(0);
+            vellaBexView.snapHelper.attachToRecyclerView(vellaBexBinding.rvTilePills);
         } else {
             int tilesNoValue = VellaBexView.NO_VALUE;
         }
-        return zt.e0_2.a;
+        return Unit.INSTANCE;
     }
 }

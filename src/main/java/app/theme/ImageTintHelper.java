@@ -1,6 +1,7 @@
 package app.theme;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,5 +23,10 @@ public final class ImageTintHelper {
 
     public static void tintBackground(View view, int color) {
         ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
+    }
+
+    /** Shows a touch ripple of the given colour over the view's current background. */
+    public static void applyRipple(View view, int color) {
+        view.setBackground(new RippleDrawable(ColorStateList.valueOf(color), view.getBackground(), null));
     }
 }

@@ -19,13 +19,12 @@ import com.ixtebex.vellabex.VellaBexView;
 
 import app.callbacks.TileActionHandler;
 
-import a3.ViewFinder;
+import checks.Preconditions;
 
-import dq.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import nu.BooleanCallback;
-
-import zt.Unit;
+import views.ViewFinder;
 
 /**
  * Holder for a horizontally scrollable app-suggestion tile. It keeps its binding, an enabled flag,
@@ -34,10 +33,10 @@ import zt.Unit;
 public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
   public final HorizontalTileBinding binding;
   public final boolean enabled;
-  public final BooleanCallback<AppSuggestionModel, Unit> onTileClick;
+  public final Function1<AppSuggestionModel, Unit> onTileClick;
   public final VellaBexView.TileDimens textSizes;
 
-  public AppSuggestionViewHolder(HorizontalTileBinding binding, boolean enabled, BooleanCallback<? super AppSuggestionModel, Unit> onTileClick, VellaBexView.TileDimens textSizes) {
+  public AppSuggestionViewHolder(HorizontalTileBinding binding, boolean enabled, Function1<? super AppSuggestionModel, Unit> onTileClick, VellaBexView.TileDimens textSizes) {
     super(binding.root);
     // getClass() serves as a null check: a null callback or null dimensions throw
     // NullPointerException here, before any field is assigned.
@@ -47,7 +46,7 @@ public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
     this.enabled = enabled;
     // Unchecked cast that narrows the wildcard parameter so the field can be invoked with an
     // AppSuggestionModel.
-    this.onTileClick = (BooleanCallback<AppSuggestionModel, Unit>) onTileClick;
+    this.onTileClick = (Function1<AppSuggestionModel, Unit>) onTileClick;
     this.textSizes = textSizes;
   }
 

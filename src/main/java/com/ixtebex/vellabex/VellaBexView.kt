@@ -12,35 +12,31 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
-import callbacks.PillAdapterCallback
 import com.bumptech.glide.Glide
 import com.clusterdev.malayalamkeyboard.R
 import com.google.android.gms.internal.measurement.s4_2
 import app.ui.VellaBexBinding
 import keyboard.KeyboardTheme
-import listeners.ToggleClickListener
-import app.callbacks.DeferredViewTask
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.theme.ImageTintHelper
 import app.theme.ThemeMode
 import app.callbacks.ActionRunnable
-import app.callbacks.BackgroundTask
-import tiles.BannerClickListener
-import tiles.BannerToggleClickListener
-import tiles.DrillDownHeaderTask
+import app.callbacks.ActionClickListener
+import app.callbacks.DeferredViewTask
+import app.callbacks.ScrollTileAction
+import app.callbacks.SuggestionClickListener
 import tiles.NavigateBackClickListener
 import app.callbacks.PillAdapter
 import app.callbacks.PillClickHandler
 import app.callbacks.VellaBexResetAction
 import app.callbacks.VellaBexVisibilityAction
-import tiles.SubmitCallbackRunnable
 import app.callbacks.TileActionHandler
 import app.callbacks.TilePillRow
-import tiles.TilesSubmittedCallback
+import state.PillClearedListener
 import layout.TilesLayout as TileStyle
 import tiletheme.FollowKeyboardTheme
 import tiletheme.ThemeColors
 import tiletheme.ThemeStyle
-import views.ListDiffer
 import views.ViewClicks
 
 class VellaBexView @JvmOverloads constructor(
@@ -53,10 +49,11 @@ class VellaBexView @JvmOverloads constructor(
         /**
          * Used as a zero padding for lists that are not large.
          */
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
     }
 
-    private val binding: VellaBexBinding
+    @JvmField
+    val binding: VellaBexBinding
 
     init {
         // Not attached during inflation, then added explicitly. The inflated root must be a
@@ -102,14 +99,14 @@ class VellaBexView @JvmOverloads constructor(
     @JvmField
     var currentStyle: TileStyle? = null
 
-    private val tilesDiffer: ListDiffer<AppSuggestionModel> = ListDiffer(BackgroundTask(0, this))
-    private val pillsDiffer: ListDiffer<TilePillRow> =
-        ListDiffer(DeferredViewTask(1, this))
+    @JvmField
+    val snapHelper = LinearSnapHelper()
     private val verticalLayoutManager: GridLayoutManager =
         GridLayoutManager(context, 1)
     private val gridLayoutManager: GridLayoutManager =
         GridLayoutManager(context, 5)
-    private val horizontalLayoutManager: LinearLayoutManager =
+    @JvmField
+    val horizontalLayoutManager: LinearLayoutManager =
         LinearLayoutManager(context, 0, false)
     private val pillsLayoutManager: LinearLayoutManager =
         LinearLayoutManager(context, 0, false)
@@ -192,7 +189,7 @@ class VellaBexView @JvmOverloads constructor(
                 }
                 val adapter = tilesAdapter
                 if (adapter != null) {
-                    val callback = TilesSubmittedCallback(
+                    val callback = ScrollTileAction(
                         style,
                         this,
                         event
@@ -221,7 +218,7 @@ class VellaBexView @JvmOverloads constructor(
                             allowBorderHighlight = allowBorderHighlight
                         )
                     }
-                    adapter.differ.submitList(tileItems, SubmitCallbackRunnable(0, callback))
+                    adapter.differ.submitList(tileItems, { callback.invoke() })
                 }
 
                 // Scroll position and impression reporting are skipped for scrollable tiles.
@@ -230,7 +227,7 @@ class VellaBexView @JvmOverloads constructor(
                     binding.rvAppSuggestions.scrollToPosition(event.scrollPosition)
 
                     suggestions.forEach {
-                        controller.reportImpressions(it.impressionUrls ?: emptyList())
+                        controller.fireImpressionUrls(it.impressionUrls ?: emptyList())
                     }
                 }
                 setPills(
@@ -250,10 +247,10 @@ class VellaBexView @JvmOverloads constructor(
                 currentStyle = style
 
                 ViewClicks.setOnClick(
-                    binding.ivPromotedSuggestionsToggle, ToggleClickListener(
+                    binding.ivPromotedSuggestionsToggle, ActionClickListener(
                         this,
-                        event,
-                        1
+                        0,
+                        event
                     )
                 )
             }
@@ -267,7 +264,7 @@ class VellaBexView @JvmOverloads constructor(
                 binding.rvAppSuggestions.stopScroll()
                 binding.tvPromotedSuggestions.text = event.title
                 setDrillDownHeader(false, null, theme)
-                ViewClicks.setOnClick(binding.ivBanner, BannerClickListener(this, event))
+                ViewClicks.setOnClick(binding.ivBanner, SuggestionClickListener(this, event))
                 binding.rvAppSuggestions.visibility = GONE
                 binding.llTilePills.visibility = GONE
                 binding.ivBanner.visibility = VISIBLE
@@ -284,7 +281,7 @@ class VellaBexView @JvmOverloads constructor(
                 }
                 ViewClicks.setOnClick(
                     binding.ivPromotedSuggestionsToggle,
-                    BannerToggleClickListener(this, 0, event)
+                    ActionClickListener(this, 0, event)
                 )
             }
 
@@ -394,10 +391,10 @@ class VellaBexView @JvmOverloads constructor(
             bottomPadding
         )
         ImageTintHelper.setTint(binding.ivNavigateBack, theme.textColor())
-        ViewClicks.setOnClick(binding.ivNavigateBack, NavigateBackClickListener(0, this))
+        ViewClicks.setOnClick(binding.ivNavigateBack, NavigateBackClickListener(this))
         // Posted so the task runs after the header has been laid out with its new visibility and
         // padding.
-        binding.clDrillDownHeader.post(DrillDownHeaderTask(0, this))
+        binding.clDrillDownHeader.post(DeferredViewTask(0, this))
         binding.tvDrillDownTitle.text = drillDownLabel
         binding.tvDrillDownTitle.setTextColor(theme.textColor())
         binding.tvDrillDownLabel.setTextColor(theme.textColor())
@@ -433,10 +430,10 @@ class VellaBexView @JvmOverloads constructor(
             if (pillsAdapter == null) {
                 pillsAdapter = PillAdapter(
                     PillClickHandler(this),
-                    PillAdapterCallback(
-                        1,
-                        this
-                    )
+                    PillClearedListener {
+                        controller.cancelPendingRequests(true)
+                        controller.resetState()
+                    }
                 )
                 binding.rvTilePills.layoutManager = pillsLayoutManager
                 binding.rvTilePills.adapter = pillsAdapter
