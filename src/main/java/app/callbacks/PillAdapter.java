@@ -80,7 +80,7 @@ public final class PillAdapter extends RecyclerView.Adapter {
       backgroundColor = themeColors.pillBackground();
       String color = pill.selectedBackgroundColor;
       if (color == null) {
-        color = pillStyle != null ? pillStyle.selectedBackgroundColor : null;
+        color = pillStyle != null ? pillStyle.selectedColor : null;
       }
       if (color != null) {
         try {
@@ -92,7 +92,7 @@ public final class PillAdapter extends RecyclerView.Adapter {
       backgroundColor = themeColors.pillBackground();
       String color = pill.backgroundColor;
       if (color == null) {
-        color = pillStyle != null ? pillStyle.backgroundColor : null;
+        color = pillStyle != null ? pillStyle.bgColor : null;
       }
       if (color != null) {
         try {
@@ -109,7 +109,7 @@ public final class PillAdapter extends RecyclerView.Adapter {
     int textColor = themeColors.textColor();
     String textColorValue = pill.textColor;
     if (textColorValue == null) {
-      textColorValue = pillStyle != null ? pillStyle.textColor : null;
+      textColorValue = pillStyle != null ? pillStyle.color : null;
     }
     if (textColorValue != null) {
       try {
@@ -127,15 +127,15 @@ public final class PillAdapter extends RecyclerView.Adapter {
     int pillBorderWidth = root.getResources().getDimensionPixelSize(R.dimen.tile_pill_stroke_width);
     int pillBorderColor = themeColors.strokeColor();
     String strokeColorValue;
-    // Selected pills prefer selectedStrokeColor and fall back to strokeColor. The pill has no
+    // Selected pills prefer selectedOutlineColor and fall back to outlineColor. The pill has no
     // stroke color of its own, so only the style or the theme decide.
     if (selected) {
-      strokeColorValue = pillStyle != null ? pillStyle.selectedStrokeColor : null;
+      strokeColorValue = pillStyle != null ? pillStyle.selectedOutlineColor : null;
     } else {
-      strokeColorValue = pillStyle != null ? pillStyle.strokeColor : null;
+      strokeColorValue = pillStyle != null ? pillStyle.outlineColor : null;
     }
     if (strokeColorValue == null) {
-      strokeColorValue = pillStyle != null ? pillStyle.strokeColor : null;
+      strokeColorValue = pillStyle != null ? pillStyle.outlineColor : null;
     }
     if (strokeColorValue != null) {
       try {
@@ -161,7 +161,7 @@ public final class PillAdapter extends RecyclerView.Adapter {
     int clearIconTint = themeColors.textColor();
     // The clear icon color comes only from the style, else the theme text color.
     if (pillStyle != null) {
-      clearIconColor = pillStyle.clearIconColor;
+      clearIconColor = pillStyle.closeColor;
     }
     if (clearIconColor != null) {
       try {

@@ -17,8 +17,6 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
-import app.callbacks.TileActionHandler;
-
 import checks.Preconditions;
 
 import kotlin.Unit;
@@ -52,7 +50,7 @@ public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
 
   public static final class Factory {
     // Inflates the tile layout and binds its child views; reports the first one that is missing.
-    public static AppSuggestionViewHolder create(ViewGroup parent, boolean enabled, TileActionHandler onTileClick, VellaBexView.TileDimens textSizes) {
+    public static AppSuggestionViewHolder create(ViewGroup parent, boolean enabled, Function1<? super AppSuggestionModel, Unit> onTileClick, VellaBexView.TileDimens textSizes) {
       onTileClick.getClass();
       textSizes.getClass();
       View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_suggestion_horizontal_scrollable, parent, false);

@@ -21,16 +21,13 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import app.theme.ImageTintHelper
 import app.theme.ThemeMode
 import app.callbacks.ActionRunnable
-import app.callbacks.ActionClickListener
 import app.callbacks.DeferredViewTask
 import app.callbacks.ScrollTileAction
 import app.callbacks.SuggestionClickListener
 import tiles.NavigateBackClickListener
 import app.callbacks.PillAdapter
 import app.callbacks.PillClickHandler
-import app.callbacks.VellaBexResetAction
 import app.callbacks.VellaBexVisibilityAction
-import app.callbacks.TileActionHandler
 import app.callbacks.TilePillRow
 import state.PillClearedListener
 import layout.TilesLayout as TileStyle
@@ -153,8 +150,7 @@ class VellaBexView @JvmOverloads constructor(
                 if (currentStyle !== style) {
                     val newAdapter = VellaBexView2(
                         dimens,
-                        TileActionHandler(0, this),
-                        VellaBexResetAction(this)
+                        { controller.onTileSelected(it) }
                     )
                     tilesAdapter = newAdapter
                     binding.rvAppSuggestions.adapter = newAdapter
@@ -247,11 +243,9 @@ class VellaBexView @JvmOverloads constructor(
                 currentStyle = style
 
                 ViewClicks.setOnClick(
-                    binding.ivPromotedSuggestionsToggle, ActionClickListener(
-                        this,
-                        0,
-                        event
-                    )
+                    binding.ivPromotedSuggestionsToggle, {
+                        controller.closeTiles(event.closeClickUrls)
+                    }
                 )
             }
 
@@ -281,7 +275,7 @@ class VellaBexView @JvmOverloads constructor(
                 }
                 ViewClicks.setOnClick(
                     binding.ivPromotedSuggestionsToggle,
-                    ActionClickListener(this, 0, event)
+                    { controller.closeTiles(null) }
                 )
             }
 

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.TileActionHandler
-import app.callbacks.VellaBexResetAction
 import com.bumptech.glide.Glide
 import layout.TilesLayout
 import tiletheme.ThemeColors
@@ -15,13 +13,11 @@ import vellabex.viewholders.PromotedTileClickListener
 
 /**
  * The promoted tiles list: one card a tile, with its icon, its label (the typed text on a search
- * tile) and its highlight text; a tap hands the tile to [onTileClick]. [onRetry] resets the input
- * after a failed tile.
+ * tile) and its highlight text; a tap hands the tile to [onTileClick].
  */
 class VellaBexView2(
     val dimens: VellaBexView.TileDimens,
-    val onTileClick: TileActionHandler,
-    val onRetry: VellaBexResetAction
+    val onTileClick: (AppSuggestionModel) -> Unit
 ) : RecyclerView.Adapter<AppSuggestionViewHolder>() {
 
     /** One shown tile with the look it takes from its list and the theme. */
