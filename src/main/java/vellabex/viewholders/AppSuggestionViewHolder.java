@@ -17,15 +17,12 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
-import app.callbacks.TileActionHandler;
+import checks.Preconditions;
 
-import a3.ViewFinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import dq.Preconditions;
-
-import nu.BooleanCallback;
-
-import zt.Unit;
+import views.ViewFinder;
 
 /**
  * Holder for a horizontally scrollable app-suggestion tile. It keeps its binding, an enabled flag,
@@ -34,10 +31,10 @@ import zt.Unit;
 public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
   public final HorizontalTileBinding binding;
   public final boolean enabled;
-  public final BooleanCallback<AppSuggestionModel, Unit> onTileClick;
+  public final Function1<AppSuggestionModel, Unit> onTileClick;
   public final VellaBexView.TileDimens textSizes;
 
-  public AppSuggestionViewHolder(HorizontalTileBinding binding, boolean enabled, BooleanCallback<? super AppSuggestionModel, Unit> onTileClick, VellaBexView.TileDimens textSizes) {
+  public AppSuggestionViewHolder(HorizontalTileBinding binding, boolean enabled, Function1<? super AppSuggestionModel, Unit> onTileClick, VellaBexView.TileDimens textSizes) {
     super(binding.root);
     // getClass() serves as a null check: a null callback or null dimensions throw
     // NullPointerException here, before any field is assigned.
@@ -47,13 +44,13 @@ public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
     this.enabled = enabled;
     // Unchecked cast that narrows the wildcard parameter so the field can be invoked with an
     // AppSuggestionModel.
-    this.onTileClick = (BooleanCallback<AppSuggestionModel, Unit>) onTileClick;
+    this.onTileClick = (Function1<AppSuggestionModel, Unit>) onTileClick;
     this.textSizes = textSizes;
   }
 
   public static final class Factory {
     // Inflates the tile layout and binds its child views; reports the first one that is missing.
-    public static AppSuggestionViewHolder create(ViewGroup parent, boolean enabled, TileActionHandler onTileClick, VellaBexView.TileDimens textSizes) {
+    public static AppSuggestionViewHolder create(ViewGroup parent, boolean enabled, Function1<? super AppSuggestionModel, Unit> onTileClick, VellaBexView.TileDimens textSizes) {
       onTileClick.getClass();
       textSizes.getClass();
       View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_suggestion_horizontal_scrollable, parent, false);
