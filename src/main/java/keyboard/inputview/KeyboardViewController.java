@@ -54,8 +54,8 @@ import com.ixtebex.promoteditem.PromotedItem;
 import com.ixtebex.promoteditem.PromotedItemController;
 import com.ixtebex.promoteditem.PromotedItemInflateListener;
 import com.ixtebex.promoteditem.PromotedItemRepository;
-//SCRATCH import com.ixtebex.vellabex.VellaBexController;
-//SCRATCH import com.ixtebex.vellabex.VellaBexView;
+import com.ixtebex.vellabex.VellaBexController;
+import com.ixtebex.vellabex.VellaBexView;
 import settings.Settings;
 import com.ixtebex.settings.AppSettings;
 import settings.SettingsValues;
@@ -145,7 +145,7 @@ import layoutchooser.LayoutChooserController;
 
 import actions.KeyboardActionListener;
 
-//SCRATCH import app.callbacks.ActionRunnable;
+import app.callbacks.ActionRunnable;
 
 import logging.LogUtils;
 
@@ -194,7 +194,7 @@ import theme.ViewInflater;
 
 import themestore.ThemeFiles;
 
-//SCRATCH import app.callbacks.ControllerBinder;
+import app.callbacks.ControllerBinder;
 
 import toast.ToastHost;
 
@@ -1004,9 +1004,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         ReviewPromptController reviewPromptController = this.service.reviewPromptController;
                                                                                                                                                                                                         reviewPromptController.getClass();
                                                                                                                                                                                                         (reviewPromptController.promptView = lazyView14).setInflateListener(CustomLayoutPromptView.class, new com.google.gson.internal.b(2, reviewPromptController));
-//SCRATCH                                                                                                                                                                                                         VellaBexController vellaBexController = this.service.vellaBexController;
-//SCRATCH                                                                                                                                                                                                         vellaBexController.getClass();
-//SCRATCH                                                                                                                                                                                                         (vellaBexController.tilesView = lazyView13).setInflateListener(VellaBexView.class, new ControllerBinder(vellaBexController));
+                                                                                                                                                                                                        VellaBexController vellaBexController = this.service.vellaBexController;
+                                                                                                                                                                                                        vellaBexController.getClass();
+                                                                                                                                                                                                        (vellaBexController.tilesView = lazyView13).setInflateListener(VellaBexView.class, new ControllerBinder(vellaBexController));
                                                                                                                                                                                                         LayoutChooserController layoutChooserController = this.service.layoutChooserController;
                                                                                                                                                                                                         layoutChooserController.getClass();
                                                                                                                                                                                                         layoutChooserController.menuView = keyboardBinding.inputLayoutChooserMenuView;
@@ -1402,7 +1402,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                 throw null;
             }
             // The close button's action is set again on every switch into this mode.
-//SCRATCH             ViewUtils.setOnClickAction(handwritingBinding3.closeButton, new ActionRunnable(4, handwritingController));
+            ViewUtils.setOnClickAction(handwritingBinding3.closeButton, new ActionRunnable(4, handwritingController));
         } else {
             this.service.mKeyboardSwitcher.inputViewHolder.mainKeyboardFrame.handwritingView.setVisibility(8);
             // onHidden and the hiding of the spacer and overlay only run if the handwriting view

@@ -21,7 +21,7 @@ import com.google.firebase.perf.util.m_2;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 
-//SCRATCH import app.callbacks.ActionRunnable;
+import app.callbacks.ActionRunnable;
 
 /**
  * Positions the writing assistant field tooltip next to the edited field, based on the cursor
@@ -30,7 +30,7 @@ import com.ixtebex.keyboard.DeshSoftKeyboard;
 public final class FieldTooltipController {
   public final DeshSoftKeyboard service;
   public final Handler handler;
-//SCRATCH   public final ActionRunnable hideTask;
+  public final ActionRunnable hideTask;
   public boolean tooltipShowing;
   public boolean cursorUpdatesRequested;
   /**
@@ -45,7 +45,7 @@ public final class FieldTooltipController {
     this.service = service;
     // Bound to the main looper, so hideTask runs on the UI thread.
     this.handler = new Handler(Looper.getMainLooper());
-//SCRATCH     this.hideTask = new ActionRunnable(1, this);
+    this.hideTask = new ActionRunnable(1, this);
   }
 
   public void hide() {
@@ -55,7 +55,7 @@ public final class FieldTooltipController {
     }
     tooltipShowing = false;
     anchorY = null;
-//SCRATCH     handler.removeCallbacks(hideTask);
+    handler.removeCallbacks(hideTask);
     if (fieldTooltipLazyView != null) {
       fieldTooltipLazyView.setVisibility(View.GONE);
     }

@@ -189,7 +189,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public final layoutchooser.LayoutChooserController layoutChooserController = new layoutchooser.LayoutChooserController();
     public final app.handwriting.HandwritingController handwritingController = new app.handwriting.HandwritingController(this);
     public app.mediasearch.MediaSearchController mediaSearchController;
-//SCRATCH     public com.ixtebex.vellabex.VellaBexController vellaBexController;
+    public com.ixtebex.vellabex.VellaBexController vellaBexController;
     public downloadstatus.StatusController downloadStatusController;
     public app.voice.VoiceTypingController nativeVoiceTyping;
     public app.gifsearch.GifSearchPanel gifSearchPanel;
@@ -907,7 +907,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
 
     /** A tile click closes the tiles; a search tile's label is typed into the field. */
     public void onPromotedTileClicked(String query) {
-//SCRATCH         vellaBexController.hideTiles();
+        vellaBexController.hideTiles();
         if (query != null) {
             insertString(query);
         }
@@ -2393,7 +2393,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         com.ixtebex.promoteditem.PromotedItemRepository.init(this);
         aiPredictor = new AiPredictor(this);
         vellaBex = new com.ixtebex.vellabex.VellaBex(this);
-//SCRATCH         vellaBexController = new com.ixtebex.vellabex.VellaBexController(this);
+        vellaBexController = new com.ixtebex.vellabex.VellaBexController(this);
         downloadStatusController = new downloadstatus.StatusController(this);
         gifSearchPanel = new app.gifsearch.GifSearchPanel(this);
         stickerSearchPanel = new app.stickersearch.StickerSearchPanel(this);

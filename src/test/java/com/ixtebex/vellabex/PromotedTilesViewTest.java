@@ -26,7 +26,7 @@ import utils.MoshiProvider;
 
 /**
  * The keyboard's promoted tiles: the controller shows a tile in the input view's tiles panel, and
- * its close button hides the panel. Waits here until the service builds.
+ * its close button hides the panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedTilesViewTest {
