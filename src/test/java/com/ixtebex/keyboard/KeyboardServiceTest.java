@@ -120,4 +120,31 @@ public class KeyboardServiceTest {
         }
         assertEquals("ok", editText.getText().toString());
     }
+
+    @Test
+    public void symbolsPageHeldDeleteAndEditorAction() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editText = new EditText(activity);
+        editText.setSingleLine();
+        editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        int[] action = {0};
+        editText.setOnEditorActionListener((v, id, event) -> (action[0] = id) != 0);
+        activity.setContentView(editText);
+        SoftKeyboard service = startBoundTo(editText);
+        MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
+        for (int code : new int[] {-3, '1', '#', -3, 'a'}) {
+            tap(view, code);
+        }
+        assertEquals("1#a", editText.getText().toString());
+
+        KeyInfo delete = view.getKeyboard().getKeyByCode(-5);
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, delete.x + 2, delete.y + 2, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, delete.x + 2, delete.y + 2, 0));
+        assertEquals("", editText.getText().toString());
+
+        tap(view, 10);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
+    }
 }

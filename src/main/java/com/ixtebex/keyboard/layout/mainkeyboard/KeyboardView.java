@@ -73,9 +73,8 @@ public class KeyboardView extends BaseKeyboardView {
         return false;
     }
 
-    public void dismissPopups() {
-        cancelKey();
-    }
+    /** This view opens no popups of its own; a key that is held keeps repeating. */
+    public void dismissPopups() {}
 
     /** The key a hint points at, while one does. */
     private KeyInfo highlightedKey;
