@@ -9,4 +9,7 @@ public final class AttributeIds {
 
     /** TooltipView: index 0 is its style value. */
     public static final int[] marginAttr = R.styleable.TooltipView;
+
+    /** SettingsSwitchItemView: indexes 0-12, confirmation message to title start icon. */
+    public static final int[] hintAttrs = R.styleable.SettingsSwitchItemView;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtebex.settings.ui.SettingsSwitchItemView;
 
-import app.viewmodel.LayoutBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the click to SettingsSwitchItemView.handleToggleClick with the item view and change
@@ -12,9 +12,9 @@ import app.viewmodel.LayoutBlock;
  */
 public final class SettingsSwitchClickListener implements View.OnClickListener {
   public final SettingsSwitchItemView itemView;
-  public final LayoutBlock changeCallback;
+  public final Function1<String, ?> changeCallback;
 
-  public SettingsSwitchClickListener(SettingsSwitchItemView itemView, LayoutBlock changeCallback) {
+  public SettingsSwitchClickListener(SettingsSwitchItemView itemView, Function1<String, ?> changeCallback) {
     this.itemView = itemView;
     this.changeCallback = changeCallback;
   }

@@ -2,7 +2,10 @@ package app.settings2;
 
 import com.ixtebex.settings.ui.SettingsSwitchItemView;
 
-public final class SettingsSwitchDeferredAction implements nu.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SettingsSwitchDeferredAction implements Function0<Unit> {
   public final boolean enabled;
   public final SettingsSwitchItemView itemView;
 
@@ -12,11 +15,11 @@ public final class SettingsSwitchDeferredAction implements nu.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Unit invoke() {
     int unused = SettingsSwitchItemView.DEFAULT_INDEX;
     
     this.itemView.setCheckedAndSave(this.enabled);
     
-    return zt.e0_2.a;
+    return Unit.INSTANCE;
   }
 }

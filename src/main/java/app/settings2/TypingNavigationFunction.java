@@ -7,11 +7,16 @@ import com.ixtebex.settings.ui.TypingFragment;
 
 import handlers.StringHandler;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * actionId 0 navigates from the typing fragment to the long-press duration dialog. Any other value
  * passes a String argument to StringHandler.handle and returns its result.
  */
-public final class TypingNavigationFunction implements nu.l_2 {
+public final class TypingNavigationFunction implements Function1<Object, Object> {
   public final Object target;
   public final int actionId;
 
@@ -21,7 +26,7 @@ public final class TypingNavigationFunction implements nu.l_2 {
   }
 
   @Override
-  public final Object b(Object argument) {
+  public final Object invoke(Object argument) {
     switch (actionId) {
       default:
         StringHandler adapter = (StringHandler) target;
@@ -39,11 +44,11 @@ public final class TypingNavigationFunction implements nu.l_2 {
         view.getClass();
 
         // The navigation starts from R.id.typingFragment and passes no arguments.
-        NavigationHelper.navigate(k0.j.b(fragment), R.id.typingFragment,
+        NavigationHelper.navigateIfCurrent(NavHostFragment.findNavController(fragment), R.id.typingFragment,
             R.id.action_typingFragment_to_longPressDurationDialog,
             null);
         break;
     }
-    return zt.e0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import a3.u_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Switch;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import errors.Errors;
+import checks.Preconditions;
 
 public final class SwitchItemBinding {
 
@@ -56,7 +56,7 @@ public final class SwitchItemBinding {
 
     /**
      * Looks up each required child in order. If one is missing, the first missing ID is reported
-     * through Errors.fail and null is returned.
+     * through Preconditions.fail and null is returned.
      */
     public static SwitchItemBinding bind(@NonNull View rootView) {
         int id;
@@ -68,43 +68,43 @@ public final class SwitchItemBinding {
             // the missing view in place.
             id = R.id.guidelineEnd;
             // Both guidelines are checked for presence only and are never stored.
-            Guideline guidelineEnd = (Guideline) u_2.q(rootView, R.id.guidelineEnd);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineEnd);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = R.id.guidelineStart;
-            Guideline guidelineStart = (Guideline) u_2.q(rootView, R.id.guidelineStart);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineStart);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = R.id.itemSwitch;
-            Switch itemSwitch = (Switch) u_2.q(rootView, R.id.itemSwitch);
+            Switch itemSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.itemSwitch);
             if (itemSwitch == null) {
                 break missingId;
             }
 
             id = R.id.tvSubTitle;
-            TextView subtitle = (TextView) u_2.q(rootView, R.id.tvSubTitle);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubTitle);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView title = (TextView) u_2.q(rootView, R.id.tvTitle);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.vDivider;
-            View divider = u_2.q(rootView, R.id.vDivider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.vDivider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.vHighlight;
-            View highlight = u_2.q(rootView, R.id.vHighlight);
+            View highlight = ViewBindings.findChildViewById(rootView, R.id.vHighlight);
             if (highlight != null) {
                 return new SwitchItemBinding(content, content, itemSwitch,
                         subtitle, title, divider, highlight);
@@ -115,7 +115,7 @@ public final class SwitchItemBinding {
         // the resource name of tvTitle.
         String missingId =
                 rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
+        Preconditions.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

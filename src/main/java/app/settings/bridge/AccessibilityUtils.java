@@ -2,22 +2,20 @@ package app.settings.bridge;
 
 import android.view.View;
 
-import curve.CurveTables;
-import curve.DoubleFunction;
-import helpers.ColorSpaceErrorUtils;
-import logging.ErrorLogger;
+import kotlin.NoWhenBranchMatchedException;
+import logging.LogUtils;
 import tasks.HideRunnable;
 import app.ui.error.VoiceUiState;
 import app.voice.LanguageVariant;
 import app.settings2.SettingsItemView;
 
 /**
- * Phase and setting helpers. apply evaluates the second curve table through evaluateExtended.
+ * Phase and setting helpers.
  */
-public final class AccessibilityUtils implements DoubleFunction {
+public final class AccessibilityUtils {
     /**
      * True for the preparing, ready-for-speech, listening and fetching phases, and false for the
-     * error, fix-TTS, hidden and tap-to-speak phases. Any other subtype reaches throwUnsupported,
+     * error, fix-TTS, hidden and tap-to-speak phases. Any other subtype throws NoWhenBranchMatchedException,
      * so a new phase must be added to one of the lists.
      */
     public static boolean isSupportedAction(VoiceUiState.VoicePhase phase) {
@@ -36,8 +34,7 @@ public final class AccessibilityUtils implements DoubleFunction {
         if ((phase instanceof VoiceUiState.VoicePhase.ErrorPhase) || (phase instanceof VoiceUiState.VoicePhase.FixTtsPhase) || (phase instanceof VoiceUiState.VoicePhase.HiddenPhase) || (phase instanceof VoiceUiState.VoicePhase.TapToSpeakPhase)) {
             return false;
         }
-        ColorSpaceErrorUtils.throwUnsupported();
-        return false;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -47,7 +44,7 @@ public final class AccessibilityUtils implements DoubleFunction {
      */
     public static Class settingsClass(int settingsType) {
         if (settingsType == -1) {
-            ErrorLogger.error("settingsType is required");
+            LogUtils.reportError("settingsType is required");
         } else if (settingsType == 0) {
             return Boolean.TYPE;
         } else {
@@ -57,14 +54,14 @@ public final class AccessibilityUtils implements DoubleFunction {
             if (settingsType == 2) {
                 return Object.class;
             }
-            ErrorLogger.error("Invalid settingsType");
+            LogUtils.reportError("Invalid settingsType");
         }
         return null;
     }
 
     /**
      * Only the hidden phase is invisible. Every other listed phase is visible. Unknown subtypes
-     * reach throwUnsupported, and false is returned if that call returns.
+     * throw NoWhenBranchMatchedException.
      */
     public static boolean isVisibleAction(VoiceUiState.VoicePhase phase) {
         if (phase instanceof VoiceUiState.VoicePhase.HiddenPhase) {
@@ -73,8 +70,7 @@ public final class AccessibilityUtils implements DoubleFunction {
         if ((phase instanceof VoiceUiState.VoicePhase.ErrorPhase) || (phase instanceof VoiceUiState.VoicePhase.FetchingPhase) || (phase instanceof VoiceUiState.VoicePhase.FixTtsPhase) || (phase instanceof VoiceUiState.VoicePhase.ListeningPhase) || (phase instanceof VoiceUiState.VoicePhase.PreparingPhase) || (phase instanceof VoiceUiState.VoicePhase.ReadyForSpeechPhase) || (phase instanceof VoiceUiState.VoicePhase.TapToSpeakPhase)) {
             return true;
         }
-        ColorSpaceErrorUtils.throwUnsupported();
-        return false;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -92,8 +88,8 @@ public final class AccessibilityUtils implements DoubleFunction {
 
     /**
      * Picks the label resource for the variant. OTHER shares the English label. A null variant
-     * makes the switch throw NullPointerException. An unlisted variant reaches throwUnsupported,
-     * and 0 is returned if that call returns.
+     * makes the switch throw NullPointerException. An unlisted variant throws
+     * NoWhenBranchMatchedException.
      */
     public static int labelForStyle(VoiceUiState.VoicePhase voicePhase, LanguageVariant languageVariant) {
         switch (languageVariant) {
@@ -105,14 +101,8 @@ public final class AccessibilityUtils implements DoubleFunction {
             case ROMANIZED:
                 return voicePhase.getRomanizedLabelRes();
             default:
-                ColorSpaceErrorUtils.throwUnsupported();
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
-    @Override // curve.DoubleFunction
-    public final double apply(double d) {
-        float[] values = CurveTables.values;
-        return CurveTables.evaluateExtended(CurveTables.second, d);
-    }
 }

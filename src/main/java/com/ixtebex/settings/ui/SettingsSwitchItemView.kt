@@ -6,26 +6,21 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.k1_2
 import app.attrs.AttributeIds
 import app.ui.SwitchItemBinding
 import com.clusterdev.malayalamkeyboard.R
-import com.google.gson.internal.b
 import dialogs.ConfirmationDialog
-import listeners.ClickCallbackListener
-import logging.ErrorLogger
-import settingsevents.Emitter
-import settingshost.SettingsActivity
-import settingshost.SettingsScreen
+import logging.LogUtils
 import app.settings2.SettingsItemView
-import settingsitems.SettingsSwitchClickListener
+import app.settings2.SettingChangedEvent
+import app.settings2.SettingsSwitchClickListener
 import app.settings2.SettingsSwitchDeferredAction
 import app.settings2.SettingsSwitchTouchListener
 import app.settings2.SettingsViewModel
 import app.settings.bridge.AccessibilityUtils
-import viewcallbacks.SwitchViewCallback
-import viewutils.setOnClickListenerSafe
 
 /**
  * Settings row with a toggle bound to a Boolean setting. It can hide its content based on another
@@ -49,11 +44,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // Assigned in bindSettings. setCheckedAndSave and the confirmation dialog throw if used before
     // binding.
     private lateinit var sharedViewModel: SettingsViewModel
-    private lateinit var activity: SettingsActivity
+    private lateinit var activity: FragmentActivity
     private val settingType: Class<*>
         get() = AccessibilityUtils.settingsClass(settingTypeAttr)
-    override val key: String?
-        get() = settingsName
+    override fun getKey(): String? = settingsName
 
     // Both binding and toggle clicks need the name, so its absence is reported and then thrown.
     private fun requireSettingsName(): String {
@@ -61,7 +55,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (settingsName != null) {
             return settingsName
         }
-        ErrorLogger.report("settingsName is required")
+        LogUtils.reportError("settingsName is required")
         throw NullPointerException()
     }
 
@@ -138,9 +132,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.title.setCompoundDrawablesWithIntrinsicBounds(titleStartIcon, 0, 0, 0)
     }
 
-    fun setOnClickListener(callback: (View) -> Unit) {
-        binding.content.setOnClickListenerSafe(
-            ClickCallbackListener(callback, 2, this)
+    fun setOnClickListener(callback: (View) -> Any?) {
+        binding.content.setOnClickListener(
+            View.OnClickListener { callback(it) }
         )
     }
 
@@ -153,10 +147,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     override fun bindSettings(
-        activity: SettingsActivity,
+        activity: FragmentActivity,
         viewModel: SettingsViewModel,
-        owner: SettingsScreen,
-        emitter: Emitter
+        owner: LifecycleOwner,
+        emitter: (String) -> Any?
     ): Boolean {
         this.activity = activity
         sharedViewModel = viewModel
@@ -175,10 +169,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (dependsOnSetting.isNotEmpty()) {
             val enabled = viewModel.getBooleanSetting(dependsOnSetting)
             binding.content.visibility = if (enabled) VISIBLE else GONE
-            viewModel.changes.observe(owner, Observer(SwitchViewCallback(3, this)))
+            viewModel.changes.observe(owner, Observer { onDependencyChanged(it) })
         }
 
-        binding.content.setOnClickListenerSafe(
+        binding.content.setOnClickListener(
             SettingsSwitchClickListener(this, emitter)
         )
 
@@ -191,7 +185,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         sharedViewModel.setSetting(requireSettingsName(), isChecked)
     }
 
-    override fun hasSeekBar(): Boolean = false
+    // Follows the dependency setting: the content shows while it is true.
+    private fun onDependencyChanged(event: SettingChangedEvent) {
+        if (event.settingName == dependsOnSetting) {
+            binding.content.visibility = if (event.newValue == true) VISIBLE else GONE
+        }
+    }
+
+    fun hasSeekBar(): Boolean = false
 
     override fun setHighlighted(highlighted: Boolean) {
         binding.divider.visibility = if (highlighted) VISIBLE else GONE
@@ -199,14 +200,15 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     override fun getView(): View = this
 
-    override val highlightView: View
-        get() = binding.highlight
+    override fun getHighlightView(): View = binding.highlight
 
     override fun scrollIntoView() {
         AccessibilityUtils.hideHighlight(this)
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
 
         /**
          * isChecked is the target state, the opposite of the current toggle. Example: with
@@ -216,7 +218,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         @JvmStatic
         fun handleToggleClick(
             view: SettingsSwitchItemView,
-            emitter: Emitter
+            emitter: (String) -> Any?
         ) {
             if (view.settingType == Boolean::class.javaPrimitiveType) {
                 val isChecked = !view.binding.toggle.isChecked
@@ -228,7 +230,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
             }
             // Called even for non-Boolean types and before any dialog is answered.
-            emitter.onSettingBound(view.requireSettingsName())
+            emitter(view.requireSettingsName())
         }
 
         /**
@@ -247,7 +249,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     R.string.settings_confirmation_dialog_default_positive_button_text
                 ),
                 DialogInterface.BUTTON_POSITIVE,
-                b(4, onYesButtonClick)
+                { _, _ -> onYesButtonClick.invoke() }
             )
             // The negative button never runs onYesButtonClick, so the toggle and the setting stay
             // unchanged.
@@ -256,7 +258,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     R.string.settings_confirmation_dialog_default_negative_button_text
                 ),
                 DialogInterface.BUTTON_NEGATIVE,
-                k1_2()
+                { _, _ -> }
             )
             confirmationDialog.show()
         }

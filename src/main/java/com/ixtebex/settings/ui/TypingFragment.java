@@ -1,7 +1,5 @@
 package com.ixtebex.settings.ui;
 
-import a3.u_2;
-
 import actions.PersonalDictionaryClickAction;
 
 import android.os.Bundle;
@@ -10,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import callbacks.LiveDataCallback;
 
@@ -20,11 +19,12 @@ import config.RemoteConfig;
 
 import databinding.TypingBinding;
 
-import errors.Preconditions;
+import checks.Preconditions;
 
 import app.settings2.LayoutsNavigationHandler;
-import settings.LongPressDelayClickHandler;
+import app.settings2.ObserverWrapper;
 import app.settings2.SettingsBaseFragment;
+import app.settings2.TypingNavigationFunction;
 
 import text.StringUtils;
 
@@ -57,45 +57,45 @@ public final class TypingFragment extends SettingsBaseFragment {
     NestedScrollView root = (NestedScrollView) view;
     // Every required child is looked up in order; the first missing one is reported.
     int missingId = R.id.settingsItemsRoot;
-    if (u_2.q(view, R.id.settingsItemsRoot) != null) {
+    if (ViewBindings.findChildViewById(view, R.id.settingsItemsRoot) != null) {
       missingId = R.id.sivAutoCap;
-      if (u_2.q(view, R.id.sivAutoCap) != null) {
+      if (ViewBindings.findChildViewById(view, R.id.sivAutoCap) != null) {
         missingId = R.id.sivAutocomplete;
         // Only the items kept in the binding are cast. The other IDs are checked for presence
         // only.
-        SettingsSwitchItemView autocomplete = (SettingsSwitchItemView) u_2.q(view, R.id.sivAutocomplete);
+        SettingsSwitchItemView autocomplete = (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.sivAutocomplete);
         if (autocomplete != null) {
           missingId = R.id.sivAutospaceForPunctuation;
-          if (u_2.q(view, R.id.sivAutospaceForPunctuation) != null) {
+          if (ViewBindings.findChildViewById(view, R.id.sivAutospaceForPunctuation) != null) {
             missingId = R.id.sivDoubleSpaceFullStop;
-            if (u_2.q(view, R.id.sivDoubleSpaceFullStop) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.sivDoubleSpaceFullStop) != null) {
               missingId = R.id.sivKeyPopUp;
-              if (u_2.q(view, R.id.sivKeyPopUp) != null) {
+              if (ViewBindings.findChildViewById(view, R.id.sivKeyPopUp) != null) {
                 missingId = R.id.sivLayouts;
-                SettingsSwitchItemView layouts = (SettingsSwitchItemView) u_2.q(view, R.id.sivLayouts);
+                SettingsSwitchItemView layouts = (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.sivLayouts);
                 if (layouts != null) {
                   missingId = R.id.sivLongPressDelay;
                   SettingsSwitchItemView longPressDelay =
-                      (SettingsSwitchItemView) u_2.q(view, R.id.sivLongPressDelay);
+                      (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.sivLongPressDelay);
                   if (longPressDelay != null) {
                     missingId = R.id.sivNextWordSuggestions;
                     SettingsSwitchItemView nextWordSuggestions =
-                        (SettingsSwitchItemView) u_2.q(view, R.id.sivNextWordSuggestions);
+                        (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.sivNextWordSuggestions);
                     if (nextWordSuggestions != null) {
                       missingId = R.id.sivPersonalDictionary;
                       SettingsSwitchItemView personalDictionary =
-                          (SettingsSwitchItemView) u_2.q(view, R.id.sivPersonalDictionary);
+                          (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.sivPersonalDictionary);
                       if (personalDictionary != null) {
                         missingId = R.id.sivPressBackspaceToResetWord;
-                        if (u_2.q(view, R.id.sivPressBackspaceToResetWord) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.sivPressBackspaceToResetWord) != null) {
                           missingId = R.id.sivSelectSuggestionWithSpaceKey;
-                          if (u_2.q(view, R.id.sivSelectSuggestionWithSpaceKey) != null) {
+                          if (ViewBindings.findChildViewById(view, R.id.sivSelectSuggestionWithSpaceKey) != null) {
                             missingId = R.id.sivSpellCorrection;
                             SettingsSwitchItemView spellCorrection =
-                                (SettingsSwitchItemView) u_2.q(view, R.id.sivSpellCorrection);
+                                (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.sivSpellCorrection);
                             if (spellCorrection != null) {
                               missingId = R.id.svChooserMenu;
-                              if (u_2.q(view, R.id.svChooserMenu) != null) {
+                              if (ViewBindings.findChildViewById(view, R.id.svChooserMenu) != null) {
                                 // This is reached only when every child is present, so no field of
                                 // the binding is null.
                                 binding = new TypingBinding(root, autocomplete, layouts, longPressDelay,
@@ -128,18 +128,18 @@ public final class TypingFragment extends SettingsBaseFragment {
                                 if (!FeatureFlags.isEnabled("offline_t13n")) {
                                   binding.autocomplete.setRequireConfirmationFor(false);
                                 }
-                                binding.longPressDelay.setOnClickListener(new LongPressDelayClickHandler(0, this));
+                                binding.longPressDelay.setOnClickListener(new TypingNavigationFunction(0, this));
                                 // The subtitle is formatted from the stored "longpress_timeout"
                                 // value as it is at view creation.
                                 binding.longPressDelay.setSubTitle(
                                     requireContext()
                                         .getString(
-                                            R.string.format_millisecond_value, getSettingsViewModel().getInt("longpress_timeout")));
+                                            R.string.format_millisecond_value, getSettingsViewModel().getIntSetting("longpress_timeout")));
                                 // The observer is bound to the view lifecycle, so it stops
                                 // receiving updates once the view is destroyed.
                                 getSettingsViewModel()
-                                    .liveData
-                                    .observe(getViewLifecycleOwner(), new TypingFragmentLiveDataObserver(new LiveDataCallback(1, this)));
+                                    .changes
+                                    .observe(getViewLifecycleOwner(), new ObserverWrapper(new LiveDataCallback(1, this)));
                                 return;
                               }
                             }
