@@ -6,25 +6,25 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.util.AccessibilityUtils;
-import fragments.BaseDialogFragment;
-import functions.Action;
-import lang.KClass;
-import lang.Reflection;
+import kotlin.jvm.functions.Function0;
+import utils.ScreenUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Base for settings dialogs. It shares SettingsViewModel with the activity, spans 90% of the
  * screen width, and uses a transparent window background.
  */
-public abstract class SettingsDialogFragment extends BaseDialogFragment {
+public abstract class SettingsDialogFragment extends DialogFragment {
   public final ViewModelLazy viewModel;
 
   public SettingsDialogFragment(int layoutRes) {
     super(layoutRes);
     // The view model is shared with the hosting activity
-    Action storeProducer = new Action() {
+    Function0 storeProducer = new Function0() {
       @Override
       public final Object invoke() {
         // Each producer calls requireActivity only when the view model is first read, because no
@@ -32,19 +32,19 @@ public abstract class SettingsDialogFragment extends BaseDialogFragment {
         return requireActivity().getViewModelStore();
       }
     };
-    Action extrasProducer = new Action() {
+    Function0 extrasProducer = new Function0() {
       @Override
       public final Object invoke() {
         return requireActivity().getDefaultViewModelCreationExtras();
       }
     };
-    Action factoryProducer = new Action() {
+    Function0 factoryProducer = new Function0() {
       @Override
       public final Object invoke() {
         return requireActivity().getDefaultViewModelProviderFactory();
       }
     };
-    KClass kclass = Reflection.getKotlinClass(SettingsViewModel.class);
+    KClass kclass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
     // The argument order is store, factory, extras, which differs from the order the producers are
     // declared in.
     this.viewModel = new ViewModelLazy(kclass, storeProducer, factoryProducer, extrasProducer);
@@ -53,10 +53,10 @@ public abstract class SettingsDialogFragment extends BaseDialogFragment {
   @Override
   public final void onResume() {
     super.onResume();
-    Dialog dialog = this.dialog;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Context context = dialog.getContext();
-      double screenWidth = AccessibilityUtils.getScreenWidth(context);
+      double screenWidth = ScreenUtils.getScreenWidth(context);
       // Example: a 1080 px screen gives a 972 px dialog. A height of -2 wraps the content.
       double dialogWidth = screenWidth * 0.9;
       Window window = dialog.getWindow();

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.ixtebex.settings.ui.VibrationLevelDialog;
 
-import vibration.VibrationLevels;
+import app.vibration.VibrationLevelFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the vibration level chosen in the dialog, switching vibration off when the slider sits at
- * 0. It then calls l0 on the dialog.
+ * 0. It then dismisses the dialog.
  */
 public final class VibrationLevelSaveClickListener implements android.view.View.OnClickListener {
   public final TextView valueLabel;
@@ -30,23 +32,23 @@ public final class VibrationLevelSaveClickListener implements android.view.View.
     CharSequence contentDescription = label.getText();
 
     VibrationLevelDialog levelDialog = dialog;
-    Context context = levelDialog.d0();
+    Context context = levelDialog.requireContext();
 
     SeekBar bar = seekBar;
 
-    int resId = VibrationLevels.DEFAULT_LEVEL;
-    var DEFAULT_VALIT = VibrationLevels.getLabel(context, resId);
+    int resId = VibrationLevelFormatter.defaultLevel;
+    var DEFAULT_VALIT = VibrationLevelFormatter.format(context, resId);
 
-    // When ou.j.a matches the shown label against the default level's label, DEFAULT_LEVEL is
+    // When Intrinsics.areEqual matches the shown label against the default level's label, DEFAULT_LEVEL is
     // saved and the slider position is ignored.
-    boolean isDefault = ou.j.a(contentDescription, DEFAULT_VALIT);
+    boolean isDefault = Intrinsics.areEqual(contentDescription.toString(), DEFAULT_VALIT);
 
     String KEY_VR_LEVEL = "vibrate_level";
     if (isDefault) {
       // default branch
       Integer DEFAULT_MODE_BUB = resId;
       levelDialog.getSettingsViewModel().setSetting(KEY_VR_LEVEL, DEFAULT_MODE_BUB);
-      levelDialog.l0(false, false, false);
+      levelDialog.dismiss();
       return;
     }
 
@@ -69,6 +71,6 @@ public final class VibrationLevelSaveClickListener implements android.view.View.
       levelDialog.getSettingsViewModel().setSetting(KEY_VR_LEVEL, resId);
     }
 
-    levelDialog.l0(false, false, false);
+    levelDialog.dismiss();
   }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import formatting.VibrationLevelFormatter;
+import app.vibration.VibrationLevelFormatter;
 
 import settings.DismissClickListener;
 import app.settings2.SettingsDialogFragment;
@@ -38,7 +38,7 @@ public final class VibrationLevelDialog extends SettingsDialogFragment {
     View btnSave = view.findViewById(R.id.btnSave);
     View btnCancel = view.findViewById(R.id.btnCancel);
     View btnDefault = view.findViewById(R.id.tvDefault);
-    int level = getSettingsViewModel().getInt("vibrate_level");
+    int level = getSettingsViewModel().getIntSetting("vibrate_level");
     // Progress is set before the listener is attached. The label is set here explicitly because
     // the listener updates it only for user drags.
     sbVibrateLevel.setProgress(level);

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import app.module.AppModule;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import app.feedback2.KeyFeedbackPlayer;
 
-import formatting.VibrationLevelFormatter;
+import app.vibration.VibrationLevelFormatter;
 
 /**
  * Keeps the level label in step with the slider. When the user lets go, it plays a preview

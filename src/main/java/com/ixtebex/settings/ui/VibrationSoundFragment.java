@@ -1,7 +1,5 @@
 package com.ixtebex.settings.ui;
 
-import a3.u_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -9,17 +7,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.clusterdev.malayalamkeyboard.R;
 
 import app.ui.SettingsProvider;
 
-import errors.Preconditions;
+import checks.Preconditions;
 
-import formatting.VibrationLevelFormatter;
+import app.vibration.VibrationLevelFormatter;
 
 import handlers.ActionHandler;
 
+import app.settings2.ObserverWrapper;
 import app.settings2.OpenVibrationLevelAction;
 import app.settings2.SettingChangeHandler;
 import app.settings2.SettingsBaseFragment;
@@ -53,7 +53,7 @@ public final class VibrationSoundFragment extends SettingsBaseFragment {
     super.onResume();
     ((SettingsSwitchItemView) binding.vibrationLevel).setSubTitle(
         VibrationLevelFormatter.format(
-            requireContext(), getSettingsViewModel().getInt("vibrate_level")));
+            requireContext(), getSettingsViewModel().getIntSetting("vibrate_level")));
     updateSoundLevelSubtitle();
   }
 
@@ -62,17 +62,17 @@ public final class VibrationSoundFragment extends SettingsBaseFragment {
     NestedScrollView root = (NestedScrollView) view;
     // Every required child is looked up in order; the first missing one is reported.
     int missingId = R.id.settingsItemsRoot;
-    if (u_2.q(view, R.id.settingsItemsRoot) != null) {
+    if (ViewBindings.findChildViewById(view, R.id.settingsItemsRoot) != null) {
       missingId = R.id.sivSound;
-      if (u_2.q(view, R.id.sivSound) != null) {
+      if (ViewBindings.findChildViewById(view, R.id.sivSound) != null) {
         missingId = R.id.sivSoundLevel;
-        SettingsSwitchItemView soundLevel = (SettingsSwitchItemView) u_2.q(view, R.id.sivSoundLevel);
+        SettingsSwitchItemView soundLevel = (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.sivSoundLevel);
         if (soundLevel != null) {
           missingId = R.id.sivVibrate;
-          if (u_2.q(view, R.id.sivVibrate) != null) {
+          if (ViewBindings.findChildViewById(view, R.id.sivVibrate) != null) {
             missingId = R.id.sivVibrationLevel;
             SettingsSwitchItemView vibrationLevel =
-                (SettingsSwitchItemView) u_2.q(view, R.id.sivVibrationLevel);
+                (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.sivVibrationLevel);
             if (vibrationLevel != null) {
               // The binding holds only the two items that get listeners and subtitles. The other
               // IDs are checked for presence only.
@@ -81,8 +81,8 @@ public final class VibrationSoundFragment extends SettingsBaseFragment {
               ((SettingsSwitchItemView) binding.vibrationLevel).setOnClickListener(new OpenVibrationLevelAction(this));
               ((SettingsSwitchItemView) binding.soundLevel).setOnClickListener(new ActionHandler(1, this));
               getSettingsViewModel()
-                  .liveData
-                  .observe(getViewLifecycleOwner(), new VibrationSoundFragmentLiveDataObserver(new SettingChangeHandler(this)));
+                  .changes
+                  .observe(getViewLifecycleOwner(), new ObserverWrapper(new SettingChangeHandler(this)));
               return;
             }
           }
@@ -100,7 +100,7 @@ public final class VibrationSoundFragment extends SettingsBaseFragment {
   public final void updateSoundLevelSubtitle() {
     SettingsSwitchItemView siv = (SettingsSwitchItemView) binding.soundLevel;
     Context context = requireContext();
-    final int soundLevel = getSettingsViewModel().getInt("sound_level");
+    final int soundLevel = getSettingsViewModel().getIntSetting("sound_level");
     siv.setSubTitle(
         soundLevel == 50
             ? context.getString(R.string.system_default_sound_summary)
