@@ -13,7 +13,7 @@ public final class LongPressResetClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Closes the dialog and does nothing else; all three flags are passed as false.
-    this.dialog.dismissInternal(false, false, false);
+    // Closes the dialog and does nothing else.
+    this.dialog.dismiss();
   }
 }

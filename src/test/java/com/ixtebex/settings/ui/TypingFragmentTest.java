@@ -3,7 +3,11 @@ package com.ixtebex.settings.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
@@ -13,26 +17,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The settings tab's typing screen: its switch rows read and write the keyboard's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class TypingFragmentTest {
 
-  @Test
-  public void typingRowOpensTheScreenWhoseSwitchSavesTheSetting() {
+  private HomeActivity openTyping() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("referring_screen", 2);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     ShadowLooper.idleMainLooper();
     home.findViewById(R.id.tvTyping).performClick();
     ShadowLooper.idleMainLooper();
+    return home;
+  }
+
+  @Test
+  public void typingRowOpensTheScreenWhoseSwitchSavesTheSetting() {
+    HomeActivity home = openTyping();
     assertEquals(home.getString(R.string.settings_typing), home.getTitle().toString());
 
     SettingsSwitchItemView autoCap = home.findViewById(R.id.sivAutoCap);
     Switch toggle = autoCap.findViewById(R.id.itemSwitch);
     boolean before = toggle.isChecked();
-    ((android.view.View) toggle.getParent()).performClick();
+    ((View) toggle.getParent()).performClick();
     assertEquals(!before, toggle.isChecked());
     assertEquals(!before, settings.Settings.instance.prefs.getBoolean("auto_cap", before));
+  }
+
+  @Test
+  public void longPressDelayDialogSavesTheStepPicked() {
+    HomeActivity home = openTyping();
+    SettingsSwitchItemView row = home.findViewById(R.id.sivLongPressDelay);
+    ((View) row.findViewById(R.id.itemSwitch).getParent()).performClick();
+    ShadowLooper.idleMainLooper();
+
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    // Steps of 50 ms above 100 ms: step 6 is 400 ms.
+    ((SeekBar) dialog.findViewById(R.id.sbLongPressDuration)).setProgress(6);
+    dialog.findViewById(R.id.btnSave).performClick();
+    ShadowLooper.idleMainLooper();
+
+    assertEquals(400, settings.Settings.instance.values.longPressTimeout);
+    assertEquals("400 ms", ((TextView) row.findViewById(R.id.tvSubTitle)).getText().toString());
   }
 }
