@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Row clicks of the settings screens, by kind: 1 the vibration and sound screen's sound level
  * row, which opens the sound level dialog over the screen (the dialog is made through the fragment
- * factory by its class name, as the home screen makes its tabs).
+ * factory by its class name, as the home screen makes its tabs: its save button's listener,
+ * app.listeners.ViewActionDispatcher, comes into the build with the clipboard page's ClipboardView).
  */
 public final class ActionHandler implements Function1<View, Unit> {
   public final int kind;

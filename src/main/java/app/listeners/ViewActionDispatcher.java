@@ -5,7 +5,6 @@ import android.widget.SeekBar;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.settings.ui.SoundLevelDialog;
-import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 
 /**
  * Click listener that runs one of several actions on its target, chosen by kind: closing the
@@ -31,24 +30,19 @@ public final class ViewActionDispatcher implements View.OnClickListener {
             clipboard.closeActionMode();
             break;
         }
-      case 1:
-        {
-            CustomStickerPreviewActivity stickerPreviewActivity = (CustomStickerPreviewActivity) target;
-            stickerPreviewActivity.binding.bottomBar.optionsPanel.setVisibility(View.GONE);
-            stickerPreviewActivity.showPanel(0);
-            break;
-        }
+      // Kind 1 (the custom sticker preview's options panel: hide it, show panel 0) comes back
+      // with CustomStickerPreviewActivity, which is not in the build yet.
       default:
         {
             SoundLevelDialog context = (SoundLevelDialog) target;
             // The level is saved first. A level of 0 then turns sound off and resets the stored
             // level to 50, so the stored level is never 0.
-            context.getSettings().put("sound_level", ((SeekBar) context.binding.seekBarLevel).getProgress());
-            if (((SeekBar) context.binding.seekBarLevel).getProgress() == 0) {
-                context.getSettings().put("sound", Boolean.FALSE);
-                context.getSettings().put("sound_level", 50);
+            context.getSettingsViewModel().setSetting("sound_level", ((SeekBar) context.binding.optionsProvider).getProgress());
+            if (((SeekBar) context.binding.optionsProvider).getProgress() == 0) {
+                context.getSettingsViewModel().setSetting("sound", Boolean.FALSE);
+                context.getSettingsViewModel().setSetting("sound_level", 50);
             }
-            context.l0(false, false, false);
+            context.dismiss();
          }
     }
   }

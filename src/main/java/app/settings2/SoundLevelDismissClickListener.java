@@ -12,11 +12,11 @@ public final class SoundLevelDismissClickListener implements View.OnClickListene
   }
 
   /**
-   * Only calls l0 on the dialog, and no setting is written by this click.
+   * Only dismisses the dialog, and no setting is written by this click.
    */
   @Override
   public final void onClick(View view) {
     var dialog = this.dialog;
-    dialog.l0(false, false, false);
+    dialog.dismiss();
   }
 }

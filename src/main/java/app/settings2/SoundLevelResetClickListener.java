@@ -29,7 +29,7 @@ public final class SoundLevelResetClickListener implements View.OnClickListener 
     var binding1 = dialog.binding;
     TextView tvLabel = (TextView) binding1.settingsProvider;
 
-    var dialogContext = dialog.d0();
+    var dialogContext = dialog.requireContext();
     String defaultSoundLabel = dialogContext.getString(R.string.system_default_sound_summary);
     // getClass() throws NullPointerException if the string lookup returned null, before it reaches
     // the label.

@@ -1,7 +1,5 @@
 package com.ixtebex.settings.ui;
 
-import a3.ViewFinder;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.EngineFactory;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import dq.Preconditions;
+import checks.Preconditions;
 
 import app.listeners.ViewActionDispatcher;
 
@@ -42,23 +41,23 @@ public final class SoundLevelDialog extends SettingsDialogFragment {
   public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     // Bind the dialog's views, reporting the first one that is missing
     int missingId = R.id.btnCancel;
-    Button btnCancel = (Button) ViewFinder.findChildViewById(view, R.id.btnCancel);
+    Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
     if (btnCancel != null) {
       missingId = R.id.btnSave;
-      Button btnSave = (Button) ViewFinder.findChildViewById(view, R.id.btnSave);
+      Button btnSave = (Button) ViewBindings.findChildViewById(view, R.id.btnSave);
       if (btnSave != null) {
         missingId = R.id.sbSoundLevel;
-        SeekBar sbSoundLevel = (SeekBar) ViewFinder.findChildViewById(view, R.id.sbSoundLevel);
+        SeekBar sbSoundLevel = (SeekBar) ViewBindings.findChildViewById(view, R.id.sbSoundLevel);
         if (sbSoundLevel != null) {
           missingId = R.id.tvDefault;
-          TextView tvDefault = (TextView) ViewFinder.findChildViewById(view, R.id.tvDefault);
+          TextView tvDefault = (TextView) ViewBindings.findChildViewById(view, R.id.tvDefault);
           if (tvDefault != null) {
             missingId = R.id.tvSoundLevel;
-            TextView tvSoundLevel = (TextView) ViewFinder.findChildViewById(view, R.id.tvSoundLevel);
+            TextView tvSoundLevel = (TextView) ViewBindings.findChildViewById(view, R.id.tvSoundLevel);
             if (tvSoundLevel != null) {
               // tvSoundLevelTitle must exist, but it is not kept in the binding.
               missingId = R.id.tvSoundLevelTitle;
-              if ((TextView) ViewFinder.findChildViewById(view, R.id.tvSoundLevelTitle) != null) {
+              if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSoundLevelTitle) != null) {
                 binding =
                     new EngineFactory(
                         (ConstraintLayout) view,
@@ -121,8 +120,8 @@ public final class SoundLevelDialog extends SettingsDialogFragment {
             KeyFeedbackPlayer.instance.playKeySound(97, vol);
           }
         });
-    ((Button) binding.options).setOnClickListener(new ViewActionDispatcher(2, this));
-    ((Button) binding.context).setOnClickListener(new SoundLevelDismissClickListener(this));
+    ((Button) binding.modelProvider).setOnClickListener(new ViewActionDispatcher(2, this));
+    ((Button) binding.contextProvider).setOnClickListener(new SoundLevelDismissClickListener(this));
     ((TextView) binding.executorProvider).setOnClickListener(new SoundLevelResetClickListener(this));
   }
 }
