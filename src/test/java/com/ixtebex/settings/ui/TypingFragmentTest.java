@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
@@ -61,5 +64,25 @@ public class TypingFragmentTest {
 
     assertEquals(400, settings.Settings.instance.values.longPressTimeout);
     assertEquals("400 ms", ((TextView) row.findViewById(R.id.tvSubTitle)).getText().toString());
+  }
+
+  @Test
+  public void turningPredictionOffAsksFirst() {
+    HomeActivity home = openTyping();
+    Switch toggle = home.findViewById(R.id.sivAutocomplete).findViewById(R.id.itemSwitch);
+    View content = (View) toggle.getParent();
+    if (!toggle.isChecked()) content.performClick();
+
+    content.performClick();
+    AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+    ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(true, toggle.isChecked());
+
+    content.performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(false, toggle.isChecked());
+    assertEquals(false, settings.Settings.instance.prefs.getBoolean("smart_prediction", true));
   }
 }
