@@ -1,8 +1,10 @@
 // Stand-in for WorkManager 2.10's DependencyDao_Impl with its Room insert adapter on an
-// androidx.sqlite connection; the served WorkManager 2.9.1 has neither.
+// androidx.sqlite connection; the served WorkManager (2.9.1; 2.10.0 is the newest served, on Room
+// 2.6) has neither.
 package workdatabase;
 
-import sqldb.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
+import androidx.work.impl.model.Dependency;
 
 public final class DependencyStore {
     public final InsertAdapter insertAdapter;
@@ -12,6 +14,6 @@ public final class DependencyStore {
     }
 
     public interface InsertAdapter {
-        void insert(SqlConnection connection, DependencyRecord record);
+        void insert(SQLiteConnection connection, Dependency record);
     }
 }

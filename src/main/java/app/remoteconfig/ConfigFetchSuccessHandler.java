@@ -10,10 +10,10 @@ import config.RemoteConfig;
 import kotlin.jvm.functions.Function1;
 import app.module.AppModule;
 import prefs.PrefUtils;
-import sqldb.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.Pair;
 import kotlin.Unit;
-import workdatabase.DependencyRecord;
+import androidx.work.impl.model.Dependency;
 import workdatabase.DependencyStore;
 
 /**
@@ -70,8 +70,8 @@ public final class ConfigFetchSuccessHandler implements Function1 {
                 return unit;
             default:
                 DependencyStore dependencyStore = (DependencyStore) this.target;
-                DependencyRecord dependencyRecord = (DependencyRecord) this.callback;
-                SqlConnection connection = (SqlConnection) obj;
+                Dependency dependencyRecord = (Dependency) this.callback;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 dependencyStore.insertAdapter.insert(connection, dependencyRecord);
                 return Unit.INSTANCE;
         }

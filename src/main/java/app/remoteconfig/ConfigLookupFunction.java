@@ -3,8 +3,8 @@ package app.remoteconfig;
 import com.ixtebex.remoteconfig.RemoteConfigData;
 
 import kotlin.jvm.functions.Function1;
-import sqldb.SqlConnection;
-import sqldb.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Pair;
 import stream.ResponseSource;
 
@@ -35,10 +35,10 @@ public final class ConfigLookupFunction implements Function1 {
                 }
                 default: {
                     String workSpecId = (String) this.owner;
-                    SqlConnection connection = (SqlConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     // COUNT(*)=0 is true only when no prerequisite of this spec has a state other
                     // than 2.
-                    SqlStatement statement = connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
                     boolean result;
                     try {
                         statement.bindText(1, workSpecId);
