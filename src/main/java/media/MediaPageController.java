@@ -1,25 +1,59 @@
 package media;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
-import com.clusterdev.malayalamkeyboard.R;
+import app.mediaui.BottomBarAnimator;
+
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.emoji.page.viewpager.EmojiScreen;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
-import emojiview.EmojiActionListener;
+import ui.MediaPageLayoutBinding;
 
 /**
  * The media page (emoji, stickers, GIFs) shown in place of the keyboard. lazyView is the page of
- * the input view bound last, pageView its content once inflated; currentTab is the tab it was
- * last opened on, null while hidden. Emojis picked on the page go to service.
+ * the input view bound last, binding its views once MediaPageBinder has bound them; currentTab is
+ * the tab it was last opened on, null while hidden. Emojis picked on the page go to service.
  */
-public final class MediaPageController {
-    public final EmojiActionListener service;
+public final class MediaPageController implements BottomBarAnimator.Callback {
+    public final DeshSoftKeyboard service;
     public LazyView lazyView;
-    public View pageView;
+    public MediaPageLayoutBinding binding;
+    public BottomBarAnimator bottomBarAnimator;
     public MediaTab currentTab;
 
-    public MediaPageController(EmojiActionListener service) {
+    /** The page's backspace deletes on touch and keeps deleting while held. */
+    public final View.OnTouchListener backspaceTouchListener = new View.OnTouchListener() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private final Runnable repeat = new Runnable() {
+            @Override
+            public void run() {
+                service.sendCode(-5, -1, -1, true);
+                handler.postDelayed(this, 50L);
+            }
+        };
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    service.sendCode(-5, -1, -1, false);
+                    handler.postDelayed(repeat, 400L);
+                    return true;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    handler.removeCallbacks(repeat);
+                    return true;
+                default:
+                    return true;
+            }
+        }
+    };
+
+    public MediaPageController(DeshSoftKeyboard service) {
         this.service = service;
     }
 
@@ -28,23 +62,36 @@ public final class MediaPageController {
         this.currentTab = tab;
         this.lazyView.setVisibility(View.VISIBLE);
         this.lazyView.inflate(View.class);
-        LazyView layoutEmojis = this.pageView.findViewById(R.id.layoutEmojis);
-        if (tab instanceof MediaTab.Emoji) {
-            layoutEmojis.setVisibility(View.VISIBLE);
+        updateViews();
+    }
+
+    /** Shows the open tab's screen and marks its tab in the navigation bar. */
+    public final void updateViews() {
+        MediaTab tab = this.currentTab;
+        if (this.binding == null || tab == null) {
+            return;
+        }
+        boolean emoji = tab instanceof MediaTab.Emoji;
+        boolean gif = tab instanceof MediaTab.Gif;
+        boolean sticker = tab instanceof MediaTab.Sticker;
+        this.binding.layoutEmojis.setVisibility(emoji ? View.VISIBLE : View.GONE);
+        this.binding.layoutGifs.setVisibility(gif ? View.VISIBLE : View.GONE);
+        this.binding.layoutStickers.setVisibility(sticker ? View.VISIBLE : View.GONE);
+        this.binding.layoutPlaceholderEmoji.iconEnd.setVisibility(emoji ? View.VISIBLE : View.INVISIBLE);
+        this.binding.layoutPlaceholderGif.ivLine.setVisibility(gif ? View.VISIBLE : View.INVISIBLE);
+        this.binding.layoutPlaceholderSticker.ivLine.setVisibility(sticker ? View.VISIBLE : View.INVISIBLE);
+        if (emoji) {
             // The more-emoji tab opens on the first category rather than the recents.
-            layoutEmojis.inflate(EmojiScreen.class).setFirstPage(tab == MediaTab.Emoji.MORE);
-        } else {
-            layoutEmojis.setVisibility(View.GONE);
+            this.binding.layoutEmojis.inflate(EmojiScreen.class).setFirstPage(tab == MediaTab.Emoji.MORE);
         }
     }
 
     /** Draws the emoji page again, once it was built, as after a change of emoji pack. */
     public final void refresh() {
-        if (this.pageView == null) {
+        if (this.binding == null) {
             return;
         }
-        LazyView layoutEmojis = this.pageView.findViewById(R.id.layoutEmojis);
-        EmojiScreen screen = layoutEmojis.getInflatedView(EmojiScreen.class);
+        EmojiScreen screen = this.binding.layoutEmojis.getInflatedView(EmojiScreen.class);
         if (screen != null) {
             screen.refreshEmojis();
         }

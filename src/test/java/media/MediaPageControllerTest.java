@@ -4,19 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.clusterdev.malayalamkeyboard.R;
-import com.ixtebex.common.ui.inflate.LazyView;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.example.android.softkeyboard.SoftKeyboard;
 
 import emojistate.EmojiRefreshState;
 
@@ -24,44 +27,105 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import recent.RecentEmojiStore;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class MediaPageControllerTest {
-    private List<String> picked = new ArrayList<>();
+    private EditText editText;
 
-    /** The input view's media page, bound as KeyboardViewController binds it, open on tab in a window. */
-    private ViewPager openMediaPage(MediaTab tab) {
-        Application app = RuntimeEnvironment.getApplication();
-        MediaPageController controller = new MediaPageController(
-                (label, emoji, emojiKey, toEditText) -> picked.add(emoji));
-        controller.lazyView = new LazyView(app, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.lazyLayout, "@layout/media_page").build());
-        controller.lazyView.setInflateListener(View.class, new MediaPageInflateListener(controller));
-        controller.show(tab);
-        // The pager builds its pages once it is in a window, as the input view is.
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(controller.lazyView);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.lazyView.findViewById(R.id.container);
+    /** The keyboard service bound to an editor, its input view in a window as the system shows it. */
+    private SoftKeyboard startService() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        editText = new EditText(activity);
+        activity.setContentView(editText);
+        SoftKeyboard service = Robolectric.buildService(SoftKeyboard.class).create().get();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editText.onCreateInputConnection(info);
+        ((InputMethod) service.onCreateInputMethodInterface()).startInput(connection, info);
+        View inputView = service.onCreateInputView();
+        service.setInputView(inputView);
+        service.onStartInputView(info, false);
+        // The system shows the input window; here the activity's window manager does.
+        activity.getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        idle();
+        return service;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** Lays the input view out at the screen's width, as its window does once shown. */
+    private static void layOut(SoftKeyboard service) {
+        View root = service.mKeyboardSwitcher.getRootView();
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        idle();
     }
 
     @Test
-    public void tappingAnEmojiOnTheEmojiPageHandsItToTheService() {
-        ViewPager pager = openMediaPage(MediaTab.Emoji.MORE);
+    public void theTopBarsMediaKeysAndThePagesTabsSwitchScreensAndGoBackToTheKeys() {
+        SoftKeyboard service = startService();
+        MediaPageController page = service.mKeyboardSwitcher.mediaController;
+        service.sendCode(-203, -1, -1, false);
+        idle();
+        assertEquals(View.VISIBLE, page.binding.layoutEmojis.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.layoutPlaceholderEmoji.iconEnd.getVisibility());
+
+        page.binding.layoutPlaceholderGif.root.performClick();
+        idle();
+        assertEquals(MediaTab.Gif.INSTANCE, page.currentTab);
+        assertEquals(View.GONE, page.binding.layoutEmojis.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.layoutGifs.getVisibility());
+        assertEquals(View.INVISIBLE, page.binding.layoutPlaceholderEmoji.iconEnd.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.layoutPlaceholderGif.ivLine.getVisibility());
+
+        page.binding.layoutPlaceholderSticker.root.performClick();
+        idle();
+        assertEquals(MediaTab.Sticker.DEFAULT, page.currentTab);
+        assertEquals(View.VISIBLE, page.binding.layoutStickers.getVisibility());
+
+        page.binding.gotoKeyboardContainer.performClick();
+        idle();
+        assertEquals(true, service.mKeyboardSwitcher.isKeyboardPanelShown());
+        assertEquals(View.GONE, page.lazyView.getVisibility());
+    }
+
+    @Test
+    public void anEmojiTappedOnTheEmojiPageIsTypedAndThePagesBackspaceDeletesIt() {
+        SoftKeyboard service = startService();
+        service.mKeyboardSwitcher.showPanel(keyboard.inputview.KeyboardPanel.MORE_EMOJI);
+        layOut(service);
+        MediaPageController page = service.mKeyboardSwitcher.mediaController;
+        ViewPager pager = page.lazyView.findViewById(R.id.container);
         RecyclerView grid = pager.findViewWithTag(pager.getCurrentItem());
         grid.getChildAt(2).performClick();
-
-        assertEquals(List.of("😄"), picked);
+        idle();
+        assertEquals("😄", editText.getText().toString());
         assertEquals(1, pager.getCurrentItem());
+
+        long now = SystemClock.uptimeMillis();
+        View backspace = page.binding.emojiBackspaceContainer;
+        backspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        backspace.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertEquals("", editText.getText().toString());
     }
 
     @Test
     public void theEmojiPageOpensOnTheRecentEmojisOnceThereAreAny() {
         RecentEmojiStore.getInstance().addEmoji("🔥");
         EmojiRefreshState.INSTANCE.setNeedsRefresh(true);
-        ViewPager pager = openMediaPage(MediaTab.Emoji.MAIN);
+        SoftKeyboard service = startService();
+        service.sendCode(-203, -1, -1, false);
+        layOut(service);
+        ViewPager pager = service.mKeyboardSwitcher.mediaController.lazyView.findViewById(R.id.container);
         RecyclerView grid = pager.findViewWithTag(0);
 
         assertEquals(0, pager.getCurrentItem());

@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ou.t_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Animates the bottom bar container's bottom margin between 0 (hidden) and minus its height
@@ -56,19 +59,19 @@ public final class BottomBarAnimator {
           // current margin.
           oldAnimator.cancel();
         }
-        t_2 animationState = new t_2();
+        Ref.BooleanRef animationState = new Ref.BooleanRef();
         ValueAnimator animator =
             ValueAnimator.ofInt(new int[] {currentMargin, targetMargin});
-        // Only the shown run attaches the cancel and end listeners, and they share one t_2
+        // Only the shown run attaches the cancel and end listeners, and they share one state
         // instance. The hidden run gets neither.
         if (shown) {
           animator.setDuration(175L);
-          animator.setInterpolator(new a5.a_2());
+          animator.setInterpolator(new FastOutLinearInInterpolator());
           animator.addListener(new AnimationCancelListener(animationState));
           animator.addListener(new HideAnimationListener(animationState, this));
         } else {
           animator.setDuration(225L);
-          animator.setInterpolator(new a5.c_2());
+          animator.setInterpolator(new LinearOutSlowInInterpolator());
           this.callback.getClass();
         }
 

@@ -7,11 +7,18 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 
+import app.analytics.AnalyticsEvents;
 import app.settings2.NavigationHelper;
 
+import dynamicevent.AnalyticsEvent;
+
+import media.MediaPageController;
+import media.MediaTab;
+
 /**
- * position picks the target type; 1 (a row of the settings home) expects a SettingsHomeFragment
- * and opens the typing settings from settingsFragment.
+ * position picks the target type: 0 expects a MediaPageController (a tab of the media page), 1 a
+ * SettingsHomeFragment (a row of the settings home, which opens the typing settings from
+ * settingsFragment). A mismatch throws ClassCastException.
  */
 public final class EmojiTabClickListener implements View.OnClickListener {
   public final int position;
@@ -24,13 +31,23 @@ public final class EmojiTabClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View p0) {
-    SettingsHomeFragment fragment = (SettingsHomeFragment) this.target;
-    int actionNone = SettingsHomeFragment.ACTION_NONE;
-    NavigationHelper.navigateIfCurrent(
-            NavHostFragment.findNavController(fragment),
-            R.id.settingsFragment,
-            R.id.action_settingsFragment_to_typingFragment,
-            null
-    );
+    switch (this.position){
+      case 0:
+        MediaPageController owner = (MediaPageController) target;
+        owner.getClass();
+        AnalyticsEvents.logEvent(AnalyticsEvent.EMOJI_TAB_SELECTED);
+        owner.service.mKeyboardSwitcher.showMediaPanel(MediaTab.Emoji.MAIN);
+        break;
+      default:
+        SettingsHomeFragment fragment = (SettingsHomeFragment) this.target;
+        int actionNone = SettingsHomeFragment.ACTION_NONE;
+        NavigationHelper.navigateIfCurrent(
+                NavHostFragment.findNavController(fragment),
+                R.id.settingsFragment,
+                R.id.action_settingsFragment_to_typingFragment,
+                null
+        );
+        break;
+    }
   }
 }

@@ -2,10 +2,10 @@ package app.mediaui;
 
 import android.animation.Animator;
 
-import ou.t_2;
+import kotlin.jvm.internal.Ref;
 
 public final class HideAnimationListener implements Animator.AnimatorListener {
-  public final t_2 state;
+  public final Ref.BooleanRef state;
   public final BottomBarAnimator owner;
 
   @Override
@@ -17,18 +17,18 @@ public final class HideAnimationListener implements Animator.AnimatorListener {
   @Override
   public final void onAnimationCancel(Animator animation) {}
 
-  public HideAnimationListener(t_2 state, BottomBarAnimator owner) {
+  public HideAnimationListener(Ref.BooleanRef state, BottomBarAnimator owner) {
     this.state = state;
     this.owner = owner;
   }
 
   /**
-   * Acts only while state.x is false. The same state object is given to the
+   * Acts only while state.element is false. The same state object is given to the
    * AnimationCancelListener on this animator.
    */
   @Override
   public final void onAnimationEnd(Animator animation) {
-    if (!this.state.x) {
+    if (!this.state.element) {
       this.owner.callback.getClass();
     }
   }

@@ -1,6 +1,6 @@
 package app.mediaui;
 
-import a3.u_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,18 +12,16 @@ import checks.Preconditions;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.common.ui.inflate.LazyView;
-import com.ixtebex.emoji.page.EmojiScreen;
-import com.ixtebex.gifs.ui.GifsScreen;
-import com.ixtebex.stickers.common.StickersScreen;
+import com.ixtebex.emoji.page.viewpager.EmojiScreen;
 
-import app.home.StickerOrSubscriptionAction;
-import app.setup.SetupCallbacks;
+import common.CloseListener;
+import kotlin.jvm.functions.Function0;
+import media.MediaPageController;
 import ui.GifPlaceholderBinding;
 import app.ui.ImageRowBinding;
 import ui.MediaPageLayoutBinding;
 import ui.StickerPlaceholderBinding;
 import uicommon.ClickDebouncer;
-import uicommon.CloseListener;
 import views.InflateListener;
 
 /**
@@ -39,7 +37,7 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
 
   @Override
   public void onClose() {
-    ((nu.a_2) target).a();
+    ((Function0<?>) target).invoke();
   }
 
   // Binds the inflated media page; reports the first missing view ID.
@@ -50,40 +48,40 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
     // id is advanced before each lookup, so the fail call at the end names whichever top-level
     // view was not found.
     int id = R.id.bottomBarContainer;
-    LinearLayout bottomBarContainer = (LinearLayout) u_2.q(view, R.id.bottomBarContainer);
+    LinearLayout bottomBarContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomBarContainer);
     if (bottomBarContainer != null) {
       id = R.id.emojiBackspaceContainer;
-      LinearLayout emojiBackspaceContainer = (LinearLayout) u_2.q(view, R.id.emojiBackspaceContainer);
+      LinearLayout emojiBackspaceContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.emojiBackspaceContainer);
       if (emojiBackspaceContainer != null) {
         id = R.id.gotoKeyboardContainer;
-        FrameLayout gotoKeyboardContainer = (FrameLayout) u_2.q(view, R.id.gotoKeyboardContainer);
+        FrameLayout gotoKeyboardContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.gotoKeyboardContainer);
         if (gotoKeyboardContainer != null) {
           id = R.id.holderMediaPage;
           // These views are checked for presence only. The binding does not keep them.
-          if ((FrameLayout) u_2.q(view, R.id.holderMediaPage) != null) {
+          if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.holderMediaPage) != null) {
             id = R.id.ivBackspace;
-            if ((AppCompatImageView) u_2.q(view, R.id.ivBackspace) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivBackspace) != null) {
               id = R.id.ivKeyboard;
-              if ((AppCompatImageView) u_2.q(view, R.id.ivKeyboard) != null) {
+              if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivKeyboard) != null) {
                 id = R.id.ivPoweredByStickify;
                 AppCompatImageView ivPoweredByStickify =
-                        (AppCompatImageView) u_2.q(view, R.id.ivPoweredByStickify);
+                        (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivPoweredByStickify);
                 if (ivPoweredByStickify != null) {
                   id = R.id.layoutEmojis;
-                  LazyView layoutEmojis = (LazyView) u_2.q(view, R.id.layoutEmojis);
+                  LazyView layoutEmojis = (LazyView) ViewBindings.findChildViewById(view, R.id.layoutEmojis);
                   if (layoutEmojis != null) {
                     id = R.id.layoutGifs;
-                    LazyView layoutGifs = (LazyView) u_2.q(view, R.id.layoutGifs);
+                    LazyView layoutGifs = (LazyView) ViewBindings.findChildViewById(view, R.id.layoutGifs);
                     if (layoutGifs != null) {
                       id = R.id.layoutPlaceholderEmoji;
-                      View placeholderEmoji = u_2.q(view, R.id.layoutPlaceholderEmoji);
+                      View placeholderEmoji = ViewBindings.findChildViewById(view, R.id.layoutPlaceholderEmoji);
                       if (placeholderEmoji != null) {
                         // Child views are looked up inside the placeholder. A missing child
                         // reports its own ID and returns at once instead of reaching the final
                         // fail call.
                         int childId = R.id.ivEmoji;
                         AppCompatImageView ivEmoji =
-                                (AppCompatImageView) u_2.q(placeholderEmoji, R.id.ivEmoji);
+                                (AppCompatImageView) ViewBindings.findChildViewById(placeholderEmoji, R.id.ivEmoji);
                         if (ivEmoji == null) {
                           Preconditions.fail("Missing required view with ID: "
                                   .concat(placeholderEmoji.getResources().getResourceName(childId)));
@@ -91,7 +89,7 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                         }
                         childId = R.id.ivLine;
                         AppCompatImageView ivEmojiLine =
-                                (AppCompatImageView) u_2.q(placeholderEmoji, R.id.ivLine);
+                                (AppCompatImageView) ViewBindings.findChildViewById(placeholderEmoji, R.id.ivLine);
                         if (ivEmojiLine == null) {
                           Preconditions.fail("Missing required view with ID: "
                                   .concat(placeholderEmoji.getResources().getResourceName(childId)));
@@ -105,10 +103,10 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                 ivEmojiLine
                         );
                         id = R.id.layoutPlaceholderGif;
-                        View placeholderGif = u_2.q(view, R.id.layoutPlaceholderGif);
+                        View placeholderGif = ViewBindings.findChildViewById(view, R.id.layoutPlaceholderGif);
                         if (placeholderGif != null) {
                           AppCompatImageView ivGif =
-                                  (AppCompatImageView) u_2.q(placeholderGif, R.id.ivGif);
+                                  (AppCompatImageView) ViewBindings.findChildViewById(placeholderGif, R.id.ivGif);
                           if (ivGif == null) {
                             childId = R.id.ivGif;
                             Preconditions.fail("Missing required view with ID: "
@@ -116,7 +114,7 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                             return;
                           }
                           AppCompatImageView ivGifLine =
-                                  (AppCompatImageView) u_2.q(placeholderGif, R.id.ivLine);
+                                  (AppCompatImageView) ViewBindings.findChildViewById(placeholderGif, R.id.ivLine);
                           // childId still holds R.id.ivLine from the emoji lookup, so the message
                           // names the right view. Reordering these assignments changes the
                           // reported ID.
@@ -131,12 +129,12 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                   ivGifLine
                           );
                           id = R.id.layoutPlaceholderSticker;
-                          View placeholderSticker = u_2.q(view, R.id.layoutPlaceholderSticker);
+                          View placeholderSticker = ViewBindings.findChildViewById(view, R.id.layoutPlaceholderSticker);
                           if (placeholderSticker != null) {
                             // The sticker placeholder checks its line before its icon, the
                             // opposite of the other two placeholders.
                             AppCompatImageView ivStickerLine =
-                                    (AppCompatImageView) u_2.q(placeholderSticker, R.id.ivLine);
+                                    (AppCompatImageView) ViewBindings.findChildViewById(placeholderSticker, R.id.ivLine);
                             // childId is still R.id.ivLine here as well.
                             if (ivStickerLine == null) {
                               Preconditions.fail("Missing required view with ID: "
@@ -145,7 +143,7 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                             }
                             childId = R.id.ivSticker;
                             AppCompatImageView ivSticker =
-                                    (AppCompatImageView) u_2.q(placeholderSticker, R.id.ivSticker);
+                                    (AppCompatImageView) ViewBindings.findChildViewById(placeholderSticker, R.id.ivSticker);
                             if (ivSticker == null) {
                               Preconditions.fail("Missing required view with ID: "
                                       .concat(placeholderSticker.getResources().getResourceName(childId)));
@@ -158,10 +156,10 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                             ivSticker
                                     );
                             id = R.id.layoutStickers;
-                            LazyView layoutStickers = (LazyView) u_2.q(view, R.id.layoutStickers);
+                            LazyView layoutStickers = (LazyView) ViewBindings.findChildViewById(view, R.id.layoutStickers);
                             if (layoutStickers != null) {
                               id = R.id.mediaPageNavigationBar;
-                              if ((LinearLayout) u_2.q(view, R.id.mediaPageNavigationBar) != null) {
+                              if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.mediaPageNavigationBar) != null) {
                                 // Built only after every required view is found, so this path
                                 // never stores a partial binding.
                                 owner.binding = new MediaPageLayoutBinding((LinearLayout) view,
@@ -182,12 +180,14 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                         new BottomBarAnimator(bottomBarContainer, ivPoweredByStickify, owner);
                                 // Each lazy section gets its own binder, keyed by the screen class
                                 // it inflates.
-                                owner.binding.layoutGifs.setInflateListener(
-                                        GifsScreen.class, new GifsScreenBinder(owner));
-                                owner.binding.layoutStickers.setInflateListener(
-                                        StickersScreen.class, new StickerOrSubscriptionAction(2, owner));
-                                owner.binding.layoutEmojis.setInflateListener(
-                                        EmojiScreen.class, new SetupCallbacks(owner));
+                                // GifsScreen and StickersScreen are not in the build yet, so
+                                // their holders stay empty:
+                                // owner.binding.layoutGifs.setInflateListener(
+                                //         GifsScreen.class, new GifsScreenBinder(owner));
+                                // owner.binding.layoutStickers.setInflateListener(
+                                //         StickersScreen.class, new StickerOrSubscriptionAction(2, owner));
+                                owner.binding.layoutEmojis.setInflateListener(EmojiScreen.class, emojiScreen ->
+                                        ((EmojiScreen) emojiScreen).setListeners(owner.service, null, null));
                                 owner.updateViews();
                                 // All four tab buttons share a 300 ms debounce. Position 0 selects
                                 // the media-page branch in each listener.

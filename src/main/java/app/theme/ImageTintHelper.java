@@ -3,6 +3,7 @@ package app.theme;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.RippleDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.view.ViewCompat;
@@ -28,5 +29,12 @@ public final class ImageTintHelper {
     /** Shows a touch ripple of the given colour over the view's current background. */
     public static void applyRipple(View view, int color) {
         view.setBackground(new RippleDrawable(ColorStateList.valueOf(color), view.getBackground(), null));
+    }
+
+    /** Sets the view's bottom margin and lays it out again. */
+    public static void setBottomMargin(View view, int margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.bottomMargin = margin;
+        view.setLayoutParams(params);
     }
 }

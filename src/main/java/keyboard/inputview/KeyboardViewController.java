@@ -149,8 +149,8 @@ import app.callbacks.ActionRunnable;
 
 import logging.LogUtils;
 
+import app.mediaui.MediaPageBinder;
 import media.MediaPageController;
-import media.MediaPageInflateListener;
 import media.MediaTab;
 
 import app.mediasearch.MediaSearchController;
@@ -910,7 +910,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     }
                                                                                                                                                                                                     MediaPageController mediaPageController = this.mediaController;
                                                                                                                                                                                                     (mediaPageController.lazyView = lazyView11).setVisibility(8);
-                                                                                                                                                                                                    mediaPageController.lazyView.setInflateListener(View.class, new MediaPageInflateListener(mediaPageController));
+                                                                                                                                                                                                    mediaPageController.lazyView.setInflateListener(View.class, new MediaPageBinder(mediaPageController));
                                                                                                                                                                                                     HandwritingController handwritingController = this.service.handwritingController;
                                                                                                                                                                                                     handwritingController.getClass();
                                                                                                                                                                                                     // The handwriting spacer and overlay are handed over
@@ -1740,6 +1740,14 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         MainKeyboardView mainKeyboardView = getMainKeyboardView();
         if (code == InputLayouts.CODE_LANGUAGE_KEY && mainKeyboardView != null) {
             mainKeyboardView.languageToggleGuide.dismiss();
+        }
+        // The media keys of the top bar and the search bar open the media page on their tab.
+        if (code == -203) {
+            showPanel(KeyboardPanel.EMOJI);
+        } else if (code == -201) {
+            showPanel(KeyboardPanel.GIF);
+        } else if (code == -17) {
+            showPanel(KeyboardPanel.STICKER);
         }
     }
 
