@@ -73,7 +73,7 @@ public class MediaPageControllerTest {
     public void theTopBarsMediaKeysAndThePagesTabsSwitchScreensAndGoBackToTheKeys() {
         SoftKeyboard service = startService();
         MediaPageController page = service.mKeyboardSwitcher.mediaController;
-        service.sendCode(-203, -1, -1, false);
+        service.topViewCallbacks.openEmojiScreen();
         idle();
         assertEquals(View.VISIBLE, page.binding.layoutEmojis.getVisibility());
         assertEquals(View.VISIBLE, page.binding.layoutPlaceholderEmoji.iconEnd.getVisibility());
@@ -86,7 +86,11 @@ public class MediaPageControllerTest {
         assertEquals(View.INVISIBLE, page.binding.layoutPlaceholderEmoji.iconEnd.getVisibility());
         assertEquals(View.VISIBLE, page.binding.layoutPlaceholderGif.ivLine.getVisibility());
 
-        page.binding.layoutPlaceholderSticker.root.performClick();
+        page.binding.layoutPlaceholderEmoji.root.performClick();
+        idle();
+        assertEquals(MediaTab.Emoji.MAIN, page.currentTab);
+        // The search bar's sticker key, as from the sticker search.
+        service.onCodeInput(-17, -1, -1, 0);
         idle();
         assertEquals(MediaTab.Sticker.DEFAULT, page.currentTab);
         assertEquals(View.VISIBLE, page.binding.layoutStickers.getVisibility());
@@ -123,7 +127,7 @@ public class MediaPageControllerTest {
         RecentEmojiStore.getInstance().addEmoji("🔥");
         EmojiRefreshState.INSTANCE.setNeedsRefresh(true);
         SoftKeyboard service = startService();
-        service.sendCode(-203, -1, -1, false);
+        service.topViewCallbacks.openEmojiScreen();
         layOut(service);
         ViewPager pager = service.mKeyboardSwitcher.mediaController.lazyView.findViewById(R.id.container);
         RecyclerView grid = pager.findViewWithTag(0);
