@@ -12,7 +12,9 @@
 // outside the tests, add the android-all jar to the class path). It also stands for the
 // promoted-tiles server (promoted_tiles_url in the served config): POST /tiles/static and
 // /tiles/search answer tiles of stubs/remoteconfig/tiles.json (see TileCatalog); GET
-// /tiles/testing_options the tags of its testing_options (tiles_testing_options_json_url). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// /tiles/testing_options the tags of its testing_options (tiles_testing_options_json_url). It also
+// stands for the language-modeling server (language_modeling_base_url, res/values/userdict_strings.xml):
+// the form POSTs of the words users add, under /v/1/, are kept in received. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -77,6 +79,7 @@ public final class LocalConfigServer {
         };
         server.createContext("/v4/", upload);
         server.createContext("/rest/v1/", upload);
+        server.createContext("/v/1/", upload);
         server.createContext("/ai/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             if (!"POST".equals(exchange.getRequestMethod())) {

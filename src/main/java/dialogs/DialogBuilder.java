@@ -55,6 +55,19 @@ public final class DialogBuilder {
     return this;
   }
 
+  /** A button at the given place (DialogInterface.BUTTON_POSITIVE ...); a null action only closes the dialog. */
+  public DialogBuilder addButton(CharSequence label, int which, Runnable action) {
+    android.content.DialogInterface.OnClickListener listener = action == null ? null : (dialog, w) -> action.run();
+    if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
+      builder.setPositiveButton(label, listener);
+    } else if (which == android.content.DialogInterface.BUTTON_NEGATIVE) {
+      builder.setNegativeButton(label, listener);
+    } else {
+      builder.setNeutralButton(label, listener);
+    }
+    return this;
+  }
+
   /** A list of choices; picking one closes the dialog and passes its position to action. */
   public DialogBuilder setItems(CharSequence[] items, java.util.function.IntConsumer action) {
     builder.setItems(items, (dialog, which) -> action.accept(which));

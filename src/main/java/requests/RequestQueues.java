@@ -34,5 +34,9 @@ public final class RequestQueues {
         public final void add(JsonRequest request) {
             executor.execute(new RequestTask(request.toHttpRequest(), 1, HttpClientFactory.get()));
         }
+
+        public final void add(FormRequest request) {
+            executor.execute(new RequestTask(request.toHttpRequest(), 1, HttpClientFactory.get()));
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.ixtebex.suggestions.nativesuggestions.nativepredictor.NativePredictor
 import com.ixtebex.suggestions.nativesuggestions.smartpredictor.SmartPredictor;
 import com.ixtebex.suggestions.nativesuggestions.transliteration.Transliteration;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserDalneVia;
+import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordStore;
 
 import dalnevia.NativeWordSource;
 import dictionary.DictionaryFacilitatorProvider;
@@ -56,9 +57,9 @@ public class SuggestionRankerTest {
 
     @Test
     public void usersOwnWordComesFirstAndIsNotAutoCommitted() {
-        long id = UserDalneVia.Companion.getInstance(app).add("Njan", "ഞാന്");
+        UserNativeWordStore.Companion.getInstance().preferences.edit().putString("njan", "ഞാന്").commit();
         SuggestedWords words = rank("njan", null);
-        UserDalneVia.Companion.getInstance(app).delete(id);
+        UserDalneVia.Companion.getInstance(app).delete("njan");
         assertEquals("ഞാന്", words.getWord(0));
         assertTrue(words.suggestions.get(0).isRemovable());
         assertEquals("ഞാൻ", words.getWord(1));

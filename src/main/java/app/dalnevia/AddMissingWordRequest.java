@@ -1,5 +1,6 @@
 package app.dalnevia;
 
+import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 
@@ -30,7 +31,7 @@ public final class AddMissingWordRequest extends FormRequest {
             String nativeWord,
             ResponseListener successListener,
             FailureListener failureListener) {
-        super(1, "https://language-modeling.example/v/1/malayalam/missingwords", successListener, failureListener);
+        super(1, activity.getString(R.string.language_modeling_base_url) + "/v/1/malayalam/missingwords", successListener, failureListener);
         this.activity = activity;
         this.englishWord = englishWord;
         this.nativeWord = nativeWord;

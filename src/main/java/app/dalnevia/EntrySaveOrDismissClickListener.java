@@ -13,13 +13,13 @@ import analytics.Analytics;
 
 import bindings.UserNativeWordEntryBinding;
 
-import dialogs.KeyboardDialog;
+import dialogs.DialogBuilder;
 
 import dynamicevent.AnalyticsEvent;
 
-import runtime.ErrorLogger;
+import checks.ErrorLogger;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 import app.keyboard.events.KeyboardSession;
 
@@ -64,7 +64,7 @@ public final class EntrySaveOrDismissClickListener implements View.OnClickListen
                         if (binding != null) {
                             // Both words are trimmed first, so input made only of spaces counts as
                             // empty.
-                            String nativeWord = StringExtensions.trim(String.valueOf(binding.etNativeWord.getText())).toString();
+                            String nativeWord = StringsKt.trim(String.valueOf(binding.etNativeWord.getText())).toString();
                             // Checks stop at the first failure: that field gets an error and
                             // focus, and no dialog opens.
                             if (nativeWord.length() == 0) {
@@ -89,7 +89,7 @@ public final class EntrySaveOrDismissClickListener implements View.OnClickListen
                             binding = activity.binding;
                             if (binding != null) {
                                 incomingEnglish =
-                                        StringExtensions.trim(String.valueOf(binding.etEnglishWord.getText())).toString();
+                                        StringsKt.trim(String.valueOf(binding.etEnglishWord.getText())).toString();
                                 if (incomingEnglish.length() == 0) {
                                     binding = activity.binding;
                                     if (binding != null) {
@@ -124,9 +124,9 @@ public final class EntrySaveOrDismissClickListener implements View.OnClickListen
 
                                 // Nothing is stored until the user confirms. SaveWordAction runs
                                 // only from the Save button.
-                                KeyboardDialog dialogBuilder =
-                                        KeyboardDialog.Companion.create(activity);
-                                dialogBuilder.dialog.setTitle("Save word?");
+                                DialogBuilder dialogBuilder =
+                                        DialogBuilder.create(activity);
+                                dialogBuilder.setTitle("Save word?");
                                 String message =
                                         "When you enter “"
                                                 + incomingEnglish

@@ -16,9 +16,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import utils.ViewUtils;
 
@@ -29,16 +29,16 @@ import utils.ViewUtils;
 public final class NativeWordAdapter extends RecyclerView.Adapter {
 
   public final ArrayList<UserNativeWord> words;
-  public final BooleanCallback<Integer, EmptyResult> callback;
+  public final Function1<Integer, Unit> callback;
   /**
    * In selection mode rows show a checkbox and hide the delete button; outside it, the reverse.
    */
   public boolean selectionMode;
 
-  public NativeWordAdapter(ArrayList<UserNativeWord> words, BooleanCallback<? super Integer, EmptyResult>
+  public NativeWordAdapter(ArrayList<UserNativeWord> words, Function1<? super Integer, Unit>
                                                     booleanCallback) {
     this.words = words;
-    this.callback = (BooleanCallback<Integer, EmptyResult>) booleanCallback;
+    this.callback = (Function1<Integer, Unit>) booleanCallback;
   }
 
   @Override
@@ -103,7 +103,7 @@ public final class NativeWordAdapter extends RecyclerView.Adapter {
       }
     }
 
-    this.a.d(0, this.words.size(), null);
+    notifyItemRangeChanged(0, this.words.size(), null);
 
   }
 
@@ -135,7 +135,7 @@ public final class NativeWordAdapter extends RecyclerView.Adapter {
      * Sets selected to true rather than toggling, then reports the new selected count.
      */
     public static final void selectWord(NativeWordAdapter adapter, WordViewHolder holder) {
-      adapter.words.get(holder.b()).selected = true;
+      adapter.words.get(holder.getBindingAdapterPosition()).selected = true;
       adapter.callback.invoke(adapter.getSelectedWords().size());
     }
   }

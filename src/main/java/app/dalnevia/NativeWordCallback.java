@@ -12,13 +12,11 @@ import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNative
 
 import bindings.UserNativeWordListBinding;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ErrorLogger;
-
-import screens.ScreenController;
+import checks.ErrorLogger;
 
 import app.settings2.SettingChangedEvent;
 
@@ -30,7 +28,7 @@ import utils.AccessibilityUtils;
  * Shared callback. Type 0 gets the selected-word count from the list adapter; other types get a
  * SettingChangedEvent from a settings screen. target's class must match the type.
  */
-public final class NativeWordCallback implements BooleanCallback {
+public final class NativeWordCallback implements Function1 {
 
     public final int type;
     public final Object target;
@@ -95,13 +93,13 @@ public final class NativeWordCallback implements BooleanCallback {
                 }
 
                 deleteButton.setEnabled(numSelectedBool);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                ScreenController fragment = (SettingsBaseFragment) target;
+                SettingsBaseFragment fragment = (SettingsBaseFragment) target;
                 SettingChangedEvent event = (SettingChangedEvent) param;
                 String settingName = event.settingName;
 
-                Activity callingActivity = fragment.getHostActivity();
+                Activity callingActivity = fragment.requireActivity();
                 // Settings listed in SETTINGS_KEYS force a refresh even when the sample field
                 // lacks focus.
                 boolean settingKey = SettingsBaseFragment.SETTINGS_KEYS.contains(settingName);
@@ -112,11 +110,11 @@ public final class NativeWordCallback implements BooleanCallback {
                 // is listed, and the fragment is active. instanceof also rules out null.
                 if (sample instanceof EditText &&
                         (AccessibilityUtils.hasFocus(sample) || settingKey) &&
-                        fragment.isActive()) {
+                        fragment.isResumed()) {
                     AccessibilityUtils.refreshKeyboard(callingActivity, (EditText) sample);
                 }
 
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

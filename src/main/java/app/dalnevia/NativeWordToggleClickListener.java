@@ -20,9 +20,9 @@ public final class NativeWordToggleClickListener implements View.OnClickListener
         if (adapter.selectionMode) {
             adapter
                     .words
-                    .get(holder.b())
-                    .selected = !adapter.words.get(holder.b()).selected;
-            adapter.h(holder.b());
+                    .get(holder.getBindingAdapterPosition())
+                    .selected = !adapter.words.get(holder.getBindingAdapterPosition()).selected;
+            adapter.notifyItemChanged(holder.getBindingAdapterPosition());
             // The callback gets the new total of selected words, not the change.
             adapter.callback.invoke(adapter.getSelectedWords().size());
         }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordStore;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
+import toast.ToastHelper;
 
 import analytics.Analytics;
 
@@ -16,19 +16,15 @@ import failures.FailureListener;
 
 import java.util.Locale;
 
-import listeners.ActionClickListener;
-
-import network.RequestQueueManager;
+import requests.RequestQueues;
 
 import responses.ResponseListener;
 
-import runtime.ErrorLogger;
+import checks.ErrorLogger;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 import app.keyboard.events.RawAnalytics;
-
-import utils.CloseListener;
 
 import utils.ViewUtils;
 
@@ -36,7 +32,7 @@ import utils.ViewUtils;
  * Runs when the user confirms: stores the word pair locally, clears both fields, reports the pair
  * to the server, then either leaves or re-arms the screen.
  */
-public final class SaveWordAction implements CloseListener {
+public final class SaveWordAction implements Runnable {
 
   public final String englishWord;
   public final String nativeWord;
@@ -49,7 +45,7 @@ public final class SaveWordAction implements CloseListener {
   }
 
   @Override
-  public final void onAction() {
+  public final void run() {
     UserNativeWordStore store = UserNativeWordStore.Companion.getInstance();
     SharedPreferences.Editor editor = store.preferences.edit();
     Locale locale = Locale.getDefault();
@@ -57,10 +53,10 @@ public final class SaveWordAction implements CloseListener {
     String key = this.englishWord.toLowerCase(locale);
     // For example " Hello " is stored under "hello". The native word is trimmed but keeps its
     // case. apply() returns before the write reaches disk.
-    editor.putString(StringExtensions.trim(key).toString(), StringExtensions.trim(this.nativeWord).toString()).apply();
-    Analytics.logItemEvent(AnalyticsEvent.USER_NATIVE_WORD_ADDED, null, null);
+    editor.putString(StringsKt.trim(key).toString(), StringsKt.trim(this.nativeWord).toString()).apply();
+    Analytics.logEventWithParams(AnalyticsEvent.USER_NATIVE_WORD_ADDED, null, null);
     RawAnalytics.logEvent(AnalyticsEvent.NATIVE_WORD_ADDED_BY_USER);
-    vb0.a("Word added", 0);
+    ToastHelper.show("Word added");
     UserNativeWordEntryBinding binding = this.activity.binding;
     if (binding == null) {
       ErrorLogger.throwUninitialized("binding");
@@ -82,7 +78,7 @@ public final class SaveWordAction implements CloseListener {
     // The request gets the words as confirmed, not the trimmed and lowercased key stored above.
     AddMissingWordRequest request =
             new AddMissingWordRequest(this.activity, this.englishWord, this.nativeWord, new ResponseListener(), new FailureListener());
-    RequestQueueManager.Companion.getInstance().queue.add(request);
+    RequestQueues.Companion.getInstance().queue.add(request);
     // Opened from a suggestion, the screen closes after one save; otherwise it stays open for
     // another word and Save is rebound.
     if (this.activity.fromSuggestion) {
@@ -93,7 +89,7 @@ public final class SaveWordAction implements CloseListener {
       if (binding != null) {
         ViewUtils.setClickListener(
                 binding
-                        .saveButton,  new ActionClickListener(this.activity, 1));
+                        .saveButton,  new EntrySaveOrDismissClickListener(this.activity, 0));
         return;
       }
     }

@@ -17,6 +17,6 @@ public final class WordListBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.c().c();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

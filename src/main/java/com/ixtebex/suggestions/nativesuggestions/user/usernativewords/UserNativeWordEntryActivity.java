@@ -3,6 +3,7 @@ package com.ixtebex.suggestions.nativesuggestions.user.usernativewords;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import app.dalnevia.EntryActivityButtonClickListener;
+import app.dalnevia.EntrySaveOrDismissClickListener;
 import app.dalnevia.VideoCompletionListener;
 import app.dalnevia.VideoPreparedListener;
 import app.dalnevia.VideoTouchListener;
@@ -34,6 +35,7 @@ public final class UserNativeWordEntryActivity extends AppCompatActivity {
             binding.etNativeWord.requestFocus();
         }
         binding.backButton.setOnClickListener(new EntryActivityButtonClickListener(this));
+        binding.saveButton.setOnClickListener(new EntrySaveOrDismissClickListener(this, 0));
         binding.videoView.setOnPreparedListener(new VideoPreparedListener(this));
         binding.videoView.setOnCompletionListener(new VideoCompletionListener(this));
         binding.videoView.setOnTouchListener(new VideoTouchListener(this));
