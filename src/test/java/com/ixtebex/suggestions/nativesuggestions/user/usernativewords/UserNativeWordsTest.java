@@ -65,11 +65,12 @@ public class UserNativeWordsTest {
 
         assertEquals("എനിക്ക്", new NativeWordSource(activity).find("enikku").get(0).word);
         assertTrue(activity.isFinishing());
-        for (int i = 0; i < 100 && server.received.isEmpty(); i++) {
+        // The pair is reported to the language-modeling server (here the replacement on this machine).
+        String report = null;
+        for (int i = 0; i < 100 && report == null; i++) {
             Thread.sleep(20);
+            report = server.received.stream().filter(r -> r.startsWith("/v/1/malayalam/missingwords ")).findFirst().orElse(null);
         }
-        String report = server.received.get(0);
-        assertTrue(report, report.startsWith("/v/1/malayalam/missingwords "));
         assertTrue(report, report.contains("word_en=Enikku"));
         assertTrue(report, report.contains("from_suggestion=1"));
     }
