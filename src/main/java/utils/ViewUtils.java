@@ -30,6 +30,14 @@ public final class ViewUtils {
         view.setOnClickListener(clicked -> action.run());
     }
 
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setOnTap(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
     public static void setTouchHandler(View view, View.OnTouchListener handler) {
         view.setOnTouchListener(handler);
     }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import errors.Failures;
-import viewutil.ViewFinder;
+import errors.BindingErrors;
+import views.ViewFinder;
 
 public final class LabelViewBinding {
   @NonNull public final LinearLayout root;
@@ -33,13 +33,13 @@ public final class LabelViewBinding {
     int id;
     missingId: {
       id = R.id.tvLabel;
-      TextView labelView = (TextView) ViewFinder.find(rootView, id);
+      TextView labelView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView subtitleView = (TextView) ViewFinder.find(rootView, id);
+      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class LabelViewBinding {
       return new LabelViewBinding((LinearLayout) rootView, labelView, subtitleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Failures.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
     // Reached only after Failures.fail, and only if that call returns.
     return null;
   }

@@ -8,7 +8,7 @@ import java.util.List;
  * is no store to ask, so it knows of no purchase; only a test's own call to setPurchases gives it
  * some.
  */
-public final class BillingClient {
+public class BillingClient {
     private static final List<Purchase> purchases = new ArrayList<>();
 
     /** For tests only: the purchases the store would return. */

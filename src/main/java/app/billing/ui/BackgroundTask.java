@@ -4,11 +4,12 @@ import android.view.View;
 
 import app.media.StatusPreviewView;
 import checks.ErrorLogger;
+import com.ixtebex.billing.BillingManager;
 import downloadstatus.StatusController;
 
 /**
  * Runs one of three jobs, chosen by kind. Each kind casts target and second to different types;
- * kind 1 (the status sheet, once hidden) refreshes the status button.
+ * kind 0 connects billing, kind 1 (the status sheet, once hidden) refreshes the status button.
  */
 public final class BackgroundTask implements Runnable {
     public final int kind;
@@ -23,6 +24,27 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
+        if (this.kind == 0) {
+            BillingManager billingManager = (BillingManager) this.target;
+            ja.c_2 connectionCallback = (ja.c_2) this.second;
+            ja.b client = billingManager.billingClient;
+            // The billing client is created lazily on first use.
+            if (client == null) {
+                client = billingManager.createBillingClient();
+                billingManager.billingClient = client;
+            }
+            try {
+                client.f(connectionCallback);
+            } catch (RuntimeException e) {
+                // The field is replaced before c() is called on the old client, so later
+                // callers get the fresh instance. The callback's b() still runs after the
+                // failure.
+                billingManager.billingClient = billingManager.createBillingClient();
+                client.c();
+                connectionCallback.b();
+            }
+            return;
+        }
                 View view = (View) this.target;
                 StatusPreviewView statusPreviewView = (StatusPreviewView) this.second;
                 // The refresh happens only while the view is attached. A detached view does

@@ -12,14 +12,14 @@ import com.ixtebex.billing.PurchaseResult;
  * reports ServiceUnavailable to productApi.
  */
 public final class BillingPurchaseCallback implements common.CopyCallback {
-    public final common.PurchaseResultListener productApi;
+    public final util.CallbackWrapper productApi;
     public final BillingManager billingManager;
     public final String productId;
     public final String productType;
     public final String serializedDocId;
     public final WeakReference fragmentRef;
 
-    public BillingPurchaseCallback(common.PurchaseResultListener productApi, BillingManager billingManager, String productId, String productType, String serializedDocId, WeakReference weakReference) {
+    public BillingPurchaseCallback(util.CallbackWrapper productApi, BillingManager billingManager, String productId, String productType, String serializedDocId, WeakReference weakReference) {
         this.productApi = productApi;
         this.billingManager = billingManager;
         this.productId = productId;
@@ -32,7 +32,7 @@ public final class BillingPurchaseCallback implements common.CopyCallback {
     public final void onResult(Object obj) {
         // Unboxing needs a non-null Boolean. A null obj throws NullPointerException here.
         boolean bool = (Boolean) obj;
-        common.PurchaseResultListener productApi = this.productApi;
+        util.CallbackWrapper productApi = this.productApi;
         BillingManager billingManager = this.billingManager;
         String productId = this.productId;
         String productType = this.productType;
@@ -52,7 +52,7 @@ public final class BillingPurchaseCallback implements common.CopyCallback {
                 if (productBuilder.a != null) {
                     ja.g_2.b product = new ja.g_2.b(productBuilder);
                     ja.g_2.a_2 paramsBuilder = new ja.g_2.a_2();
-                    List<ja.g_2.b> productList = au.r_2.h(product);
+                    List<ja.g_2.b> productList = kotlin.collections.CollectionsKt.listOf(product);
                     if (!productList.isEmpty()) {
                         HashSet hashSet = new HashSet();
                         for (ja.g_2.b item : productList) {

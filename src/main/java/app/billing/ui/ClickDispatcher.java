@@ -6,6 +6,7 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.billing.SubscriptionFragment;
 import app.analytics.AnalyticsEvents;
 import dynamicevent.AnalyticsEvent;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Logged before navigating, so the click is counted even if navigation fails.
                 AnalyticsEvents.logEvent(event);
-                k0.j.b(fragmentFinal).l(
+                NavHostFragment.findNavController(fragmentFinal).navigate(
                         R.id.action_subscriptionFragment_to_manageSubscriptionFragment, null, null);
 
                 return;

@@ -2,7 +2,7 @@ package app.billing.ui;
 
 import android.view.View;
 
-import app.ui.FragmentSubscriptionBinding;
+import bindings.SubscriptionBinding;
 
 import com.ixtebex.billing.SubscriptionFragment;
 import com.ixtebex.billing.SubscriptionManager;
@@ -59,11 +59,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
                 if (set == null) return;
 
-                FragmentSubscriptionBinding binding = fragmentFinal.binding;
+                SubscriptionBinding binding = fragmentFinal.binding;
                 binding.getClass();
 
-                View switchView = binding.planOptions.periodToggle.root;
-                // A selected period toggle means yearly. Otherwise the monthly plan is used.
+                View switchView = binding.planSubscribe.yearlyPlan.root;
+                // A selected yearly option means yearly. Otherwise the monthly plan is used.
                 plan = switchView.isSelected() ?
                         set.getYearlyPlan() : set.getMonthlyPlan();
 
@@ -73,9 +73,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         fragmentFinal);
 
                 SubscriptionManager.purchase(
-                        fragmentFinal.c0(),
+                        fragmentFinal.requireActivity(),
                         plan,
-                        fragmentFinal.E(),
+                        fragmentFinal.getViewLifecycleOwner(),
                         handler,
                         null
                 );

@@ -12,10 +12,9 @@ import com.android.billingclient.api.BillingResult;
 import com.ixtebex.billing.BillingManager;
 import com.ixtebex.billing.PurchaseResult;
 import checks.Preconditions;
-import common.RequestExecutor;
+import utils.RequestExecutor;
 import common.ResultCallback;
-import errors.ErrorLogger;
-import errors.LogUtils;
+import diagnostics.LogUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +70,7 @@ public final class PurchaseFlowLauncher implements Function2 {
         // An empty token passes the null check but is rejected here. This path returns null and
         // never calls the callback.
         if (TextUtils.isEmpty(flowOfferToken)) {
-            ErrorLogger.fail("offerToken can not be empty");
+            a6.s_2.f("offerToken can not be empty");
             return null;
         }
         productParamsBuilder.b = flowOfferToken;
@@ -94,11 +93,11 @@ public final class PurchaseFlowLauncher implements Function2 {
             boolean z = !TextUtils.isEmpty(oldPurchaseToken) || !TextUtils.isEmpty(null);
             boolean z2 = TextUtils.isEmpty(null);
             if (z && !z2) {
-                ErrorLogger.fail("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                a6.s_2.f("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 return null;
             }
             if (!(z || !z2)) {
-                ErrorLogger.fail("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+                a6.s_2.f("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                 return null;
             }
             ja.d_2.b updateParams = new ja.d_2.b();
@@ -127,7 +126,7 @@ public final class PurchaseFlowLauncher implements Function2 {
                 Object obj = updateParamsBuilder.get(i3);
                 i3++;
                 if (((ja.d_2.a_2) obj) == null) {
-                    ErrorLogger.fail("ProductDetailsParams cannot be null.");
+                    a6.s_2.f("ProductDetailsParams cannot be null.");
                     return null;
                 }
             }
@@ -144,10 +143,10 @@ public final class PurchaseFlowLauncher implements Function2 {
             boolean z4 = TextUtils.isEmpty(null);
             ja.d_2.b subscriptionUpdateParams;
             if (z3 && !z4) {
-                ErrorLogger.fail("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                a6.s_2.f("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 subscriptionUpdateParams = null;
             } else if (!subscriptionUpdateParamsBuilder.b && !z3 && z4) {
-                ErrorLogger.fail("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+                a6.s_2.f("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                 subscriptionUpdateParams = null;
             } else {
                 subscriptionUpdateParams = new ja.d_2.b();
@@ -176,7 +175,7 @@ public final class PurchaseFlowLauncher implements Function2 {
                     // The purchase result is delivered later through the stored callback
                     if (!RequestExecutor.isMainThread()) {
                         String exceptionMessage = "Must be called in main thread";
-                        LogUtils.warn(exceptionMessage);
+                        LogUtils.logError(exceptionMessage);
                         return null;
                     }
                     // The callback is stored only on the main thread. Off it, the method returns
@@ -190,7 +189,7 @@ public final class PurchaseFlowLauncher implements Function2 {
             // off-main-thread case return null.
             return Unit.INSTANCE;
         } else {
-            ErrorLogger.fail("Details of the products must be provided.");
+            a6.s_2.f("Details of the products must be provided.");
             return null;
         }
     }

@@ -4,10 +4,11 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.billing.PurchaseResult;
 import com.ixtebex.billing.SubscriptionFragment;
 import com.ixtebex.billing.SubscriptionManager;
-import helpers.ColorSpaceErrorUtils;
+import checks.Exhaustive;
+import androidx.navigation.fragment.NavHostFragment;
 import common.CopyCallback;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
+import themes.downloadable.ToastsKt;
 
 /**
  * Handles the result of the subscription purchase flow.
@@ -26,11 +27,11 @@ public final class PurchaseResultHandler2 implements CopyCallback {
         // retry message is shown.
         if (result instanceof PurchaseResult.Purchased) {
             if (SubscriptionManager.hasActiveSubscription()) {
-                k0.j.b(fragment).l(
+                NavHostFragment.findNavController(fragment).navigate(
                         R.id.action_subscriptionFragment_to_subscriptionSuccessDialog, null, null);
             } else {
                 String systemTime = "Couldn't update now. Try again";
-                vb0.a(systemTime, 0);
+                ToastsKt.showToast(systemTime, 0);
             }
 
         } else if (!Intrinsics.areEqual(result, PurchaseResult.ActivityUnavailable.INSTANCE)) {
@@ -42,12 +43,12 @@ public final class PurchaseResultHandler2 implements CopyCallback {
                     || result instanceof PurchaseResult.Failed) {
                 String reason = result.getErrorMessage();
                 if (reason != null) {
-                    vb0.a(reason, 0);
+                    ToastsKt.showToast(reason, 0);
                 }
             } else {
                 // Any other PurchaseResult subtype ends here, so a new subtype needs its own
                 // branch above.
-                ColorSpaceErrorUtils.throwUnsupported();
+                Exhaustive.fail();
             }
         }
     }

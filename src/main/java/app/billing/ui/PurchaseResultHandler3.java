@@ -8,19 +8,19 @@ import com.ixtebex.billing.SubscriptionState;
 
 import app.analytics.AnalyticsEvents;
 import app.keyboard.events.RawAnalytics;
-import app.purchase.PurchaseCallback;
-import app.purchase.PurchaseListener;
-import app.runtime.ErrorLogger;
+import checks.ErrorLogger;
+import common.CopyCallback;
+import common.PurchaseResultListener;
 import dynamicevent.AnalyticsEvent;
 
 /** Logs the outcome of a plan purchase and passes the result on. */
-public final class PurchaseResultHandler3 implements PurchaseListener {
+public final class PurchaseResultHandler3 implements PurchaseResultListener {
   public final boolean isEditPlan;
   public final SubscriptionPlanSet.SubscriptionPlan plan;
-  public final PurchaseCallback callback;
+  public final CopyCallback callback;
 
   public PurchaseResultHandler3(
-      boolean isEditPlan, SubscriptionPlanSet.SubscriptionPlan plan, PurchaseCallback callback) {
+      boolean isEditPlan, SubscriptionPlanSet.SubscriptionPlan plan, CopyCallback callback) {
     this.isEditPlan = isEditPlan;
     this.plan = plan;
     this.callback = callback;
@@ -43,7 +43,7 @@ public final class PurchaseResultHandler3 implements PurchaseListener {
 
       // Checking if user updated the plan
       Subscription subscription =
-          ((SubscriptionState) SubscriptionManager.subscriptionState.getValue()).getSubscription();
+          ((SubscriptionState) SubscriptionManager.subscriptionStateStore.getValue()).getSubscription();
       // Success events fire only when the synced subscription carries this plan's product id, so a
       // completed purchase that leaves another product active logs only the attempt.
       String productId = subscription != null ? subscription.getProductId() : null;
@@ -55,10 +55,10 @@ public final class PurchaseResultHandler3 implements PurchaseListener {
         // Four-way choice: edit versus new purchase, then monthly versus yearly.
         AnalyticsEvents.logEvent(
             isEditPlan
-                ? plan.isMonthly
+                ? plan._isMonthly
                     ? AnalyticsEvent.AI_EDIT_PLAN_MONTHLY_SUBSCRIBED
                     : AnalyticsEvent.AI_EDIT_PLAN_YEARLY_SUBSCRIBED
-                : plan.isMonthly
+                : plan._isMonthly
                     ? AnalyticsEvent.AI_MONTHLY_PLAN_SUBSCRIBED
                     : AnalyticsEvent.AI_YEARLY_PLAN_SUBSCRIBED);
       }

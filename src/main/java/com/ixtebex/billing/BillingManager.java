@@ -9,28 +9,28 @@ import app.billing.ui.BillingDisconnectTask;
 import app.billing.ui.PurchaseSource;
 import app.billing.ui.PurchasesResponseListener;
 
-import bw.x0_2;
-
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.ixtebex.settings.AppSettings;
-import com.google.android.gms.internal.measurement.t8_2;
-import com.google.android.gms.internal.play_billing.w5_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
-import diagnostics.ErrorLogger;
+import common.ResultCallback;
+
 import diagnostics.LogUtils;
 
 import handlers.PurchasesUpdateTask;
 
 import hashing.HashHelper;
 
-import iv.i0_2;
-import iv.v0_2;
-import iv.w0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.text.StringsKt;
 
-import ja.g0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import ja.h_2;
-import ja.q_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,12 +41,11 @@ import listeners.AcknowledgeListener;
 
 import org.json.JSONObject;
 
-import util.BackgroundExecutor;
 import util.CallbackWrapper;
-import util.CopyCallback;
-import util.RequestExecutor;
+import common.CopyCallback;
+import utils.RequestExecutor;
 
-import zt.e0_2;
+import kotlin.Unit;
 
 /**
  * Manages the billing client connection and turns returned purchases into subscription and premium
@@ -61,27 +60,27 @@ public final class BillingManager implements ja.f_2 {
   /**
    * SubscriptionManager.purchase clears this before each connection.
    */
-  public CallbackWrapper<PurchaseOutcome> connectionSignal;
+  public ResultCallback connectionSignal;
   public final Context context;
   public final SubscriptionManager.PurchaseSyncCallback listener;
   /**
    * Starts at true until findPremiumPurchase sets it from real purchases.
    */
-  public final v0_2 premiumStateFlow;
-  public final i0_2 premiumStateSnapshot;
+  public final MutableStateFlow premiumStateFlow;
+  public final StateFlow premiumStateSnapshot;
   public ConnectionState connectionState;
   /**
    * Holds one pending callback per source. A newer request for the same source replaces the older
    * one.
    */
-  public final HashMap<PurchaseSource, CallbackWrapper<Boolean>> pendingConnectionCallbacks;
+  public final HashMap<PurchaseSource, ResultCallback<Boolean>> pendingConnectionCallbacks;
 
   public BillingManager(Context context, SubscriptionManager.PurchaseSyncCallback listener) {
     this.context = context;
     this.listener = listener;
-    AppSettings.instance.prefs.getBoolean("pref_manglish", true);
-    this.premiumStateFlow = w0_2.a(true);
-    this.premiumStateSnapshot = x0_2.e(this.premiumStateFlow);
+    AppSettings.INSTANCE.getPrefs().getBoolean("pref_manglish", true);
+    this.premiumStateFlow = StateFlowKt.MutableStateFlow(true);
+    this.premiumStateSnapshot = FlowKt.asStateFlow(this.premiumStateFlow);
     this.connectionState = ConnectionState.DISCONNECTED;
     this.pendingConnectionCallbacks = new HashMap<>();
   }
@@ -91,16 +90,16 @@ public final class BillingManager implements ja.f_2 {
     CONNECTING,
     CONNECTED;
 
-    private static final gu.a_2 $ENTRIES = c1.c_2.a(values());
+    private static final EnumEntries<ConnectionState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static gu.a_2<ConnectionState> getEntries() {
+    public static EnumEntries<ConnectionState> getEntries() {
       return $ENTRIES;
     }
   }
 
   @Override
-  public final void a(com.android.billingclient.api.a_2 result, List<? extends Purchase> list) {
-    RequestExecutor.execute(new PurchasesUpdateTask(this, result, list, 1));
+  public final void a(BillingResult result, List<? extends Purchase> list) {
+    RequestExecutor.mainHandler.post(new PurchasesUpdateTask(this, result, list, 1));
   }
 
   /**
@@ -128,7 +127,7 @@ public final class BillingManager implements ja.f_2 {
    */
   public final void setConnectionState(ConnectionState newState) {
     if (!RequestExecutor.isMainThread()) {
-      LogUtils.error("Must be called in main thread");
+      LogUtils.logError("Must be called in main thread");
       return;
     }
     this.connectionState = newState;
@@ -138,38 +137,21 @@ public final class BillingManager implements ja.f_2 {
    * Returns null off the main thread. Callers must check the thread first, as connectIfNeeded
    * does.
    */
-  public final HashMap<PurchaseSource, CallbackWrapper<Boolean>> getPendingCallbacks() {
+  public final HashMap<PurchaseSource, ResultCallback<Boolean>> getPendingCallbacks() {
     if (!RequestExecutor.isMainThread()) {
-      LogUtils.error("Must be called in main thread");
+      LogUtils.logError("Must be called in main thread");
       return null;
     }
     return this.pendingConnectionCallbacks;
   }
 
   /**
-   * Builds a billing client with this as the purchases listener. Both builder fields are set just
-   * before the null checks, so neither check fails here.
+   * Builds a billing client with this as the purchases listener (the library's builder, which R8
+   * inlined here, checks nothing more).
    */
   public final ja.b createBillingClient() {
     Context context = this.context;
-    ja.a_2.a_3 builder = new ja.a_2.a_3(context);
-    builder.a = new t8_2();
-    builder.c = this;
-    if (builder.c == null) {
-      ErrorLogger.log("Please provide a valid listener for purchases updates.");
-      return null;
-    }
-    if (builder.a == null) {
-      ErrorLogger.log("Pending purchases for one-time products must be supported.");
-      return null;
-    }
-    BillingManager purchasesListener = builder.c;
-    t8_2 pendingPurchasesParams = builder.a;
-    if (purchasesListener != null) {
-      BillingManager purchasesListener2 = builder.c;
-      return builder.a() ? new g0_2(pendingPurchasesParams, context, purchasesListener2, builder) : new ja.b(pendingPurchasesParams, context, purchasesListener2, builder);
-    }
-    return builder.a() ? new g0_2(pendingPurchasesParams, context, builder) : new ja.b(pendingPurchasesParams, context, builder);
+    return new ja.b(context, this);
   }
 
   /**
@@ -205,7 +187,7 @@ public final class BillingManager implements ja.f_2 {
         }
       }
     }
-    this.listener.b(arrayList);
+    this.listener.invoke(arrayList);
   }
 
   /**
@@ -234,7 +216,7 @@ public final class BillingManager implements ja.f_2 {
       int size = arrayListA.size();
       for (int i = 0; i < size; i++) {
         String product = (String) arrayListA.get(i);
-        if (wu.s_2.r(product, "premium", false)) {
+        if (StringsKt.contains(product, "premium", false)) {
           break search;
         }
       }
@@ -242,9 +224,9 @@ public final class BillingManager implements ja.f_2 {
     // A null purchase does nothing in acknowledgePurchase.
     acknowledgePurchase(purchase);
     Boolean bValueOf = purchase != null && purchase.c.optInt("purchaseState", 1) != 4;
-    v0_2 v0_2Var = this.premiumStateFlow;
-    v0_2Var.i(null, bValueOf);
-    SharedPreferences prefs = AppSettings.instance.prefs;
+    MutableStateFlow v0_2Var = this.premiumStateFlow;
+    v0_2Var.setValue(bValueOf);
+    SharedPreferences prefs = AppSettings.INSTANCE.getPrefs();
     SharedPreferences.Editor editorEdit = prefs.edit();
     editorEdit.putBoolean("pref_manglish", purchase != null && purchase.c.optInt("purchaseState", 1) != 4);
     editorEdit.apply();
@@ -260,7 +242,7 @@ public final class BillingManager implements ja.f_2 {
   public final void connectIfNeeded(PurchaseSource source, CopyCallback<Boolean> callbackState) {
     CallbackWrapper<Boolean> callbackWrapper = new CallbackWrapper<>(callbackState);
     if (!RequestExecutor.isMainThread()) {
-      LogUtils.error("Must be called in main thread");
+      LogUtils.logError("Must be called in main thread");
       return;
     }
     if (this.connectionState == ConnectionState.CONNECTED) {
@@ -269,7 +251,7 @@ public final class BillingManager implements ja.f_2 {
     }
     getPendingCallbacks().put(source, callbackWrapper);
     if (!RequestExecutor.isMainThread()) {
-      LogUtils.error("Must be called in main thread");
+      LogUtils.logError("Must be called in main thread");
       return;
     }
     ConnectionState connectionState = this.connectionState;
@@ -280,32 +262,28 @@ public final class BillingManager implements ja.f_2 {
     setConnectionState(connectionState2);
     ja.c_2 stateListener = new ja.c_2() {
       @Override
-      public final void a(com.android.billingclient.api.a_2 billingResult) {
-        RequestExecutor.execute(new BillingConnectionNotifier(billingResult, BillingManager.this));
+      public final void a(BillingResult billingResult) {
+        RequestExecutor.mainHandler.post(new BillingConnectionNotifier(billingResult, BillingManager.this));
       }
 
       @Override
       public final void b() {
-        RequestExecutor.execute(new BillingDisconnectTask(BillingManager.this));
+        RequestExecutor.mainHandler.post(new BillingDisconnectTask(BillingManager.this));
       }
     };
-    BackgroundExecutor.instance.execute(new BackgroundTask(this, 0, stateListener));
+    RequestExecutor.enqueue(new BackgroundTask(this, 0, stateListener));
   }
 
   /**
    * Queries purchases of the product type given in params. If scheduling returns null, the
    * callback still runs once, directly, with the client's current result.
    */
-  public final void queryPurchases(h_2 params, nu.l_2<? super List<? extends Purchase>, e0_2> callback) {
+  public final void queryPurchases(h_2 params, kotlin.jvm.functions.Function1<? super List<? extends Purchase>, Unit> callback) {
     ja.b bVar = this.billingClient;
     PurchasesResponseListener purchasesResponseListener = new PurchasesResponseListener(callback);
     String productType = params.a;
-    if (ja.b.h(new ja.s_2(bVar, purchasesResponseListener, productType), 30000L, new q_2(bVar, purchasesResponseListener), bVar.v(), bVar.g()) == null) {
-      com.android.billingclient.api.a_2 billingResult = bVar.y();
-      bVar.D(9, billingResult, w5_2.MISSING_RESULT_FROM_EXECUTE_ASYNC);
-      z_2 defaultList = com.google.android.gms.internal.play_billing.b0_2.y;
-      purchasesResponseListener.a(billingResult, com.google.android.gms.internal.play_billing.i0_2.D);
-    }
+    // The library's queryPurchasesAsync, which R8 inlined here.
+    bVar.queryPurchasesAsync(productType, purchasesResponseListener);
   }
 
   /**

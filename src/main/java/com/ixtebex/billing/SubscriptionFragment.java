@@ -32,9 +32,9 @@ import config.RemoteConfig;
 
 import coroutines.CoroutineLauncher;
 
-import errors.Failures;
+import errors.BindingErrors;
 
-import fragment.ScreenController;
+import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -65,7 +65,7 @@ import views.ViewFinder;
  * ending. The binding field is set in onCreateView and cleared in onDestroyView, so every method
  * that touches it must run only while the view exists.
  */
-public final class SubscriptionFragment extends ScreenController {
+public final class SubscriptionFragment extends Fragment {
 
     public SubscriptionBinding binding;
 
@@ -177,7 +177,7 @@ public final class SubscriptionFragment extends ScreenController {
                                             // missing. planId holds the id of the first lookup
                                             // that returned null.
                                             String planResourceName = planSubscribeLayout.getResources().getResourceName(planId);
-                                            Failures.fail("Missing required view with ID: ".concat(planResourceName));
+                                            BindingErrors.fail("Missing required view with ID: ".concat(planResourceName));
                                             return null;
                                         }
                                     }
@@ -188,10 +188,10 @@ public final class SubscriptionFragment extends ScreenController {
                 }
             }
         }
-        // Reached when a root-level view is missing, with i naming it. Failures.fail comes first,
+        // Reached when a root-level view is missing, with i naming it. BindingErrors.fail comes first,
         // and only then does the method return null.
         String resourceName = root.getResources().getResourceName(i);
-        Failures.fail("Missing required view with ID: ".concat(resourceName));
+        BindingErrors.fail("Missing required view with ID: ".concat(resourceName));
         return null;
     }
 
@@ -207,7 +207,7 @@ public final class SubscriptionFragment extends ScreenController {
                 null,
                 new SubscriptionStateCollector(
                         this,
-                        BillingManager.subscriptionState,
+                        SubscriptionManager.subscriptionStateFlow,
                         new FragmentStateUpdater(this),
                         null),
                 3);
@@ -231,7 +231,7 @@ public final class SubscriptionFragment extends ScreenController {
         super.onResume();
         // Purchases are restored on every resume, tagged as coming from the premium page, so state
         // changed elsewhere shows up when the user returns.
-        BillingManager.restorePurchases(PurchaseSource.PREMIUM_PAGE);
+        SubscriptionManager.restorePurchases(PurchaseSource.PREMIUM_PAGE);
     }
 
     /**
@@ -285,7 +285,7 @@ public final class SubscriptionFragment extends ScreenController {
                 binding.subtitleWritingAssistant.setVisibility(View.GONE);
                 binding.labelWhatsIncluded.setText(R.string.writing_assistant_features_unactivated);
                 binding.planSubscribe.root.setVisibility(View.VISIBLE);
-                binding.manageSubscribe.root.setVisibility(View.GONE);
+                binding.manageSubscribe.firstButton.setVisibility(View.GONE);
 
                 // The selector is filled from the remote plan set, picked by the role of the
                 // current plan. A plan with no role, or a null plan, is shown as monthly.
@@ -294,9 +294,9 @@ public final class SubscriptionFragment extends ScreenController {
                 // has no entry, planSet is null and showPlanDetails leaves the previous plan text
                 // in place.
                 Map<String, SubscriptionPlanSet> planSets =
-                        SubscriptionPlanRepository.INSTANCE.parsePlanSets(RemoteConfig.getString("subscription_plan_sets"));
+                        SubscriptionPlanRepository.planSetsLazy.parse(RemoteConfig.getString("subscription_plan_sets"));
                 SubscriptionPlanSet planSet =
-                        (planSets == null ? SubscriptionPlanRepository.defaultPlanSets : planSets)
+                        (planSets == null ? SubscriptionPlanRepository.planSets : planSets)
                                 .get(RemoteConfig.getString("current_subscription_plan_set"));
                 if (currentPlan == null || currentPlan._isMonthly) {
 
@@ -313,7 +313,7 @@ public final class SubscriptionFragment extends ScreenController {
                 binding.subtitleWritingAssistant.setVisibility(View.GONE);
                 binding.labelWhatsIncluded.setText(R.string.writing_assistant_features_activated);
                 binding.planSubscribe.root.setVisibility(View.GONE);
-                binding.manageSubscribe.root.setVisibility(View.VISIBLE);
+                binding.manageSubscribe.firstButton.setVisibility(View.VISIBLE);
                 // The active state shows the subscription's own plan. A null plan leaves the
                 // details unchanged.
                 showPlanDetails(subscription.getPlan());
@@ -333,11 +333,11 @@ public final class SubscriptionFragment extends ScreenController {
             binding.subtitleWritingAssistant.setVisibility(View.VISIBLE);
             binding.labelWhatsIncluded.setText(R.string.writing_assistant_features_unactivated);
             binding.planSubscribe.root.setVisibility(View.VISIBLE);
-            binding.manageSubscribe.root.setVisibility(View.GONE);
+            binding.manageSubscribe.firstButton.setVisibility(View.GONE);
             Map<String, SubscriptionPlanSet> planSets =
-                    SubscriptionPlanRepository.INSTANCE.parsePlanSets(RemoteConfig.getString("subscription_plan_sets"));
+                    SubscriptionPlanRepository.planSetsLazy.parse(RemoteConfig.getString("subscription_plan_sets"));
             SubscriptionPlanSet planSet =
-                    (planSets == null ? SubscriptionPlanRepository.defaultPlanSets : planSets)
+                    (planSets == null ? SubscriptionPlanRepository.planSets : planSets)
                             .get(RemoteConfig.getString("current_subscription_plan_set"));
             showPlanDetails(
                     planSet == null ? null : planSet.getMonthlyPlan());

@@ -1,19 +1,18 @@
 package com.ixtebex.billing;
 
-import collections.EmptySet;
+import com.squareup.moshi.internal.Util;
 
-import errors.Failures;
-
-import internal.Util;
+import errors.BindingErrors;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.util.Collections;
 import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for Subscription using the snake_case JSON names. The order of names in options
@@ -32,7 +31,7 @@ public final class SubscriptionJsonAdapter extends JsonAdapter {
 
   public SubscriptionJsonAdapter(Moshi moshi) {
     Class<String> stringClass = String.class;
-    Set<Annotation> stringJsonAnnotations = EmptySet.INSTANCE;
+    Set<Annotation> stringJsonAnnotations = Collections.emptySet();
     this.stringAdapter = moshi.adapter(stringClass, stringJsonAnnotations, "productId");
     // booleanAdapter is built for primitive boolean and the nullable adapters for the boxed types.
     // The name argument is the property reported in errors.
@@ -159,7 +158,7 @@ public final class SubscriptionJsonAdapter extends JsonAdapter {
     } else {
       // A null value writes nothing. Callers that may pass null must wrap the adapter with
       // nullSafe().
-      Failures.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      BindingErrors.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
   }
 

@@ -2,39 +2,45 @@ package com.ixtebex.billing;
 
 import android.content.SharedPreferences;
 
-import au.b0_2;
-import au.j0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.billing.ui.BillingClientFactory;
 import app.billing.ui.BillingPurchaseCallback;
 import app.billing.ui.BillingRetryAction;
-import app.billing.ui.MultiActionHandler;
 import app.billing.ui.PurchaseResultHandler3;
 import app.billing.ui.PurchaseSource;
 import app.billing.ui.PurchaseStateCallback;
-import app.billing.ui.SeekBarTierSupplier;
-import app.billing.ui.StateForwarder;
-import app.billing.ui.SubscriptionStateSink;
+import app.module.AppModule;
 import billingsupport.SyncRequestCallback;
 
+import checks.Exhaustive;
+
 import com.ixtebex.settings.AppSettings;
-import com.ixtebex.writingassistant.WritingAssistantTracker;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.kh_2;
+import com.ixtebex.writingassistant.WritingAssistantRequests;
+
+import common.CloseListener;
 
 import config.RemoteConfig;
 
 import diagnostics.LogUtils;
 
-import helpers.ColorSpaceErrorUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import http.ContentType;
-import http.HttpClient;
-import http.HttpClientFactory;
-import http.HttpMethod;
-import http.HttpRequest;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import iv.v0_2;
-import iv.w0_2;
+import network.ContentType;
+import network.HttpClient;
+import network.HttpClientFactory;
+import network.HttpMethod;
+import network.HttpRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,29 +48,17 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import jobs.TaggedClientTask;
+import java.util.Map;
 
-import nu.l_2;
+import requesttasks.RequestTask;
 
-import ou.i_2;
-import ou.j;
-import ou.y_2;
-
-import st.k0_2;
-
-import tasks.RequestTask;
+import tasks.CancelTagTask;
 
 import util.CallbackWrapper;
-import util.CopyCallback;
-import util.JsonProvider;
-import util.RequestExecutor;
+import common.CopyCallback;
+import utils.MoshiProvider;
+import utils.RequestExecutor;
 import util.ResultCallbacks;
-
-import x4.p0_2;
-import x4.u_2;
-
-import zt.e0_2;
-import zt.s_2;
 
 /**
  * Holds the subscription state in a flow and persists it as JSON under the "subscription_state"
@@ -72,13 +66,16 @@ import zt.s_2;
  */
 public final class SubscriptionManager {
   public static final SubscriptionManager INSTANCE = new SubscriptionManager();
-  public static final s_2 billingManager;
-  public static final v0_2 subscriptionStateFlow;
-  public static final v0_2 subscriptionStateStore;
+  public static final Lazy billingManager;
+  public static final MutableStateFlow subscriptionStateFlow;
+  public static final MutableStateFlow subscriptionStateStore;
 
   static {
-    billingManager = new s_2<>(new BillingClientFactory(0));
-    SharedPreferences prefs = AppSettings.instance.prefs;
+    // BillingClientFactory's kind 0, whose class also holds pieces of code not in the build.
+    billingManager = LazyKt.lazy(() -> new BillingManager(AppModule.getAppContext(),
+        new PurchaseSyncCallback(1, INSTANCE, SubscriptionManager.class, "onPlaySubscriptionsFetch",
+            "onPlaySubscriptionsFetch(Ljava/util/List;)V", 0)));
+    SharedPreferences prefs = AppSettings.INSTANCE.getPrefs();
     Object fallback = null;
     // A missing preference, a string that fails to decode, or a decode result of null all start
     // from SubscriptionState.DEFAULT. A corrupt stored value therefore never stops class loading.
@@ -89,14 +86,14 @@ public final class SubscriptionManager {
     } else {
       Object result;
       try {
-        result = (SubscriptionState) k0_2.a(JsonProvider.json, y_2.b(SubscriptionState.class)).a(string);
+        result = (SubscriptionState) MoshiProvider.moshi.adapter(SubscriptionState.class).fromJson(string);
       } catch (Throwable th2) {
-        result = new zt.p_2.a_2(th2);
+        result = new kotlin.Result.Failure(th2);
       }
-      SubscriptionState subscriptionState = (SubscriptionState) (!(result instanceof zt.p_2.a_2) ? result : fallback);
+      SubscriptionState subscriptionState = (SubscriptionState) (!(result instanceof kotlin.Result.Failure) ? result : fallback);
       initialState = subscriptionState == null ? SubscriptionState.DEFAULT : subscriptionState;
     }
-    subscriptionStateFlow = w0_2.a(initialState);
+    subscriptionStateFlow = StateFlowKt.MutableStateFlow(initialState);
     // Both fields refer to the same object, so reads through either see the same value.
     subscriptionStateStore = subscriptionStateFlow;
   }
@@ -106,7 +103,7 @@ public final class SubscriptionManager {
    * is enough.
    */
   public static final boolean hasPremiumAccess() {
-    return (Boolean) ((BillingManager) billingManager.getValue()).premiumStateSnapshot.x.getValue()
+    return (Boolean) ((BillingManager) billingManager.getValue()).premiumStateSnapshot.getValue()
         || hasActiveSubscription();
   }
 
@@ -120,7 +117,7 @@ public final class SubscriptionManager {
    * neither callback is ever called. The activity is held weakly so a pending connection does not
    * keep it alive.
    */
-  public static final void purchase(u_2 activity, SubscriptionPlanSet.SubscriptionPlan plan, p0_2 onSuccess, CopyCallback onCancel, String packageName) {
+  public static final void purchase(FragmentActivity activity, SubscriptionPlanSet.SubscriptionPlan plan, LifecycleOwner onSuccess, CopyCallback onCancel, String packageName) {
     boolean zHasPackageName = packageName != null;
     ResultCallbacks resultCallbacks = new ResultCallbacks<>(onSuccess, onCancel);
     CallbackWrapper purchaseCallback = new CallbackWrapper<>(new PurchaseResultHandler3(zHasPackageName, plan, resultCallbacks));
@@ -128,7 +125,7 @@ public final class SubscriptionManager {
     WeakReference weakReference = new WeakReference<>(activity);
     String productId = plan.getProductId();
     if (!RequestExecutor.isMainThread()) {
-      LogUtils.error("Must be called in main thread");
+      LogUtils.logError("Must be called in main thread");
       return;
     }
     // Clears any earlier signal before connecting. The connection is always requested under
@@ -145,7 +142,11 @@ public final class SubscriptionManager {
    */
   public static void syncSubscriptionState(PurchaseSource source) {
     SubscriptionState subscriptionState = (SubscriptionState) subscriptionStateFlow.getValue();
-    SubscriptionStateSink subscriptionStateSink = new SubscriptionStateSink(0);
+    // SubscriptionStateSink's kind 0: the server's state resets the flags.
+    Function1 subscriptionStateSink = state -> {
+      resetSubscriptionFlags((SubscriptionState) state);
+      return Unit.INSTANCE;
+    };
     switch (source) {
       case PREMIUM_PAGE:
       case PURCHASE_CANCEL_EDIT:
@@ -159,7 +160,7 @@ public final class SubscriptionManager {
         Iterator<Subscription> iterator = listD.iterator();
         boolean allFlagged = true;
         while (iterator.hasNext()) {
-          if (!j.a(iterator.next().getSynced(), Boolean.TRUE)) {
+          if (!Intrinsics.areEqual(iterator.next().getSynced(), Boolean.TRUE)) {
             allFlagged = false;
             break;
           }
@@ -171,34 +172,34 @@ public final class SubscriptionManager {
       }
       // Any other source logs an unexpected branch and sends nothing.
       default:
-        ColorSpaceErrorUtils.unexpectedBranch();
+        Exhaustive.fail();
         return;
     }
-    HttpClient httpClientA = HttpClientFactory.getClient();
-    RequestExecutor.execute(new TaggedClientTask(httpClientA, 3, "subscription_sync"));
-    bu.d_2 eventParams = new bu.d_2<>();
-    InitEmojiFontContinuation.addDefaultParams(eventParams);
+    HttpClient httpClientA = HttpClientFactory.get();
+    RequestExecutor.enqueue(new CancelTagTask(httpClientA, 3, "subscription_sync"));
+    Map<String, Object> eventParams = new LinkedHashMap<>();
+    WritingAssistantRequests.addCommonParams(eventParams);
     eventParams.put("subscription_state", subscriptionState);
     eventParams.put("source", source.getValue());
-    bu.d_2 eventParamsB = eventParams.b();
-    s_2 lazyValue = WritingAssistantTracker.instance;
+    Map<String, Object> eventParamsB = eventParams;
     // The endpoint is the remote-config base with "/subscriptions/sync" appended. A base of "B"
     // gives "B/subscriptions/sync".
     String string = RemoteConfig.getString("ai_writing_assistant_url").concat("/subscriptions").concat("/sync");
     HttpMethod httpMethod = HttpMethod.POST;
     ContentType contentType = ContentType.JSON;
-    MultiActionHandler multiActionHandler = new MultiActionHandler(3);
-    SeekBarTierSupplier bodySupplier = new SeekBarTierSupplier(0, eventParamsB);
+    // MultiActionHandler's kind 3, SeekBarTierSupplier's kind 0 and StateForwarder, whose merged
+    // classes also hold pieces of code not in the build.
+    Function1 multiActionHandler = error -> Unit.INSTANCE;
     httpMethod.supportsBody();
-    HttpRequest.BodyEncoder.Supplied bodyEncoderA = new HttpRequest.BodyEncoder.Supplied(bodySupplier);
+    HttpRequest.Body bodyEncoderA = new HttpRequest.Body.Deferred(() -> MoshiProvider.moshi.adapter(Map.class).toJson(eventParamsB));
     SyncRequestCallback syncRequestCallback = new SyncRequestCallback(0);
-    StateForwarder stateForwarder = new StateForwarder(subscriptionStateSink);
+    Function1 stateForwarder = subscriptionStateSink;
     httpMethod.supportsBody();
     // The server reply goes through StateForwarder into the SubscriptionStateSink created at the
     // top of this method.
-    HttpRequest httpRequest = new HttpRequest<>(httpMethod, string, bodyEncoderA, contentType, b0_2.x, "subscription_sync", null, 10000L, 10000L, 10000L, 0L, syncRequestCallback, stateForwarder, multiActionHandler);
-    HttpClient httpClientA2 = HttpClientFactory.getClient();
-    RequestExecutor.execute(new RequestTask(httpRequest, 1, httpClientA2));
+    HttpRequest httpRequest = new HttpRequest<>(httpMethod, string, bodyEncoderA, contentType, MapsKt.emptyMap(), "subscription_sync", null, 10000L, 10000L, 10000L, 0L, syncRequestCallback, stateForwarder, multiActionHandler);
+    HttpClient httpClientA2 = HttpClientFactory.get();
+    RequestExecutor.enqueue(new RequestTask(httpRequest, 1, httpClientA2));
   }
 
   /**
@@ -206,18 +207,18 @@ public final class SubscriptionManager {
    * exactly one entry per purchase. A stored subscription with no matching purchase is dropped,
    * and an empty purchase list saves an empty list.
    */
-  public static final class PurchaseSyncCallback extends i_2 implements l_2 {
+  public static final class PurchaseSyncCallback extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
       Iterable purchasedList = (List) obj;
       // Off the main thread the purchases are discarded and the stored state is left as is.
       if (!RequestExecutor.isMainThread()) {
-        LogUtils.error("Must be called on main thread");
+        LogUtils.logError("Must be called on main thread");
         return null;
       }
       SubscriptionState value = (SubscriptionState) SubscriptionManager.subscriptionStateFlow.getValue();
       Iterable listD = value.getSubscriptions();
-      int mapCapacity = j0_2.b(au.s_2.t(listD, 10));
+      int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(listD, 10));
       // Capacity is never below 16.
       int capacity = mapCapacity < 16 ? 16 : mapCapacity;
       LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity);
@@ -225,7 +226,7 @@ public final class SubscriptionManager {
         // Keyed by product id. If two stored subscriptions share an id, the later one wins.
         linkedHashMap.put(((Subscription) obj2).getProductId(), obj2);
       }
-      ArrayList arrayList = new ArrayList<>(au.s_2.t(purchasedList, 10));
+      ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(purchasedList, 10));
       for (BillingManager.PurchasedSubscription purchasedSubscription : (Iterable<BillingManager.PurchasedSubscription>) purchasedList) {
         Subscription subscriptionCopy = (Subscription) linkedHashMap.get(purchasedSubscription.productId);
         // A known product keeps its stored fields apart from token, expiry and acknowledgement. A
@@ -238,7 +239,7 @@ public final class SubscriptionManager {
         arrayList.add(subscriptionCopy);
       }
       SubscriptionManager.saveSubscriptionState(SubscriptionState.copy(value, arrayList));
-      return e0_2.a;
+      return Unit.INSTANCE;
     }
 
     public PurchaseSyncCallback(int arity, Object receiver, Class owner, String name, String signature, int flags) {
@@ -251,14 +252,14 @@ public final class SubscriptionManager {
    * new value even when the method returns early and skips the preference write.
    */
   public static void saveSubscriptionState(SubscriptionState subscriptionState) {
-    v0_2 v0_2Var = subscriptionStateFlow;
+    MutableStateFlow v0_2Var = subscriptionStateFlow;
     SubscriptionState subscriptionState2 = (SubscriptionState) v0_2Var.getValue();
     v0_2Var.setValue(subscriptionState);
-    if (j.a(subscriptionState2, subscriptionState)) {
+    if (Intrinsics.areEqual(subscriptionState2, subscriptionState)) {
       return;
     }
-    SharedPreferences prefs = AppSettings.instance.prefs;
-    String strF = k0_2.a(JsonProvider.json, y_2.b(SubscriptionState.class)).f(subscriptionState);
+    SharedPreferences prefs = AppSettings.INSTANCE.getPrefs();
+    String strF = MoshiProvider.moshi.adapter(SubscriptionState.class).toJson(subscriptionState);
     SharedPreferences.Editor editorEdit = prefs.edit();
     editorEdit.putString("subscription_state", strF);
     // apply() updates the in-memory preferences at once and writes to disk in the background, so
@@ -275,11 +276,11 @@ public final class SubscriptionManager {
       return;
     }
     if (!RequestExecutor.isMainThread()) {
-      LogUtils.error("Must be called on main thread");
+      LogUtils.logError("Must be called on main thread");
       return;
     }
     Iterable listD = subscriptionState.getSubscriptions();
-    ArrayList arrayList = new ArrayList<>(au.s_2.t(listD, 10));
+    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listD, 10));
     for (Subscription subscription : (Iterable<Subscription>) listD) {
       arrayList.add(Subscription.copy(subscription, null, false, false, 239));
     }
@@ -291,7 +292,7 @@ public final class SubscriptionManager {
    * action for the same source.
    */
   public static final void restorePurchases(PurchaseSource source) {
-    kh_2 kh_2Var = new kh_2(new BillingRetryAction(source));
+    CloseListener kh_2Var = new BillingRetryAction(source);
     BillingManager billingManager2 = (BillingManager) billingManager.getValue();
     billingManager2.connectIfNeeded(source, new PurchaseStateCallback(kh_2Var, billingManager2));
   }

@@ -1,7 +1,7 @@
 package com.ixtebex.billing;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * A monthly and yearly plan pair, named for both Gson and Moshi. Building the pair is what gives
@@ -9,10 +9,10 @@ import moshi.JsonClass;
  */
 @JsonClass(generateAdapter = true)
 public final class SubscriptionPlanSet {
-  @gson.SerializedName("yearly")
+  @com.google.gson.annotations.SerializedName("yearly")
   private final SubscriptionPlan yearlyPlan;
 
-  @gson.SerializedName("monthly")
+  @com.google.gson.annotations.SerializedName("monthly")
   private final SubscriptionPlan monthlyPlan;
 
   public SubscriptionPlanSet(
@@ -45,23 +45,23 @@ public final class SubscriptionPlanSet {
   @JsonClass(generateAdapter = true)
   public static final class SubscriptionPlan {
     /** subscription product id */
-    @gson.SerializedName("product_id")
+    @com.google.gson.annotations.SerializedName("product_id")
     private final String productId;
 
     /** subscription price text. */
-    @gson.SerializedName("price_text")
+    @com.google.gson.annotations.SerializedName("price_text")
     private final String priceText;
 
     /** price text always given per month. */
-    @gson.SerializedName("price_text_strictly_monthly")
+    @com.google.gson.annotations.SerializedName("price_text_strictly_monthly")
     private final String priceTextStrictlyMonthly;
 
     /** subscription option name */
-    @gson.SerializedName("option_name")
+    @com.google.gson.annotations.SerializedName("option_name")
     private final String optionName;
 
     /** savings text to show with plan option */
-    @gson.SerializedName("savings")
+    @com.google.gson.annotations.SerializedName("savings")
     private final String savings;
 
     @Json(ignore = true)

@@ -1,0 +1,56 @@
+package ja;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for Play Billing's client implementation under its R8 name, handing on to the
+ * BillingClient stand-in. There is no Play Store here, so connecting answers BILLING_UNAVAILABLE
+ * (3), and so does every request made anyway: no product is found, no purchase flow starts and
+ * nothing is ever bought. Members keep the R8 names the app's code calls: f startConnection,
+ * c endConnection, e queryProductDetailsAsync, d launchBillingFlow, a acknowledgePurchase.
+ */
+public class b extends BillingClient {
+    public static final int BILLING_UNAVAILABLE = 3;
+
+    public final Context context;
+    public final f_2 purchasesUpdatedListener;
+
+    public b(Context context, f_2 purchasesUpdatedListener) {
+        this.context = context;
+        this.purchasesUpdatedListener = purchasesUpdatedListener;
+    }
+
+    private static BillingResult unavailable() {
+        return new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+    }
+
+    public void f(c_2 listener) {
+        listener.a(unavailable());
+    }
+
+    public void c() {
+    }
+
+    public void e(g_2 params, i_2 listener) {
+        listener.a(unavailable(), new ArrayList<>());
+    }
+
+    public BillingResult d(Activity activity, d_2 params) {
+        return unavailable();
+    }
+
+    public void a(il.a_2 params, k_2 listener) {
+        listener.a(unavailable());
+    }
+
+    /** Play Billing's queryPurchasesAsync, which R8 inlined into the app's code. */
+    public void queryPurchasesAsync(String productType, j_2 listener) {
+        listener.a(unavailable(), new ArrayList<>());
+    }
+}
