@@ -1,0 +1,55 @@
+package com.ixtebex.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The writing assistant's subscription screen, opened as the home screen opens it for the
+ * "initial_action" 1 the keyboard sends: plans from the built-in plan sets, a plan pick, and a
+ * subscribe that the billing stand-in (no Play Store here) never lets through.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionFragmentTest {
+
+  @Test
+  public void pickYearlyThenSubscribeEndsUnpaidWithAMessage() throws Exception {
+    // The plan set the config server names (stubs/remoteconfig/remote_config.json).
+    config.RemoteConfig.defaults.put("current_subscription_plan_set", "plan_set_149_1440");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+        .putExtra("referring_screen", 2)
+        .putExtra("initial_action", 1);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    ShadowLooper.idleMainLooper();
+
+    TextView trial = home.findViewById(R.id.tvSubscriptionFree);
+    Button subscribe = home.findViewById(R.id.btnSubscribe);
+    assertEquals("Free trial ends after 20 tries", trial.getText().toString());
+    assertEquals("Subscribe for ₹149/month", subscribe.getText().toString());
+
+    home.findViewById(R.id.btnYearly).performClick();
+    assertEquals("Subscribe for ₹1440/year", subscribe.getText().toString());
+
+    subscribe.performClick();
+    for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals("Couldn't connect to Play Store. Try again", ShadowToast.getTextOfLatestToast());
+    assertFalse(SubscriptionManager.hasActiveSubscription());
+  }
+}
