@@ -6,7 +6,7 @@ package time;
 import java.time.Instant;
 
 public final class Timestamp {
-    public static final Timestamp Companion = null;
+    public static final Companion Companion = new Companion();
 
     public final long epochSeconds;
     public final int nanosecondsOfSecond;
@@ -16,7 +16,11 @@ public final class Timestamp {
         this.nanosecondsOfSecond = instant.getNano();
     }
 
-    public static Timestamp fromEpochMilliseconds(long epochMilliseconds) {
-        return new Timestamp(Instant.ofEpochMilli(epochMilliseconds));
+    public static final class Companion {
+        private Companion() {}
+
+        public Timestamp fromEpochMilliseconds(long epochMilliseconds) {
+            return new Timestamp(Instant.ofEpochMilli(epochMilliseconds));
+        }
     }
 }

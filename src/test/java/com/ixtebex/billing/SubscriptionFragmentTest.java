@@ -2,6 +2,13 @@ package com.ixtebex.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.android.billingclient.api.Purchase;
+import com.ixtebex.settings.AppSettings;
+import java.util.Arrays;
+import utils.MoshiProvider;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -10,6 +17,7 @@ import android.widget.TextView;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +33,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionFragmentTest {
+  @After
+  public void forgetSubscriptions() {
+    SubscriptionManager.saveSubscriptionState(SubscriptionState.DEFAULT);
+  }
 
   @Test
   public void pickYearlyThenSubscribeEndsUnpaidWithAMessage() throws Exception {
@@ -51,5 +63,22 @@ public class SubscriptionFragmentTest {
     }
     assertEquals("Couldn't connect to Play Store. Try again", ShadowToast.getTextOfLatestToast());
     assertFalse(SubscriptionManager.hasActiveSubscription());
+  }
+
+  @Test
+  public void onlyPlayPurchasesOfKnownPlansAreKeptAndStored() throws Exception {
+    BillingManager manager = (BillingManager) SubscriptionManager.billingManager.getValue();
+    manager.processPurchases(Arrays.asList(
+        new Purchase("{\"productId\":\"ai_writing_yearly\",\"purchaseToken\":\"t1\",\"autoRenewing\":true}"),
+        new Purchase("{\"productId\":\"theme_pack\",\"purchaseToken\":\"t2\"}")));
+
+    SubscriptionState state = (SubscriptionState) SubscriptionManager.subscriptionStateFlow.getValue();
+    assertEquals(1, state.getSubscriptions().size());
+    assertEquals("ai_writing_yearly", state.getSubscriptions().get(0).getProductId());
+    // A plan the store reports bought counts until the server says otherwise.
+    assertTrue(SubscriptionManager.hasActiveSubscription());
+    String stored = AppSettings.INSTANCE.getPrefs().getString("subscription_state", null);
+    assertNotNull(stored);
+    assertEquals(state, MoshiProvider.moshi.adapter(SubscriptionState.class).fromJson(stored));
   }
 }
