@@ -4,18 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import com.android.billingclient.api.Purchase;
-import com.ixtebex.settings.AppSettings;
-import java.util.Arrays;
-import utils.MoshiProvider;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.billingclient.api.Purchase;
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.home.HomeActivity;
+import com.ixtebex.settings.AppSettings;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import utils.MoshiProvider;
 
 /**
  * The writing assistant's subscription screen, opened as the home screen opens it for the
@@ -36,6 +41,7 @@ public class SubscriptionFragmentTest {
   @After
   public void forgetSubscriptions() {
     SubscriptionManager.saveSubscriptionState(SubscriptionState.DEFAULT);
+    config.RemoteConfig.defaults.remove("current_subscription_plan_set");
   }
 
   @Test
@@ -55,6 +61,12 @@ public class SubscriptionFragmentTest {
 
     home.findViewById(R.id.btnYearly).performClick();
     assertEquals("Subscribe for ₹1440/year", subscribe.getText().toString());
+
+    // The terms phrase of the billing note opens the terms page.
+    TextView note = home.findViewById(R.id.noteBilling);
+    ((Spanned) note.getText()).getSpans(0, note.length(), ClickableSpan.class)[0].onClick(note);
+    Intent terms = shadowOf(home).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
 
     subscribe.performClick();
     for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
