@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Stand-in for Google Play Billing's client (the library and the store can't be had here). There
  * is no store to ask, so it knows of no purchase; only a test's own call to setPurchases gives it
- * some.
+ * some. ja.b, the client implementation the app's BillingManager connects through, extends it.
  */
 public class BillingClient {
     private static final List<Purchase> purchases = new ArrayList<>();
