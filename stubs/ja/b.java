@@ -10,12 +10,14 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for Play Billing's client implementation under its R8 name, handing on to the
- * BillingClient stand-in. There is no Play Store here, so connecting answers BILLING_UNAVAILABLE
- * (3), and so does every request made anyway: no product is found, no purchase flow starts and
- * nothing is ever bought. Members keep the R8 names the app's code calls: f startConnection,
+ * BillingClient stand-in. It connects, and the purchases it answers are the BillingClient
+ * stand-in's (none unless a test sets some), so the app learns that nothing was bought. There is
+ * no Play Store catalogue or purchase screen here: product queries, purchase flows and
+ * acknowledgements answer BILLING_UNAVAILABLE (3), so nothing is ever bought. Members keep the R8 names the app's code calls: f startConnection,
  * c endConnection, e queryProductDetailsAsync, d launchBillingFlow, a acknowledgePurchase.
  */
 public class b extends BillingClient {
+    public static final int OK = 0;
     public static final int BILLING_UNAVAILABLE = 3;
 
     public final Context context;
@@ -31,7 +33,7 @@ public class b extends BillingClient {
     }
 
     public void f(c_2 listener) {
-        listener.a(unavailable());
+        listener.a(new BillingResult(OK, ""));
     }
 
     public void c() {
@@ -51,6 +53,6 @@ public class b extends BillingClient {
 
     /** Play Billing's queryPurchasesAsync, which R8 inlined into the app's code. */
     public void queryPurchasesAsync(String productType, j_2 listener) {
-        listener.a(unavailable(), new ArrayList<>());
+        listener.a(new BillingResult(OK, ""), queryPurchases(productType));
     }
 }

@@ -73,8 +73,10 @@ public class SubscriptionFragmentTest {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper();
     }
-    assertEquals("Couldn't connect to Play Store. Try again", ShadowToast.getTextOfLatestToast());
+    // The store knows no product or purchase here: nothing is bought, and premium is off.
+    assertEquals("This plan is not available now", ShadowToast.getTextOfLatestToast());
     assertFalse(SubscriptionManager.hasActiveSubscription());
+    assertFalse(SubscriptionManager.hasPremiumAccess());
   }
 
   @Test
