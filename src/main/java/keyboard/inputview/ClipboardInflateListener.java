@@ -6,7 +6,7 @@ import com.ixtebex.clipboard.clipboardview.ClipboardView;
 
 import views.InflateListener;
 
-/** Links the clipboard page, once inflated, to the controller that switches pages. */
+/** Links the clipboard page, once inflated, to the controller that switches pages and the service's clipboard. */
 public final class ClipboardInflateListener implements InflateListener {
     public final KeyboardViewController controller;
 
@@ -16,6 +16,8 @@ public final class ClipboardInflateListener implements InflateListener {
 
     @Override
     public void onInflated(View view) {
-        ((ClipboardView) view).switcher = this.controller;
+        ClipboardView clipboardView = (ClipboardView) view;
+        clipboardView.switcher = this.controller;
+        clipboardView.setActionListener(this.controller.service.clipboardListener);
     }
 }

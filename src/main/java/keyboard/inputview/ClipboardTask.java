@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.common.ui.inflate.LazyView;
 
-/** Opens the clipboard page. */
+/** Opens the clipboard page with the clips as they are now. */
 public final class ClipboardTask implements Runnable {
     public final int kind;
     public final KeyboardViewController controller;
@@ -19,6 +19,6 @@ public final class ClipboardTask implements Runnable {
     public void run() {
         LazyView clipboardView = this.controller.inputViewHolder.clipboardView;
         clipboardView.setVisibility(View.VISIBLE);
-        clipboardView.inflate(ClipboardView.class);
+        clipboardView.inflate(ClipboardView.class).refresh();
     }
 }

@@ -1741,6 +1741,10 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         if (code == InputLayouts.CODE_LANGUAGE_KEY && mainKeyboardView != null) {
             mainKeyboardView.languageToggleGuide.dismiss();
         }
+        // -25 closes the page on screen (the clipboard's back) and brings the keys back.
+        if (code == -25) {
+            resetPanels();
+        }
     }
 
     /** Text changed other than by a key (gesture, emoji, paste): the shift follows the new text. */

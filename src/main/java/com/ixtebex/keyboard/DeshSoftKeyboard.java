@@ -154,6 +154,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public com.ixtebex.topview.TopViewCallbacks topViewCallbacks;
     private hardware.HardwareKeyHandler hardwareKeyHandler;
     public UserShortcuts userShortcuts;
+    public clipboard.ClipboardActionListener clipboardListener;
     public com.ixtebex.writingassistant.WritingAssistantController writingAssistantController;
     public com.ixtebex.quickmessages.QuickMessagesController quickMessages;
     private SuggestionEngine suggestionEngine;
@@ -2207,6 +2208,11 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             }
 
             @Override
+            public void openClipboard() {
+                DeshSoftKeyboard.this.mKeyboardSwitcher.showPanel(keyboard.inputview.KeyboardPanel.CLIPBOARD);
+            }
+
+            @Override
             public void openStickerScreen() {
                 DeshSoftKeyboard.this.translationManager.close();
                 DeshSoftKeyboard.this.sendCode(-203, -1, -1, false);
@@ -2363,6 +2369,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         bootstrap.BootstrapTasks.schedule(this);
         registry.ServiceRegistry.register(this);
         userShortcuts = new UserShortcuts(this);
+        clipboardListener = new clipboard.ClipboardActionListener(this);
         writingAssistantController = new com.ixtebex.writingassistant.WritingAssistantController(this);
         quickMessages = new com.ixtebex.quickmessages.QuickMessagesController(this);
         // The same score instance is shared with quick messages.
@@ -2522,6 +2529,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         Trace trace = com.google.firebase.perf.FirebasePerformance.startTrace("on_destroy");
         ThreadChecks.verify(false, new DebugCheck());
         userShortcuts.destroy();
+        clipboardListener.destroy();
         mKeyboardSwitcher.destroy();
         gameController.destroy();
         dispatcher.close();

@@ -175,6 +175,9 @@ public final class TopView {
             case STICKERS:
                 callbacks.openStickerScreen();
                 break;
+            case CLIPBOARD:
+                callbacks.openClipboard();
+                break;
             case TRANSLATION:
                 callbacks.toggleTranslation();
                 refreshActions();
@@ -186,7 +189,7 @@ public final class TopView {
                 callbacks.openSettings();
                 break;
             default:
-                // The clipboard, themes, number pad and fonts live in the unified menu.
+                // Themes, number pad and fonts live in the unified menu.
                 callbacks.openUnifiedMenu(new com.ixtebex.topview.unifiedmenu.UnifiedMenu.Item(button.name()));
                 break;
         }

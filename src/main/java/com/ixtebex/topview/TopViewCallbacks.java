@@ -29,6 +29,8 @@ public interface TopViewCallbacks {
 
     void openGifScreen();
 
+    void openClipboard();
+
     void openStickerScreen();
 
     void toggleTranslation();

@@ -1,0 +1,112 @@
+package clipboard;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.module.AppModule;
+
+import id.ClipExtraction;
+import id.TextExtractionMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The clips the keyboard keeps: the history of copied texts and the clips the user saved, newest
+ * first, each list kept in the preferences as JSON. One instance is shared (see instance).
+ */
+public final class ClipboardStorage {
+    public static volatile ClipboardStorage instance;
+
+    private static final String PREFS = "clipboard_storage";
+    private static final String HISTORY_ITEMS = "history_items";
+    private static final String SAVED_ITEMS = "saved_items";
+
+    public final Context context;
+    private final SharedPreferences prefs;
+    public final ArrayList<ClipExtraction> historyItems;
+    public final ArrayList<ClipExtraction> savedItems;
+
+    public ClipboardStorage(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        this.historyItems = read(HISTORY_ITEMS);
+        this.savedItems = read(SAVED_ITEMS);
+    }
+
+    /** The shared storage, created on first use. */
+    public static final class Holder {
+        public static ClipboardStorage getInstance() {
+            if (instance == null) {
+                synchronized (ClipboardStorage.class) {
+                    if (instance == null) {
+                        instance = new ClipboardStorage(AppModule.getAppContext());
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+
+    public static boolean containsText(String text, List<ClipExtraction> clips) {
+        for (ClipExtraction clip : clips) {
+            if (text.equals(clip.text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A copied text goes to the top of the history; an older copy of the same text leaves it. */
+    public void addHistoryItem(ClipExtraction clip) {
+        for (int i = historyItems.size() - 1; i >= 0; i--) {
+            if (historyItems.get(i).text.equals(clip.text)) {
+                historyItems.remove(i);
+            }
+        }
+        historyItems.add(0, clip);
+        saveHistoryItems();
+    }
+
+    public void saveHistoryItems() {
+        write(HISTORY_ITEMS, historyItems);
+    }
+
+    public void saveSavedItems() {
+        write(SAVED_ITEMS, savedItems);
+    }
+
+    private ArrayList<ClipExtraction> read(String key) {
+        ArrayList<ClipExtraction> clips = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(prefs.getString(key, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject json = array.getJSONObject(i);
+                clips.add(new ClipExtraction(json.getString("text"), json.getLong("timestamp"),
+                        json.isNull("shortcut") ? null : json.getString("shortcut"),
+                        TextExtractionMode.valueOf(json.getString("type")), json.optBoolean("is_sensitive")));
+            }
+        } catch (JSONException e) {
+            clips.clear();
+        }
+        return clips;
+    }
+
+    private void write(String key, List<ClipExtraction> clips) {
+        JSONArray array = new JSONArray();
+        try {
+            for (ClipExtraction clip : clips) {
+                array.put(new JSONObject().put("text", clip.text).put("timestamp", clip.timestamp)
+                        .put("shortcut", clip.shortcut == null ? JSONObject.NULL : clip.shortcut)
+                        .put("type", clip.type.name()).put("is_sensitive", Boolean.TRUE.equals(clip.isSensitive)));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        prefs.edit().putString(key, array.toString()).apply();
+    }
+}

@@ -1,0 +1,56 @@
+package id;
+
+import java.util.Objects;
+
+/**
+ * One clip: its text, when it was copied, the shortcut the user gave it (lowercase, or null), what
+ * it holds, and whether the copying app marked it sensitive.
+ */
+public final class ClipExtraction {
+    public final String text;
+    public final long timestamp;
+    public final String shortcut;
+    public final TextExtractionMode type;
+    public final Boolean isSensitive;
+
+    public ClipExtraction(String text, long timestamp, String shortcut, TextExtractionMode type, Boolean isSensitive) {
+        this.text = text;
+        this.timestamp = timestamp;
+        this.shortcut = shortcut;
+        this.type = type;
+        this.isSensitive = isSensitive;
+    }
+
+    /**
+     * A copy with text, timestamp and shortcut replaced; a set bit in mask (1 text, 2 timestamp,
+     * 4 shortcut) keeps the clip's own value instead.
+     */
+    public static ClipExtraction copy(ClipExtraction clip, String text, long timestamp, String shortcut, int mask) {
+        return new ClipExtraction((mask & 1) != 0 ? clip.text : text, (mask & 2) != 0 ? clip.timestamp : timestamp,
+                (mask & 4) != 0 ? clip.shortcut : shortcut, clip.type, clip.isSensitive);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ClipExtraction)) {
+            return false;
+        }
+        ClipExtraction clip = (ClipExtraction) other;
+        return timestamp == clip.timestamp && Objects.equals(text, clip.text) && Objects.equals(shortcut, clip.shortcut)
+                && type == clip.type && Objects.equals(isSensitive, clip.isSensitive);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(text, timestamp, shortcut, type, isSensitive);
+    }
+
+    @Override
+    public String toString() {
+        return "ClipExtraction(text=" + text + ", timestamp=" + timestamp + ", shortcut=" + shortcut + ", type=" + type
+                + ", isSensitive=" + isSensitive + ")";
+    }
+}

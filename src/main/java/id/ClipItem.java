@@ -1,0 +1,36 @@
+package id;
+
+import java.util.Objects;
+
+/** A row of the clipboard page: the clip and whether it is pinned (saved) or from the history. */
+public final class ClipItem {
+    public final ClipExtraction content;
+    public final boolean isSaved;
+
+    public ClipItem(ClipExtraction content, boolean isSaved) {
+        this.content = content;
+        this.isSaved = isSaved;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ClipItem)) {
+            return false;
+        }
+        ClipItem item = (ClipItem) other;
+        return isSaved == item.isSaved && content.equals(item.content);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(content, isSaved);
+    }
+
+    @Override
+    public String toString() {
+        return "ClipItem(content=" + content + ", isSaved=" + isSaved + ")";
+    }
+}

@@ -1,0 +1,95 @@
+package com.ixtebex.clipboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.clipboard.clipboardview.ClipboardView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The clipboard page of the keyboard, opened from the top bar's clipboard button. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardPageTest {
+    private EditText editText;
+    private SoftKeyboard service;
+    private View inputView;
+
+    private void startKeyboard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        editText = new EditText(activity);
+        activity.setContentView(editText);
+        service = Robolectric.buildService(SoftKeyboard.class).create().get();
+        EditorInfo info = new EditorInfo();
+        ((InputMethod) service.onCreateInputMethodInterface()).startInput(editText.onCreateInputConnection(info), info);
+        inputView = service.onCreateInputView();
+        service.setInputView(inputView);
+        service.onStartInputView(info, false);
+        activity.getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        layout();
+    }
+
+    private void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private void copy(String text) {
+        ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    /** Taps the clipboard button, the fourth of the top bar's six features. */
+    private ClipboardView openClipboard() {
+        View featureRow = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.featureRow;
+        float x = featureRow.getWidth() * 3.5f / 6;
+        float y = featureRow.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        featureRow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        featureRow.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        layout();
+        return (ClipboardView) inputView.findViewById(R.id.clipboardView).findViewById(R.id.clipsList).getParent().getParent().getParent();
+    }
+
+    @Test
+    public void copiedTextIsListedAndATapPastesIt() {
+        startKeyboard();
+        copy("first copy");
+        copy("second copy");
+        ClipboardView page = openClipboard();
+        RecyclerView clips = page.findViewById(R.id.clipsList);
+
+        assertEquals(2, clips.getAdapter().getItemCount());
+        clips.getChildAt(1).performClick();
+        assertEquals("first copy", editText.getText().toString());
+
+        page.findViewById(R.id.btnClipboardBack).performClick();
+        assertTrue(service.mKeyboardSwitcher.isKeyboardPanelShown());
+    }
+}
