@@ -9,9 +9,14 @@ import android.os.PersistableBundle;
 import actions.KeyboardActionListener;
 
 import app.analytics.AnalyticsEvents;
+import app.keyboard.events.RawAnalytics;
+import app.ui.listeners.ClipboardDialogController;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.settings.AppSettings;
+
+import dialogs.DialogType;
 
 import dynamicevent.AnalyticsEvent;
 
@@ -19,20 +24,27 @@ import id.ClipExtraction;
 import id.ClipItem;
 import id.TextExtractionMode;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The service's side of the clipboard page: keeps each text the user copies in the history while
- * the clipboard is on (pref clipboard_enabled), and pastes, deletes and refreshes clips for the
- * page (clipboardView, set once the page is inflated).
+ * the clipboard is on (pref clipboard_enabled), and pastes, adds, edits, deletes and refreshes clips
+ * for the page (clipboardView, set once the page is inflated); clipDialog is the add/edit dialog.
  */
 public final class ClipboardActionListener implements ClipboardManager.OnPrimaryClipChangedListener {
     public final Context context;
+    public final DeshSoftKeyboard service;
     public final KeyboardActionListener keyboardListener;
+    public final ClipboardDialogController clipDialog;
     public ClipboardView clipboardView;
     private final ClipboardManager clipboardManager;
 
-    public <T extends Context & KeyboardActionListener> ClipboardActionListener(T service) {
+    public ClipboardActionListener(DeshSoftKeyboard service) {
         this.context = service;
+        this.service = service;
         this.keyboardListener = service;
+        this.clipDialog = new ClipboardDialogController(service, this);
         this.clipboardManager = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
         this.clipboardManager.addPrimaryClipChangedListener(this);
     }
@@ -83,6 +95,61 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
         if (clipboardView != null) {
             clipboardView.refresh();
         }
+    }
+
+    /** Shortcut (lowercase) to text, for every saved clip that has a shortcut. */
+    public static Map<String, String> getShortcuts() {
+        HashMap<String, String> shortcuts = new HashMap<>();
+        for (ClipExtraction clip : ClipboardStorage.Holder.getInstance().savedItems) {
+            if (clip.shortcut != null) {
+                shortcuts.put(clip.shortcut, clip.text);
+            }
+        }
+        return shortcuts;
+    }
+
+    /** A clip made in the add dialog goes to the front of the saved clips. */
+    public void addClip(ClipExtraction clip) {
+        AnalyticsEvents.logItemEvent(AnalyticsEvent.CLIPBOARD_NEW_ITEM_ADDED, null, null);
+        if (clip.shortcut != null) {
+            AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_SHORTCUT_ADDED);
+        }
+        RawAnalytics.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_SAVED, "type", "manual");
+        ClipboardStorage storage = ClipboardStorage.Holder.getInstance();
+        storage.savedItems.add(0, clip);
+        storage.saveSavedItems();
+        if (clipboardView != null) {
+            clipboardView.refresh();
+        }
+    }
+
+    /**
+     * The edit takes the clip's place in its list; an edited history clip keeps the time it was
+     * copied at. A clip no longer in its list is left as it is.
+     */
+    public void editClip(ClipItem clip, ClipExtraction edited) {
+        AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_EDITED);
+        ClipboardStorage storage = ClipboardStorage.Holder.getInstance();
+        if (clip.isSaved) {
+            int index = storage.savedItems.indexOf(clip.content);
+            if (index >= 0) {
+                storage.savedItems.set(index, edited);
+                storage.saveSavedItems();
+            }
+        } else {
+            int index = storage.historyItems.indexOf(clip.content);
+            if (index >= 0) {
+                storage.historyItems.set(index, ClipExtraction.copy(edited, null, clip.content.timestamp, null, 5));
+                storage.saveHistoryItems();
+            }
+        }
+        if (clipboardView != null) {
+            clipboardView.refresh();
+        }
+    }
+
+    public void dismissDialog() {
+        service.getDialogManager().dismiss(DialogType.ClipboardAddNewDialog);
     }
 
     public void destroy() {

@@ -9,14 +9,14 @@ import android.widget.FrameLayout
 
 /**
  * A dialog drawn inside the keyboard's own view: [content] is laid over [container], the keyboard
- * window's navigation bar takes the given colour while it shows, and [onDismiss] runs when it is
+ * window's navigation bar takes the given colour (if any) while it shows, and [onDismiss] runs when it is
  * dismissed.
  */
 class KeyboardDialog(
     val context: Context,
     val container: ViewGroup,
     val content: View,
-    val colors: Colors,
+    val colors: Colors?,
     val onDismiss: () -> Unit,
 ) {
     /** The window colours while the dialog shows. */
@@ -37,7 +37,8 @@ class KeyboardDialog(
             content,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
         )
-        keyboardWindow()?.let {
+        // Without colours the window keeps its own.
+        if (colors != null) keyboardWindow()?.let {
             savedNavigationBarColor = it.navigationBarColor
             it.navigationBarColor = colors.navigationBarColor
             if (android.os.Build.VERSION.SDK_INT >= 28) it.navigationBarDividerColor = colors.navigationBarDividerColor

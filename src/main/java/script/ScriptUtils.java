@@ -1,6 +1,6 @@
 package script;
 
-import logs.LogUtils;
+import logging.LogUtils;
 
 import java.util.TreeMap;
 

@@ -25,6 +25,11 @@ public final class ViewUtils {
         });
     }
 
+    /** Taps on the root itself, outside the children that take their own clicks, reach listener. */
+    public static void setRootClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
     /** A click on view runs action. */
     public static void setOnClickAction(View view, Runnable action) {
         view.setOnClickListener(clicked -> action.run());

@@ -4,9 +4,13 @@ import android.view.View;
 
 import checks.ErrorLogger;
 
+import clipboard.ClipboardActionListener;
+
 import app.media.StatusPreviewView;
 
 import downloadstatus.StatusController;
+
+import kotlin.Unit;
 
 /**
  * Click listener shared by several screens; {@link #type} selects what is done with {@link #target};
@@ -23,15 +27,31 @@ public final class ClipboardDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        int i = this.type;
         Object obj = this.target;
-        // Type 3 takes a StatusPreviewView. A wrong pairing throws ClassCastException.
-        StatusController statusController = ((StatusPreviewView) obj).controller;
-        // A missing controller is reported, then throw null raises NullPointerException,
-        // so hideDialog never runs on an unset controller.
-        if (statusController == null) {
-            ErrorLogger.throwUninitialized("controller");
-            throw null;
+        // Target types by case: 0 takes a ClipboardDialogController, 1 a ClipboardActionListener,
+        // and any other value a StatusPreviewView. A wrong pairing throws ClassCastException.
+        switch (i) {
+            case 0:
+                ((ClipboardDialogController) obj).controller.dismissDialog();
+                return;
+            case 1:
+                ClipboardActionListener clipboardActionListener = (ClipboardActionListener) obj;
+                clipboardActionListener.clipDialog.showClipDialog(true, null, true, clip -> {
+                    clipboardActionListener.addClip(clip);
+                    return Unit.INSTANCE;
+                });
+                return;
+            default:
+                // Type 3 takes a StatusPreviewView.
+                StatusController statusController = ((StatusPreviewView) obj).controller;
+                // A missing controller is reported, then throw null raises NullPointerException,
+                // so hideDialog never runs on an unset controller.
+                if (statusController == null) {
+                    ErrorLogger.throwUninitialized("controller");
+                    throw null;
+                }
+                statusController.hideDialog();
         }
-        statusController.hideDialog();
     }
 }

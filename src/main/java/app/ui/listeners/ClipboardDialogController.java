@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.widget.EmojiTextView;
 
 import actions.ResultKt;
 
 import app.module.AppModule;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 import checks.ErrorLogger;
 
@@ -23,15 +22,15 @@ import clipboard.ClipboardStorage;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.common.ui.KeyboardEditText;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dialog.DialogHandler;
-import dialog.DialogRequest;
-import dialog.DialogType;
+import dialog.KeyboardDialog;
+import dialogs.DialogManager;
+import dialogs.DialogType;
 
-import errors.Preconditions;
+import checks.Preconditions;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import id.ClipExtraction;
 import id.TextExtractionMode;
@@ -42,18 +41,18 @@ import app.layout.LayoutSelector;
 
 import script.ScriptUtils;
 
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import toast.ToastHelper;
 
 import ui.KeyboardBinding;
 import app.ui.StreamHolder;
 
+import utils.ViewUtils;
 import views.EditorActionAdapter;
 import views.EditorActionHandler;
-import views.ViewUtils;
 
 import java.util.Locale;
 
@@ -62,10 +61,10 @@ import java.util.Locale;
  * closes the dialog.
  */
 public final class ClipboardDialogController {
-    public final IxteBexService host;
+    public final DeshSoftKeyboard host;
     public final ClipboardActionListener controller;
 
-    public ClipboardDialogController(IxteBexService ixteBexService, ClipboardActionListener clipboardActionListener) {
+    public ClipboardDialogController(DeshSoftKeyboard ixteBexService, ClipboardActionListener clipboardActionListener) {
         this.host = ixteBexService;
         this.controller = clipboardActionListener;
     }
@@ -75,9 +74,9 @@ public final class ClipboardDialogController {
      * content, duplicate content, shortcut characters, shortcut in use. The first failure sets an
      * error on its field and returns without calling the callback.
      */
-    public final void saveClip(StreamHolder streamHolder, boolean z, ClipExtraction clipExtraction, boolean z2, BooleanCallback<? super ClipExtraction, Unit> booleanCallback) {
+    public final void saveClip(StreamHolder streamHolder, boolean z, ClipExtraction clipExtraction, boolean z2, Function1<? super ClipExtraction, Unit> booleanCallback) {
         String str;
-        String obj = Strings.trim(((KeyboardEditText) streamHolder.outerStream).getText().toString()).toString();
+        String obj = StringsKt.trim((CharSequence) ((KeyboardEditText) streamHolder.outerStream).getText().toString()).toString();
         if (z2) {
             CharSequence text = ((KeyboardEditText) streamHolder.wrappedStream).getText();
             // A null or empty shortcut gives null, the same as a hidden field, so every later
@@ -94,7 +93,7 @@ public final class ClipboardDialogController {
                     // z3 switches the scan from the front end to the back end. For example, "  Hi
                     // " becomes "hi". An all-blank shortcut becomes "" rather than null, so it
                     // still reaches the later checks.
-                    boolean z4 = ErrorLogger.compare(obj2.charAt(!z3 ? i : length), 32) <= 0;
+                    boolean z4 = Character.compare(obj2.charAt(!z3 ? i : length), ' ') <= 0;
                     if (!z3) {
                         if (z4) {
                             i++;
@@ -140,7 +139,7 @@ public final class ClipboardDialogController {
         ClipboardStorage clipboardStorage = ClipboardStorage.instance;
         clipboardStorage.getClass();
         // An existing text may only be saved again when editing that same clip
-        if ((ClipboardStorage.containsText(obj, clipboardStorage.savedClips) || ClipboardStorage.containsText(obj, clipboardStorage.recentClips))
+        if ((ClipboardStorage.containsText(obj, clipboardStorage.savedItems) || ClipboardStorage.containsText(obj, clipboardStorage.historyItems))
                 && (z || !obj.equals(clipExtraction != null ? clipExtraction.text : null))) {
             // When adding, any match is rejected, even if a clip was passed in.
             KeyboardEditText keyboardEditText2 = (KeyboardEditText) streamHolder.outerStream;
@@ -153,7 +152,7 @@ public final class ClipboardDialogController {
             for (int i2 = 0; i2 < str.length(); i2++) {
                 char charAt = str.charAt(i2);
                 if (!ScriptUtils.isInScript(charAt, 11)
-                        && (!InputModeManager.currentMode.hasSuggestions() || !ScriptUtils.isInScript(charAt, LayoutSelector.getFlavorIndex()))) {
+                        && (!InputModeManager.INSTANCE.getCurrentMode().hasSuggestions() || !ScriptUtils.isInScript(charAt, LayoutSelector.getFlavorIndex()))) {
                     KeyboardEditText keyboardEditText3 = (KeyboardEditText) streamHolder.wrappedStream;
                     keyboardEditText3.setError(keyboardEditText3.getContext().getString(R.string.clipboard_malformed_shortcut_message));
                     ((KeyboardEditText) streamHolder.wrappedStream).setText(null);
@@ -178,8 +177,8 @@ public final class ClipboardDialogController {
     /**
      * z selects add mode, clipExtraction is the clip to edit, and z2 shows the shortcut field.
      */
-    public final void showClipDialog(boolean z, ClipExtraction clipExtraction, boolean z2, BooleanCallback<? super ClipExtraction, Unit> booleanCallback) {
-        IxteBexService ixteBexService = this.host;
+    public final void showClipDialog(boolean z, ClipExtraction clipExtraction, boolean z2, Function1<? super ClipExtraction, Unit> booleanCallback) {
+        DeshSoftKeyboard ixteBexService = this.host;
         // When the resource flag is off, only the toast is shown and no dialog opens.
         if (!ixteBexService.getResources().getBoolean(R.bool.show_clip_dialog)) {
             ToastHelper.show(R.string.not_available_in_landscape_message);
@@ -188,40 +187,40 @@ public final class ClipboardDialogController {
         // The dialog opens only when adding or when editing an existing clip.
         if (z || clipExtraction != null) {
             // Composing text is finished and panels are closed before the dialog view is inflated.
-            ixteBexService.inputSession.finishComposing();
+            ixteBexService.inputLogic.finishComposingText();
             ixteBexService.closePanels();
             ixteBexService.onCodeInput(-25, -1, -1, 0);
-            View inflate = LayoutInflater.from(ixteBexService.mKeyboardSwitcher.getMainView().getContext()).inflate(R.layout.dialog_clipboard_add_edit_clips, null, false);
+            View inflate = LayoutInflater.from(ixteBexService.mKeyboardSwitcher.getRootView().getContext()).inflate(R.layout.dialog_clipboard_add_edit_clips, null, false);
             // i tracks the id being looked up, so the failure message names the first missing
             // view. The content hint is required but never used.
             int i = R.id.cvClipboardDialog;
-            CardView cardView = (CardView) ViewFinder.findById(inflate, R.id.cvClipboardDialog);
+            CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.cvClipboardDialog);
             if (cardView != null) {
                 i = R.id.etClipboardDialogContent;
-                KeyboardEditText keyboardEditText = (KeyboardEditText) ViewFinder.findById(inflate, R.id.etClipboardDialogContent);
+                KeyboardEditText keyboardEditText = (KeyboardEditText) ViewFinder.findChildViewById(inflate, R.id.etClipboardDialogContent);
                 if (keyboardEditText != null) {
                     i = R.id.etClipboardDialogShortcut;
-                    KeyboardEditText keyboardEditText2 = (KeyboardEditText) ViewFinder.findById(inflate, R.id.etClipboardDialogShortcut);
+                    KeyboardEditText keyboardEditText2 = (KeyboardEditText) ViewFinder.findChildViewById(inflate, R.id.etClipboardDialogShortcut);
                     if (keyboardEditText2 != null) {
                         i = R.id.llClipboardDialogCard;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findById(inflate, R.id.llClipboardDialogCard);
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llClipboardDialogCard);
                         if (linearLayout != null) {
                             i = R.id.tvClipboardDialogCancel;
-                            EmojiTextView emojiTextView = (EmojiTextView) ViewFinder.findById(inflate, R.id.tvClipboardDialogCancel);
+                            TextView emojiTextView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogCancel);
                             if (emojiTextView != null) {
                                 i = R.id.tvClipboardDialogContentHint;
-                                if (((TextView) ViewFinder.findById(inflate, R.id.tvClipboardDialogContentHint)) != null) {
+                                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogContentHint)) != null) {
                                     i = R.id.tvClipboardDialogSave;
-                                    TextView textView = (TextView) ViewFinder.findById(inflate, R.id.tvClipboardDialogSave);
+                                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogSave);
                                     if (textView != null) {
                                         i = R.id.tvClipboardDialogShortcutDescription;
-                                        TextView textView2 = (TextView) ViewFinder.findById(inflate, R.id.tvClipboardDialogShortcutDescription);
+                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogShortcutDescription);
                                         if (textView2 != null) {
                                             i = R.id.tvClipboardDialogShortcutHint;
-                                            TextView textView3 = (TextView) ViewFinder.findById(inflate, R.id.tvClipboardDialogShortcutHint);
+                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogShortcutHint);
                                             if (textView3 != null) {
                                                 i = R.id.tvClipboardDialogTitle;
-                                                TextView textView4 = (TextView) ViewFinder.findById(inflate, R.id.tvClipboardDialogTitle);
+                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogTitle);
                                                 if (textView4 != null) {
                                                     LinearLayout linearLayout2 = (LinearLayout) inflate;
                                                     StreamHolder streamHolder = new StreamHolder();
@@ -238,7 +237,7 @@ public final class ClipboardDialogController {
                                                     // Tapping the root outside the card, or tapping
                                                     // Cancel, closes the dialog without saving.
                                                     ViewUtils.setRootClickListener(linearLayout2, new ClipboardDialogClickListener(0, this));
-                                                    ViewUtils.setClickListener(emojiTextView, new StickerPreviewClickListener(0, this));
+                                                    ViewUtils.setClickListener(emojiTextView, new ClipboardDialogClickListener(0, this));
                                                     keyboardEditText.setOnFocusChangeListener(new ContentFocusListener(streamHolder, this));
                                                     keyboardEditText2.setOnFocusChangeListener(new ShortcutFocusListener(streamHolder, this));
                                                     textView4.setText(z ? R.string.clipboard_add_new_clip_dialog_title : R.string.clipboard_edit_clip_dialog_title);
@@ -265,15 +264,17 @@ public final class ClipboardDialogController {
                                                     keyboardEditText.requestFocus();
                                                     // When the dialog closes, this callback calls
                                                     // host.onDialogClosed.
-                                                    IndexedCallbackAdapter indexedCallbackAdapter = new IndexedCallbackAdapter(0, this);
-                                                    KeyboardBinding keyboardBinding = ixteBexService.mKeyboardSwitcher.keyboardBinding;
-                                                    FrameLayout frameLayout = keyboardBinding != null ? keyboardBinding.container : null;
+                                                    KeyboardBinding keyboardBinding = ixteBexService.mKeyboardSwitcher.inputViewHolder;
+                                                    FrameLayout frameLayout = keyboardBinding != null ? keyboardBinding.aboveKeyboardDialogHolder : null;
                                                     // A missing keyboard binding throws
                                                     // NullPointerException here, before anything is
                                                     // shown.
                                                     frameLayout.getClass();
-                                                    DialogRequest request = new DialogRequest<>(ixteBexService, frameLayout, linearLayout2, null, indexedCallbackAdapter);
-                                                    DialogHandler dialogHandler = ixteBexService.dialogHandler;
+                                                    KeyboardDialog request = new KeyboardDialog(ixteBexService, frameLayout, linearLayout2, null, () -> {
+                                                        ixteBexService.onDialogClosed();
+                                                        return Unit.INSTANCE;
+                                                    });
+                                                    DialogManager dialogHandler = ixteBexService.getDialogManager();
                                                     dialogHandler.getClass();
                                                     dialogHandler.show(DialogType.ClipboardAddNewDialog, request, true);
                                                     ixteBexService.onDialogShown();

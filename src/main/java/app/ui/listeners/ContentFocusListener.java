@@ -4,11 +4,7 @@ import android.view.View;
 
 import com.ixtebex.common.ui.KeyboardEditText;
 
-import input.InputSession;
-
-import script.EditorState;
-
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import app.ui.StreamHolder;
 
@@ -23,17 +19,15 @@ public final class ContentFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View unused, boolean hasFocus) {
-        IxteBexService ixteBexService = this.controller.host;
+        DeshSoftKeyboard ixteBexService = this.controller.host;
         // Gaining focus clears any error on the shortcut field (wrappedStream) and routes keyboard
         // input to the content field (outerStream).
         if (hasFocus) {
             StreamHolder streamHolder = this.streams;
             ((KeyboardEditText) streamHolder.wrappedStream).setError(null);
-            ixteBexService.setFocusedEditText((KeyboardEditText) streamHolder.outerStream);
+            ixteBexService.attachEditText((KeyboardEditText) streamHolder.outerStream);
         } else {
-            InputSession inputSession = ixteBexService.inputSession;
-            EditorState editorState = inputSession.editorState;
-            inputSession.restartInput(editorState.editorInfo, true, editorState.restarting);
+            ixteBexService.detachEditText();
         }
     }
 }

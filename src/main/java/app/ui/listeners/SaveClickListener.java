@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import id.ClipExtraction;
 
@@ -18,9 +18,9 @@ public final class SaveClickListener implements View.OnClickListener {
     public final boolean addNew;
     public final ClipExtraction clip;
     public final boolean showShortcut;
-    public final BooleanCallback callback;
+    public final Function1 callback;
 
-    public SaveClickListener(ClipboardDialogController clipboardDialogController, StreamHolder streamHolder, boolean z, ClipExtraction clipExtraction, boolean z2, BooleanCallback booleanCallback) {
+    public SaveClickListener(ClipboardDialogController clipboardDialogController, StreamHolder streamHolder, boolean z, ClipExtraction clipExtraction, boolean z2, Function1 booleanCallback) {
         this.controller = clipboardDialogController;
         this.streams = streamHolder;
         this.addNew = z;
@@ -32,7 +32,7 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View unused) {
         boolean z = this.showShortcut;
-        BooleanCallback booleanCallback = this.callback;
+        Function1 booleanCallback = this.callback;
         this.controller.saveClip(this.streams, this.addNew, this.clip, z, booleanCallback);
     }
 }

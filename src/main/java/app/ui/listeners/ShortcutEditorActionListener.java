@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import id.ClipExtraction;
 
@@ -18,9 +18,9 @@ public final class ShortcutEditorActionListener implements TextView.OnEditorActi
     public final boolean addNew;
     public final ClipExtraction clip;
     public final boolean showShortcut;
-    public final BooleanCallback callback;
+    public final Function1 callback;
 
-    public ShortcutEditorActionListener(ClipboardDialogController clipboardDialogController, StreamHolder streamHolder, boolean z, ClipExtraction clipExtraction, boolean z2, BooleanCallback booleanCallback) {
+    public ShortcutEditorActionListener(ClipboardDialogController clipboardDialogController, StreamHolder streamHolder, boolean z, ClipExtraction clipExtraction, boolean z2, Function1 booleanCallback) {
         this.controller = clipboardDialogController;
         this.streams = streamHolder;
         this.addNew = z;

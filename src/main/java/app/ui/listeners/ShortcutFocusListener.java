@@ -4,11 +4,7 @@ import android.view.View;
 
 import com.ixtebex.common.ui.KeyboardEditText;
 
-import input.InputSession;
-
-import script.EditorState;
-
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import app.ui.StreamHolder;
 
@@ -23,16 +19,14 @@ public final class ShortcutFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View unused, boolean hasFocus) {
-        IxteBexService ixteBexService = this.controller.host;
+        DeshSoftKeyboard ixteBexService = this.controller.host;
         // Gaining focus routes keyboard input to the shortcut field. Unlike ContentFocusListener,
         // no error is cleared here.
         if (hasFocus) {
-            ixteBexService.setFocusedEditText((KeyboardEditText) this.streams.wrappedStream);
+            ixteBexService.attachEditText((KeyboardEditText) this.streams.wrappedStream);
             return;
         }
-        // Losing focus restarts input on the stored editor, the same as the content field does.
-        InputSession inputSession = ixteBexService.inputSession;
-        EditorState editorState = inputSession.editorState;
-        inputSession.restartInput(editorState.editorInfo, true, editorState.restarting);
+        // Losing focus hands input back to the app's field, the same as the content field does.
+        ixteBexService.detachEditText();
     }
 }

@@ -1070,6 +1070,16 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         return dialogManager.isShowing(dialogs.DialogType.ClipboardAddNewDialog);
     }
 
+    /** A dialog over the keys (the clip dialog) has opened: the key popups go. */
+    public void onDialogShown() {
+        dismissAllPopups();
+    }
+
+    /** The clip dialog has closed: input goes back to the app's field. */
+    public void onDialogClosed() {
+        detachEditText();
+    }
+
     void reloadDictionariesIfNeeded() {
         Locale locale = locales.Locales.current();
         if (dispatcher.isForLocale(locale)) {

@@ -22,6 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
+
+import clipboard.ClipboardStorage;
+
+import keys.KeyInfo;
 
 import java.time.Duration;
 
@@ -85,11 +90,35 @@ public class ClipboardPageTest {
         ClipboardView page = openClipboard();
         RecyclerView clips = page.findViewById(R.id.clipsList);
 
-        assertEquals(2, clips.getAdapter().getItemCount());
+        assertEquals("second copy", page.state.clips.get(0).content.text);
         clips.getChildAt(1).performClick();
         assertEquals("first copy", editText.getText().toString());
 
         page.findViewById(R.id.btnClipboardBack).performClick();
         assertTrue(service.mKeyboardSwitcher.isKeyboardPanelShown());
+    }
+
+    @Test
+    public void aClipTypedInTheAddDialogIsSavedFirst() {
+        startKeyboard();
+        copy("copied");
+        ClipboardView page = openClipboard();
+        page.findViewById(R.id.btnClipboardAdd).performClick();
+        layout();
+        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        for (int code : new int[] {'h', 'i'}) {
+            KeyInfo key = keys.getKeyboard().getKeyByCode(code);
+            long now = SystemClock.uptimeMillis();
+            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.x + 2, key.y + 2, 0));
+            keys.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, key.x + 2, key.y + 2, 0));
+            layout();
+        }
+        inputView.findViewById(R.id.tvClipboardDialogSave).performClick();
+
+        assertEquals("hi", ClipboardStorage.Holder.getInstance().savedItems.get(0).text);
+        assertEquals("", editText.getText().toString());
+        page = openClipboard();
+        assertEquals("hi", page.state.clips.get(0).content.text);
+        assertEquals("copied", page.state.clips.get(1).content.text);
     }
 }

@@ -17,6 +17,7 @@ import app.listeners.ClipboardEnableClickListener;
 import app.listeners.ClipboardItemClickListener;
 import app.listeners.ClipboardListState;
 import app.listeners.ClipboardToggleListener;
+import app.ui.listeners.ClipboardDialogClickListener;
 
 import clipboard.ClipboardActionListener;
 import clipboard.ClipboardStorage;
@@ -33,12 +34,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+
 import keyboard.inputview.KeyboardViewController;
 
 /**
  * The clipboard page shown in place of the keyboard: the saved clips, then the copied ones, newest
- * first. A tap pastes a clip; a long press highlights it (action mode) with its delete action and
- * dims the others, and the next tap or back leaves action mode. While the clipboard is off
+ * first. A tap pastes a clip; a long press highlights it (action mode) with its edit and delete
+ * actions and dims the others, and the next tap or back leaves action mode. Add opens the dialog
+ * that saves a new clip. While the clipboard is off
  * (pref clipboard_enabled) the page offers to turn it on instead.
  */
 public final class ClipboardView extends FrameLayout {
@@ -79,6 +83,7 @@ public final class ClipboardView extends FrameLayout {
         findViewById(R.id.btnClipboardBack).setOnClickListener(new ClipboardBackClickListener(this, listener));
         toggleButton.setOnClickListener(new ClipboardToggleListener(this, listener));
         findViewById(R.id.btnClipboardEnable).setOnClickListener(new ClipboardEnableClickListener(this, listener));
+        findViewById(R.id.btnClipboardAdd).setOnClickListener(new ClipboardDialogClickListener(1, listener));
     }
 
     /** Reads the clips and the on/off setting again and shows them. */
@@ -146,12 +151,14 @@ public final class ClipboardView extends FrameLayout {
     private static final class ClipHolder extends RecyclerView.ViewHolder {
         final TextView text;
         final View actionsBar;
+        final View editButton;
         final View deleteButton;
 
         ClipHolder(View view) {
             super(view);
             text = view.findViewById(R.id.tvClipText);
             actionsBar = view.findViewById(R.id.actionsBar);
+            editButton = view.findViewById(R.id.btnEdit);
             deleteButton = view.findViewById(R.id.btnDelete);
         }
     }
@@ -181,6 +188,15 @@ public final class ClipboardView extends FrameLayout {
                     AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_LONG_PRESSED);
                 }
                 return true;
+            });
+            // Saved clips are edited with their shortcut; copied ones have none.
+            holder.editButton.setOnClickListener(view -> {
+                if (actionListener != null) {
+                    actionListener.clipDialog.showClipDialog(false, clip.content, clip.isSaved, edited -> {
+                        actionListener.editClip(clip, edited);
+                        return Unit.INSTANCE;
+                    });
+                }
             });
             holder.deleteButton.setOnClickListener(view -> {
                 if (actionListener != null) {
