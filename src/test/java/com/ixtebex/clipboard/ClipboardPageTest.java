@@ -24,6 +24,7 @@ import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
+import clipboard.ClipboardActionListener;
 import clipboard.ClipboardStorage;
 
 import keys.KeyInfo;
@@ -43,6 +44,9 @@ public class ClipboardPageTest {
     private View inputView;
 
     private void startKeyboard() {
+        // The app is set up once for all tests, and its clip storage with it: each test starts empty.
+        ClipboardStorage.Holder.getInstance().savedItems.clear();
+        ClipboardStorage.Holder.getInstance().historyItems.clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editText = new EditText(activity);
         activity.setContentView(editText);
@@ -68,6 +72,17 @@ public class ClipboardPageTest {
     private void copy(String text) {
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    private void type(int... codes) {
+        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        for (int code : codes) {
+            KeyInfo key = keys.getKeyboard().getKeyByCode(code);
+            long now = SystemClock.uptimeMillis();
+            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.x + 2, key.y + 2, 0));
+            keys.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, key.x + 2, key.y + 2, 0));
+            layout();
+        }
     }
 
     /** Taps the clipboard button, the fourth of the top bar's six features. */
@@ -105,14 +120,7 @@ public class ClipboardPageTest {
         ClipboardView page = openClipboard();
         page.findViewById(R.id.btnClipboardAdd).performClick();
         layout();
-        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
-        for (int code : new int[] {'h', 'i'}) {
-            KeyInfo key = keys.getKeyboard().getKeyByCode(code);
-            long now = SystemClock.uptimeMillis();
-            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.x + 2, key.y + 2, 0));
-            keys.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, key.x + 2, key.y + 2, 0));
-            layout();
-        }
+        type('h', 'i');
         inputView.findViewById(R.id.tvClipboardDialogSave).performClick();
 
         assertEquals("hi", ClipboardStorage.Holder.getInstance().savedItems.get(0).text);
@@ -120,5 +128,25 @@ public class ClipboardPageTest {
         page = openClipboard();
         assertEquals("hi", page.state.clips.get(0).content.text);
         assertEquals("copied", page.state.clips.get(1).content.text);
+    }
+
+    @Test
+    public void aShortcutInUseIsRefused() {
+        startKeyboard();
+        String[] clips = {"up", "ok"};
+        EditText shortcut = null;
+        for (String clip : clips) {
+            openClipboard().findViewById(R.id.btnClipboardAdd).performClick();
+            layout();
+            type(clip.charAt(0), clip.charAt(1));
+            shortcut = inputView.findViewById(R.id.etClipboardDialogShortcut);
+            shortcut.requestFocus();
+            type('u');
+            inputView.findViewById(R.id.tvClipboardDialogSave).performClick();
+        }
+
+        assertEquals("up", ClipboardActionListener.getShortcuts().get("u"));
+        assertTrue(shortcut.getError() != null);
+        assertEquals("up", ClipboardStorage.Holder.getInstance().savedItems.get(0).text);
     }
 }
