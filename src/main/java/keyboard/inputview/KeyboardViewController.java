@@ -1748,6 +1748,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             showPanel(KeyboardPanel.GIF);
         } else if (code == -17) {
             showPanel(KeyboardPanel.STICKER);
+        } else if (code == -25) {
+            // -25 closes the page on screen (the clipboard's back) and brings the keys back.
+            resetPanels();
         }
     }
 
