@@ -25,9 +25,22 @@ public final class ViewUtils {
         });
     }
 
+    /** Taps on the root itself, outside the children that take their own clicks, reach listener. */
+    public static void setRootClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
     /** A click on view runs action. */
     public static void setOnClickAction(View view, Runnable action) {
         view.setOnClickListener(clicked -> action.run());
+    }
+
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setOnTap(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
     }
 
     public static void setTouchHandler(View view, View.OnTouchListener handler) {

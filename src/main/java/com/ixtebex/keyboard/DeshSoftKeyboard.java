@@ -154,6 +154,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public com.ixtebex.topview.TopViewCallbacks topViewCallbacks;
     private hardware.HardwareKeyHandler hardwareKeyHandler;
     public UserShortcuts userShortcuts;
+    public clipboard.ClipboardActionListener clipboardListener;
     public com.ixtebex.writingassistant.WritingAssistantController writingAssistantController;
     public com.ixtebex.quickmessages.QuickMessagesController quickMessages;
     private SuggestionEngine suggestionEngine;
@@ -1067,6 +1068,16 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
 
     public boolean isClipboardDialogShown() {
         return dialogManager.isShowing(dialogs.DialogType.ClipboardAddNewDialog);
+    }
+
+    /** A dialog over the keys (the clip dialog) has opened: the key popups go. */
+    public void onDialogShown() {
+        dismissAllPopups();
+    }
+
+    /** The clip dialog has closed: input goes back to the app's field. */
+    public void onDialogClosed() {
+        detachEditText();
     }
 
     void reloadDictionariesIfNeeded() {
@@ -2182,7 +2193,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             @Override
             public void openEmojiScreen() {
                 DeshSoftKeyboard.this.translationManager.close();
-                DeshSoftKeyboard.this.sendCode(-17, -1, -1, false);
+                DeshSoftKeyboard.this.sendCode(-203, -1, -1, false);
             }
 
             @Override
@@ -2207,9 +2218,14 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             }
 
             @Override
+            public void openClipboard() {
+                DeshSoftKeyboard.this.mKeyboardSwitcher.showPanel(keyboard.inputview.KeyboardPanel.CLIPBOARD);
+            }
+
+            @Override
             public void openStickerScreen() {
                 DeshSoftKeyboard.this.translationManager.close();
-                DeshSoftKeyboard.this.sendCode(-203, -1, -1, false);
+                DeshSoftKeyboard.this.sendCode(-17, -1, -1, false);
             }
 
             @Override
@@ -2363,6 +2379,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         bootstrap.BootstrapTasks.schedule(this);
         registry.ServiceRegistry.register(this);
         userShortcuts = new UserShortcuts(this);
+        clipboardListener = new clipboard.ClipboardActionListener(this);
         writingAssistantController = new com.ixtebex.writingassistant.WritingAssistantController(this);
         quickMessages = new com.ixtebex.quickmessages.QuickMessagesController(this);
         // The same score instance is shared with quick messages.
@@ -2522,6 +2539,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         Trace trace = com.google.firebase.perf.FirebasePerformance.startTrace("on_destroy");
         ThreadChecks.verify(false, new DebugCheck());
         userShortcuts.destroy();
+        clipboardListener.destroy();
         mKeyboardSwitcher.destroy();
         gameController.destroy();
         dispatcher.close();

@@ -1,0 +1,98 @@
+package com.ixtebex.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.billingclient.api.Purchase;
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.common.ui.WebViewActivity;
+import com.ixtebex.home.HomeActivity;
+import com.ixtebex.settings.AppSettings;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import utils.MoshiProvider;
+
+/**
+ * The writing assistant's subscription screen, opened as the home screen opens it for the
+ * "initial_action" 1 the keyboard sends: plans from the built-in plan sets, a plan pick, and a
+ * subscribe that the billing stand-in (no Play Store here) never lets through.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionFragmentTest {
+  @After
+  public void forgetSubscriptions() {
+    SubscriptionManager.saveSubscriptionState(SubscriptionState.DEFAULT);
+    config.RemoteConfig.defaults.remove("current_subscription_plan_set");
+  }
+
+  @Test
+  public void pickYearlyThenSubscribeEndsUnpaidWithAMessage() throws Exception {
+    // The plan set the config server names (stubs/remoteconfig/remote_config.json).
+    config.RemoteConfig.defaults.put("current_subscription_plan_set", "plan_set_149_1440");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+        .putExtra("referring_screen", 2)
+        .putExtra("initial_action", 1);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    ShadowLooper.idleMainLooper();
+
+    TextView trial = home.findViewById(R.id.tvSubscriptionFree);
+    Button subscribe = home.findViewById(R.id.btnSubscribe);
+    assertEquals("Free trial ends after 20 tries", trial.getText().toString());
+    assertEquals("Subscribe for ₹149/month", subscribe.getText().toString());
+
+    home.findViewById(R.id.btnYearly).performClick();
+    assertEquals("Subscribe for ₹1440/year", subscribe.getText().toString());
+
+    // The terms phrase of the billing note opens the terms page.
+    TextView note = home.findViewById(R.id.noteBilling);
+    ((Spanned) note.getText()).getSpans(0, note.length(), ClickableSpan.class)[0].onClick(note);
+    Intent terms = shadowOf(home).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+
+    subscribe.performClick();
+    for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper();
+    }
+    // The store knows no product or purchase here: nothing is bought, and premium is off.
+    assertEquals("This plan is not available now", ShadowToast.getTextOfLatestToast());
+    assertFalse(SubscriptionManager.hasActiveSubscription());
+    assertFalse(SubscriptionManager.hasPremiumAccess());
+  }
+
+  @Test
+  public void onlyPlayPurchasesOfKnownPlansAreKeptAndStored() throws Exception {
+    BillingManager manager = (BillingManager) SubscriptionManager.billingManager.getValue();
+    manager.processPurchases(Arrays.asList(
+        new Purchase("{\"productId\":\"ai_writing_yearly\",\"purchaseToken\":\"t1\",\"autoRenewing\":true}"),
+        new Purchase("{\"productId\":\"theme_pack\",\"purchaseToken\":\"t2\"}")));
+
+    SubscriptionState state = (SubscriptionState) SubscriptionManager.subscriptionStateFlow.getValue();
+    assertEquals(1, state.getSubscriptions().size());
+    assertEquals("ai_writing_yearly", state.getSubscriptions().get(0).getProductId());
+    // A plan the store reports bought counts until the server says otherwise.
+    assertTrue(SubscriptionManager.hasActiveSubscription());
+    String stored = AppSettings.INSTANCE.getPrefs().getString("subscription_state", null);
+    assertNotNull(stored);
+    assertEquals(state, MoshiProvider.moshi.adapter(SubscriptionState.class).fromJson(stored));
+  }
+}
