@@ -2,17 +2,16 @@ package handlers;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import com.ixtebex.settings.ui.SoundLevelDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Row clicks of the settings screens, by kind: 1 the vibration and sound screen's sound level
- * row, which opens the sound level dialog over the screen (the dialog is made through the fragment
- * factory by its class name, as the home screen makes its tabs: its save button's listener,
- * app.listeners.ViewActionDispatcher, comes into the build with the clipboard page's ClipboardView).
+ * row, which opens the sound level dialog over the screen.
  */
 public final class ActionHandler implements Function1<View, Unit> {
   public final int kind;
@@ -27,9 +26,7 @@ public final class ActionHandler implements Function1<View, Unit> {
   public final Unit invoke(View view) {
     if (kind == 1) {
       Fragment fragment = (Fragment) target;
-      DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().getFragmentFactory()
-          .instantiate(fragment.requireContext().getClassLoader(), "com.ixtebex.settings.ui.SoundLevelDialog");
-      dialog.show(fragment.getChildFragmentManager(), "SoundLevelDialog");
+      new SoundLevelDialog().show(fragment.getChildFragmentManager(), "SoundLevelDialog");
     }
     return Unit.INSTANCE;
   }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
@@ -35,10 +36,12 @@ public class SoundLevelDialogTest {
     }
     ((View) level.findViewById(R.id.itemSwitch).getParent()).performClick();
     ShadowLooper.idleMainLooper();
+
     Dialog dialog = ShadowDialog.getLatestDialog();
     ((SeekBar) dialog.findViewById(R.id.sbSoundLevel)).setProgress(70);
     dialog.findViewById(R.id.btnSave).performClick();
     ShadowLooper.idleMainLooper();
     assertEquals(70, settings.Settings.instance.values.soundLevel);
+    assertEquals("70%", ((TextView) level.findViewById(R.id.tvSubTitle)).getText().toString());
   }
 }
