@@ -12,4 +12,7 @@ public final class AttributeIds {
 
     /** SettingsSwitchItemView: indexes 0-12, confirmation message to title start icon. */
     public static final int[] hintAttrs = R.styleable.SettingsSwitchItemView;
+
+    /** SeekBarSettingsItemView: indexes 0-10, item visibility to title. */
+    public static final int[] indicatorAttrs = R.styleable.SeekBarSettingsItemView;
 }

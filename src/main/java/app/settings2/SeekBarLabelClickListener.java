@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.view.View;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Moves the seek bar to the clicked label's progress, then runs the callback.
@@ -10,12 +10,12 @@ import functions.Action;
 public final class SeekBarLabelClickListener implements View.OnClickListener {
   public final SeekBarWithLabels seekBarWithLabels;
   public final SeekBarWithLabels.LabelSlot slot;
-  public final Action callback;
+  public final Function0 callback;
 
   public SeekBarLabelClickListener(
       SeekBarWithLabels seekBarWithLabels,
       SeekBarWithLabels.LabelSlot slot,
-      Action action) {
+      Function0 action) {
     this.seekBarWithLabels = seekBarWithLabels;
     this.slot = slot;
     this.callback = action;

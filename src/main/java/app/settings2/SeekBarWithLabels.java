@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.SizeLabelsBinding;
-import app.util.ViewUtils;
 import app.viewmodel.LabelProvider;
 
 import com.ixtebex.settings.ui.SeekBarSettingsItemView;
@@ -15,16 +14,18 @@ import com.ixtebex.settings.ui.SeekBarSettingsItemView;
 import java.util.Iterator;
 import java.util.List;
 
-import base.LazyValue;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.Action;
+import utils.ViewUtils;
 
 /**
  * Seek bar settings item with text labels placed over chosen progress values.
  */
 public abstract class SeekBarWithLabels extends SeekBarSettingsItemView {
-  public final LazyValue labelSlots;
+  public final Lazy labelSlots;
 
   public abstract int[] getSeekBarLabelProgresses();
 
@@ -37,7 +38,7 @@ public abstract class SeekBarWithLabels extends SeekBarSettingsItemView {
     super(context, attrs, defStyleAttr);
     this.settingType = -1;
     // Label slots are built on first access, not in the constructor.
-    this.labelSlots = new LazyValue(new LabelProvider(1, this));
+    this.labelSlots = LazyKt.lazy(new LabelProvider(1, this));
   }
 
   private final List getLabelSlots() {
@@ -87,7 +88,7 @@ public abstract class SeekBarWithLabels extends SeekBarSettingsItemView {
     }
   }
 
-  public final void setLabelClickListeners(Action<Unit> callback) {
+  public final void setLabelClickListeners(Function0<Unit> callback) {
     Iterator iterator = this.getLabelSlots().iterator();
     while (iterator.hasNext()) {
       LabelSlot slot = (LabelSlot) iterator.next();

@@ -4,17 +4,17 @@ import android.widget.SeekBar;
 
 import com.ixtebex.settings.ui.SettingsItemSeekBarView;
 
-import app.viewmodel.LayoutBlock;
+import kotlin.jvm.functions.Function1;
 
 public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final SettingsViewModel viewModel;
     public final SettingsItemSeekBarView seekBarView;
-    public final LayoutBlock layoutBlock;
+    public final Function1 layoutBlock;
 
     public SettingsSeekBarListener(
             SettingsViewModel viewModel,
             SettingsItemSeekBarView seekBarView,
-            LayoutBlock layoutBlock) {
+            Function1 layoutBlock) {
         this.viewModel = viewModel;
         this.seekBarView = seekBarView;
         this.layoutBlock = layoutBlock;
@@ -24,7 +24,7 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         String key = this.seekBarView.getSettingsName();
         this.viewModel.setSetting(key, progress);
-        this.seekBarView.setDefaultButtonVisible(progress != this.seekBarView.defaultProgress);
+        this.seekBarView.updateDefaultButtonVisibility(progress != this.seekBarView.getDefaultProgress());
 
         this.seekBarView.setSelectedProgress(progress);
     }
@@ -37,6 +37,6 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // layoutBlock is told only when a drag ends, not on each step.
         String key = this.seekBarView.getSettingsName();
-        this.layoutBlock.b(key);
+        this.layoutBlock.invoke(key);
     }
 }

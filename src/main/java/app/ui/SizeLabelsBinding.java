@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import common.Preconditions;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import checks.Preconditions;
 
 public final class SizeLabelsBinding {
   public final TextView labelL;
@@ -29,16 +30,16 @@ public final class SizeLabelsBinding {
    */
   public static SizeLabelsBinding bind(View view) {
     int id = R.id.tvL;
-    TextView labelL = (TextView) ViewFinder.find(view, R.id.tvL);
+    TextView labelL = (TextView) ViewBindings.findChildViewById(view, R.id.tvL);
     if (labelL != null) {
       id = R.id.tvM;
-      TextView labelM = (TextView) ViewFinder.find(view, R.id.tvM);
+      TextView labelM = (TextView) ViewBindings.findChildViewById(view, R.id.tvM);
       if (labelM != null) {
         id = R.id.tvS;
-        TextView labelS = (TextView) ViewFinder.find(view, R.id.tvS);
+        TextView labelS = (TextView) ViewBindings.findChildViewById(view, R.id.tvS);
         if (labelS != null) {
           id = R.id.tvXl;
-          TextView labelXl = (TextView) ViewFinder.find(view, R.id.tvXl);
+          TextView labelXl = (TextView) ViewBindings.findChildViewById(view, R.id.tvXl);
           if (labelXl != null) {
             // Throws ClassCastException if the given view is not a FrameLayout.
             return new SizeLabelsBinding((FrameLayout) view, labelL, labelM, labelS, labelXl);

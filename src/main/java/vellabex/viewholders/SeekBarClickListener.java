@@ -2,14 +2,13 @@ package vellabex.viewholders;
 
 import android.view.View;
 
-import com.ixtebex.vellabex.VellaBexView2.PromotedTileItem;
 import com.ixtebex.settings.ui.SettingsItemSeekBarView;
 
-import app.viewmodel.LayoutBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Type 0 forwards a tile click from an ActionTileViewHolder. Any other type resets a settings seek
- * bar.
+ * Type 1 resets a settings seek bar. (Type 0, a tile click forwarded from an ActionTileViewHolder,
+ * comes back with that view holder, which is not in the build yet.)
  */
 public final class SeekBarClickListener implements View.OnClickListener {
 
@@ -26,20 +25,13 @@ public final class SeekBarClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v2) {
     switch (type) {
-      case 0:
-        {
-          ActionTileViewHolder holder = (ActionTileViewHolder) target;
-          PromotedTileItem tile = (PromotedTileItem) data;
-          holder.onTileClick.invoke(tile.model);
-          return;
-        }
       default:
         {
           SettingsItemSeekBarView settingsItemSeekBarView = (SettingsItemSeekBarView) target;
-          LayoutBlock layoutBlock = (LayoutBlock) data;
+          Function1 layoutBlock = (Function1) data;
           // The seek bar is reset to its default before the layout block is invoked with the
           // setting's name.
-          settingsItemSeekBarView.setProgress(settingsItemSeekBarView.defaultValue);
+          settingsItemSeekBarView.setProgress(settingsItemSeekBarView.getDefaultProgress());
           String inputName = settingsItemSeekBarView.getSettingsName();
           layoutBlock.invoke(inputName);
           return;

@@ -20,15 +20,14 @@ import app.settings.bridge.AccessibilityUtils;
 
 import java.util.Objects;
 
-import logging.ErrorLogger;
+import logging.LogUtils;
 
-import nu.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.settings2.SettingsItemView;
 
-import ui.ViewUtils;
-
-import zt.e0_2;
+import utils.ViewUtils;
 
 /**
  * Base for a settings row with a title, subtitle, seek bar and divider. Subclasses supply the
@@ -60,7 +59,7 @@ public abstract class SeekBarSettingsItemView extends ConstraintLayout implement
     }
 
     // A missing name is logged, not thrown, and null is returned. Callers must handle null.
-    ErrorLogger.logError("settingsName is required");
+    LogUtils.reportError("settingsName is required");
 
     return null;
   }
@@ -71,7 +70,6 @@ public abstract class SeekBarSettingsItemView extends ConstraintLayout implement
     return AccessibilityUtils.settingsClass(settingType);
   }
 
-  @NonNull
   @Override
   public abstract View getHighlightView();
 
@@ -86,7 +84,6 @@ public abstract class SeekBarSettingsItemView extends ConstraintLayout implement
     getDivider().setVisibility(highlighted ? VISIBLE : GONE);
   }
 
-  @Override
   public final boolean isSettingEnabled() {
     return true;
   }
@@ -111,10 +108,10 @@ public abstract class SeekBarSettingsItemView extends ConstraintLayout implement
     getSeekBar().setProgress(progress);
   }
 
-  public void setOnClickListener(@NonNull final l_2<? super View, e0_2> listener) {
+  public void setOnClickListener(@NonNull final Function1<? super View, Unit> listener) {
     // The click target is the item container, not this view. Clicks are debounced before reaching
     // the listener.
-    ViewUtils.setDebouncedClickListener(getItemContainer(), new ActionClickListener(listener, 1, this));
+    ViewUtils.setThrottledClickListener(getItemContainer(), new ActionClickListener(listener, 1, this));
   }
 
   /**

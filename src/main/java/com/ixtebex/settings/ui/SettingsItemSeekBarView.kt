@@ -7,20 +7,19 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import app.ui.SeekBarItemBinding
 import app.ui.SizeLabelsBinding
 import com.clusterdev.malayalamkeyboard.R
-import errors.Errors
+import checks.Preconditions
 import vellabex.viewholders.SeekBarClickListener
-import settingsevents.Emitter
-import settingshost.SettingsActivity
-import settingshost.SettingsScreen
-import settingsitems.LabeledSeekBarSettingsItemView
+import app.settings2.SeekBarWithLabels
 import app.settings2.SettingsNameNotifier
 import app.settings2.SettingsSeekBarListener
 import app.settings2.SettingsViewModel
 import viewcallbacks.SeekBarViewCallback
-import viewlookup.ViewFinder
 
 /**
  * Settings row with a labeled seek bar bound to an integer setting. The values from XML attributes
@@ -30,7 +29,7 @@ class SettingsItemSeekBarView
 @JvmOverloads
 constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LabeledSeekBarSettingsItemView(context, attrs, defStyleAttr) {
+) : SeekBarWithLabels(context, attrs, defStyleAttr) {
 
     private val binding: SeekBarItemBinding
 
@@ -48,33 +47,33 @@ constructor(
         binding = run {
             var missingId = R.id.clItemContainer
             val itemContainer =
-                ViewFinder.findChildViewById(rootView, R.id.clItemContainer) as ConstraintLayout?
+                ViewBindings.findChildViewById<View>(rootView, R.id.clItemContainer) as ConstraintLayout?
             if (itemContainer != null) {
                 missingId = R.id.clSeekBarContainer
                 val seekBarContainer =
-                    ViewFinder.findChildViewById(rootView, R.id.clSeekBarContainer) as ConstraintLayout?
+                    ViewBindings.findChildViewById<View>(rootView, R.id.clSeekBarContainer) as ConstraintLayout?
                 if (seekBarContainer != null) {
                     missingId = R.id.itemSeekBar
-                    val seekBar = ViewFinder.findChildViewById(rootView, R.id.itemSeekBar) as SeekBar?
+                    val seekBar = ViewBindings.findChildViewById<View>(rootView, R.id.itemSeekBar) as SeekBar?
                     if (seekBar != null) {
                         missingId = R.id.llLabels
-                        val labelsView = ViewFinder.findChildViewById(rootView, R.id.llLabels)
+                        val labelsView = ViewBindings.findChildViewById<View>(rootView, R.id.llLabels)
                         if (labelsView != null) {
                             val labels = SizeLabelsBinding.bind(labelsView)
                             missingId = R.id.tvDefaultButton
                             val defaultButton =
-                                ViewFinder.findChildViewById(rootView, R.id.tvDefaultButton) as TextView?
+                                ViewBindings.findChildViewById<View>(rootView, R.id.tvDefaultButton) as TextView?
                             if (defaultButton != null) {
                                 missingId = R.id.tvSubTitle
                                 val subTitle =
-                                    ViewFinder.findChildViewById(rootView, R.id.tvSubTitle) as TextView?
+                                    ViewBindings.findChildViewById<View>(rootView, R.id.tvSubTitle) as TextView?
                                 if (subTitle != null) {
                                     missingId = R.id.tvTitle
                                     val title =
-                                        ViewFinder.findChildViewById(rootView, R.id.tvTitle) as TextView?
+                                        ViewBindings.findChildViewById<View>(rootView, R.id.tvTitle) as TextView?
                                     if (title != null) {
                                         missingId = R.id.vDivider
-                                        val divider = ViewFinder.findChildViewById(rootView, R.id.vDivider)
+                                        val divider = ViewBindings.findChildViewById<View>(rootView, R.id.vDivider)
                                         if (divider != null) {
                                             return@run SeekBarItemBinding(
                                                 rootView as ConstraintLayout, itemContainer, seekBarContainer,
@@ -88,8 +87,8 @@ constructor(
                     }
                 }
             }
-            Errors.fail("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
-            // The throw keeps this block typed as a binding even if Errors.fail returns, so
+            Preconditions.fail("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+            // The throw keeps this block typed as a binding even if Preconditions.fail returns, so
             // construction never continues with a view missing.
             throw NullPointerException()
         }
@@ -111,7 +110,7 @@ constructor(
             setTitle(seekBarSettingsAttrs.title)
             setSubTitle(seekBarSettingsAttrs.subTitle)
             visibility = if (seekBarSettingsAttrs.itemVisibility) VISIBLE else GONE
-            progress = seekBarSettingsAttrs.seekBarProgress
+            setProgress(seekBarSettingsAttrs.seekBarProgress)
             seekBarContainer.visibility = if (seekBarSettingsAttrs.showSeekBar) VISIBLE else GONE
             updateDefaultButtonVisibility(seekBarSettingsAttrs.showDefaultButton)
             setHighlighted(seekBarSettingsAttrs.showDivider)
@@ -122,43 +121,35 @@ constructor(
         binding.defaultButton.isSaveEnabled = false
     }
 
-    override val divider: View
-        get() = binding.divider
+    override fun getDivider(): View = binding.divider
 
     // This item has no separate highlight view.
-    override val highlightView: Nothing?
-        get() = null
+    override fun getHighlightView(): View? = null
 
-    override val itemContainer: ConstraintLayout
-        get() = binding.itemContainer
+    override fun getItemContainer(): ConstraintLayout = binding.itemContainer
 
-    override val seekBar: SeekBar
-        get() = binding.seekBar
+    override fun getSeekBar(): SeekBar = binding.seekBar
 
-    override val seekBarContainer: ConstraintLayout
-        get() = binding.seekBarContainer
+    override fun getSeekBarContainer(): ConstraintLayout = binding.seekBarContainer
 
     override fun getSeekBarLabelProgresses(): IntArray = seekBarLabelProgresses.value
 
-    override val seekBarLabels: SizeLabelsBinding
-        get() = binding.llLabels
+    override fun getSeekBarLabels(): SizeLabelsBinding = binding.llLabels
 
-    override val subTitleView: TextView
-        get() = binding.tvSubTitle
+    override fun getSubTitleView(): TextView = binding.tvSubTitle
 
-    override val titleView: TextView
-        get() = binding.tvTitle
+    override fun getTitleView(): TextView = binding.tvTitle
 
     override fun bindSettings(
-        activity: SettingsActivity,
+        activity: FragmentActivity,
         viewModel: SettingsViewModel,
-        owner: SettingsScreen,
-        emitter: Emitter
+        owner: LifecycleOwner,
+        emitter: (String) -> Any?
     ): Boolean {
         // Only Int-typed settings load progress and default. For any other type, defaultProgress
         // stays -1 and the default button never shows.
-        if (settingType == Int::class.java) {
-            progress = viewModel.getIntSetting(settingsName)
+        if (getSettingType() == Int::class.java) {
+            setProgress(viewModel.getIntSetting(settingsName))
             defaultProgress = viewModel.getDefaultIntSetting(settingsName)
         }
         val relevant = SettingsViewModel.isRelevantKey(settingsName)
@@ -178,7 +169,7 @@ constructor(
         updateDefaultButtonVisibility(binding.seekBar.progress != defaultProgress)
         setLabelClickListeners(SettingsNameNotifier(emitter, this))
         // Marks the label matching the progress just loaded.
-        highlightLabelFor(binding.seekBar.progress)
+        setSelectedProgress(binding.seekBar.progress)
 
         return relevant
     }
