@@ -1,6 +1,7 @@
 package com.ixtebex.settings.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Dialog;
@@ -84,5 +85,24 @@ public class TypingFragmentTest {
     ShadowLooper.idleMainLooper();
     assertEquals(false, toggle.isChecked());
     assertEquals(false, settings.Settings.instance.prefs.getBoolean("smart_prediction", true));
+  }
+
+  @Test
+  public void personalDictionaryRowOpensTheWordList() {
+    HomeActivity home = openTyping();
+    View row = home.findViewById(R.id.sivPersonalDictionary);
+    ((View) row.findViewById(R.id.itemSwitch).getParent()).performClick();
+    Intent started = shadowOf(home).getNextStartedActivity();
+    assertEquals("com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordListActivity",
+        started.getComponent().getClassName());
+  }
+
+  @Test
+  public void layoutsRowGoesBackToTheLayoutsTab() {
+    HomeActivity home = openTyping();
+    View row = home.findViewById(R.id.sivLayouts);
+    ((View) row.findViewById(R.id.itemSwitch).getParent()).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(0, home.binding.viewPager.getCurrentItem());
   }
 }
