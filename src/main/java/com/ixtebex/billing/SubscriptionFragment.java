@@ -51,10 +51,10 @@ import app.billing.ui.YearlyPlanClickListener;
 
 import res.DrawableLoader;
 
-import time.Clocks;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.Instant;
 import time.TimeSpan;
 import time.TimeSpanUnit;
-import time.Timestamp;
 
 import utils.ViewUtils;
 
@@ -253,14 +253,14 @@ public final class SubscriptionFragment extends Fragment {
                 activationStatusMessage = "Subscription ending soon";
                 // With no next billing date, the generic "ending soon" text stays.
                 if (expiryTime != null) {
-                    Timestamp expiry = Timestamp.Companion.fromEpochMilliseconds(expiryTime);
-                    Timestamp now = Clocks.SYSTEM.now();
+                    Instant expiry = Instant.Companion.fromEpochMilliseconds(expiryTime);
+                    Instant now = Clock.System.INSTANCE.now();
                     // Seconds and nanoseconds are subtracted separately and then summed, so a
                     // negative nanosecond part borrows from the seconds. For example, expiry 100.2
                     // s and now 40.7 s give 60 s plus -0.5 s, which is 59.5 s.
                     long timeLeft = TimeSpan.plus(
-                            k3_2.i(expiry.epochSeconds - now.epochSeconds, TimeSpanUnit.SECONDS),
-                            k3_2.h(expiry.nanosecondsOfSecond - now.nanosecondsOfSecond, TimeSpanUnit.NANOSECONDS));
+                            k3_2.i(expiry.getEpochSeconds() - now.getEpochSeconds(), TimeSpanUnit.SECONDS),
+                            k3_2.h(expiry.getNanosecondsOfSecond() - now.getNanosecondsOfSecond(), TimeSpanUnit.NANOSECONDS));
                     // A past or infinite expiry keeps the generic message
                     if (timeLeft >= 0L && !TimeSpan.isInfinite(timeLeft)) {
                         // Whole months are counted as 30-day blocks, rounded down. So 31 to 59
