@@ -49,7 +49,7 @@ import app.billing.ui.PurchaseSource;
 import app.billing.ui.TermsOfServiceSpan;
 import app.billing.ui.YearlyPlanClickListener;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import kotlinx.datetime.Clock;
 import kotlinx.datetime.Instant;
@@ -307,7 +307,7 @@ public final class SubscriptionFragment extends Fragment {
                             planSet == null ? null : planSet.getYearlyPlan());
                 }
             } else {
-                tick = DrawableLoader.load(requireContext(), R.drawable.ic_tick_mark);
+                tick = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_tick_mark);
                 binding.tvSubscriptionActivated.setCompoundDrawablesRelativeWithIntrinsicBounds(tick, null, null, null);
                 binding.tvSubscriptionActivated.setText("Subscription active");
                 binding.subtitleWritingAssistant.setVisibility(View.GONE);
