@@ -8,7 +8,8 @@ import android.view.View;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.premium.PremiumfeaturesActivity;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
+
+import toast.ToastHelper;
 
 public final class WhatsAppLinkClickListener implements View.OnClickListener {
 
@@ -33,7 +34,7 @@ public final class WhatsAppLinkClickListener implements View.OnClickListener {
             intent.setData(Uri.parse(link));
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            vb0.b(R.string.whatsapp_not_installed);
+            ToastHelper.show(R.string.whatsapp_not_installed);
         }
     }
 }
