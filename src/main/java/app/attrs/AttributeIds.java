@@ -15,4 +15,7 @@ public final class AttributeIds {
 
     /** SeekBarSettingsItemView: indexes 0-10, item visibility to title. */
     public static final int[] indicatorAttrs = R.styleable.SeekBarSettingsItemView;
+
+    /** SettingsButtonItemView: indexes 0-8, action button text to title. */
+    public static final int[] labelAttrs = R.styleable.SettingsButtonItemView;
 }

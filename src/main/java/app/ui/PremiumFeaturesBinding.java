@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.settings.ui.SettingsButtonItemView;
 
 /** View binding of layout/activity_premium_features.xml, the premium screen. */
 public final class PremiumFeaturesBinding implements ViewBinding {
@@ -18,6 +19,7 @@ public final class PremiumFeaturesBinding implements ViewBinding {
   public final View notInvitedView;
   public final View invitedView;
   public final FrameLayout groupLinkContainer;
+  public final SettingsButtonItemView groupLinkItem;
 
   public PremiumFeaturesBinding(LinearLayout rootView) {
     this.rootView = rootView;
@@ -26,6 +28,7 @@ public final class PremiumFeaturesBinding implements ViewBinding {
     this.notInvitedView = rootView.findViewById(R.id.notInvitedView);
     this.invitedView = rootView.findViewById(R.id.invitedView);
     this.groupLinkContainer = rootView.findViewById(R.id.groupLinkContainer);
+    this.groupLinkItem = rootView.findViewById(R.id.groupLinkItem);
   }
 
   public static PremiumFeaturesBinding inflate(LayoutInflater inflater) {

@@ -7,9 +7,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.premium.WhatsAppInviteObserver;
 import app.ui.PremiumFeaturesBinding;
 
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.settings.AppSettings;
 
 /**
  * The premium screen, opened from the settings tab's premium row, the home menu and the setup
@@ -28,6 +30,13 @@ public class PremiumfeaturesActivity extends AppCompatActivity {
     setContentView(binding.getRoot());
     binding.rate.setOnClickListener(this::rate);
     binding.share.setOnClickListener(this::share);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    new WhatsAppInviteObserver(this)
+        .onResult(AppSettings.INSTANCE.isFlagSet("is_rewarded_whatsapp_invited"));
   }
 
   /** Opens the app's page in the store. */

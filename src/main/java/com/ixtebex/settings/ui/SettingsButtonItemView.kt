@@ -10,19 +10,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import bindings.ViewFinder
-import app.settings2.ItemClickHandler
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import com.clusterdev.malayalamkeyboard.R
 import app.ui.SettingsButtonItemBinding
-import errors.Preconditions
-import host.HostLifecycleOwner
-import host.SettingsHost
-import logging.ErrorLogger
+import errors.BindingErrors
+import logging.LogUtils
 import app.settings2.SettingsItemView
 import app.settings2.SettingsViewModel
 import app.attrs.AttributeIds
 import app.settings.bridge.AccessibilityUtils
-import views.ViewUtils
+import utils.ViewUtils
 
 /**
  * SettingsButtonItemView inflates a reusable "settings row" button with text labels and an action
@@ -44,10 +43,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
 
     // Looks up a required child view; a missing one is reported by its resource name.
     fun requireChildView(id: Int): View {
-      val child: View? = ViewFinder.findChildViewById(view, id)
+      val child: View? = ViewBindings.findChildViewById(view, id)
       if (child == null) {
-        Preconditions.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-        // Preconditions.fail is not relied on to throw; this throw keeps the return non-null.
+        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        // BindingErrors.fail is not relied on to throw; this throw keeps the return non-null.
         throw NullPointerException()
       }
       return child
@@ -123,7 +122,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
     settingsName?.let {
       return it
     }
-    ErrorLogger.report("settingsName is required")
+    LogUtils.reportError("settingsName is required")
     return null
   }
 
@@ -135,7 +134,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
     return this
   }
 
-  override fun isItemEnabled(): Boolean {
+  fun isItemEnabled(): Boolean {
     return false
   }
 
@@ -152,10 +151,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
   }
 
   override fun bindSettings(
-    owner: SettingsHost?,
+    owner: FragmentActivity?,
     vm: SettingsViewModel,
-    lifecycle: HostLifecycleOwner,
-    onItemClicked: ItemClickHandler
+    lifecycle: LifecycleOwner,
+    onItemClicked: Function1<String, *>
   ): Boolean {
     this.sharedViewModel = vm
 
@@ -182,7 +181,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
           !sharedViewModel.getBooleanSetting(getSettingsName()!!)
         )
       }
-      onItemClicked.accept(getSettingsName()!!)
+      onItemClicked(getSettingsName()!!)
     }
 
     return isVisible
