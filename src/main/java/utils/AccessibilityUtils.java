@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -26,6 +28,16 @@ public final class AccessibilityUtils {
    public static boolean isLayoutRtl(View view) {
       WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
       return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
+   }
+
+   /** Speaks text through the accessibility services that are on, if any. */
+   public static void announce(Context context, String text) {
+      AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+      if (manager != null && manager.isEnabled()) {
+         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT);
+         event.getText().add(text);
+         manager.sendAccessibilityEvent(event);
+      }
    }
 
    /** Opens the system settings page of the app with the given package. */

@@ -2,7 +2,7 @@ package app.cleardata;
 
 import android.content.DialogInterface;
 
-import app.viewhelpers.AccessibilityUtils;
+import utils.AccessibilityUtils;
 
 import com.ixtebex.shortcuts.cleardata.ClearDataActivity;
 

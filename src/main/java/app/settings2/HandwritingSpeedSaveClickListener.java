@@ -24,6 +24,6 @@ public final class HandwritingSpeedSaveClickListener implements View.OnClickList
     int progressValue = seekBar.getProgress();
     settingsViewModel.setSetting(HANDWRITING_SPEED_KEY, progressValue);
 
-    dialog.l0(false, false, false);
+    dialog.dismiss();
   }
 }

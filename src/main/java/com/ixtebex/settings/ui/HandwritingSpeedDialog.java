@@ -1,7 +1,5 @@
 package com.ixtebex.settings.ui;
 
-import a3.ViewFinder;
-
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -16,18 +14,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.InkRecognizerFactory;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.handwriting.HandwritingCanvas.HandwritingSpeed;
 
-import dq.Preconditions;
+import checks.Preconditions;
 
-import app.settings2.ActionClickListener;
 import app.settings2.HandwritingSpeedSaveClickListener;
-import app.settings2.ResetOrNextClickListener;
 import app.settings2.SettingsDialogFragment;
+
+import settings.DismissClickListener;
 
 /**
  * Dialog for choosing the handwriting speed with a seek bar. Seek bar progress values are used
@@ -47,23 +46,23 @@ public final class HandwritingSpeedDialog extends SettingsDialogFragment {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     // Bind the dialog's views, reporting the first one that is missing
     int missingId = R.id.btnCancel;
-    Button btnCancel = (Button) ViewFinder.findChildViewById(view, R.id.btnCancel);
+    Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
     if (btnCancel != null) {
       missingId = R.id.btnSave;
-      Button btnSave = (Button) ViewFinder.findChildViewById(view, R.id.btnSave);
+      Button btnSave = (Button) ViewBindings.findChildViewById(view, R.id.btnSave);
       if (btnSave != null) {
         missingId = R.id.sbLevel;
-        SeekBar sbLevel = (SeekBar) ViewFinder.findChildViewById(view, R.id.sbLevel);
+        SeekBar sbLevel = (SeekBar) ViewBindings.findChildViewById(view, R.id.sbLevel);
         if (sbLevel != null) {
           missingId = R.id.tvDefault;
-          TextView tvDefault = (TextView) ViewFinder.findChildViewById(view, R.id.tvDefault);
+          TextView tvDefault = (TextView) ViewBindings.findChildViewById(view, R.id.tvDefault);
           if (tvDefault != null) {
             missingId = R.id.tvSubtitle;
-            TextView tvSubtitle = (TextView) ViewFinder.findChildViewById(view, R.id.tvSubtitle);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubtitle);
             if (tvSubtitle != null) {
               // tvTitle must exist, but it is not kept in the binding.
               missingId = R.id.tvTitle;
-              if ((TextView) ViewFinder.findChildViewById(view, R.id.tvTitle) != null) {
+              if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                 binding =
                     new InkRecognizerFactory(
                         (ConstraintLayout) view, btnCancel, btnSave, sbLevel, tvDefault, tvSubtitle);
@@ -126,8 +125,12 @@ public final class HandwritingSpeedDialog extends SettingsDialogFragment {
           }
         });
     ((Button) binding.options).setOnClickListener(new HandwritingSpeedSaveClickListener(this));
-    ((Button) binding.context).setOnClickListener(new ActionClickListener(0, this));
-    ((TextView) binding.executorProvider).setOnClickListener(new ResetOrNextClickListener(0, this));
+    ((Button) binding.context).setOnClickListener(new DismissClickListener(this));
+    // Default shows the default speed on the bar and the label; nothing is saved until Save.
+    ((TextView) binding.executorProvider).setOnClickListener(v -> {
+      ((SeekBar) binding.modelProvider).setProgress(HandwritingSpeed.DEFAULT.getId());
+      ((TextView) binding.settingsProvider).setText(HandwritingSpeed.DEFAULT.getTitle());
+    });
   }
 
   @Override
