@@ -42,6 +42,10 @@ public class GesturesFragmentTest {
     SeekBar bar = dialog.findViewById(R.id.sbLevel);
     TextView label = dialog.findViewById(R.id.tvSubtitle);
     assertEquals(home.getString(R.string.handwriting_speed_normal), label.getText().toString());
+    // Default puts back the normal speed, without saving.
+    bar.setProgress(0);
+    dialog.findViewById(R.id.tvDefault).performClick();
+    assertEquals(1, bar.getProgress());
     // A drag to the fast end, as the user makes it.
     bar.setProgress(2);
     shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2, true);
