@@ -8,18 +8,17 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 
 import app.media.StatusPreviewView;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.keyboard.TestKeyboard;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -38,13 +37,10 @@ public class StatusSaverTest {
         Files.write(new File(folder, "b.mp4").toPath(), new byte[] {2});
         Files.write(new File(folder, ".nomedia").toPath(), new byte[0]);
 
-        DeshSoftKeyboard service = Robolectric.buildService(DeshSoftKeyboard.class).create().get();
         EditorInfo editor = new EditorInfo();
         editor.inputType = InputType.TYPE_CLASS_TEXT;
         editor.packageName = "com.whatsapp";
-        ((InputMethod) service.onCreateInputMethodInterface()).startInput(null, editor);
-        service.setInputView(service.onCreateInputView());
-        service.onStartInputView(editor, false);
+        DeshSoftKeyboard service = TestKeyboard.startFor(editor);
         StatusController controller = service.downloadStatusController;
         controller.loadAndDisplayStatuses();
         StatusPreviewView sheet = (StatusPreviewView) service.mKeyboardSwitcher.inputViewHolder.dialogHolder.getChildAt(0);

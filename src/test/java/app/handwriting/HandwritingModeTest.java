@@ -8,13 +8,12 @@ import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.keyboard.TestKeyboard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -25,12 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 public class HandwritingModeTest {
     @Test
     public void handwritingModeShowsTheCanvasAndTheModelError() {
-        DeshSoftKeyboard service = Robolectric.buildService(DeshSoftKeyboard.class).create().get();
         EditorInfo editor = new EditorInfo();
         editor.inputType = InputType.TYPE_CLASS_TEXT;
-        ((InputMethod) service.onCreateInputMethodInterface()).startInput(null, editor);
-        service.setInputView(service.onCreateInputView());
-        service.onStartInputView(editor, false);
+        DeshSoftKeyboard service = TestKeyboard.startFor(editor);
         service.mKeyboardSwitcher.switchKeyboard(2000);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -9,18 +9,17 @@ import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 
 import app.mediasearch.MediaSearchController;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.keyboard.TestKeyboard;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -45,12 +44,9 @@ public class EmojiSearchTest {
 
     @Test
     public void typedQueryShowsTheEmojisOfMatchingKeys() throws Exception {
-        DeshSoftKeyboard service = Robolectric.buildService(DeshSoftKeyboard.class).create().get();
         EditorInfo editor = new EditorInfo();
         editor.inputType = InputType.TYPE_CLASS_TEXT;
-        ((InputMethod) service.onCreateInputMethodInterface()).startInput(null, editor);
-        service.setInputView(service.onCreateInputView());
-        service.onStartInputView(editor, false);
+        DeshSoftKeyboard service = TestKeyboard.startFor(editor);
         MediaSearchController search = service.mediaSearchController;
         search.lazyView.inflate(View.class);
         LorneLioController controller = service.lorneLioController;

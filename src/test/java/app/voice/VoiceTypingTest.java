@@ -3,23 +3,19 @@ package app.voice;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.text.style.SuggestionSpan;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import app.ui.error.VoiceUiState;
 import app.ui.error.VoiceUiState.VoicePhase;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.keyboard.TestKeyboard;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -32,15 +28,8 @@ public class VoiceTypingTest {
 
     @Test
     public void partialTextComposesAndTheResultCommitsWithItsAlternative() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText editText = new EditText(activity);
-        activity.setContentView(editText);
-        SoftKeyboard service = Robolectric.buildService(SoftKeyboard.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = editText.onCreateInputConnection(info);
-        ((InputMethod) service.onCreateInputMethodInterface()).startInput(connection, info);
-        service.setInputView(service.onCreateInputView());
-        service.onStartInputView(info, false);
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
 
         VoiceTypingController voice = service.nativeVoiceTyping;
         VoiceTypingController.VoiceTypingHelper.setState(

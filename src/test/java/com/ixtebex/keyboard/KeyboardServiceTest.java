@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
@@ -15,8 +14,6 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import app.keyboardlayout.KeyboardLayoutType;
 import com.example.android.softkeyboard.SoftKeyboard;
@@ -27,7 +24,6 @@ import keys.KeyInfo;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,17 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {
-
-    static SoftKeyboard startBoundTo(EditText editText) {
-        SoftKeyboard service = Robolectric.buildService(SoftKeyboard.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = editText.onCreateInputConnection(info);
-        InputMethod method = (InputMethod) service.onCreateInputMethodInterface();
-        method.startInput(connection, info);
-        service.setInputView(service.onCreateInputView());
-        service.onStartInputView(info, false);
-        return service;
-    }
 
     static void tap(MainKeyboardView view, int code) {
         KeyInfo key = view.getKeyboard().getKeyByCode(code);
@@ -60,10 +45,8 @@ public class KeyboardServiceTest {
 
     @Test
     public void typesWithShiftDeleteAndEnter() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText editText = new EditText(activity);
-        activity.setContentView(editText);
-        SoftKeyboard service = startBoundTo(editText);
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
         MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
         tap(view, -1);
         tap(view, 'H');
@@ -77,10 +60,8 @@ public class KeyboardServiceTest {
 
     @Test
     public void languageKeyTogglesTransliterationAndEnglish() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText editText = new EditText(activity);
-        activity.setContentView(editText);
-        SoftKeyboard service = startBoundTo(editText);
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
         SharedPreferences prefs = AppSettings.INSTANCE.getPrefs();
         assertEquals(true, InputLayouts.isTransliterationEnabled());
         tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
@@ -96,10 +77,8 @@ public class KeyboardServiceTest {
     public void keysVibrateForTheSetDuration() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("vibrate", true).putInt("vibrate_level", 25).commit();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText editText = new EditText(activity);
-        activity.setContentView(editText);
-        SoftKeyboard service = startBoundTo(editText);
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
         tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'a');
         Vibrator vibrator = (Vibrator) service.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(25, shadowOf(vibrator).getMilliseconds());
@@ -107,10 +86,8 @@ public class KeyboardServiceTest {
 
     @Test
     public void hardwareKeysType() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText editText = new EditText(activity);
-        activity.setContentView(editText);
-        SoftKeyboard service = startBoundTo(editText);
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
         // As when the system has shown the input window.
         ReflectionHelpers.setField(service, "mIsInputViewShown", true);
         ReflectionHelpers.setField(service, "mDecorViewVisible", true);
@@ -123,14 +100,12 @@ public class KeyboardServiceTest {
 
     @Test
     public void symbolsPageHeldDeleteAndEditorAction() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText editText = new EditText(activity);
+        EditText editText = TestKeyboard.newEditor();
         editText.setSingleLine();
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         int[] action = {0};
         editText.setOnEditorActionListener((v, id, event) -> (action[0] = id) != 0);
-        activity.setContentView(editText);
-        SoftKeyboard service = startBoundTo(editText);
+        SoftKeyboard service = TestKeyboard.startFor(editText);
         MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
         for (int code : new int[] {-3, '1', '#', -3, 'a'}) {
             tap(view, code);

@@ -5,21 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.keyboard.TestKeyboard;
 
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import utils.MoshiProvider;
@@ -32,15 +28,8 @@ import utils.MoshiProvider;
 public class PromotedTilesViewTest {
     @Test
     public void shownTileIsListedAndCloseHidesThePanel() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText editText = new EditText(activity);
-        activity.setContentView(editText);
-        SoftKeyboard service = Robolectric.buildService(SoftKeyboard.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = editText.onCreateInputConnection(info);
-        ((InputMethod) service.onCreateInputMethodInterface()).startInput(connection, info);
-        service.setInputView(service.onCreateInputView());
-        service.onStartInputView(info, false);
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
 
         VellaBexController controller = service.vellaBexController;
         AppSuggestionModel tile = MoshiProvider.moshi.adapter(AppSuggestionModel.class)

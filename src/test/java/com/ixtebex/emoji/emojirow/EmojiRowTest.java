@@ -3,13 +3,11 @@ package com.ixtebex.emoji.emojirow;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.keyboard.TestKeyboard;
 import java.util.ArrayList;
 import model.Emoji;
 import org.junit.Test;
@@ -27,15 +25,8 @@ public class EmojiRowTest {
 
     @Test
     public void typedEmojiComesFirstAndTypesAgain() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText editText = new EditText(activity);
-        activity.setContentView(editText);
-        SoftKeyboard service = Robolectric.buildService(SoftKeyboard.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = editText.onCreateInputConnection(info);
-        ((InputMethod) service.onCreateInputMethodInterface()).startInput(connection, info);
-        service.setInputView(service.onCreateInputView());
-        service.onStartInputView(info, false);
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
 
         service.onEmojiClicked("smileys", "😀", "😀", false);
         service.refreshEmojiRow();

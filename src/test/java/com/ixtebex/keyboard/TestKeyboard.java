@@ -1,0 +1,41 @@
+package com.ixtebex.keyboard;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+import com.example.android.softkeyboard.SoftKeyboard;
+import org.robolectric.Robolectric;
+
+/** The tests' editor, and the keyboard service started for an editor as the system starts it. */
+public final class TestKeyboard {
+    private TestKeyboard() {}
+
+    /** An editor shown in an activity. */
+    public static EditText newEditor() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editText = new EditText(activity);
+        activity.setContentView(editText);
+        return editText;
+    }
+
+    /** The service bound to the editor, with its input view shown. */
+    public static SoftKeyboard startFor(EditText editText) {
+        EditorInfo info = new EditorInfo();
+        return start(SoftKeyboard.class, editText, info);
+    }
+
+    /** The service started for a field of the given kind that takes no text here. */
+    public static DeshSoftKeyboard startFor(EditorInfo info) {
+        return start(DeshSoftKeyboard.class, null, info);
+    }
+
+    private static <T extends DeshSoftKeyboard> T start(Class<T> serviceClass, EditText editText, EditorInfo info) {
+        T service = Robolectric.buildService(serviceClass).create().get();
+        ((InputMethod) service.onCreateInputMethodInterface())
+                .startInput(editText == null ? null : editText.onCreateInputConnection(info), info);
+        service.setInputView(service.onCreateInputView());
+        service.onStartInputView(info, false);
+        return service;
+    }
+}
