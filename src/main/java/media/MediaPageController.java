@@ -6,11 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.mediaui.BottomBarAnimator;
+import app.mediaui.GifsScreenController;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.emoji.page.viewpager.EmojiScreen;
+import com.ixtebex.gifs.ui.GifsScreen;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 
+import app.mediasearch.MediaPageListener;
 import ui.MediaPageLayoutBinding;
 
 /**
@@ -18,7 +21,7 @@ import ui.MediaPageLayoutBinding;
  * the input view bound last, binding its views once MediaPageBinder has bound them; currentTab is
  * the tab it was last opened on, null while hidden. Emojis picked on the page go to service.
  */
-public final class MediaPageController implements BottomBarAnimator.Callback {
+public final class MediaPageController implements BottomBarAnimator.Callback, GifsScreenController, MediaPageListener {
     public final DeshSoftKeyboard service;
     public LazyView lazyView;
     public MediaPageLayoutBinding binding;
@@ -84,6 +87,9 @@ public final class MediaPageController implements BottomBarAnimator.Callback {
             // The more-emoji tab opens on the first category rather than the recents.
             this.binding.layoutEmojis.inflate(EmojiScreen.class).setFirstPage(tab == MediaTab.Emoji.MORE);
         }
+        if (gif) {
+            this.binding.layoutGifs.inflate(GifsScreen.class);
+        }
     }
 
     /** Draws the emoji page again, once it was built, as after a change of emoji pack. */
@@ -95,6 +101,17 @@ public final class MediaPageController implements BottomBarAnimator.Callback {
         if (screen != null) {
             screen.refreshEmojis();
         }
+    }
+
+    /** The GIF screen's back and close buttons leave the media page for the keyboard. */
+    @Override
+    public final void goBack() {
+        closeMediaPage();
+    }
+
+    @Override
+    public final void closeMediaPage() {
+        this.service.mKeyboardSwitcher.resetPanels();
     }
 
     /** Called each time a page other than the media page is shown. */

@@ -4,11 +4,13 @@ import android.view.View;
 
 import app.lornelio.LorneLioController;
 import app.gifsearch.GifSearchPanel;
+import com.ixtebex.gifs.ui.GifsScreen;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.stickersearch.StickerSearchPanel;
 
 /**
- * The search bar's media button (kind 0): target is the MediaSearchController.
+ * The search bar's media button (kind 0): target is the MediaSearchController. Kind 1 is the GIF
+ * screen's close button: target is the GifsScreen, whose media page closes.
  */
 public final class SearchClickListener implements View.OnClickListener {
   public final int kind;
@@ -21,6 +23,10 @@ public final class SearchClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
+    if (this.kind == 1) {
+      ((GifsScreen) this.target).mediaPageListener.closeMediaPage();
+      return;
+    }
     MediaSearchController mediaSearchController = (MediaSearchController) this.target;
     mediaSearchController.getClass();
     BaseSearchPanel<?> baseSearchPanel = mediaSearchController.searcher;

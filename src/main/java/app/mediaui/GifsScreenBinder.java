@@ -3,8 +3,10 @@ package app.mediaui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import actions.ActionClickListener;
-import app.callbacks.VellaBexClickListener;
 
 import com.ixtebex.common.ui.SmoothScrollByOffsetLinearLayoutManager;
 import com.ixtebex.gifs.ui.GifsScreen;
@@ -12,13 +14,11 @@ import com.ixtebex.gifs.ui.GifsScreen;
 import controllers.ControlClickListener;
 import gifcategories.CategoryTabs;
 import gifs.GifItem;
-import gifsui.CategoryListListener;
 import gifsui.GifAdapter;
 import gifsui.GifCategoryAdapter;
 
-import l5.s_2;
-
-import mediasearch.MediaPageListener;
+import media.MediaPageController;
+import app.mediasearch.MediaPageListener;
 import app.mediasearch.SearchClickListener;
 
 import uicommon.ClickDebouncer;
@@ -31,7 +31,7 @@ import java.util.List;
  * onInflated casts target to MediaPageController, so only an instance built with the first
  * constructor can be used as an inflate listener.
  */
-public final class GifsScreenBinder implements InflateListener, s_2.a_2 {
+public final class GifsScreenBinder implements InflateListener, ListenerSet.Event<AnalyticsListener> {
   public final Object target;
 
   public GifsScreenBinder(MediaPageController owner){
@@ -41,13 +41,13 @@ public final class GifsScreenBinder implements InflateListener, s_2.a_2 {
   /**
    * info is not stored. Only items is kept, as target.
    */
-  public GifsScreenBinder(s5.b.a_2 info, List items) {
+  public GifsScreenBinder(AnalyticsListener.EventTime info, List items) {
     this.target = items;
   }
 
   @Override
-  public void b(Object listener) {
-    ((s5.b) listener).getClass();
+  public void invoke(AnalyticsListener listener) {
+    listener.getClass();
   }
 
   @Override
@@ -58,6 +58,7 @@ public final class GifsScreenBinder implements InflateListener, s_2.a_2 {
     // the screen.
     customView.service = owner.service;
     customView.mediaPageListener = owner;
+    customView.controller = owner;
     Context context = customView.getContext();
     SmoothScrollByOffsetLinearLayoutManager layoutManager =
             new SmoothScrollByOffsetLinearLayoutManager(context, 50);
@@ -85,10 +86,9 @@ public final class GifsScreenBinder implements InflateListener, s_2.a_2 {
     GifCategoryAdapter adapter1 = new GifCategoryAdapter(context1, callbacks, mediaListener);
     customView.categoryAdapter = adapter1;
     customView.binding.categoryList.setAdapter(adapter1);
-    customView.binding.categoryList.b(new CategoryListListener(customView));
     // The header and bottom buttons use the same 300 ms debounce as the media tabs.
     ClickDebouncer.Companion.setOnClickListener(
-            customView.binding.header.searchButton, new ActionClickListener(customView, 2), 300L, true, true
+            customView.binding.header.searchButton, new ActionClickListener(customView::openSearch), 300L, true, true
     );
     ClickDebouncer.Companion.setOnClickListener(
             customView.binding.header.closeButton, new SearchClickListener(1, customView), 300L, true, true
@@ -100,8 +100,9 @@ public final class GifsScreenBinder implements InflateListener, s_2.a_2 {
     ClickDebouncer.Companion.setOnClickListener(
             customView.binding.primaryButton, new ControlClickListener(3, customView), 300L, true, true
     );
-    ClickDebouncer.Companion.setOnClickListener(
-            customView.binding.secondaryButton, new VellaBexClickListener(3, customView), 300L, true, true
-    );
+    // VellaBexClickListener is not in the build yet, so the back button is not wired:
+    // ClickDebouncer.Companion.setOnClickListener(
+    //         customView.binding.secondaryButton, new VellaBexClickListener(3, customView), 300L, true, true
+    // );
   }
 }

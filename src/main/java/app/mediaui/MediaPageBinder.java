@@ -13,6 +13,7 @@ import checks.Preconditions;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.emoji.page.viewpager.EmojiScreen;
+import com.ixtebex.gifs.ui.GifsScreen;
 
 import common.CloseListener;
 import kotlin.jvm.functions.Function0;
@@ -180,10 +181,10 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                         new BottomBarAnimator(bottomBarContainer, ivPoweredByStickify, owner);
                                 // Each lazy section gets its own binder, keyed by the screen class
                                 // it inflates.
-                                // GifsScreen and StickersScreen are not in the build yet, so
-                                // their holders stay empty:
-                                // owner.binding.layoutGifs.setInflateListener(
-                                //         GifsScreen.class, new GifsScreenBinder(owner));
+                                owner.binding.layoutGifs.setInflateListener(
+                                        GifsScreen.class, new GifsScreenBinder(owner));
+                                // StickersScreen is not in the build yet, so its holder stays
+                                // empty:
                                 // owner.binding.layoutStickers.setInflateListener(
                                 //         StickersScreen.class, new StickerOrSubscriptionAction(2, owner));
                                 owner.binding.layoutEmojis.setInflateListener(EmojiScreen.class, emojiScreen ->
