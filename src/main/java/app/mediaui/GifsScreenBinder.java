@@ -86,6 +86,8 @@ public final class GifsScreenBinder implements InflateListener, ListenerSet.Even
     GifCategoryAdapter adapter1 = new GifCategoryAdapter(context1, callbacks, mediaListener);
     customView.categoryAdapter = adapter1;
     customView.binding.categoryList.setAdapter(adapter1);
+    // The category row's own listener (gifsui.CategoryListListener) is missing, so it is not added:
+    // customView.binding.categoryList.b(new CategoryListListener(customView));
     // The header and bottom buttons use the same 300 ms debounce as the media tabs.
     ClickDebouncer.Companion.setOnClickListener(
             customView.binding.header.searchButton, new ActionClickListener(customView::openSearch), 300L, true, true
