@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.widget.SeekBar;
 
-import app.viewmodel.LayoutBlock;
+import kotlin.jvm.functions.Function1;
 
 import com.ixtebex.settings.ui.BottomSpaceBaseSettingsItemView;
 
@@ -13,9 +13,9 @@ import com.ixtebex.settings.ui.BottomSpaceBaseSettingsItemView;
 public final class BottomPaddingSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
   public final SettingsViewModel preferences;
   public final BottomSpaceBaseSettingsItemView itemView;
-  public final LayoutBlock changeCallback;
+  public final Function1 changeCallback;
 
-  public BottomPaddingSeekBarListener(BottomSpaceBaseSettingsItemView itemView, LayoutBlock changeCallback, SettingsViewModel preferences) {
+  public BottomPaddingSeekBarListener(BottomSpaceBaseSettingsItemView itemView, Function1 changeCallback, SettingsViewModel preferences) {
     this.itemView = itemView;
     this.preferences = preferences;
     this.changeCallback = changeCallback;
@@ -26,8 +26,8 @@ public final class BottomPaddingSeekBarListener implements android.widget.SeekBa
     seekBar.getClass();
 
     BottomSpaceBaseSettingsItemView itemView = this.itemView;
-    var binding = itemView.binding;
-    var checkBox = binding.checkBox;
+    var binding = itemView.getBinding();
+    var checkBox = binding.itemSwitch;
     // Only saved while the checkbox is checked. The stored value is progress plus one, so progress
     // 0 saves 1 and progress 9 saves 10.
     if (checkBox.isChecked()) {
@@ -39,7 +39,7 @@ public final class BottomPaddingSeekBarListener implements android.widget.SeekBa
     // argument.
     var tv = binding.seekBar;
     int tvProgress = tv.getProgress();
-    itemView.applyProgress(tvProgress);
+    itemView.setSelectedProgress(tvProgress);
   }
 
   @Override
@@ -53,6 +53,6 @@ public final class BottomPaddingSeekBarListener implements android.widget.SeekBa
     var changeCallback = this.changeCallback;
     // Reported once per drag, on release, rather than on every progress step.
     String settingsName = itemView.getSettingsName();
-    changeCallback.onSettingChanged(settingsName);
+    changeCallback.invoke(settingsName);
   }
 }

@@ -2,18 +2,20 @@ package app.settings2;
 
 import com.ixtebex.settings.ui.BottomSpaceBaseSettingsItemView;
 
-import app.viewmodel.LayoutBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the bottom-space item's settings name through layoutBlock. The name is read when
  * invoked, not at construction.
  */
-public final class BottomSpaceNameNotifier implements nu.a_2 {
-    public final LayoutBlock layoutBlock;
+public final class BottomSpaceNameNotifier implements Function0<Unit> {
+    public final Function1 layoutBlock;
     public final BottomSpaceBaseSettingsItemView view;
 
     public BottomSpaceNameNotifier(
-      LayoutBlock layoutBlock,
+      Function1 layoutBlock,
       BottomSpaceBaseSettingsItemView view
     ) {
         this.layoutBlock = layoutBlock;
@@ -21,10 +23,10 @@ public final class BottomSpaceNameNotifier implements nu.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         String key = this.view.getSettingsName();
-        this.layoutBlock.b(key);
+        this.layoutBlock.invoke(key);
 
-        return zt.e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import android.widget.CompoundButton;
 
 import com.ixtebex.settings.ui.BottomSpaceBaseSettingsItemView;
 
-import app.viewmodel.LayoutBlock;
+import kotlin.jvm.functions.Function1;
 
 public final class BottomSpacePaddingListener implements CompoundButton.OnCheckedChangeListener {
   public final SettingsViewModel viewModel;
 
   public final BottomSpaceBaseSettingsItemView view;
 
-  public final LayoutBlock layoutBlock;
+  public final Function1 layoutBlock;
 
   public BottomSpacePaddingListener(
       BottomSpaceBaseSettingsItemView view,
-      LayoutBlock layoutBlock,
+      Function1 layoutBlock,
       SettingsViewModel viewModel
   ) {
     this.viewModel = viewModel;
@@ -31,10 +31,10 @@ public final class BottomSpacePaddingListener implements CompoundButton.OnChecke
     // Either toggle resets the padding to 0. The seek bar row is then shown (0, VISIBLE) or gone
     // (8, GONE).
     view.setProgress(0);
-    view.binding.seekBarLayout.setVisibility(isChecked ? 0 : 8);
+    view.getBinding().seekBarContainer.setVisibility(isChecked ? 0 : 8);
     String key = view.getSettingsName();
 
     // Reported after the value and visibility have changed.
-    this.layoutBlock.b(key);
+    this.layoutBlock.invoke(key);
   }
 }

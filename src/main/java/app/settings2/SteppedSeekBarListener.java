@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.ixtebex.settings.ui.SettingsItemSteppedSeekBarView;
 
-import app.viewmodel.LayoutBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same flow as SettingsSeekBarListener, but without setSelectedProgress.
@@ -12,12 +12,12 @@ import app.viewmodel.LayoutBlock;
 public final class SteppedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public final SettingsViewModel viewModel;
   public final SettingsItemSteppedSeekBarView seekBarView;
-  public final LayoutBlock layoutBlock;
+  public final Function1 layoutBlock;
 
   public SteppedSeekBarListener(
       SettingsViewModel viewModel,
       SettingsItemSteppedSeekBarView seekBarView,
-      LayoutBlock layoutBlock) {
+      Function1 layoutBlock) {
     this.viewModel = viewModel;
     this.seekBarView = seekBarView;
     this.layoutBlock = layoutBlock;
@@ -27,7 +27,7 @@ public final class SteppedSeekBarListener implements SeekBar.OnSeekBarChangeList
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     String key = this.seekBarView.getSettingsName();
     this.viewModel.setSetting(key, progress);
-    this.seekBarView.setDefaultButtonVisible(progress != this.seekBarView.defaultProgress);
+    this.seekBarView.updateDefaultButtonVisibility(progress != this.seekBarView.getDefaultProgress());
   }
 
   @Override
@@ -36,6 +36,6 @@ public final class SteppedSeekBarListener implements SeekBar.OnSeekBarChangeList
   @Override
   public final void onStopTrackingTouch(SeekBar seekBar) {
     String key = this.seekBarView.getSettingsName();
-    this.layoutBlock.b(key);
+    this.layoutBlock.invoke(key);
   }
 }

@@ -27,6 +27,10 @@ public final class SeekBarSettings {
     }
   }
 
+  public int getStepCount() {
+    return steps.length;
+  }
+
   public int getDefaultProgress() {
     return toProgress(defaultValue);
   }

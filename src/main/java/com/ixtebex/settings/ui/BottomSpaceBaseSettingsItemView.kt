@@ -9,6 +9,9 @@ import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.settings2.BottomPaddingSeekBarListener
 import app.settings2.BottomSpaceNameNotifier
 import app.settings2.BottomSpacePaddingListener
@@ -17,13 +20,9 @@ import app.settings2.SeekBarWithLabels
 import app.settings2.SettingsViewModel
 import app.ui.BottomSpaceItemBinding
 import app.ui.SizeLabelsBinding
-import app.viewmodel.LayoutBlock
 import checks.Preconditions
 import com.clusterdev.malayalamkeyboard.R
-import settingshost.SettingsCallbacks
-import settingshost.SettingsHolder
-import viewlookup.ViewFinder
-import viewutils.ViewUtils
+import utils.ViewUtils
 
 /**
  * Bottom padding row: a switch shows or hides a seek bar, and the seek bar position sits one below
@@ -31,7 +30,7 @@ import viewutils.ViewUtils
  */
 class BottomSpaceBaseSettingsItemView : SeekBarWithLabels {
 
-  private lateinit var binding: BottomSpaceItemBinding
+  lateinit var binding: BottomSpaceItemBinding
 
   private lateinit var seekBarLabelProgresses: IntArray
 
@@ -85,14 +84,13 @@ class BottomSpaceBaseSettingsItemView : SeekBarWithLabels {
         title,
         divider,
         highlight)
-    // Four label stops, at progress 0 to 3, assigned before setupLabels() runs.
+    // Four label stops, at progress 0 to 3, assigned before the labels are first laid out.
     seekBarLabelProgresses =  intArrayOf(0, 1, 2, 3)
-    setupLabels()
     // With state saving off, a restored check state cannot overwrite what bindSettings sets from
     // the view model.
     itemSwitch.isSaveEnabled = false
     if (attrs != null) {
-      val itemAttrs = SeekBarSettingsAttrsParser.Attributes.fromAttributes(context, attrs)
+      val itemAttrs = SeekBarSettingsItemView.SeekBarSettingsAttrs.SeekBarSettingsAttrsParser.fromAttributes(context, attrs)
       setSettingNameAttr(itemAttrs.settingName)
       setSettingTypeAttr(itemAttrs.settingType)
       setTitle(itemAttrs.title)
@@ -100,7 +98,7 @@ class BottomSpaceBaseSettingsItemView : SeekBarWithLabels {
       setSwitchChecked(itemAttrs.switchChecked)
       setItemVisibility(itemAttrs.itemVisibility)
       itemSwitch.visibility = if (itemAttrs.showSwitch) View.VISIBLE else View.GONE
-      setDividerVisibility(itemAttrs.showDivider)
+      setHighlighted(itemAttrs.showDivider)
     }
   }
 
@@ -115,13 +113,13 @@ class BottomSpaceBaseSettingsItemView : SeekBarWithLabels {
   }
 
   override fun bindSettings(
-    layoutAttrs: SettingsHolder,
+    layoutAttrs: FragmentActivity,
     viewModel: SettingsViewModel,
-    settingsCallbacks: SettingsCallbacks,
-    layoutBlock: LayoutBlock,
+    settingsCallbacks: LifecycleOwner,
+    layoutBlock: (String) -> Any?,
   ): Boolean {
     // settingType and settingsName come from the XML attributes applied in the constructor.
-    val type: Class<*> = settingType
+    val type: Class<*> = getSettingType()
     if (type == Boolean::class.javaPrimitiveType) {
       setSwitchChecked(viewModel.getBooleanSetting(settingsName))
     } else if (type == Int::class.javaPrimitiveType) {
@@ -151,8 +149,8 @@ class BottomSpaceBaseSettingsItemView : SeekBarWithLabels {
     // Runs after the listeners are attached, so the label selection matches the seek bar's current
     // value.
     setSelectedProgress(seekBar.getProgress())
-    // Deferred until the item container has been laid out.
-    ViewUtils.runWhenLaidOut(binding.itemContainer, BottomSpaceResetListener(this))
+    // A tap on the row flips the switch, throttled against double taps.
+    ViewUtils.setThrottledClickListener(binding.itemContainer, BottomSpaceResetListener(this))
     // Always true, so binding never hides this row.
     return true
   }

@@ -7,17 +7,16 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.ui.SteppedSeekBarItemBinding
 import com.clusterdev.malayalamkeyboard.R
-import com.ixtebex.settings.SeekBarSetting
-import errors.Errors
+import com.ixtebex.settings.SeekBarSettings
+import checks.Preconditions as Errors
 import app.listeners.ClipboardSeekClickListener
-import settingsevents.Emitter
-import settingshost.SettingsActivity
-import settingshost.SettingsScreen
 import app.settings2.SettingsViewModel
 import app.settings2.SteppedSeekBarListener
-import viewlookup.ViewFinder
 
 /**
  * A SeekBar settings item that draws a small dot marker at each interior step of the bar.
@@ -35,8 +34,6 @@ constructor(
     private val stepDots: ArrayList<View>
 
     init {
-        trackedProgress = -1
-
         val layoutInflater = LayoutInflater.from(context)
         val rootView = layoutInflater.inflate(R.layout.item_stepped_seekbar_view, this, false)
         addView(rootView)
@@ -45,28 +42,28 @@ constructor(
         binding = run {
             var missingId = R.id.clItemContainer
             val itemContainer =
-                ViewFinder.findChildViewById(rootView, R.id.clItemContainer) as ConstraintLayout?
+                ViewFinder.findChildViewById<View>(rootView, R.id.clItemContainer) as ConstraintLayout?
             if (itemContainer != null) {
                 missingId = R.id.clSeekBarContainer
                 val seekBarContainer =
-                    ViewFinder.findChildViewById(rootView, R.id.clSeekBarContainer) as ConstraintLayout?
+                    ViewFinder.findChildViewById<View>(rootView, R.id.clSeekBarContainer) as ConstraintLayout?
                 if (seekBarContainer != null) {
                     missingId = R.id.itemSeekBar
-                    val seekBar = ViewFinder.findChildViewById(rootView, R.id.itemSeekBar) as SeekBar?
+                    val seekBar = ViewFinder.findChildViewById<View>(rootView, R.id.itemSeekBar) as SeekBar?
                     if (seekBar != null) {
                         missingId = R.id.tvDefaultButton
                         val defaultButton =
-                            ViewFinder.findChildViewById(rootView, R.id.tvDefaultButton) as TextView?
+                            ViewFinder.findChildViewById<View>(rootView, R.id.tvDefaultButton) as TextView?
                         if (defaultButton != null) {
                             missingId = R.id.tvSubTitle
                             val subTitle =
-                                ViewFinder.findChildViewById(rootView, R.id.tvSubTitle) as TextView?
+                                ViewFinder.findChildViewById<View>(rootView, R.id.tvSubTitle) as TextView?
                             if (subTitle != null) {
                                 missingId = R.id.tvTitle
-                                val title = ViewFinder.findChildViewById(rootView, R.id.tvTitle) as TextView?
+                                val title = ViewFinder.findChildViewById<View>(rootView, R.id.tvTitle) as TextView?
                                 if (title != null) {
                                     missingId = R.id.vDivider
-                                    val divider = ViewFinder.findChildViewById(rootView, R.id.vDivider)
+                                    val divider = ViewFinder.findChildViewById<View>(rootView, R.id.vDivider)
                                     if (divider != null) {
                                         return@run SteppedSeekBarItemBinding(
                                             rootView as ConstraintLayout, itemContainer, seekBarContainer,
@@ -95,16 +92,16 @@ constructor(
             // Only the font size multiplier has a known number of steps.
             if (settingName != "key_font_size_multiplier") {
                 // Any other setting name declared in XML fails construction, because the step
-                // count comes only from fontSizeMultiplierSteps.
+                // count comes only from the font size multiplier's steps.
                 throw IllegalStateException(
                     ("No step count defined for settingsName="
                             + settingName
                             + ". Add a branch in SettingsItemSteppedSeekBarView.stepCountFor().").toString()
                 )
             }
-            // Progress becomes an index into fontSizeMultiplierSteps. With 5 steps, max is 4 and
-            // positions run 0 to 4.
-            binding.seekBar.max = SeekBarSetting.fontSizeMultiplierSteps.size - 1
+            // Progress becomes an index into the font size multiplier's steps. With 5 steps, max is
+            // 4 and positions run 0 to 4.
+            binding.seekBar.max = SeekBarSettings.forKey(settingName)!!.stepCount - 1
 
             // Draw one dot marker per interior step so users can see the snap positions.
             val density = resources.displayMetrics
@@ -116,10 +113,10 @@ constructor(
                 val dot = View(getContext()).apply {
                     background = getContext().getDrawable(R.drawable.seekbar_step_dot)
                     // Anchored to the seek bar; onLayout shifts each dot to its step position.
-                    layoutParams = ConstraintLayout.b(dotSizePx, dotSizePx).apply {
-                        i = binding.seekBar.id
-                        l = binding.seekBar.id
-                        t = binding.seekBar.id
+                    layoutParams = ConstraintLayout.LayoutParams(dotSizePx, dotSizePx).apply {
+                        startToStart = binding.seekBar.id
+                        topToTop = binding.seekBar.id
+                        bottomToBottom = binding.seekBar.id
                     }
                     // onLayout reads this tag back as an Int step index, so it must stay an Int.
                     tag = step
@@ -132,7 +129,7 @@ constructor(
             setTitle(seekBarSettingsAttrs.title)
             setSubTitle(seekBarSettingsAttrs.subTitle)
             visibility = if (seekBarSettingsAttrs.itemVisibility) VISIBLE else GONE
-            progress = seekBarSettingsAttrs.seekBarProgress
+            setProgress(seekBarSettingsAttrs.seekBarProgress)
             binding.seekBarContainer.visibility = if (seekBarSettingsAttrs.showSeekBar) VISIBLE else GONE
             updateDefaultButtonVisibility(seekBarSettingsAttrs.showDefaultButton)
             setHighlighted(seekBarSettingsAttrs.showDivider)
@@ -142,37 +139,30 @@ constructor(
         binding.defaultButton.isSaveEnabled = false
     }
 
-    override val divider: View
-        get() = binding.divider
+    override fun getDivider(): View = binding.divider
 
-    override val highlightView: Nothing?
-        get() = null
+    override fun getHighlightView(): View? = null
 
-    override val itemContainer: ConstraintLayout
-        get() = binding.itemContainer
+    override fun getItemContainer(): ConstraintLayout = binding.itemContainer
 
-    override val seekBar: SeekBar
-        get() = binding.seekBar
+    override fun getSeekBar(): SeekBar = binding.seekBar
 
-    override val seekBarContainer: ConstraintLayout
-        get() = binding.seekBarContainer
+    override fun getSeekBarContainer(): ConstraintLayout = binding.seekBarContainer
 
-    override val subTitleView: TextView
-        get() = binding.tvSubTitle
+    override fun getSubTitleView(): TextView = binding.tvSubTitle
 
-    override val titleView: TextView
-        get() = binding.tvTitle
+    override fun getTitleView(): TextView = binding.tvTitle
 
     override fun bindSettings(
-        activity: SettingsActivity,
+        activity: FragmentActivity,
         viewModel: SettingsViewModel,
-        owner: SettingsScreen,
-        emitter: Emitter
+        owner: LifecycleOwner,
+        emitter: (String) -> Any?
     ): Boolean {
         // Only Int-typed settings load progress and default. Otherwise defaultProgress stays -1
         // and the default button stays hidden.
-        if (settingType == Int::class.java) {
-            progress = viewModel.getIntSetting(settingsName)
+        if (getSettingType() == Int::class.java) {
+            setProgress(viewModel.getIntSetting(settingsName))
             defaultProgress = viewModel.getDefaultIntSetting(settingsName)
         }
         val relevant = SettingsViewModel.isRelevantKey(settingsName)
