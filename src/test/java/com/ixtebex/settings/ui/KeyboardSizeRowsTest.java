@@ -9,7 +9,6 @@ import android.widget.SeekBar;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,23 +16,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The key font size and bottom padding rows of the keyboard height and layout screen. */
+/** The key font size row (accessibility screen) and the bottom padding row (keyboard height screen). */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardSizeRowsTest {
-  private HomeActivity home;
-
-  @Before
-  public void openScreen() {
+  private static HomeActivity open(int settingsRow) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("referring_screen", 2);
-    home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     ShadowLooper.idleMainLooper();
-    home.findViewById(R.id.tvKeyboardHeightLayout).performClick();
+    home.findViewById(settingsRow).performClick();
     ShadowLooper.idleMainLooper();
+    return home;
   }
 
   @Test
   public void fontSizeBarStepsAndDefaultSetTheKeyFontSize() {
-    View row = home.findViewById(R.id.sbivKeyFontSize);
+    View row = open(R.id.tvAccessibility).findViewById(R.id.sbivKeyFontSize);
     SeekBar bar = row.findViewById(R.id.itemSeekBar);
     assertEquals(6, bar.getMax());
 
@@ -49,7 +46,7 @@ public class KeyboardSizeRowsTest {
 
   @Test
   public void bottomPaddingRowTurnsOnPicksALevelAndTurnsOff() {
-    View row = home.findViewById(R.id.bsivBottomPadding);
+    View row = open(R.id.tvKeyboardHeightLayout).findViewById(R.id.bsivBottomPadding);
     View bars = row.findViewById(R.id.clSeekBarContainer);
     assertEquals(View.GONE, bars.getVisibility());
 
