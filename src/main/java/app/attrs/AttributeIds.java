@@ -16,6 +16,9 @@ public final class AttributeIds {
     /** SeekBarSettingsItemView: indexes 0-10, item visibility to title. */
     public static final int[] indicatorAttrs = R.styleable.SeekBarSettingsItemView;
 
+    /** HighContrastThemeSelectionSwitchView: indexes 0-6, item visibility to title. */
+    public static final int[] borderAttrs = R.styleable.HighContrastThemeSelectionSwitchView;
+
     /** SettingsButtonItemView: indexes 0-8, action button text to title. */
     public static final int[] labelAttrs = R.styleable.SettingsButtonItemView;
 }

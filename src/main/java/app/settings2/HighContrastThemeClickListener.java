@@ -4,22 +4,24 @@ import android.view.View;
 
 import com.ixtebex.settings.ui.HighContrastThemeSelectionSwitchView;
 
+import kotlin.jvm.functions.Function1;
+
 public final class HighContrastThemeClickListener implements View.OnClickListener {
-  public final nu.l_2 themeSelector;
+  public final Function1 themeSelector;
   public final HighContrastThemeSelectionSwitchView view;
 
-  public HighContrastThemeClickListener(nu.l_2 themeSelector, HighContrastThemeSelectionSwitchView view) {
+  public HighContrastThemeClickListener(Function1 themeSelector, HighContrastThemeSelectionSwitchView view) {
     this.themeSelector = themeSelector;
     this.view = view;
   }
 
   /**
-   * Passes the switch view held at construction to themeSelector.b. The clicked view v is ignored.
+   * Passes the switch view held at construction to themeSelector. The clicked view v is ignored.
    */
   @Override
   public final void onClick(View v) {
     int unused = HighContrastThemeSelectionSwitchView.DEFAULT_VALUE;
 
-    themeSelector.b(view);
+    themeSelector.invoke(view);
   }
 }

@@ -1,13 +1,16 @@
 package app.settings2;
 
 import com.ixtebex.settings.ui.HighContrastThemeSelectionSwitchView;
-import com.ixtebex.themes.Theme;
+import com.ixtebex.themes.KeyboardTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passed to ThemeListAdapter as its listener. Each item is cast to Theme and handed with the
- * preferences and view to bindViewModel, whose result is returned.
+ * preferences and view to bindViewModel.
  */
-public final class HighContrastThemeSelectedHandler implements nu.l_2 {
+public final class HighContrastThemeSelectedHandler implements Function1<Object, Unit> {
   public final SettingsViewModel preferences;
   public final HighContrastThemeSelectionSwitchView view;
 
@@ -17,10 +20,11 @@ public final class HighContrastThemeSelectedHandler implements nu.l_2 {
   }
 
   @Override
-  public final Object b(Object item) {
+  public final Unit invoke(Object item) {
     var view = this.view;
-    var theme = (Theme) item;
+    var theme = (KeyboardTheme) item;
 
-    return HighContrastThemeSelectionSwitchView.bindViewModel(this.preferences, view, theme);
+    HighContrastThemeSelectionSwitchView.bindViewModel(this.preferences, view, theme);
+    return Unit.INSTANCE;
   }
 }

@@ -2,13 +2,13 @@ package app.settings2;
 
 import android.view.View;
 
-import com.ixtebex.themes.Theme;
+import com.ixtebex.themes.KeyboardTheme;
 
 public final class ThemeItemClickListener implements View.OnClickListener {
   public final ThemeListAdapter adapter;
-  public final Theme theme;
+  public final KeyboardTheme theme;
 
-  public ThemeItemClickListener(ThemeListAdapter adapter, Theme theme) {
+  public ThemeItemClickListener(ThemeListAdapter adapter, KeyboardTheme theme) {
     this.adapter = adapter;
     this.theme = theme;
   }
@@ -23,6 +23,6 @@ public final class ThemeItemClickListener implements View.OnClickListener {
     var theme = this.theme;
 
     var listener = adapter.listener;
-    listener.b(theme);
+    listener.invoke(theme);
   }
 }

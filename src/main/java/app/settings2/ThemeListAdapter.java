@@ -5,28 +5,27 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ThemeItemBinding;
 
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.themes.ColorTheme;
-import com.ixtebex.themes.Theme;
-import com.ixtebex.themes.page.ThemePreviewImageView;
+import com.ixtebex.themes.KeyboardTheme;
 
 import java.util.List;
 
-import theming.ThemedContexts;
-
-import views.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Lists themes with a preview image and a selected marker. Every non-null theme is cast to
  * ColorTheme when bound, so other Theme types throw ClassCastException.
  */
 public final class ThemeListAdapter extends RecyclerView.Adapter {
-  public final List<Theme> themes;
+  public final List<KeyboardTheme> themes;
   public final HighContrastThemeSelectedHandler listener;
 
   public ThemeListAdapter(List themes__, HighContrastThemeSelectedHandler listener) {
@@ -44,7 +43,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     var holder = (ThemeViewHolder) viewHolder;
 
-    var theme = (Theme) au.y_2.J(position, this.themes);
+    var theme = (KeyboardTheme) kotlin.collections.CollectionsKt.getOrNull(this.themes, position);
     var binding = holder.binding;
 
     View image_ = binding.preview;
@@ -62,12 +61,11 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
 
     // Image, style and selection marker are only bound for a non-null theme.
     if (theme != null) {
-      ThemePreviewImageView imageview = binding.preview;
+      ImageView imageview = binding.preview;
       var setorder = root.getContext();
       com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(setorder);
       glide.getClass();
-      var intoTarget = new com.bumptech.glide.RequestManager.b(imageview);
-      glide.e(intoTarget);
+      glide.clear(imageview);
 
       // The old image is dropped before the new preview is set, so a recycled row never briefly
       // shows the previous theme.
@@ -80,22 +78,20 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
       var root2 = root.getContext();
       root2.getClass();
 
-      var style = apiLevel.getStyle(root2);
-      int themeResId = style.getThemeResId();
+      int themeResId = apiLevel.getStyleRes();
 
       // The preview drawable is loaded from a context wrapped with this theme's style resource id,
       // not from the plain view context.
-      n.b themeWrapper = new n.b(context, themeResId);
-      var themedContext = ThemedContexts.wrap(themeWrapper);
+      var themedContext = new ContextThemeWrapper(context, themeResId);
 
       int drawableRes = apiLevel.getPreviewDrawableRes();
       Drawable drawable0 = themedContext.getDrawable(drawableRes);
       imageview.setImageDrawable(drawable0);
       var appSettings = AppSettings.instance;
-      var selectedTheme = appSettings.getCurrentTheme();
+      var selectedTheme = appSettings.currentTheme();
 
       selectedTheme.getClass();
-      int themePos = selectedTheme.getId();
+      String themePos = selectedTheme.getId();
 
       // The marker is shown only when this theme matches the id of AppSettings' current theme.
       // getClass() above throws if there is no current theme.

@@ -1,6 +1,7 @@
 package com.ixtebex.themes
 
 import android.content.Context
+import com.clusterdev.malayalamkeyboard.R
 
 /** A plain-colour theme: the keyboard's light or dark style, shown in the picker by its colour. */
 class ColorTheme(
@@ -16,4 +17,7 @@ class ColorTheme(
     override fun isLight(): Boolean = light
 
     override fun resolveNavBarColor(context: Context): Int = context.getColor(colorRes)
+
+    /** The preview the high-contrast grid shows, drawn in the theme's own style. */
+    val previewDrawableRes: Int get() = R.drawable.theme_color_preview
 }

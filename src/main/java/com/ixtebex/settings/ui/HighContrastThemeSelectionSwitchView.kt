@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings as ViewFinder
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.attrs.AttributeIds
@@ -21,18 +24,13 @@ import app.settings2.SettingsItemView
 import app.settings2.SettingsViewModel
 import app.settings2.ThemeListAdapter
 import app.ui.ThemeSelectionSwitchBinding
-import app.viewmodel.LayoutBlock
 import checks.Preconditions
 import com.clusterdev.malayalamkeyboard.R
-import com.ixtebex.promoteditem.PromotedItemClickListener
 import com.ixtebex.settings.AppSettings
-import com.ixtebex.themes.Theme
+import com.ixtebex.themes.KeyboardTheme as Theme
 import com.ixtebex.themes.ThemeRepository
 import java.util.Objects
-import logging.ErrorLogger
-import settingshost.SettingsCallbacks
-import settingshost.SettingsHolder
-import viewlookup.ViewFinder
+import logging.LogUtils
 
 /**
  * Settings row whose switch, when on, reveals a two-column grid of themes.
@@ -125,7 +123,7 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
       itemSwitch.visibility = if (showSwitch) View.VISIBLE else View.GONE
     }
 
-    container.setOnClickListener(PromotedItemClickListener(1, this))
+    container.setOnClickListener { onItemClick(this) }
   }
 
   /**
@@ -140,7 +138,7 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
   private fun getSettingsName(): String? {
     val name = settingsName
     if (name != null) return name
-    ErrorLogger.logError("settingsName is required")
+    LogUtils.reportError("settingsName is required")
     return null
   }
 
@@ -166,11 +164,11 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
     return null
   }
 
-  override fun isItemEnabled(): Boolean {
+  override fun isEnabled(): Boolean {
     return false
   }
 
-  override fun setDividerVisibility(visible: Boolean) {
+  override fun setHighlighted(visible: Boolean) {
    binding.dividerPremium.setVisibility(View.GONE)
   }
 
@@ -179,10 +177,10 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
   }
 
   override fun bindSettings(
-    layoutAttrs: SettingsHolder,
+    layoutAttrs: FragmentActivity,
     viewModel: SettingsViewModel,
-    settingsCallbacks: SettingsCallbacks,
-    layoutBlock: LayoutBlock,
+    settingsCallbacks: LifecycleOwner,
+    layoutBlock: (String) -> Any?,
   ): Boolean {
     // These lateinit fields are first set here. Calling onItemClick before bindSettings throws
     // UninitializedPropertyAccessException.
@@ -200,10 +198,10 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
     val recyclerView = binding.themeRecyclerView
     itemSwitch.setOnTouchListener(HighContrastTouchListener())
     // Every bind creates a new adapter and layout manager. requireNonNull throws if
-    // ThemeRepository.themes is null.
+    // ThemeRepository's high-contrast themes are null.
     recyclerView.adapter =
       ThemeListAdapter(
-        Objects.requireNonNull(ThemeRepository.themes), HighContrastThemeSelectedHandler(viewModel,this))
+        Objects.requireNonNull(ThemeRepository.getHighContrastThemes()), HighContrastThemeSelectedHandler(viewModel,this))
     // Two columns, scrolling vertically.
     recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     return relevant
@@ -243,7 +241,7 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
         item.setSwitchChecked(newChecked)
         item.sharedViewModel.setSetting(item.getSettingsName(), newChecked)
       }
-      item.onItemClicked.select()
+      item.onItemClicked.invoke()
     }
 
     @JvmStatic
@@ -253,7 +251,7 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
       theme: Theme,
     ) {
       // The theme is applied first, then the switch state is written, then the grid redraws.
-      AppSettings.instance.setTheme(theme)
+      AppSettings.instance.setCurrentTheme(theme)
 
       // Stores the switch's current state; this does not toggle it.
       viewModel.setSetting(item.getSettingsName(), item.binding.itemSwitch.isChecked)
@@ -264,11 +262,11 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
 
     @JvmStatic
     fun onSettingsChanged(
-      layoutBlock: LayoutBlock,
+      layoutBlock: (String) -> Any?,
       item: HighContrastThemeSelectionSwitchView,
     ) {
       // Reports the setting name, which may be null when settingsName was never set.
-      layoutBlock.onSettingClicked(item.getSettingsName())
+      layoutBlock(item.getSettingsName()!!)
     }
   }
 
