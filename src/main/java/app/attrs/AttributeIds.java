@@ -19,6 +19,9 @@ public final class AttributeIds {
     /** HighContrastThemeSelectionSwitchView: indexes 0-6, item visibility to title. */
     public static final int[] borderAttrs = R.styleable.HighContrastThemeSelectionSwitchView;
 
+    /** LayoutPickerMenuSelectionSwitchView: indexes 0-6, disabled image to title. */
+    public static final int[] dividerAttrs = R.styleable.LayoutPickerMenuSelectionSwitchView;
+
     /** SettingsButtonItemView: indexes 0-8, action button text to title. */
     public static final int[] labelAttrs = R.styleable.SettingsButtonItemView;
 }

@@ -11,14 +11,13 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewFinder
-import app.settings2.ItemClickHandler
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.clusterdev.malayalamkeyboard.R
 import app.ui.LayoutPickerMenuSelectionBinding
-import errors.Preconditions
-import host.HostLifecycleOwner
-import host.SettingsHost
-import logging.ErrorLogger
+import checks.Preconditions
+import logging.LogUtils
 import app.settings2.SettingsItemView
 import app.settings2.SettingsViewModel
 import app.attrs.AttributeIds
@@ -45,7 +44,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
 
     // Looks up a required child view; a missing one is reported by its resource name.
     fun requireChildView(id: Int): View {
-      val child: View? = ViewFinder.findChildViewById(view, id)
+      val child: View? = ViewFinder.findChildViewById<View>(view, id)
       if (child == null) {
         Preconditions.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         // Preconditions.fail is not relied on to throw; this throw means the function never
@@ -151,7 +150,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
   // A missing name is reported and null returned; callers using !! then throw.
   private fun getSettingsName(): String? {
     settingsName?.let { return it }
-    ErrorLogger.report("settingsName is required")
+    LogUtils.reportError("settingsName is required")
     return null
   }
 
@@ -190,7 +189,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
     return this
   }
 
-  override fun isItemEnabled(): Boolean {
+  override fun isEnabled(): Boolean {
     return false
   }
 
@@ -207,13 +206,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
   }
 
   override fun bindSettings(
-    owner: SettingsHost?,
+    owner: FragmentActivity?,
     vm: SettingsViewModel,
-    lifecycle: HostLifecycleOwner,
-    onItemClicked: ItemClickHandler
+    lifecycle: LifecycleOwner,
+    onItemClicked: (String) -> Any?
   ): Boolean {
     this.sharedViewModel = vm
-    this.onItemClicked = { onItemClicked.accept(getSettingsName()!!) }
+    this.onItemClicked = { onItemClicked(getSettingsName()!!) }
 
     // Only boolean settings are read from the view model; other types keep the checked state from
     // the attributes.
