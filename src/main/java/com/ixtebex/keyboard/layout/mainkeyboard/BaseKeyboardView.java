@@ -9,6 +9,8 @@ import android.view.View;
 import com.clusterdev.malayalamkeyboard.R;
 import keyboard.KeyboardModel;
 import keys.KeyInfo;
+import settings.Settings;
+import settings.SettingsValues;
 
 /**
  * Draws the keys of a keyboard: a rounded key background, pressed or not, and its label.
@@ -66,6 +68,10 @@ public class BaseKeyboardView extends View {
         if (keyboard == null) {
             return;
         }
+        // Labels take the key font size set in the settings.
+        SettingsValues values = Settings.getInstance().getCurrent();
+        labelPaint.setTextSize(getResources().getDimension(R.dimen.key_label_text_size)
+                * (values == null ? 1f : values.keyFontSizeMultiplier));
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
         for (KeyInfo key : keyboard.sortedKeys) {
             float left = getPaddingLeft() + key.x;
