@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.media.StatusPreviewView;
@@ -37,12 +38,17 @@ public class StatusSaverTest {
         Files.write(new File(folder, "b.mp4").toPath(), new byte[] {2});
         Files.write(new File(folder, ".nomedia").toPath(), new byte[0]);
 
+        config.RemoteConfig.defaults.put("enable_whatsapp_status_saver", true);
         EditorInfo editor = new EditorInfo();
         editor.inputType = InputType.TYPE_CLASS_TEXT;
         editor.packageName = "com.whatsapp";
         DeshSoftKeyboard service = TestKeyboard.startFor(editor);
-        StatusController controller = service.downloadStatusController;
-        controller.loadAndDisplayStatuses();
+        TestKeyboard.showWindow(service);
+        service.onStartInputView(editor, true);
+        // In WhatsApp's text field the keyboard shows the status button.
+        View button = service.downloadStatusController.downloadStatusButtonLazyView.getInflatedView(View.class);
+        assertEquals(View.VISIBLE, service.downloadStatusController.downloadStatusButtonLazyView.getVisibility());
+        button.performClick();
         StatusPreviewView sheet = (StatusPreviewView) service.mKeyboardSwitcher.inputViewHolder.dialogHolder.getChildAt(0);
         for (int i = 0; i < 50 && sheet.adapter.isLoading; i++) {
             Thread.sleep(20);

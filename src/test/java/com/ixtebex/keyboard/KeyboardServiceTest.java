@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The keyboard service bound to an editor, typing through the keyboard view's touches.
@@ -88,9 +87,7 @@ public class KeyboardServiceTest {
     public void hardwareKeysType() {
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editText);
-        // As when the system has shown the input window.
-        ReflectionHelpers.setField(service, "mIsInputViewShown", true);
-        ReflectionHelpers.setField(service, "mDecorViewVisible", true);
+        TestKeyboard.showWindow(service);
         for (int code : new int[] {KeyEvent.KEYCODE_O, KeyEvent.KEYCODE_K}) {
             service.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
             service.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));

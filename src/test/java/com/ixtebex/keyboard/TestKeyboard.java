@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import com.example.android.softkeyboard.SoftKeyboard;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The tests' editor, and the keyboard service started for an editor as the system starts it. */
 public final class TestKeyboard {
@@ -28,6 +29,12 @@ public final class TestKeyboard {
     /** The service started for a field of the given kind that takes no text here. */
     public static DeshSoftKeyboard startFor(EditorInfo info) {
         return start(DeshSoftKeyboard.class, null, info);
+    }
+
+    /** As when the system has shown the input window, which Robolectric does not do. */
+    public static void showWindow(DeshSoftKeyboard service) {
+        ReflectionHelpers.setField(service, "mIsInputViewShown", true);
+        ReflectionHelpers.setField(service, "mDecorViewVisible", true);
     }
 
     private static <T extends DeshSoftKeyboard> T start(Class<T> serviceClass, EditText editText, EditorInfo info) {
