@@ -1,57 +1,25 @@
 package app.gifsearch;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import app.mediasearch.BaseSearchPanel;
-import app.mediaui.SearchParams;
+import app.mediasearch.MediaResultsPanel;
 
 import com.ixtebex.gifs.gifex.model.ImageObject;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.media.senders.MediaSendTask;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * GIF search panel: searches GIFs for the typed query and shows them in one row. The results
  * adapter, layout manager and item height are set when the search bar inflates.
  */
-public final class GifSearchPanel extends BaseSearchPanel<SearchParams.Query> {
-  public ThemeAdapter resultsAdapter;
-  public LinearLayoutManager layoutManager;
-  public int itemHeight;
-  public final DeshSoftKeyboard searchHost;
-
+public final class GifSearchPanel extends MediaResultsPanel<ImageObject> {
   public GifSearchPanel(DeshSoftKeyboard host) {
-    this.searchHost = host;
-  }
-
-  /** Wires the results row and returns the height it takes. */
-  @Override
-  public final int getLayoutType() {
-    getRvResults().setLayoutManager(layoutManager);
-    getRvResults().setAdapter(resultsAdapter);
-    return itemHeight;
+    super(host);
   }
 
   @Override
-  public final void search(String query) {
-    query.getClass();
-    if (query.length() == 0) {
-      resultsAdapter.setItems(new ArrayList<>());
-      showState(SearchState.START_TYPING);
-      return;
-    }
-    setLoading(true);
-    List<ImageObject> found = GifSearchApi.search(query);
-    setLoading(false);
-    resultsAdapter.setItems(found);
-    showState(found.isEmpty() ? SearchState.NO_RESULT : SearchState.RESULTS_SHOWN);
-  }
-
-  @Override
-  public final void onQueryAccepted(String query) {
-    search(query);
+  protected final List<ImageObject> find(String query) {
+    return GifSearchApi.search(query);
   }
 
   /** Leaves the search for the GIF screen, as the search bar's media button does. */

@@ -1,76 +1,21 @@
 package app.stickersearch;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import app.mediasearch.SearchResultsAdapter;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.stickers.types.networksticker.NetworkSticker;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/**
- * The stickers a search found, in one row, then a "show more" item when there are any. A tap on a sticker
- * hands it and its position to onClickContent.
- */
-public final class StickerResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  private static final int TYPE_CONTENT = 0;
-  private static final int TYPE_SHOW_MORE = 1;
-  public final Function0<Unit> onShowMore;
-  public final Function2<NetworkSticker, Integer, Boolean> onClickContent;
-  public List<NetworkSticker> items = new ArrayList<>();
-
+/** The stickers a search found, with a "show more" item after them. */
+public final class StickerResultsAdapter extends SearchResultsAdapter<NetworkSticker> {
   public StickerResultsAdapter(Function0<Unit> onShowMore, Function2<NetworkSticker, Integer, Boolean> onClickContent) {
-    this.onShowMore = onShowMore;
-    this.onClickContent = onClickContent;
-  }
-
-  public final void setItems(List<NetworkSticker> items) {
-    this.items = items;
-    notifyDataSetChanged();
+    super(onShowMore, onClickContent);
   }
 
   @Override
-  public int getItemCount() {
-    return items.isEmpty() ? 0 : items.size() + 1;
-  }
-
-  @Override
-  public int getItemViewType(int position) {
-    return position < items.size() ? TYPE_CONTENT : TYPE_SHOW_MORE;
-  }
-
-  @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view;
-    if (viewType == TYPE_CONTENT) {
-      view = new AppCompatImageView(parent.getContext());
-    } else {
-      TextView text = new TextView(parent.getContext());
-      text.setText(R.string.media_search_show_more);
-      view = text;
-    }
-    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    return new RecyclerView.ViewHolder(view) {};
-  }
-
-  @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    if (getItemViewType(position) == TYPE_SHOW_MORE) {
-      holder.itemView.setOnClickListener(v -> onShowMore.invoke());
-      return;
-    }
-    NetworkSticker item = items.get(position);
-    Glide.with(holder.itemView).load(item.url).into((AppCompatImageView) holder.itemView);
-    holder.itemView.setOnClickListener(v -> onClickContent.invoke(item, holder.getBindingAdapterPosition()));
+  protected String imageUrl(NetworkSticker item) {
+    return item.url;
   }
 }
