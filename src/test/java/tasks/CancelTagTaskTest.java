@@ -6,7 +6,10 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import network.ContentType;
@@ -22,11 +25,14 @@ public class CancelTagTaskTest {
     @Test
     public void cancelsOnlyTheTaggedFetch() throws Exception {
         try (ServerSocket server = new ServerSocket(0)) {
-            // The server takes the connections and never answers.
+            // The server takes the connections and never answers; it holds them, so none is closed.
+            List<Socket> held = new CopyOnWriteArrayList<>();
+            CountDownLatch accepted = new CountDownLatch(2);
             CompletableFuture.runAsync(() -> {
                 try {
                     while (true) {
-                        Socket ignored = server.accept();
+                        held.add(server.accept());
+                        accepted.countDown();
                     }
                 } catch (IOException closed) {
                 }
@@ -34,7 +40,7 @@ public class CancelTagTaskTest {
             HttpClient client = HttpClientFactory.get();
             CompletableFuture<Throwable> tagged = send(client, server, "writing_assistant_suggestion_fetch");
             CompletableFuture<Throwable> other = send(client, server, "subscription_sync");
-            Thread.sleep(300);
+            assertTrue(accepted.await(10, TimeUnit.SECONDS));
             new CancelTagTask(client, 3, "writing_assistant_suggestion_fetch").run();
             Throwable failure = tagged.get(5, TimeUnit.SECONDS);
             assertTrue(failure instanceof IOException);
