@@ -21,6 +21,7 @@ public final class Strings {
     public static final int keyboardPickerError = R.string.evnefen_keyboard_picker_error;
     public static final int cantSendHere = R.string.mediasend_cant_send_here;
     public static final int cantSendAnimatedHere = R.string.mediasend_cant_send_animated_here;
+    public static final int layout_selector_disabled = R.string.layout_selector_disabled;
 
     private Strings() {}
 }

@@ -15,4 +15,8 @@ public final class ToastHelper {
     public static void show(String message) {
         Toast.makeText(AppModule.getAppContext(), message, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showResource(int messageResId) {
+        show(messageResId);
+    }
 }

@@ -1,6 +1,7 @@
 package utils;
 
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 /** Listeners set on views in one call. */
@@ -21,6 +22,18 @@ public final class ViewUtils {
                 return;
             }
             lastClick[0] = now;
+            listener.onClick(clicked);
+        });
+    }
+
+    /** A throttled click (as above) that also gives a haptic tap; a null listener clears the click. */
+    public static void setSafeOnClickListenerWithHaptics(View view, View.OnClickListener listener) {
+        if (listener == null) {
+            view.setOnClickListener(null);
+            return;
+        }
+        setThrottledClickListener(view, clicked -> {
+            clicked.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             listener.onClick(clicked);
         });
     }

@@ -21,17 +21,17 @@ import checks.Preconditions;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import common.ViewUtils;
+import utils.ViewUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import helpers.ColorSpaceErrorUtils;
+import checks.Exhaustive;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import ui.ItemInputLayoutBinding;
 import ui.SelectedOverlayBinding;
@@ -50,7 +50,7 @@ public final class LayoutItemView extends FrameLayout {
         DISABLED_FOR_FIELD,
         DISABLED_NO_ACTION;
 
-        private static final EnumEntries<ItemState> $ENTRIES = EnumEntriesFactory.create(values());
+        private static final EnumEntries<ItemState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<ItemState> getEntries() {
             return $ENTRIES;
@@ -134,7 +134,7 @@ public final class LayoutItemView extends FrameLayout {
         this.binding.tvInputMode.setTextColor(colorStateList);
     }
 
-    public final void bindItem(int imageRes, boolean selected, String text, UnaryFunction<? super View, Unit> onClick, ColorStateList colorStateList, ItemState itemState) {
+    public final void bindItem(int imageRes, boolean selected, String text, Function1<? super View, Unit> onClick, ColorStateList colorStateList, ItemState itemState) {
         setText(text);
         setImageResource(imageRes);
         AppCompatTextView appCompatTextView = this.binding.tvInputMode;
@@ -175,7 +175,7 @@ public final class LayoutItemView extends FrameLayout {
                 view.setClickable(false);
                 break;
             default:
-                ColorSpaceErrorUtils.unreachable();
+                Exhaustive.fail();
                 return;
         }
         // These are applied in every state, so a disabled item can still appear selected.

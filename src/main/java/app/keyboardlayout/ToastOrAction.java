@@ -2,16 +2,16 @@ package app.keyboardlayout;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dialogs.DialogEvent;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import toast.ToastHelper;
 
 /** Adapter for lambda actions/callbacks with a single argument. */
-public final class ToastOrAction implements UnaryFunction {
+public final class ToastOrAction implements Function1 {
     /**
      * Kind 0 shows the not-available toast and ignores arg. Any other kind requires arg to be a
      * DialogEvent.

@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.ixtebex.billing.SubscriptionSuccessDialog;
 import com.ixtebex.vellabex.testing.TilesTestingActivity;
-import app.keyboardlayout.ToastOrAction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 dismisses the success dialog, 1 forwards the click to the ToastOrAction, and anything
- * else calls G() on the testing activity.
+ * Kind 0 dismisses the success dialog, 1 passes the clicked view to a Function1 target (as
+ * ClickDispatcher and PurchaseClickListener do for the same kind), and anything else reloads the
+ * testing activity's options.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,19 +27,19 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 SubscriptionSuccessDialog dialog = (SubscriptionSuccessDialog) this.target;
 
-                dialog.l0(false, false, false);
+                dialog.dismiss();
                 return;
             case 1:
-                ToastOrAction toastOrAction = (ToastOrAction) this.target;
+                Function1 callback = (Function1) this.target;
 
                 // The clicked view is passed through unchanged.
-                toastOrAction.handleClick(view);
+                callback.invoke(view);
                 return;
             default:
                 TilesTestingActivity activity = (TilesTestingActivity) this.target;
 
-                String tag = TilesTestingActivity.TAG;
-                activity.G();
+                String tag = TilesTestingActivity.TILE_ACTIVITY_LOAD_REQ_TAG;
+                activity.loadOptions();
 
         }
     }

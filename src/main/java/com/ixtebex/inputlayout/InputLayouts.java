@@ -67,10 +67,12 @@ public final class InputLayouts {
         }
     }
 
-    /** The layout key: open popups go, and the chooser opens over the keyboard. */
+    /** The layout key: open popups go, and the top bar's layout selector opens. */
     public static void showSelector(DeshSoftKeyboard service, KeyboardPopupManager popupManager) {
         popupManager.reset();
-        openPicker(service);
+        if (service.topView != null) {
+            service.topView.showLayoutSelector();
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import app.topview.TopSectionLayoutEffect;
 import app.topview.TopViewComposables;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ixtebex.topview.layoutselector.TopViewLayoutSelectorView;
 
 import java.util.List;
 
@@ -49,6 +50,8 @@ public final class KeyboardTopSectionView extends FrameLayout {
     public final SuggestionStrip suggestionStrip;
     public final ComposeView featureRow;
     public final LottieAnimationView promotedIcon;
+    /** The input-layout selector, laid over the bar while open. */
+    public final TopViewLayoutSelectorView layoutSelector;
     public TopViewController.ViewState boundState;
     private final Runnable onStateChanged = this::render;
 
@@ -82,6 +85,20 @@ public final class KeyboardTopSectionView extends FrameLayout {
         this.promotedIcon.setVisibility(GONE);
         int iconSize = (int) (40 * getResources().getDisplayMetrics().density);
         addView(this.promotedIcon, new LayoutParams(iconSize, iconSize, Gravity.END | Gravity.CENTER_VERTICAL));
+        this.layoutSelector = new TopViewLayoutSelectorView(context);
+        this.layoutSelector.setVisibility(GONE);
+        addView(this.layoutSelector, LayoutParams.MATCH_PARENT, height);
+    }
+
+    /** Opens the layout selector over the bar with the entries of the current controller. */
+    public final void showLayoutSelector() {
+        this.layoutSelector.setViewModel(this.controller);
+        this.layoutSelector.refresh(false);
+        this.layoutSelector.setVisibility(VISIBLE);
+    }
+
+    public final void hideLayoutSelector() {
+        this.layoutSelector.setVisibility(GONE);
     }
 
     /** Holds the emoji row under the bar. */

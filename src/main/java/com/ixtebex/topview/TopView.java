@@ -35,6 +35,7 @@ public final class TopView {
     private boolean autoCorrect;
     private StripLayout layout = StripLayout.PROD;
     private TopViewController controller;
+    private KeyboardTopSectionView section;
 
     public TopView(Context context, LinearLayout strip, TopViewCallbacks callbacks) {
         this.context = context;
@@ -45,6 +46,7 @@ public final class TopView {
     /** The top view of a bound top section: its strip shows the words, its controller the buttons. */
     public TopView(KeyboardTopSectionView section, TopViewCallbacks callbacks) {
         this(section.getContext(), section.suggestionStrip, callbacks);
+        this.section = section;
         this.controller = section.controller;
         this.controller.featureClickListener = this::onFeatureClicked;
         refreshActions();
@@ -195,8 +197,18 @@ public final class TopView {
         }
     }
 
-    /** Back to the suggestions: the revert and the promo are dropped. */
+    /** The top bar's layout selector opens over the bar; a pick or a reset closes it. */
+    public void showLayoutSelector() {
+        if (section != null) {
+            section.showLayoutSelector();
+        }
+    }
+
+    /** Back to the suggestions: the revert, the promo and the layout selector are dropped. */
     public void resetState() {
+        if (section != null) {
+            section.hideLayoutSelector();
+        }
         state.wordRevert = null;
         state.section = TopViewState.Section.SUGGESTIONS;
         updateVisibility();

@@ -6,7 +6,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.actions2.InputLayoutMode;
 import app.features.FeatureButtonState;
+import app.inputswitch.InputSwitchSource;
+import app.keyboardlayout.InputModeManager;
+
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import topviewstate.PromotedIconState;
 
@@ -46,6 +51,11 @@ public final class TopViewController {
         if (this.featureClickListener != null) {
             this.featureClickListener.onFeatureClicked(button);
         }
+    }
+
+    /** A pick in the top bar's layout selector switches the input layout of the service. */
+    public final void selectInputMethodMode(InputLayoutMode mode) {
+        InputModeManager.INSTANCE.switchInputLayout(mode, (DeshSoftKeyboard) this.context, InputSwitchSource.LAYOUT_SELECTOR);
     }
 
     public interface FeatureClickListener {

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ixtebex.keyboard.cutominputmethodswitcher.InternalInputMethodModes
-import com.ixtebex.topview.TopViewModel
+import app.actions2.InputLayoutMode as InternalInputMethodModes
+import com.ixtebex.topview.TopViewController as TopViewModel
 import databinding.TopViewLayoutSelectorBinding
 import layoutadapter.TopViewAdapter
 import res.Strings
-import toast.Toaster
+import toast.ToastHelper as Toaster
 
 class TopViewLayoutSelectorView @JvmOverloads constructor(
     context: Context,
@@ -25,8 +25,8 @@ class TopViewLayoutSelectorView @JvmOverloads constructor(
     private lateinit var gridLayoutManager: GridLayoutManager
 
     /**
-     * While setBusy has disabled the root, a tap shows a toast instead of selecting; p1 still runs
-     * with the position.
+     * While setBusy has disabled the root, a tap shows a toast instead of selecting; the list still
+     * scrolls to the position.
      */
     private fun onClickItem(mode: InternalInputMethodModes, position: Int) {
         if (binding.root.isEnabled) {
@@ -34,7 +34,7 @@ class TopViewLayoutSelectorView @JvmOverloads constructor(
         } else {
             Toaster.show(Strings.layout_selector_disabled)
         }
-        binding.recyclerView.p1(position)
+        binding.recyclerView.scrollToPosition(position)
     }
 
     /**
@@ -47,9 +47,9 @@ class TopViewLayoutSelectorView @JvmOverloads constructor(
 
     fun refresh(keepScroll: Boolean) {
         if (!keepScroll) {
-            binding.recyclerView.p1(0)
+            binding.recyclerView.scrollToPosition(0)
         }
-        gridLayoutManager.h3(adapter.spanCount())
+        gridLayoutManager.spanCount = adapter.spanCount()
         adapter.refreshItems()
     }
 
@@ -61,7 +61,7 @@ class TopViewLayoutSelectorView @JvmOverloads constructor(
         this.viewModel = viewModel
         val isLandscapeMode = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         adapter = TopViewAdapter(isLandscapeMode, ::onClickItem)
-        // Built in both orientations so refresh can call h3, but only landscape uses it; portrait
+        // Built in both orientations so refresh can set its span count, but only landscape uses it; portrait
         // gets a horizontal list.
         gridLayoutManager = GridLayoutManager(getContext(), adapter.spanCount(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter

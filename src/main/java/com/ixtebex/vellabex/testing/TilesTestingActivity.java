@@ -44,7 +44,7 @@ import utils.ViewUtils;
  * Activity for testing promoted tiles with options loaded from a remotely configured URL.
  */
 public final class TilesTestingActivity extends AppCompatActivity {
-    private static final String TILE_ACTIVITY_LOAD_REQ_TAG = "TilesTestingActivity";
+    public static final String TILE_ACTIVITY_LOAD_REQ_TAG = "TilesTestingActivity";
     /**
      * Static, so it outlives any one instance; onDestroy resets it to empty so the next opening of
      * the screen starts without a query.

@@ -1,0 +1,6 @@
+package mediaui;
+
+/** A media screen that its button opens. */
+public interface MediaUiCallback {
+    void open();
+}
