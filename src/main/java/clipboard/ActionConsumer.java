@@ -1,15 +1,15 @@
 package clipboard;
 
-import clipdata.ClipExtraction;
+import id.ClipExtraction;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import dialog.CopyCallback;
+import common.CopyCallback;
 
 public final class ActionConsumer implements CopyCallback {
-    public final BooleanCallback callback;
+    public final Function1 callback;
 
-    public ActionConsumer(BooleanCallback booleanCallback) {
+    public ActionConsumer(Function1 booleanCallback) {
         this.callback = booleanCallback;
     }
 

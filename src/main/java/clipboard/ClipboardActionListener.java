@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.PersistableBundle;
 
 import actions.KeyboardActionListener;
@@ -26,6 +27,8 @@ import id.TextExtractionMode;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.Unit;
 
 /**
  * The service's side of the clipboard page: keeps each text the user copies in the history while
@@ -55,13 +58,25 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
         if (clipData == null || clipData.getItemCount() == 0) {
             return;
         }
+        ClipDescription description = clipData.getDescription();
+        PersistableBundle extras = description == null ? null : description.getExtras();
+        boolean sensitive = extras != null && extras.getBoolean(ClipDescription.EXTRA_IS_SENSITIVE);
+        Uri uri = clipData.getItemAt(0).getUri();
+        // A copied image is kept as a copy of its own; it joins the history once copied.
+        if (uri != null && description != null && description.hasMimeType("image/*")) {
+            ClipExtraction clip = new ClipExtraction(uri.toString(), System.currentTimeMillis(), null, TextExtractionMode.TEXT, sensitive, uri.toString());
+            ClipboardStorage.Holder.getInstance().copyMediaClip(clip, new ActionConsumer(copied -> {
+                if (copied != null) {
+                    onClipReceived((ClipExtraction) copied);
+                }
+                return Unit.INSTANCE;
+            }));
+            return;
+        }
         CharSequence text = clipData.getItemAt(0).coerceToText(context);
         if (text == null || text.toString().trim().isEmpty()) {
             return;
         }
-        ClipDescription description = clipData.getDescription();
-        PersistableBundle extras = description == null ? null : description.getExtras();
-        boolean sensitive = extras != null && extras.getBoolean(ClipDescription.EXTRA_IS_SENSITIVE);
         onClipReceived(new ClipExtraction(text.toString(), System.currentTimeMillis(), null, TextExtractionMode.TEXT, sensitive));
     }
 

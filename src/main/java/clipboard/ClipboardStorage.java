@@ -5,11 +5,21 @@ import android.content.SharedPreferences;
 
 import app.module.AppModule;
 
+import common.CopyCallback;
+
+import coroutines.CoroutineLauncher;
+
 import id.ClipExtraction;
 import id.TextExtractionMode;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +27,9 @@ import org.json.JSONObject;
 
 /**
  * The clips the keyboard keeps: the history of copied texts and the clips the user saved, newest
- * first, each list kept in the preferences as JSON. One instance is shared (see instance).
+ * first, each list kept in the preferences as JSON. One instance is shared (see instance). A copied
+ * image is copied into files/clipboard_media first; copyCallbacks holds, by the copy's path, who
+ * waits for each copy.
  */
 public final class ClipboardStorage {
     public static volatile ClipboardStorage instance;
@@ -30,6 +42,8 @@ public final class ClipboardStorage {
     private final SharedPreferences prefs;
     public final ArrayList<ClipExtraction> historyItems;
     public final ArrayList<ClipExtraction> savedItems;
+    public final HashMap<String, CopyCallback<ClipExtraction>> copyCallbacks = new HashMap<>();
+    private final CoroutineScope copyScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public ClipboardStorage(Context context) {
         this.context = context;
@@ -72,6 +86,18 @@ public final class ClipboardStorage {
         saveHistoryItems();
     }
 
+    /**
+     * Copies the image clip from its uri into the app's files, off the main thread; the callback then
+     * gets the clip of the copy (its path as text), or null when the copy failed.
+     */
+    public void copyMediaClip(ClipExtraction clip, CopyCallback<ClipExtraction> callback) {
+        File target = new File(new File(context.getFilesDir(), "clipboard_media"), "clip_" + clip.timestamp);
+        ClipExtraction copied = new ClipExtraction(target.getAbsolutePath(), clip.timestamp, null, clip.type, clip.isSensitive, clip.uri);
+        copyCallbacks.put(target.getAbsolutePath(), callback);
+        CoroutineLauncher.launch(copyScope, null, null,
+                (scope, continuation) -> CopyMediaClipCoroutineKt.copyMediaClipCoroutine(scope, this, clip, target, copied, continuation), 0);
+    }
+
     public void saveHistoryItems() {
         write(HISTORY_ITEMS, historyItems);
     }
@@ -88,7 +114,8 @@ public final class ClipboardStorage {
                 JSONObject json = array.getJSONObject(i);
                 clips.add(new ClipExtraction(json.getString("text"), json.getLong("timestamp"),
                         json.isNull("shortcut") ? null : json.getString("shortcut"),
-                        TextExtractionMode.valueOf(json.getString("type")), json.optBoolean("is_sensitive")));
+                        TextExtractionMode.valueOf(json.getString("type")), json.optBoolean("is_sensitive"),
+                        json.isNull("uri") ? null : json.optString("uri", null)));
             }
         } catch (JSONException e) {
             clips.clear();
@@ -102,7 +129,8 @@ public final class ClipboardStorage {
             for (ClipExtraction clip : clips) {
                 array.put(new JSONObject().put("text", clip.text).put("timestamp", clip.timestamp)
                         .put("shortcut", clip.shortcut == null ? JSONObject.NULL : clip.shortcut)
-                        .put("type", clip.type.name()).put("is_sensitive", Boolean.TRUE.equals(clip.isSensitive)));
+                        .put("type", clip.type.name()).put("is_sensitive", Boolean.TRUE.equals(clip.isSensitive))
+                        .put("uri", clip.uri == null ? JSONObject.NULL : clip.uri));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -4,7 +4,8 @@ import java.util.Objects;
 
 /**
  * One clip: its text, when it was copied, the shortcut the user gave it (lowercase, or null), what
- * it holds, and whether the copying app marked it sensitive.
+ * it holds, and whether the copying app marked it sensitive. An image clip's text is the path of its
+ * copy in the app's files and uri the address it was copied from (null for text clips).
  */
 public final class ClipExtraction {
     public final String text;
@@ -12,13 +13,19 @@ public final class ClipExtraction {
     public final String shortcut;
     public final TextExtractionMode type;
     public final Boolean isSensitive;
+    public final String uri;
 
     public ClipExtraction(String text, long timestamp, String shortcut, TextExtractionMode type, Boolean isSensitive) {
+        this(text, timestamp, shortcut, type, isSensitive, null);
+    }
+
+    public ClipExtraction(String text, long timestamp, String shortcut, TextExtractionMode type, Boolean isSensitive, String uri) {
         this.text = text;
         this.timestamp = timestamp;
         this.shortcut = shortcut;
         this.type = type;
         this.isSensitive = isSensitive;
+        this.uri = uri;
     }
 
     /**
@@ -27,7 +34,7 @@ public final class ClipExtraction {
      */
     public static ClipExtraction copy(ClipExtraction clip, String text, long timestamp, String shortcut, int mask) {
         return new ClipExtraction((mask & 1) != 0 ? clip.text : text, (mask & 2) != 0 ? clip.timestamp : timestamp,
-                (mask & 4) != 0 ? clip.shortcut : shortcut, clip.type, clip.isSensitive);
+                (mask & 4) != 0 ? clip.shortcut : shortcut, clip.type, clip.isSensitive, clip.uri);
     }
 
     @Override
@@ -40,17 +47,17 @@ public final class ClipExtraction {
         }
         ClipExtraction clip = (ClipExtraction) other;
         return timestamp == clip.timestamp && Objects.equals(text, clip.text) && Objects.equals(shortcut, clip.shortcut)
-                && type == clip.type && Objects.equals(isSensitive, clip.isSensitive);
+                && type == clip.type && Objects.equals(isSensitive, clip.isSensitive) && Objects.equals(uri, clip.uri);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(text, timestamp, shortcut, type, isSensitive);
+        return Objects.hash(text, timestamp, shortcut, type, isSensitive, uri);
     }
 
     @Override
     public String toString() {
         return "ClipExtraction(text=" + text + ", timestamp=" + timestamp + ", shortcut=" + shortcut + ", type=" + type
-                + ", isSensitive=" + isSensitive + ")";
+                + ", isSensitive=" + isSensitive + ", uri=" + uri + ")";
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtebex.clipboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,8 +29,13 @@ import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import clipboard.ClipboardActionListener;
 import clipboard.ClipboardStorage;
 
+import id.ClipExtraction;
+
 import keys.KeyInfo;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -148,5 +155,26 @@ public class ClipboardPageTest {
         assertEquals("up", ClipboardActionListener.getShortcuts().get("u"));
         assertTrue(shortcut.getError() != null);
         assertEquals("up", ClipboardStorage.Holder.getInstance().savedItems.get(0).text);
+    }
+
+    @Test
+    public void aCopiedImageBecomesAClip() throws Exception {
+        startKeyboard();
+        Uri image = Uri.parse("content://com.example.photos/image/1");
+        byte[] bytes = {1, 2, 3, 4, 5};
+        shadowOf(service.getApplicationContext().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(bytes));
+        ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(new ClipData("", new String[] {"image/png"}, new ClipData.Item(image)));
+        ClipboardStorage storage = ClipboardStorage.Holder.getInstance();
+        // The copy runs off the main thread and hands the clip back on it.
+        for (int i = 0; i < 200 && storage.historyItems.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ClipExtraction clip = storage.historyItems.get(0);
+        assertEquals(image.toString(), clip.uri);
+        assertArrayEquals(bytes, Files.readAllBytes(new File(clip.text).toPath()));
+        assertEquals(clip, openClipboard().state.clips.get(0).content);
     }
 }

@@ -1,0 +1,14 @@
+package vw
+
+import android.util.Log
+
+/**
+ * Stand-in for the logging library under the name the decompiled code gives it (vw): the Timber
+ * library isn't in the build, so an info line goes to the device log.
+ */
+object Logger {
+    @JvmStatic
+    fun info(message: String) {
+        Log.i("IxteBex", message)
+    }
+}
