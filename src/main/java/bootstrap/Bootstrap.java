@@ -13,6 +13,11 @@ import com.ixtebex.settings.AppSettings;
 public final class Bootstrap {
     private Bootstrap() {}
 
+    /** The setup wizard's start records the install the same way. */
+    public static void init(Context context) {
+        start(context, null);
+    }
+
     public static void start(Context context, Runnable onDone) {
         SharedPreferences prefs = AppSettings.instance.prefs;
         int versionCode = versionCode(context);

@@ -42,7 +42,13 @@ import app.billing.ui.PurchaseSource;
 
 import app.module.AppModule;
 
-import app.keyboard.events.RawAnalytics;
+import bootstrap.Bootstrap;
+
+import initialization.Initializer;
+
+import state.AppState;
+
+import sync.Sync;
 
 import databinding.EasyConfigBinding;
 
@@ -502,7 +508,9 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
    * Passed to PhoneLoginHelper as its completion callback, so it runs after onCreate has returned.
    */
   private void initialize() {
-    RawAnalytics.uploadUserProperties();
+    Bootstrap.init(getApplicationContext());
+    AppState.refresh();
+    Initializer.init(getApplicationContext());
     // The activity may have been finished or destroyed while initialisation ran. In that case no
     // views or callbacks are attached.
     if (!isAlive()) return;
@@ -520,6 +528,8 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     stepView = StepView.create(this);
     stepView.attach(binding.stepContainer);
     notifyStepShown();
+
+    Sync.get(this).start();
   }
 
   private void showConsentDialog() {

@@ -29,6 +29,15 @@ import org.robolectric.shadows.ShadowLooper;
 public class DeshEvneFenTest {
 
   @Test
+  public void startRecordsTheInstallAndSetsUpTheStores() {
+    DeshEvneFen wizard = Robolectric.buildActivity(DeshEvneFen.class).setup().get();
+    ShadowLooper.idleMainLooper();
+
+    assertTrue(AppSettings.instance.prefs.getLong("first_open_timestamp_ms", 0L) > 0L);
+    assertTrue(new java.io.File(wizard.getFilesDir(), "stickers").isDirectory());
+  }
+
+  @Test
   public void movesOnWhenTheKeyboardIsEnabledThenChosen() {
     ActivityController<DeshEvneFen> controller = Robolectric.buildActivity(DeshEvneFen.class).setup();
     ShadowLooper.idleMainLooper();

@@ -1,0 +1,16 @@
+package initialization;
+
+import android.content.Context;
+
+import com.ixtebex.promoteditem.PromotedItemRepository;
+import com.ixtebex.stickers.common.StickerRepository;
+
+/** Sets up the app's stores when the setup wizard starts: the sticker folder and the promoted items. */
+public final class Initializer {
+    private Initializer() {}
+
+    public static void init(Context context) {
+        StickerRepository.init(context);
+        PromotedItemRepository.init(context);
+    }
+}
