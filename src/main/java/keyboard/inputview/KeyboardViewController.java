@@ -36,7 +36,7 @@ import checks.ErrorLogger;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView;
-import com.ixtebex.billing.BillingState;
+import com.ixtebex.billing.BillingManager;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.emoji.emojirow.EmojiRow;
@@ -1183,7 +1183,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                 // current editor; its requirements are not met; or it is excluded. The checks
                 // short-circuit left to right, so package manager lookups run only for items that
                 // passed the cheaper checks.
-                if (11771 < candidate.getMinVersion() || 11771 > candidate.getMaxVersion() || ((BillingState.isPremium() && !candidate.isShownToPremium()) || !candidate.isActive() || repository.prefs.getBoolean(candidate.toString(), false) || (candidate.hideIfInstalled() && PromotedItemRepository.isAppInstalled(packageManager, candidate.getPackageName())) || !candidate.matchesEditor(currentInputEditorInfo) || !candidate.meetsRequirements(packageManager) || candidate.isExcluded(packageManager))) {
+                if (11771 < candidate.getMinVersion() || 11771 > candidate.getMaxVersion() || ((BillingManager.isPremium() && !candidate.isShownToPremium()) || !candidate.isActive() || repository.prefs.getBoolean(candidate.toString(), false) || (candidate.hideIfInstalled() && PromotedItemRepository.isAppInstalled(packageManager, candidate.getPackageName())) || !candidate.matchesEditor(currentInputEditorInfo) || !candidate.meetsRequirements(packageManager) || candidate.isExcluded(packageManager))) {
                     index++;
                 } else {
                     // The first passing item wins, so list order is priority. Only the chosen item

@@ -9,7 +9,8 @@ import downloadstatus.StatusController;
 
 /**
  * Runs one of three jobs, chosen by kind. Each kind casts target and second to different types;
- * kind 0 connects billing, kind 1 (the status sheet, once hidden) refreshes the status button.
+ * kind 0 connects billing, kind 1 (the status sheet, once hidden) refreshes the status button, and
+ * any other kind hands an app event to the Meta SDK's on-device processing.
  */
 public final class BackgroundTask implements Runnable {
     public final int kind;
@@ -24,27 +25,28 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.kind == 0) {
-            BillingManager billingManager = (BillingManager) this.target;
-            ja.c_2 connectionCallback = (ja.c_2) this.second;
-            ja.b client = billingManager.billingClient;
-            // The billing client is created lazily on first use.
-            if (client == null) {
-                client = billingManager.createBillingClient();
-                billingManager.billingClient = client;
-            }
-            try {
-                client.f(connectionCallback);
-            } catch (RuntimeException e) {
-                // The field is replaced before c() is called on the old client, so later
-                // callers get the fresh instance. The callback's b() still runs after the
-                // failure.
-                billingManager.billingClient = billingManager.createBillingClient();
-                client.c();
-                connectionCallback.b();
-            }
-            return;
-        }
+        switch (this.kind) {
+            case 0:
+                BillingManager billingManager = (BillingManager) this.target;
+                ja.c_2 connectionCallback = (ja.c_2) this.second;
+                ja.b client = billingManager.billingClient;
+                // The billing client is created lazily on first use.
+                if (client == null) {
+                    client = billingManager.createBillingClient();
+                    billingManager.billingClient = client;
+                }
+                try {
+                    client.f(connectionCallback);
+                } catch (RuntimeException e) {
+                    // The field is replaced before c() is called on the old client, so later
+                    // callers get the fresh instance. The callback's b() still runs after the
+                    // failure.
+                    billingManager.billingClient = billingManager.createBillingClient();
+                    client.c();
+                    connectionCallback.b();
+                }
+                return;
+            case 1:
                 View view = (View) this.target;
                 StatusPreviewView statusPreviewView = (StatusPreviewView) this.second;
                 // The refresh happens only while the view is attached. A detached view does
@@ -63,5 +65,22 @@ public final class BackgroundTask implements Runnable {
                 } else {
                     return;
                 }
+            default:
+                String str = (String) this.target;
+                sl.e_2 event = (sl.e_2) this.second;
+                // Skipped once nm.a_2.a contains zl.a_2. Any Throwable from the call is passed to
+                // nm.a_2.a and is not rethrown.
+                if (!nm.a_2.a.contains(zl.a_2.class)) {
+                    try {
+                        zl.a_2.a.b(str, event);
+                        return;
+                    } catch (Throwable e) {
+                        nm.a_2.a(zl.a_2.class, e);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
     }
 }

@@ -85,6 +85,19 @@ public final class BillingManager implements ja.f_2 {
     this.pendingConnectionCallbacks = new HashMap<>();
   }
 
+  /**
+   * Whether the user has premium, as the service and the input view ask it: the premium flow of
+   * the app's billing manager, which the last purchase query set.
+   */
+  public static boolean isPremium() {
+    return (Boolean) ((BillingManager) SubscriptionManager.billingManager.getValue()).premiumStateSnapshot.getValue();
+  }
+
+  /** Connects billing for the source and queries the purchases again. */
+  public static void refresh(PurchaseSource source) {
+    SubscriptionManager.restorePurchases(source);
+  }
+
   public enum ConnectionState {
     DISCONNECTED,
     CONNECTING,

@@ -37,7 +37,7 @@ import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.IxteBexApplication;
 import com.ixtebex.settings.AppSettings;
-import com.ixtebex.billing.BillingState;
+import com.ixtebex.billing.BillingManager;
 import app.billing.ui.PurchaseSource;
 
 import app.module.AppModule;
@@ -609,7 +609,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
     configHelper.attach(this);
     prefs = getSharedPreferences("evnefen", MODE_PRIVATE);
     pollHandler = new ConfigHandler(this);
-    BillingState.refresh(PurchaseSource.BACKGROUND);
+    BillingManager.refresh(PurchaseSource.BACKGROUND);
     onPrepare();
 
     ImeUtils.setInsetsListener(binding.getRoot(), this::applyInsets);

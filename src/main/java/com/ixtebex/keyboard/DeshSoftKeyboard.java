@@ -367,7 +367,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     }
 
     private void addPremiumAttribute(TraceSpan span) {
-        span.putAttribute("premium", com.ixtebex.billing.BillingState.isPremium() ? "premium" : "free");
+        span.putAttribute("premium", com.ixtebex.billing.BillingManager.isPremium() ? "premium" : "free");
     }
 
     private void initServicesIfEnabled() {
@@ -2386,7 +2386,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         com.ixtebex.livecricketscore.CricketScoreController score = qualaRiaScore =
                 new com.ixtebex.livecricketscore.CricketScoreController(this);
         quickMessages.setLiveScore(score);
-        com.ixtebex.billing.BillingState.refresh(PurchaseSource.BACKGROUND);
+        com.ixtebex.billing.BillingManager.refresh(PurchaseSource.BACKGROUND);
         Settings.getInstance().setKeyboardServiceRunning(true);
         messaging.PushTokens.INSTANCE.register(this);
         initServicesIfEnabled();

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 
 import app.ui.controllers.FieldTooltipController;
 
-import com.ixtebex.billing.BillingState;
+import com.ixtebex.billing.BillingManager;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.topview.TopViewMenus;
 import com.ixtebex.topview.TopViewState;
@@ -20,6 +20,7 @@ import network.HttpError;
 
 import kotlin.Unit;
 
+import java.util.HashSet;
 import java.util.UUID;
 
 /**
@@ -30,6 +31,8 @@ import java.util.UUID;
  */
 public final class WritingAssistantController {
     private static final int MAX_FIELD_CHARS = 2000;
+    /** Read by the settings home before it picks its writing-assistant row; loading it loads this class. */
+    public static final HashSet<String> stringSet = new HashSet<>();
 
     public final DeshSoftKeyboard service;
     public final FieldTooltipController tooltipController;
@@ -50,7 +53,7 @@ public final class WritingAssistantController {
     }
 
     public static boolean isEnabled() {
-        return RemoteConfig.getBoolean("writing_assistant_enable") || BillingState.isPremium();
+        return RemoteConfig.getBoolean("writing_assistant_enable") || BillingManager.isPremium();
     }
 
     /** Opens the page for text, or for the field's selection or whole text when text is null. */

@@ -24,7 +24,10 @@ import app.billing.ui.ActionClickListener;
 import app.billing.ui.ClickActionListener;
 
 import com.clusterdev.malayalamkeyboard.R;
-import com.ixtebex.billing.BillingState;
+import com.ixtebex.billing.SubscriptionManager;
+import com.ixtebex.writingassistant.WritingAssistantController;
+
+import java.util.HashSet;
 
 import checks.Preconditions;
 
@@ -280,12 +283,13 @@ public final class SettingsHomeFragment extends SettingsBaseFragment {
 
   // Shows the writing assistant entry when it is available, otherwise the premium entry.
   public void updateWritingAssistantItem() {
+    HashSet<String> stringSet = WritingAssistantController.stringSet;
     // Enabled only for flavors in TOP_7_LANGUAGES, and then only when the remote flag is on or a
     // subscription is active.
     boolean isWritingAssistantEnabled =
         LanguageFlavor.TOP_7_LANGUAGES.contains(LanguageFlavor.CURRENT_FLAVOR)
             && (RemoteConfig.getBoolean("writing_assistant_enable")
-                || BillingState.isPremium());
+                || SubscriptionManager.hasActiveSubscription());
     int titleResource =
         isWritingAssistantEnabled
             ? R.string.writing_assistant_title
