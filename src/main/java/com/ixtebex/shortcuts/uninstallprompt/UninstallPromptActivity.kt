@@ -9,7 +9,7 @@ import analytics.Analytics
 import analyticsevents.AnalyticsEvent
 import databinding.UninstallPromptBinding
 import reporting.ErrorReporter
-import resources.R
+import com.clusterdev.malayalamkeyboard.R
 import utils.ViewListenerUtils
 import utils.WindowUtils
 
