@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import resources.R
+import com.clusterdev.malayalamkeyboard.R
 
 class SettingsItemDummyView @JvmOverloads constructor(
     context: Context,
