@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import com.ixtebex.inputlayout.InputLayouts;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.keyboard.input.wordcomposer.RevertInfo;
 import com.ixtebex.keyboard.input.wordcomposer.WordComposer;
 import connection.RichInputConnection;
 import java.util.ArrayList;
@@ -40,6 +41,10 @@ public final class InputLogic implements RichInputConnection.Listener {
     private SuggestedWords suggestedWords = SuggestedWords.empty();
     /** Words committed since the history dictionary was last brought up to date. */
     private final List<String> committedWords = new ArrayList<>();
+    /** The last autocorrection, and the text it committed with its separator, while it can be reverted. */
+    private RevertInfo lastCorrection;
+    private String lastCorrectionText;
+    private String lastCorrectionSeparator;
 
     public InputLogic(DeshSoftKeyboard service, DictionaryFacilitator dictionaryFacilitator) {
         this.service = service;
@@ -113,9 +118,12 @@ public final class InputLogic implements RichInputConnection.Listener {
             composer.add(codePoint);
             connection.setComposingText(composer.getText());
         } else {
-            commitTyped();
-            connection.commitText(new String(Character.toChars(codePoint)));
+            String separator = new String(Character.toChars(codePoint));
+            RevertInfo revertInfo = commitTypedOrCorrection(separator);
+            connection.commitText(separator);
             result.setNeedsTypingSessionFlush();
+            // An autocorrected word is offered for revert instead of new suggestions.
+            result.setRevertInfo(revertInfo);
         }
         result.setShiftUpdate(InputResult.SHIFT_UPDATE_NOW);
         result.setNeedsSuggestionUpdate();
@@ -180,6 +188,37 @@ public final class InputLogic implements RichInputConnection.Listener {
         composer.setResolved(typed);
         composer.reset();
         committedWords.add(typed);
+    }
+
+    /**
+     * On a separator, the first suggestion for the typed word replaces it when the suggestions
+     * say to autocorrect (the one the strip shows bold), or the offline result the holder got
+     * when the strip is not yet up to date; else the typed word is committed. Returns what a
+     * revert needs, or null when the typed word stayed.
+     */
+    private RevertInfo commitTypedOrCorrection(String separator) {
+        String typed = composer.getText();
+        SuggestedWords words = suggestedWords;
+        if (words.typedWordInfo == null || !typed.equals(words.typedWordInfo.word)) {
+            holders.ResultHolder<SuggestedWords> holder = composer.getHolder();
+            words = holder != null && typed.equals(holder.key) ? holder.get() : null;
+        }
+        boolean useFirst = words == suggestedWords ? composer.useFirstSuggestion()
+                : words != null && words.willAutoCorrect;
+        if (!composer.isComposing() || !useFirst || words.isEmpty() || typed.equals(words.getWord(0))) {
+            commitTyped();
+            return null;
+        }
+        String correction = words.getWord(0);
+        int position = connection.getExpectedSelectionStart() - typed.length();
+        connection.commitText(correction);
+        composer.setResolved(correction);
+        composer.reset();
+        committedWords.add(correction);
+        lastCorrection = new RevertInfo(position, typed);
+        lastCorrectionText = correction + separator;
+        lastCorrectionSeparator = separator;
+        return lastCorrection;
     }
 
     /** A gesture or handwriting input is about to compose a word in one go: the typed word is committed first. */
@@ -299,8 +338,21 @@ public final class InputLogic implements RichInputConnection.Listener {
         composer.reset();
     }
 
-    /** Replaces the word being composed by the given one. */
+    /**
+     * Replaces the word being composed by the given one; with nothing composed right after an
+     * autocorrection, the corrected word (its separator kept) is replaced: the revert.
+     */
     public void replaceWord(String word) {
+        RevertInfo correction = lastCorrection;
+        if (!composer.isComposing() && correction != null
+                && connection.getExpectedSelectionStart() == correction.position + lastCorrectionText.length()) {
+            connection.deleteSurroundingText(lastCorrectionText.length(), 0);
+            connection.commitText(word);
+            composer.setResolved(word);
+            connection.commitText(lastCorrectionSeparator);
+            lastCorrection = null;
+            return;
+        }
         connection.commitText(word);
         composer.setResolved(word);
         composer.reset();

@@ -47,6 +47,8 @@ public class KeyboardServiceTest {
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editText);
         MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
+        // In English: in transliteration, space commits the transliterated word.
+        tap(view, InputLayouts.CODE_LANGUAGE_KEY);
         tap(view, -1);
         tap(view, 'H');
         tap(view, 'i');
@@ -55,6 +57,7 @@ public class KeyboardServiceTest {
         tap(view, ' ');
         tap(view, 10);
         assertEquals("Hi \n", editText.getText().toString());
+        tap(view, InputLayouts.CODE_LANGUAGE_KEY);
     }
 
     @Test
