@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 import app.features.FeatureButtonState;
 import app.features.FeatureButtonState.FeatureButton;
 import app.topview.TopViewItemState;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.topview.typing.RevertSuggestionView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +199,18 @@ public final class TopView {
         }
     }
 
+    /** The revert item was tapped: the word it shows takes the corrected one's place. */
+    void onSuggestionStateClicked(TopViewState.SuggestionState suggestionState) {
+        String text = suggestionState instanceof TopViewState.SuggestionState.Revert
+                ? ((TopViewState.SuggestionState.Revert) suggestionState).text
+                : suggestionState instanceof TopViewState.SuggestionState.Undo
+                ? ((TopViewState.SuggestionState.Undo) suggestionState).text : null;
+        if (text != null) {
+            callbacks.onReplaceWord(text);
+            resetState();
+        }
+    }
+
     /** Back to the suggestions: the revert and the promo are dropped. */
     public void resetState() {
         state.wordRevert = null;
@@ -229,12 +245,10 @@ public final class TopView {
         strip.removeAllViews();
         state.strip.visibleCount = 0;
         if (state.section == TopViewState.Section.WORD_REVERT && state.wordRevert != null) {
-            String original = state.wordRevert.originalWord;
-            TextView item = newItem(original);
-            item.setOnClickListener(view -> {
-                callbacks.onReplaceWord(original);
-                resetState();
-            });
+            RevertSuggestionView item = (RevertSuggestionView) LayoutInflater.from(context)
+                    .inflate(R.layout.top_view_revert_suggestion, strip, false);
+            item.setViewModel(new TopViewViewModel(this));
+            item.setState(new TopViewState.SuggestionState.Revert(state.wordRevert.originalWord));
             strip.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
             return;
         }

@@ -35,6 +35,27 @@ public final class TopViewState {
         public boolean idle = true;
     }
 
+    /** What the revert item of the strip shows: nothing, a word to undo back to, or a typed word to revert to. */
+    public interface SuggestionState {
+        SuggestionState Empty = new SuggestionState() {};
+
+        final class Undo implements SuggestionState {
+            public final String text;
+
+            public Undo(String text) {
+                this.text = text;
+            }
+        }
+
+        final class Revert implements SuggestionState {
+            public final String text;
+
+            public Revert(String text) {
+                this.text = text;
+            }
+        }
+    }
+
     public static final class Content {
         private Content() {}
 

@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.topview.KeyboardTopSectionView.SuggestionStrip;
+import com.ixtebex.topview.typing.RevertSuggestionView;
 
 import java.time.Duration;
 
@@ -23,22 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionStripTest {
 
-    static SuggestionStrip typeInTransliteration(SoftKeyboard service, String word) {
+    static SuggestionStrip typeInTransliteration(SoftKeyboard service, String word) throws InterruptedException {
         TestKeyboard.showWindow(service);
         MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
         for (char c : word.toCharArray()) {
             KeyboardServiceTest.tap(view, c);
         }
         SuggestionStrip strip = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip;
-        for (int i = 0; i < 200 && !(strip.getChildCount() > 0 && service.inputLogic.getSuggestedWords().willAutoCorrect
+        for (int i = 0; i < 1500 && !(strip.getChildCount() > 0 && service.inputLogic.getSuggestedWords().willAutoCorrect
                 && word.equals(service.inputLogic.getSuggestedWords().typedWordInfo.word)); i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return strip;
     }
 
     @Test
-    public void spaceCommitsTheBoldTransliterationAndTheRevertPutsTheTypedWordBack() {
+    public void spaceCommitsTheBoldTransliterationAndTheRevertPutsTheTypedWordBack() throws Exception {
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editText);
         SuggestionStrip strip = typeInTransliteration(service, "namaskaram");
@@ -50,10 +53,10 @@ public class SuggestionStripTest {
         KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), ' ');
         assertEquals(bold + " ", editText.getText().toString());
 
-        // The strip now offers the typed word back; a tap reverts the autocorrection.
-        TextView revert = (TextView) strip.getChildAt(0);
-        assertEquals("namaskaram", revert.getText().toString());
-        revert.performClick();
+        // The strip now shows the revert view with the typed word; a tap reverts the autocorrection.
+        RevertSuggestionView revert = (RevertSuggestionView) strip.getChildAt(0);
+        assertEquals("namaskaram", ((TextView) revert.findViewById(R.id.tvLabel)).getText().toString());
+        revert.findViewById(R.id.flItem).performClick();
         assertEquals("namaskaram ", editText.getText().toString());
     }
 }

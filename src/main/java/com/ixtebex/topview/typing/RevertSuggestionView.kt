@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.topview.TopViewState
 import com.ixtebex.topview.TopViewViewModel
 import databinding.RevertSuggestionBinding
-import utils.ViewUtils
+import views.ViewClicks as ViewUtils
 
 class RevertSuggestionView
 /**
