@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import app.ui2.JobUtils;
 import com.ixtebex.vellabex.PromotedTileCampaignModel;
 import com.ixtebex.vellabex.VellaBexController;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class CampaignRunnable implements Runnable {
   public void run() {
     // Checked when the runnable runs, not when it is posted. A cancellation in between still drops
     // the fetch, silently and with no callback.
-    if (JobUtils.requireJob(this.scope.getCoroutineContext()).isCancelled()) {
+    if (JobKt.getJob(this.scope.getCoroutineContext()).isCancelled()) {
       return;
     } else {
       this.controller.fetchTiles(this.campaign, this.tiles, this.placement, this.source);

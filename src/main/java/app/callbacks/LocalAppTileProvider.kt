@@ -24,7 +24,7 @@ import kotlin.coroutines.coroutineContext
  * Provides local app and deep link tiles matching a query.
  */
 class LocalAppTileProvider(
-    private val context: Context,
+    val context: Context,
     val scope: CoroutineScope,
 ) {
     val prefsStore = AppCachePrefs(context)

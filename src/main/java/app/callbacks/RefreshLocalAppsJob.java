@@ -12,39 +12,49 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-@fu.e_2(c = "com.ixtebex.vellabex.LocalAppTileServer$refreshLocalApps$1", f = "LocalAppTileServer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RefreshLocalAppsJob extends fu.i_2 implements nu.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.ixtebex.vellabex.LocalAppTileServer$refreshLocalApps$1", f = "LocalAppTileServer.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class RefreshLocalAppsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalAppTileProvider server;
 
-    public RefreshLocalAppsJob(LocalAppTileProvider localAppTileProvider, du.f_2<? super RefreshLocalAppsJob> continuation) {
-        super(2, (du.f_2) continuation);
+    public RefreshLocalAppsJob(LocalAppTileProvider localAppTileProvider, Continuation<? super RefreshLocalAppsJob> continuation) {
+        super(2, (Continuation) continuation);
         this.server = localAppTileProvider;
     }
 
     @Override
-    public final Object m(Object scope, Object continuation) {
-        return ((RefreshLocalAppsJob) p((du.f_2) continuation, (fv.e0_2) scope)).r(zt.e0_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RefreshLocalAppsJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final du.f_2 p(du.f_2 continuation, Object value) {
-        return new RefreshLocalAppsJob(this.server, (du.f_2) continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RefreshLocalAppsJob(this.server, (Continuation) continuation);
     }
 
     @Override
-    public final Object r(Object result) {
-        eu.a_2 coroutineSingletons = eu.a_2.COROUTINE_SUSPENDED;
-        zt.q_2.b(result);
-        AppCachePrefs appCachePrefs = this.server.prefsStore;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        AppCachePrefs appCachePrefs = this.server.getPrefsStore();
         appCachePrefs.getClass();
         ArrayList cachedPackages = new ArrayList(appCachePrefs.launchablePrefs.getAll().keySet());
         // Does nothing until the cache has been seeded at least once.
         if (cachedPackages.isEmpty()) {
-            return zt.e0_2.a;
+            return Unit.INSTANCE;
         }
-        PackageManager packageManager = this.server.context.getPackageManager();
+        PackageManager packageManager = this.server.getContext().getPackageManager();
         packageManager.getClass();
-        List listQueryLauncherActivities = LocalAppTileProvider.queryLauncherActivities(this.server);
+        List listQueryLauncherActivities = this.server.launcherActivities();
         HashMap newApps = new HashMap();
         Iterator it = listQueryLauncherActivities.iterator();
         while (it.hasNext()) {
@@ -84,12 +94,12 @@ public final class RefreshLocalAppsJob extends fu.i_2 implements nu.p_2 {
         while (it2.hasNext()) {
             String key = (String) it2.next();
             key.getClass();
-            boolean hasSuffix = wu.w_2.t(key, "@", false);
+            boolean hasSuffix = StringsKt.endsWith(key, "@", false);
             String packageName = key;
             // The "@" marker is stripped before comparison, so a key "com.x@" is checked as
             // "com.x".
             if (hasSuffix) {
-                packageName = key.substring(0, wu.w_2.A(key, "@", 0, false, 6));
+                packageName = key.substring(0, StringsKt.indexOf(key, "@", 0, false));
             }
             ResolveInfo match = null;
             // Linear scan of all launcher activities for each cached key.
@@ -108,6 +118,6 @@ public final class RefreshLocalAppsJob extends fu.i_2 implements nu.p_2 {
         }
         // New entries and removals are applied together in one call.
         appCachePrefs.applyChanges(newApps, removedPackages);
-        return zt.e0_2.a;
+        return Unit.INSTANCE;
     }
 }

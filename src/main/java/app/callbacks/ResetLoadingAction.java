@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import functions.BooleanCallback;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Clears the loading flag. */
-public final class ResetLoadingAction implements BooleanCallback {
+public final class ResetLoadingAction implements Function1 {
   public final TilesConfigCache cache;
 
   public ResetLoadingAction(TilesConfigCache cache) {

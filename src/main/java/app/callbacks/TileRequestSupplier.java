@@ -2,13 +2,13 @@ package app.callbacks;
 
 import com.ixtebex.vellabex.PromotedTileRequestModel;
 import com.ixtebex.vellabex.VellaBexController;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serializes the request with the controller's serializer only when invoked, and again on every
  * call.
  */
-public final class TileRequestSupplier implements Action {
+public final class TileRequestSupplier implements Function0<String> {
   public final VellaBexController controller;
   public final PromotedTileRequestModel request;
 
@@ -18,8 +18,8 @@ public final class TileRequestSupplier implements Action {
   }
 
   @Override
-  public final Object invoke() {
+  public final String invoke() {
     var response = this.request;
-    return this.controller.requestSerializer.serialize(response);
+    return this.controller.getRequestSerializer().toJson(response);
   }
 }

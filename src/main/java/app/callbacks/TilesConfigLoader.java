@@ -1,11 +1,11 @@
 package app.callbacks;
 
 import config.RemoteConfig;
-import functions.BooleanCallback;
-import streams.TextSource;
+import kotlin.jvm.functions.Function1;
+import okio.Buffer;
 
 /** Parses the tiles config, preferring the remote testing config when it is set. */
-public final class TilesConfigLoader implements BooleanCallback {
+public final class TilesConfigLoader implements Function1 {
   public final TilesConfigCache cache;
 
   public TilesConfigLoader(TilesConfigCache cache) {
@@ -14,11 +14,11 @@ public final class TilesConfigLoader implements BooleanCallback {
 
   @Override
   public final Object invoke(Object value) {
-    TextSource source = (TextSource) value;
+    Buffer source = (Buffer) value;
     String testingConfig = RemoteConfig.getString("tiles_config_testing");
     // A non-empty remote testing config fully replaces the bundled text; the source is read only
     // when the remote value is empty.
-    String config = testingConfig.length() == 0 ? source.readText() : testingConfig;
+    String config = testingConfig.length() == 0 ? source.readUtf8() : testingConfig;
     return this.cache.cache.parseEntry(config);
   }
 }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import app.core.Closeables;
 import app.module.AppModule;
-import charsets.Charsets;
 import com.clusterdev.malayalamkeyboard.R;
-import functions.Action;
-import ioutil.TextStreams;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.nio.charset.Charset;
 /**
  * Reads the bundled default tiles config as UTF-8 text.
  */
-public final class TilesConfigReader implements Action {
+public final class TilesConfigReader implements Function0 {
   @Override
   public final Object invoke() {
     try {
@@ -25,14 +25,14 @@ public final class TilesConfigReader implements Action {
       BufferedReader bufferedReader = new BufferedReader(reader, 8192);
       String text;
       try {
-        text = TextStreams.readText(bufferedReader);
+        text = TextStreamsKt.readText(bufferedReader);
       } catch (Throwable e) {
         // On a read failure the reader is closed with the original error passed along, then that
         // error propagates; on success it is closed normally.
         try {
           throw e;
         } finally {
-          Closeables.closeFinally(bufferedReader, e);
+          CloseableKt.closeFinally(bufferedReader, e);
         }
       }
       bufferedReader.close();

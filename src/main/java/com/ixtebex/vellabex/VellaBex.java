@@ -1,80 +1,138 @@
 package com.ixtebex.vellabex;
 
-import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import app.callbacks.RefreshLocalAppsJob;
+import app.callbacks.TilesConfigCache;
+import app.remoteconfig.OfflineConfigCache;
+
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * The keyboard's hold on the promoted tiles (VellaBexController, VellaBexView): whether their
- * panel is open and their popup shown. Typing closes the popup; a new field closes both; an app
- * installed or removed makes the tiles stale until the next field.
+ * The keyboard's hold on the promoted tiles: it keeps the tiles config (the campaigns and the apps
+ * they show in), and drives the service's VellaBexController with the field and the text typed.
+ * A field of an app that a campaign names asks for tiles of the text before the cursor; a new
+ * field starts again, and an app installed or removed updates the installed and cached apps.
  */
 public final class VellaBex {
-    public final Context context;
-    private View panelView;
-    private View popupView;
-    private boolean stale;
+    public final DeshSoftKeyboard keyboard;
+    public final TilesConfigCache configFetcher = new TilesConfigCache();
+    /** The text of the last request in this field; null before the first. */
+    private String requestedQuery;
+    private int requestCount;
 
-    public VellaBex(Context context) {
-        this.context = context;
+    public VellaBex(DeshSoftKeyboard keyboard) {
+        this.keyboard = keyboard;
     }
 
-    public void setViews(View panelView, View popupView) {
-        this.panelView = panelView;
-        this.popupView = popupView;
+    private VellaBexController controller() {
+        return keyboard.vellaBexController;
     }
 
+    /** Shown, or held open by a campaign page or a campaign being loaded. */
     public boolean isOpen() {
-        return panelView != null && panelView.getVisibility() == View.VISIBLE;
+        return isShowing() || (controller() != null && controller().hasPendingTiles());
     }
 
     public boolean isShowing() {
-        return popupView != null && popupView.getVisibility() == View.VISIBLE;
+        VellaBexController controller = controller();
+        return controller != null && controller.tilesView != null
+                && controller.tilesView.getVisibility() == View.VISIBLE;
     }
 
+    /** Drops the campaign being loaded; the tiles stay. */
     public void dismissPopup() {
-        if (popupView != null) {
-            popupView.setVisibility(View.GONE);
+        VellaBexController controller = controller();
+        if (controller != null && controller.getPendingTrigger() != null) {
+            controller.cancelPendingRequests(true);
+            controller.clearPendingTrigger();
         }
     }
 
     public void dismiss() {
-        dismissPopup();
-        if (panelView != null) {
-            panelView.setVisibility(View.GONE);
+        if (controller() != null) {
+            controller().hideTiles();
         }
     }
 
+    /** Asks for the tiles of the text before the cursor, when it changed since the last request. */
     public void refresh() {
         dismissPopup();
+        VellaBexController controller = controller();
+        PromotedTileCampaignModel campaign = controller == null ? null : controller.getCampaign();
+        if (campaign == null || controller.getClosed()) {
+            return;
+        }
+        CharSequence before = keyboard.getTextBeforeCursor(100, 0);
+        String query = before == null ? "" : before.toString().trim();
+        if (query.equals(requestedQuery)) {
+            return;
+        }
+        requestedQuery = query;
+        String payloadKey = controller.getActivePackage() + "#" + (++requestCount);
+        controller.setActiveKey(payloadKey);
+        controller.setSearchQuery(query);
+        controller.setTileCount(requestCount);
+        controller.makeRequest(campaign, query, payloadKey);
     }
 
-    /** The popup is laid out again against the keyboard's new insets. */
+    /** The tiles are laid out again against the keyboard's new insets. */
     public void onInsetsComputed() {
         if (isShowing()) {
-            popupView.requestLayout();
+            controller().tilesView.requestLayout();
         }
     }
 
+    /** A new field closes the tiles and picks the campaign of its app from the tiles config. */
     public void onStartInputView(EditorInfo info, boolean restarting) {
-        if (!restarting) {
-            dismiss();
-            stale = false;
+        VellaBexController controller = controller();
+        if (restarting || controller == null) {
+            return;
         }
+        controller.hideTiles();
+        controller.setClosed(false);
+        controller.setEditorInfo(info);
+        controller.setActivePackage(info == null ? null : info.packageName);
+        controller.setCampaign(campaignFor(controller.getActivePackage()));
+        requestedQuery = null;
+        refresh();
     }
 
-    public boolean isStale() {
-        return stale;
+    private PromotedTileCampaignModel campaignFor(String packageName) {
+        OfflineConfigCache<List<PromotedTileCampaignModel>> cache = configFetcher.cache;
+        cache.loadCache();
+        if (packageName == null || cache.cached == null) {
+            return null;
+        }
+        for (PromotedTileCampaignModel campaign : cache.cached.cachedValue) {
+            if (campaign.getPackageNames().contains(packageName)) {
+                return campaign;
+            }
+        }
+        return null;
     }
 
-    /** Package broadcasts: action and package name. */
+    /** Package broadcasts: the installed packages and the cached launcher apps follow them. */
     public app.rentevik.PackageChangeListener getPackageListener() {
-        return (action, packageName) -> stale = true;
+        return (action, packageName) -> {
+            VellaBexController controller = controller();
+            controller.getInstalledPackageFilter().onPackageChanged(action, packageName);
+            app.callbacks.LocalAppTileProvider store = controller.getStore();
+            store.setRefreshJob(BuildersKt.launch(store.getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new RefreshLocalAppsJob(store, null)));
+        };
     }
 
     public void destroy() {
-        panelView = null;
-        popupView = null;
+        if (controller() != null) {
+            controller().cancelPendingRequests(true);
+        }
     }
 }

@@ -41,10 +41,13 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 import app.theme.ThemeMode
+import app.callbacks.CampaignRunnable
 import app.callbacks.LocalAppTileProvider
 import app.callbacks.PackageChangeReceiver
 import app.callbacks.TilePillRow
+import app.callbacks.TileRequestSupplier
 import app.callbacks.TilesPage
+import app.callbacks.VellaBexResponseHandler
 import java.lang.Math as TimeMath
 import toast.Toasts
 import util.AppLinks
@@ -619,13 +622,9 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
                     // a newer request never posts its results.
                     ensureActive()
 
-                    RequestExecutor.mainHandler.post {
-                        // This lambda runs later on the main thread, so isActive here is read when
-                        // the post runs, not when it was queued.
-                        if (isActive) {
-                            fetchTiles(campaign, localApps, payloadKey, query)
-                        }
-                    }
+                    // The fetch runs later on the main thread, unless this job was cancelled by
+                    // then.
+                    RequestExecutor.mainHandler.post(CampaignRunnable(this, this@VellaBexController, campaign, localApps, payloadKey, query))
                 }
             return
         }
@@ -897,7 +896,7 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
         postTilesRequest(
             url = endpoint,
             requestBody = tilesRequest,
-            onSuccess = { onServerResponse(it, query, payloadKey) },
+            onSuccess = { VellaBexResponseHandler(this, query, payloadKey).invoke(it) },
             onError = {
                 logParseError(it)
                 showLocalApps(payloadKey, localApps)
@@ -1005,7 +1004,7 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
             HttpRequest<VellaBexResponse>(
                 HttpMethod.POST,
                 url.toString(),
-                HttpRequest.Body.Deferred { requestSerializer.toJson(requestBody) },
+                HttpRequest.Body.Deferred(TileRequestSupplier(this, requestBody)),
                 ContentType.JSON,
                 emptyMap(),
                 "promoted_tiles_search",

@@ -1,0 +1,70 @@
+package com.ixtebex.vellabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.IxteBexApplication;
+import com.ixtebex.keyboard.TestKeyboard;
+
+import config.RemoteConfig;
+
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import remoteconfig.LocalConfigServer;
+
+/**
+ * Text typed in a field of an app that the bundled tiles config names goes, through the tiles
+ * controller's request, to the tiles server (here the local replacement), whose matching tile shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotedTilesRequestTest {
+    @Test
+    public void textInACampaignAppsFieldShowsTheMatchingServerTile() throws Exception {
+        LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+        try {
+            IxteBexApplication.initialized = false;
+            IxteBexApplication.init(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 100 && RemoteConfig.getString("promoted_tiles_url").isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            EditText editText = TestKeyboard.newEditor();
+            SoftKeyboard service = TestKeyboard.startFor(editText);
+            EditorInfo info = new EditorInfo();
+            InputConnection connection = editText.onCreateInputConnection(info);
+            info.packageName = "com.android.chrome";
+            ((InputMethod) service.onCreateInputMethodInterface()).restartInput(connection, info);
+            service.onStartInputView(info, false);
+
+            editText.setText("rain");
+            editText.setSelection(4);
+            service.onUpdateSelection(0, 0, 4, 4, -1, -1);
+            VellaBexController controller = service.vellaBexController;
+            for (int i = 0; i < 150 && controller.tilesView.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals("rain", controller.getSearchQuery());
+            assertEquals(View.VISIBLE, controller.tilesView.getVisibility());
+            VellaBexView view = controller.tilesView.getInflatedView(VellaBexView.class);
+            assertEquals("Suggested apps", view.binding.tvPromotedSuggestions.getText().toString());
+            assertEquals(1, view.binding.rvAppSuggestions.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+}
