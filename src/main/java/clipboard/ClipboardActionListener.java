@@ -15,6 +15,7 @@ import app.ui.listeners.ClipboardDialogController;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.settings.AppSettings;
 
 import dialogs.DialogType;
@@ -25,8 +26,11 @@ import id.ClipExtraction;
 import id.ClipItem;
 import id.TextExtractionMode;
 
+import java.io.File;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Unit;
 
@@ -41,6 +45,7 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
     public final KeyboardActionListener keyboardListener;
     public final ClipboardDialogController clipDialog;
     public ClipboardView clipboardView;
+    public final Set<String> clipsSendingMedia = new HashSet<>();
     private final ClipboardManager clipboardManager;
 
     public ClipboardActionListener(DeshSoftKeyboard service) {
@@ -91,9 +96,33 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
         }
     }
 
+    /** Pastes a text clip; an image clip is sent to the editor as an image instead. */
     public void onPaste(ClipExtraction clip) {
         AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_USED);
+        if (clip.uri != null) {
+            sendMediaClip(clip);
+            return;
+        }
         keyboardListener.onTextInput(clip.text, 0);
+    }
+
+    /** The clip shows as sending (clipsSendingMedia, by its text) until the send ends either way. */
+    public void sendMediaClip(ClipExtraction clip) {
+        clipsSendingMedia.add(clip.text);
+        if (clipboardView != null) {
+            clipboardView.refresh();
+        }
+        MediaSendTask.builder(service)
+                .setOnSuccessListener(new MediaSentHandler(this, clip))
+                .setOnFailureListener(new MediaErrorHandler(this, clip))
+                .startImageSend(Uri.fromFile(new File(clip.text)).toString());
+    }
+
+    public void onMediaSendFinished(ClipExtraction clip) {
+        clipsSendingMedia.remove(clip.text);
+        if (clipboardView != null) {
+            clipboardView.refresh();
+        }
     }
 
     /** Takes the clip out of the list it came from (saved or history) and stores that list. */

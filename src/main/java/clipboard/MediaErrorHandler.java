@@ -1,18 +1,18 @@
 package clipboard;
 
-import com.ixtebex.media.senders.MediaSender;
+import com.ixtebex.media.senders.MediaSendTask;
 
-import clipdata.ClipExtraction;
+import id.ClipExtraction;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Ends the send for the clip captured at construction. The Failure argument is cast, but its
  * contents are never read.
  */
-public final class MediaErrorHandler implements BooleanCallback {
+public final class MediaErrorHandler implements Function1 {
     public final ClipboardActionListener listener;
     public final ClipExtraction clip;
 
@@ -23,7 +23,7 @@ public final class MediaErrorHandler implements BooleanCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        MediaSender.Failure failure = (MediaSender.Failure) obj;
+        MediaSendTask.MediaSendException failure = (MediaSendTask.MediaSendException) obj;
         this.listener.onMediaSendFinished(this.clip);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package clipboard;
 
-import com.ixtebex.media.senders.MediaSender;
+import com.ixtebex.media.senders.MediaSendTask;
 
-import clipdata.ClipExtraction;
+import id.ClipExtraction;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Ends the send for the clip captured at construction. The Success argument is cast, but its
  * contents are never read.
  */
-public final class MediaSentHandler implements BooleanCallback {
+public final class MediaSentHandler implements Function1 {
     public final ClipboardActionListener listener;
     public final ClipExtraction clip;
 
@@ -23,7 +23,7 @@ public final class MediaSentHandler implements BooleanCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        MediaSender.Success success = (MediaSender.Success) obj;
+        MediaSendTask.SuccessResult success = (MediaSendTask.SuccessResult) obj;
         this.listener.onMediaSendFinished(this.clip);
         return Unit.INSTANCE;
     }

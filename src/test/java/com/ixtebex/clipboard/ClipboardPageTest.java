@@ -16,9 +16,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clusterdev.malayalamkeyboard.R;
@@ -37,6 +41,8 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,9 +163,17 @@ public class ClipboardPageTest {
         assertEquals("up", ClipboardStorage.Holder.getInstance().savedItems.get(0).text);
     }
 
+    /** A copied image is kept as a clip, and a tap on it sends the image to an editor that takes images. */
     @Test
-    public void aCopiedImageBecomesAClip() throws Exception {
+    public void aCopiedImageBecomesAClipAndATapSendsIt() throws Exception {
         startKeyboard();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editText.onCreateInputConnection(info);
+        EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/*"});
+        List<InputContentInfoCompat> sent = new ArrayList<>();
+        ((InputMethod) service.onCreateInputMethodInterface()).restartInput(InputConnectionCompat.createWrapper(connection, info,
+                (content, flags, options) -> sent.add(content)), info);
+        service.onStartInputView(info, true);
         Uri image = Uri.parse("content://com.example.photos/image/1");
         byte[] bytes = {1, 2, 3, 4, 5};
         shadowOf(service.getApplicationContext().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(bytes));
@@ -175,6 +189,16 @@ public class ClipboardPageTest {
         ClipExtraction clip = storage.historyItems.get(0);
         assertEquals(image.toString(), clip.uri);
         assertArrayEquals(bytes, Files.readAllBytes(new File(clip.text).toPath()));
-        assertEquals(clip, openClipboard().state.clips.get(0).content);
+        ClipboardView page = openClipboard();
+        assertEquals(clip, page.state.clips.get(0).content);
+        ((RecyclerView) page.findViewById(R.id.clipsList)).getChildAt(0).performClick();
+        assertTrue(page.state.clipsSendingMedia.contains(clip.text));
+        for (int i = 0; i < 200 && sent.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("image/png", sent.get(0).getDescription().getMimeType(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.state.clipsSendingMedia.isEmpty());
     }
 }

@@ -32,6 +32,7 @@ import id.ClipItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import kotlin.Unit;
@@ -144,7 +145,8 @@ public final class ClipboardView extends FrameLayout {
     }
 
     private void render(List<ClipItem> clips) {
-        state = new ClipboardListState(clips, highlightedClip, Collections.emptySet(), false);
+        state = new ClipboardListState(clips, highlightedClip,
+                actionListener == null ? Collections.emptySet() : new HashSet<>(actionListener.clipsSendingMedia), false);
         adapter.notifyDataSetChanged();
     }
 
