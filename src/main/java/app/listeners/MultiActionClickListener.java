@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.media.senders.MediaSendTask;
 
 import app.media.StatusPreviewView;
@@ -13,8 +14,8 @@ import toast.ToastHelper;
 import utils.AccessibilityUtils;
 
 /**
- * Click listener that runs one of several actions on its target, chosen by kind; kind 2 (the
- * status sheet's share button) shares the selected status.
+ * Click listener that runs one of several actions on its target, chosen by kind: closing the
+ * clipboard action mode, or sharing the selected status (the status sheet's share button).
  */
 public final class MultiActionClickListener implements View.OnClickListener {
   public final Object target;
@@ -27,42 +28,57 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    // Kind 2 takes a StatusPreviewView; a mismatched target throws ClassCastException on click.
-    final StatusController controller = ((StatusPreviewView) target).controller;
-    StatusItem statusItem = controller.currentStatus;
-    // With no selected status, the preview is dismissed and nothing is shared.
-    if (statusItem == null) {
-      controller.hideDialog();
-    } else {
-      // Sharing defaults to any app. Same-app sharing is used only where
-      // AccessibilityUtils reports support.
-      MediaSendTask.ShareOption shareMode = MediaSendTask.ShareOption.SHARE_TO_ANY_APP;
-      if (AccessibilityUtils.isSameAppShareSupported()) {
-        shareMode = MediaSendTask.ShareOption.SHARE_TO_SAME_APP;
-      }
-      String path = statusItem.getUri().toString();
-      MediaSendTask.Companion.Builder config = MediaSendTask.builder(controller.getKeyboard())
-          .setShareOption(shareMode)
-          .setOnFailureListener(e -> {
-            controller.setMediaSender(null);
-            ToastHelper.show(R.string.whatsapp_status_share_failed);
-            return Unit.INSTANCE;
-          })
-          .setOnSuccessListener(result -> {
-            controller.setMediaSender(null);
-            return Unit.INSTANCE;
-          });
-      MediaSendTask sender;
-      // Video items go through VideoSender and all others through ImageSender. Both get
-      // the same path and config.
-      if (statusItem.isVideo) {
-        sender = config.startVideoSend(path);
-      } else {
-        sender = config.startImageSend(path);
-      }
-      // The sender is stored after send() has been called, so the controller holds the
-      // most recent sender.
-      controller.setMediaSender(sender);
+    // Kind selects the target type: 0 ClipboardView, 2 StatusPreviewView. A mismatched target
+    // throws ClassCastException on click. (Kind 1, the custom sticker preview's text editor, and the
+    // default kind, clearing a search field, come back with CustomStickerPreviewActivity and
+    // app.search.SearchFieldController, which are not in the build yet.)
+    switch (kind) {
+      case 0:
+        {
+            ClipboardView clipboard = (ClipboardView) target;
+            clipboard.closeActionMode();
+            break;
+        }
+      case 2:
+        {
+            final StatusController controller = ((StatusPreviewView) target).controller;
+            StatusItem statusItem = controller.currentStatus;
+            // With no selected status, the preview is dismissed and nothing is shared.
+            if (statusItem == null) {
+              controller.hideDialog();
+            } else {
+              // Sharing defaults to any app. Same-app sharing is used only where
+              // AccessibilityUtils reports support.
+              MediaSendTask.ShareOption shareMode = MediaSendTask.ShareOption.SHARE_TO_ANY_APP;
+              if (AccessibilityUtils.isSameAppShareSupported()) {
+                shareMode = MediaSendTask.ShareOption.SHARE_TO_SAME_APP;
+              }
+              String path = statusItem.getUri().toString();
+              MediaSendTask.Companion.Builder config = MediaSendTask.builder(controller.getKeyboard())
+                  .setShareOption(shareMode)
+                  .setOnFailureListener(e -> {
+                    controller.setMediaSender(null);
+                    ToastHelper.show(R.string.whatsapp_status_share_failed);
+                    return Unit.INSTANCE;
+                  })
+                  .setOnSuccessListener(result -> {
+                    controller.setMediaSender(null);
+                    return Unit.INSTANCE;
+                  });
+              MediaSendTask sender;
+              // Video items go through VideoSender and all others through ImageSender. Both get
+              // the same path and config.
+              if (statusItem.isVideo) {
+                sender = config.startVideoSend(path);
+              } else {
+                sender = config.startImageSend(path);
+              }
+              // The sender is stored after send() has been called, so the controller holds the
+              // most recent sender.
+              controller.setMediaSender(sender);
+            }
+            break;
+        }
     }
   }
 }

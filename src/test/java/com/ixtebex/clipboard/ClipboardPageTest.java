@@ -127,6 +127,21 @@ public class ClipboardPageTest {
     }
 
     @Test
+    public void aLongPressSelectsAClipAndTheHeadersCloseLeavesActionMode() {
+        startKeyboard();
+        copy("kept");
+        ClipboardView page = openClipboard();
+        RecyclerView clips = page.findViewById(R.id.clipsList);
+        clips.getChildAt(0).performLongClick();
+        layout();
+        assertTrue(page.isInSelectionMode());
+
+        page.findViewById(R.id.btnClipboardCloseActionMode).performClick();
+        assertEquals(null, page.state.highlightedClip);
+        assertEquals(View.GONE, page.findViewById(R.id.btnClipboardCloseActionMode).getVisibility());
+    }
+
+    @Test
     public void aClipTypedInTheAddDialogIsSavedFirst() {
         startKeyboard();
         copy("copied");
@@ -193,12 +208,12 @@ public class ClipboardPageTest {
         assertEquals(clip, page.state.clips.get(0).content);
         ((RecyclerView) page.findViewById(R.id.clipsList)).getChildAt(0).performClick();
         assertTrue(page.state.clipsSendingMedia.contains(clip.text));
-        for (int i = 0; i < 200 && sent.isEmpty(); i++) {
+        // The image is committed off the main thread; the sent handler then runs on it.
+        for (int i = 0; i < 200 && !page.state.clipsSendingMedia.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("image/png", sent.get(0).getDescription().getMimeType(0));
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.state.clipsSendingMedia.isEmpty());
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsEvents;
 import app.listeners.ClipboardBackClickListener;
+import app.listeners.ClipboardCloseClickListener;
 import app.listeners.ClipboardEnableClickListener;
 import app.listeners.ClipboardItemClickListener;
 import app.listeners.ClipboardListState;
@@ -42,9 +43,9 @@ import keyboard.inputview.KeyboardViewController;
 /**
  * The clipboard page shown in place of the keyboard: the saved clips, then the copied ones, newest
  * first. A tap pastes a clip; a long press highlights it (action mode) with its edit and delete
- * actions and dims the others, and the next tap or back leaves action mode. Add opens the dialog
- * that saves a new clip. While the clipboard is off
- * (pref clipboard_enabled) the page offers to turn it on instead.
+ * actions and dims the others, and the next tap, back or the header's close leaves action mode.
+ * Add opens the dialog that saves a new clip. While the clipboard is off (pref clipboard_enabled)
+ * the page offers to turn it on instead.
  */
 public final class ClipboardView extends FrameLayout {
     public KeyboardViewController switcher;
@@ -57,6 +58,7 @@ public final class ClipboardView extends FrameLayout {
     private TextView toggleButton;
     private View emptyMessage;
     private View disabledPanel;
+    private View closeActionModeButton;
 
     public ClipboardView(Context context) {
         super(context);
@@ -75,6 +77,8 @@ public final class ClipboardView extends FrameLayout {
         toggleButton = findViewById(R.id.btnClipboardToggle);
         emptyMessage = findViewById(R.id.tvClipboardEmpty);
         disabledPanel = findViewById(R.id.clipboardDisabled);
+        closeActionModeButton = findViewById(R.id.btnClipboardCloseActionMode);
+        closeActionModeButton.setOnClickListener(new ClipboardCloseClickListener(this));
     }
 
     /** Binds the page to the service's clipboard; its buttons act through that listener. */
@@ -147,6 +151,7 @@ public final class ClipboardView extends FrameLayout {
     private void render(List<ClipItem> clips) {
         state = new ClipboardListState(clips, highlightedClip,
                 actionListener == null ? Collections.emptySet() : new HashSet<>(actionListener.clipsSendingMedia), false);
+        closeActionModeButton.setVisibility(actionModeClip != null ? VISIBLE : GONE);
         adapter.notifyDataSetChanged();
     }
 
