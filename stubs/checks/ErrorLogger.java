@@ -12,6 +12,11 @@ public final class ErrorLogger {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
+    /** The same error, under the other name the decompiled code gives it. */
+    public static void throwUninitializedProperty(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

@@ -33,6 +33,8 @@ public final class FlexLayout {
         public Object cacheHolder;
         /** Letters come from the native layout instead of qwerty. */
         public boolean nativeLayout;
+        /** The handwriting layout: its alphabet page is the handwriting keyboard (canvas and one row). */
+        public boolean handwriting;
         public boolean hasHandwritingModel;
     }
 
@@ -68,6 +70,10 @@ public final class FlexLayout {
     }
 
     public KeyboardModel getKeyboard(int mode) {
+        // Number and phone fields keep their number pad.
+        if (config.handwriting && mode <= KeyboardId.MODE_ALPHABET_SHIFT_LOCKED && xmlFor(mode) != R.xml.kbd_number) {
+            mode = KeyboardId.MODE_HANDWRITING;
+        }
         KeyboardModel keyboard = keyboards.get(mode);
         if (keyboard == null) {
             keyboard = buildKeyboard(mode);

@@ -8,6 +8,8 @@ import com.ixtebex.handwriting.HandwritingCanvas;
 import com.ixtebex.inputlayout.InputLayouts;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.module.AppModule;
+
+import checks.ErrorLogger;
 import com.ixtebex.settings.AppSettings;
 import ui.HandwritingBinding;
 
@@ -22,7 +24,10 @@ import handwriting.RecognitionListener;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineLauncher;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
@@ -61,13 +66,13 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
     public final void hideLoadingViews() {
         HandwritingBinding handwritingBinding = this.binding;
         if (handwritingBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
         handwritingBinding.progressAnimation.cancelAnimation();
         HandwritingBinding handwritingBinding2 = this.binding;
         if (handwritingBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
         handwritingBinding2.loadingLayout.setVisibility(View.GONE);
@@ -81,31 +86,31 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
         hideLoadingViews();
         HandwritingBinding handwritingBinding = this.binding;
         if (handwritingBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
         handwritingBinding.downloadLayout.setVisibility(View.GONE);
         HandwritingBinding handwritingBinding2 = this.binding;
         if (handwritingBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
         handwritingBinding2.errorLayout.setVisibility(View.GONE);
         HandwritingBinding handwritingBinding3 = this.binding;
         if (handwritingBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
         handwritingBinding3.storageErrorLayout.setVisibility(View.GONE);
         HandwritingBinding handwritingBinding4 = this.binding;
         if (handwritingBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
         handwritingBinding4.internetErrorLayout.setVisibility(View.GONE);
         HandwritingBinding handwritingBinding5 = this.binding;
         if (handwritingBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
         handwritingBinding5.loadingText.setText(R.string.handwriting_loading_text);
@@ -117,7 +122,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
     public final void completeProgress() {
         HandwritingBinding handwritingBinding = this.binding;
         if (handwritingBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
         handwritingBinding.progressAnimation.cancelAnimation();
@@ -125,7 +130,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
         if (handwritingBinding2 != null) {
             handwritingBinding2.progressAnimation.setProgress(1.0f);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            ErrorLogger.throwUninitializedProperty("binding");
             throw null;
         }
     }
@@ -133,7 +138,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
     public final void startHandwriting() {
         // Both listener callbacks cancel this job. It therefore runs only until the download fails
         // or the model is ready.
-        Job loadJob = HandwritingLoadTask.launch(this);
+        Job loadJob = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new HandwritingLoadTask(this, null), 3);
         // Creates the shared manager once, using the application context.
         if (ModelManager.instance == null) {
             ModelManager.instance = new ModelManager(AppModule.getAppContext());
@@ -145,7 +150,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
             showLoadingState();
             HandwritingBinding handwritingBinding = this.binding;
             if (handwritingBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                ErrorLogger.throwUninitializedProperty("binding");
                 throw null;
             }
             handwritingBinding.downloadLayout.setVisibility(View.VISIBLE);
@@ -155,7 +160,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
             @Override
             public final void onDownloadError(ModelManager.DownloadError status) {
                 status.getClass();
-                loadJob.cancel((java.util.concurrent.CancellationException) null);
+                loadJob.cancel(null);
                 // The status ordinal picks the view: 0 shows the internet error, 1 the storage
                 // error, and any other value the generic error. Reordering DownloadError changes
                 // which view appears.
@@ -168,7 +173,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
                         controller.showLoadingState();
                         HandwritingBinding handwritingBinding = controller.binding;
                         if (handwritingBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            ErrorLogger.throwUninitializedProperty("binding");
                             throw null;
                         }
                         handwritingBinding.internetErrorLayout.setVisibility(View.VISIBLE);
@@ -178,7 +183,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
                         controller.showLoadingState();
                         HandwritingBinding handwritingBinding = controller.binding;
                         if (handwritingBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            ErrorLogger.throwUninitializedProperty("binding");
                             throw null;
                         }
                         handwritingBinding.storageErrorLayout.setVisibility(View.VISIBLE);
@@ -188,7 +193,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
                         controller.showLoadingState();
                         HandwritingBinding handwritingBinding = controller.binding;
                         if (handwritingBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            ErrorLogger.throwUninitializedProperty("binding");
                             throw null;
                         }
                         handwritingBinding.errorLayout.setVisibility(View.VISIBLE);
@@ -199,12 +204,12 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
 
             @Override
             public final void onModelReady() {
-                loadJob.cancel((java.util.concurrent.CancellationException) null);
+                loadJob.cancel(null);
                 HandwritingController controller = HandwritingController.this;
                 controller.showLoadingState();
                 HandwritingBinding handwritingBinding = controller.binding;
                 if (handwritingBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    ErrorLogger.throwUninitializedProperty("binding");
                     throw null;
                 }
                 handwritingBinding.loadingLayout.setVisibility(View.VISIBLE);
@@ -216,7 +221,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
                 }
                 HandwritingBinding handwritingBinding2 = controller.binding;
                 if (handwritingBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    ErrorLogger.throwUninitializedProperty("binding");
                     throw null;
                 }
                 handwritingBinding2.progressAnimation.playAnimation();

@@ -1,18 +1,17 @@
 package app.handwriting
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /**
- * The loading coroutine startHandwriting runs while the model loads: after a minute it shows the
- * slow internet text, unless the job was cancelled first.
+ * The loading coroutine startHandwriting launches while the model loads: after a minute it shows
+ * the slow internet text, unless the job was cancelled first.
  */
-object HandwritingLoadTask {
-    @JvmStatic
-    fun launch(controller: HandwritingController): Job =
-        CoroutineScope(Dispatchers.Main).launch {
-            SlowInternetNotifier(controller).showSlowInternetMessage(this)
-        }
+class HandwritingLoadTask(
+    private val controller: HandwritingController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        SlowInternetNotifier(controller).showSlowInternetMessage(scope)
+    }
 }

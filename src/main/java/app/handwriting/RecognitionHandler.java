@@ -1,7 +1,6 @@
 package app.handwriting;
 
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Message;
 
 import app.module.AppModule;
@@ -18,13 +17,18 @@ import com.google.mlkit.vision.digitalink.WritingArea;
 
 import handwriting.RecognitionListener;
 
+import collections.CollectionUtils;
+
+import hashing.HashHelper;
+
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import lambdas.LazyInitializer;
+
+import posting.DispatchRunnable;
+
+import runtime.LazyValue;
 
 import utils.RequestExecutor;
 
@@ -34,18 +38,15 @@ import utils.RequestExecutor;
  */
 public final class RecognitionHandler implements Handler.Callback {
     public HandwritingJob pendingJob;
-    public final Lazy<Handler> handler;
+    public final LazyValue handler;
     public final ModelManager recognizer;
 
     public RecognitionHandler(ModelManager hmm) {
         hmm.getClass();
         this.recognizer = hmm;
-        // The handler is created on first use, on a thread of its own.
-        handler = LazyKt.lazy(() -> {
-            HandlerThread thread = new HandlerThread("handwriting_recognition");
-            thread.start();
-            return new Handler(thread.getLooper(), this);
-        });
+        // The handler is created on first use.
+        LazyInitializer initializer = new LazyInitializer(1, this);
+        handler = new LazyValue<>(initializer);
     }
 
     /** Starts the recognition thread, so the first word written waits for no set-up. */
@@ -60,7 +61,7 @@ public final class RecognitionHandler implements Handler.Callback {
     public final void recognize(HandwritingJob job, long delayMs) {
         cancelPendingJobs();
         this.pendingJob = job;
-        Handler recognitionHandler = handler.getValue();
+        Handler recognitionHandler = (Handler) handler.getValue();
         recognitionHandler.sendMessageDelayed(recognitionHandler.obtainMessage(0, job), delayMs);
     }
 
@@ -69,7 +70,7 @@ public final class RecognitionHandler implements Handler.Callback {
      * handleMessage is not interrupted.
      */
     public final void cancelPendingJobs() {
-        handler.getValue().removeCallbacksAndMessages(null);
+        ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
         HandwritingJob handwritingJob = this.pendingJob;
         if (handwritingJob != null) {
             handwritingJob.cancelled = true;
@@ -96,24 +97,24 @@ public final class RecognitionHandler implements Handler.Callback {
                 WritingArea writingArea = handwritingJob.writingArea;
                 RecognitionContext inputContext = RecognitionContext.builder().setPreContext(committedText).setWritingArea(writingArea).build();
                 Ink ink = handwritingJob.ink;
-                List<String> list = new ArrayList<>();
                 // Waits on this thread for the task to finish. The results are then handed to the
                 // main thread by post. A failed recognition (no model yet) is reported and gives
                 // no candidates.
+                Iterable<RecognitionCandidate> candidates;
                 try {
-                    Iterable<RecognitionCandidate> candidates = Tasks.await(inkRecognizer.recognize(ink, inputContext)).getCandidates();
-                    for (RecognitionCandidate candidate : candidates) {
-                        list.add(candidate.getText());
-                    }
+                    candidates = Tasks.await(inkRecognizer.recognize(ink, inputContext)).getCandidates();
                 } catch (ExecutionException | InterruptedException e) {
                     AppModule.getFirebaseCrashlytics().recordException(e);
+                    candidates = new ArrayList<>();
                 }
-                // A job cancelled meanwhile posts nothing.
-                RequestExecutor.mainHandler.post(() -> {
-                    if (!handwritingJob.cancelled) {
-                        handwritingJob.onSuccess.onHandwritingResults(list);
-                    }
-                });
+                candidates.getClass();
+                // The initial capacity is the candidate count when it is known, otherwise 10.
+                ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(candidates, 10));
+                for (RecognitionCandidate candidate : (Iterable<RecognitionCandidate>) candidates) {
+                    list.add(candidate.getText());
+                }
+                DispatchRunnable resultRunnable = new DispatchRunnable(handwritingJob, list, 1);
+                RequestExecutor.mainHandler.post(resultRunnable);
             }
         }
         return true;
@@ -161,7 +162,7 @@ public final class RecognitionHandler implements Handler.Callback {
         public final int hashCode() {
             return this.onSuccess.hashCode()
                     + ((this.writingArea.hashCode()
-                            + ((this.ink.hashCode() * 31 + Objects.hashCode(this.committedText)) * 31)) * 31);
+                            + HashHelper.combine(this.ink.hashCode() * 31, this.committedText, 31)) * 31);
         }
 
         @Override

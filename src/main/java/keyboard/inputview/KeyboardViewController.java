@@ -392,6 +392,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         config.keyHeightScale = settings.getKeyHeightScale(resources);
         config.numberRowEnabled = settings.values.numberRowEnabled;
         config.nativeLayout = InputLayouts.getCurrent() == KeyboardLayoutType.NATIVE_LAYOUT;
+        config.handwriting = InputLayouts.getCurrent() == KeyboardLayoutType.HANDWRITING;
         config.currencySymbol = CurrencyType.getDefaultCurrencyToShow().getValue();
         // Every FlexLayout built here shares the one static DEFAULT_STYLE holder, across calls and
         // across controller instances.

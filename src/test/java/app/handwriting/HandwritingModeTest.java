@@ -1,39 +1,114 @@
 package app.handwriting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.text.InputType;
+import android.app.Activity;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.clusterdev.malayalamkeyboard.R;
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognition;
+import com.ixtebex.home.HomeActivity;
 import com.ixtebex.keyboard.TestKeyboard;
+import com.ixtebex.settings.AppSettings;
 
+import java.time.Duration;
+import java.util.Arrays;
+
+import layout.KeyboardId;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/**
- * The handwriting keyboard (mode 2000) shows the canvas and starts loading the model; no model can
- * be downloaded here, so the panel ends on the error view.
- */
+/** The handwriting layout from the keyboard's start: the canvas, the model download, recognition. */
 @RunWith(RobolectricTestRunner.class)
 public class HandwritingModeTest {
-    @Test
-    public void handwritingModeShowsTheCanvasAndTheModelError() {
-        EditorInfo editor = new EditorInfo();
-        editor.inputType = InputType.TYPE_CLASS_TEXT;
-        DeshSoftKeyboard service = TestKeyboard.startFor(editor);
-        service.mKeyboardSwitcher.switchKeyboard(2000);
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void noCandidates() {
+        DigitalInkRecognition.setResults(null);
+    }
 
+    @Test
+    public void handwritingCardGivesTheKeyboardItsCanvasAndTheDownloadError() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View cards = activity.findViewById(R.id.cvItems);
+        // The second row starts with the handwriting card.
+        tap(cards, cards.getWidth() * 0.25f, 260 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(1, AppSettings.prefs.getInt("default_input_layout", -1));
+
+        SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(KeyboardId.MODE_HANDWRITING, service.mKeyboardSwitcher.getKeyboard().id.mode);
         HandwritingController handwriting = service.handwritingController;
-        assertNotNull(handwriting.session);
         assertEquals(View.VISIBLE, handwriting.overlayView.getVisibility());
+        // No model can be downloaded here: the panel ends on the error view.
         assertEquals(View.VISIBLE, handwriting.binding.errorLayout.getVisibility());
         assertEquals(View.GONE, handwriting.binding.downloadLayout.getVisibility());
+    }
+
+    @Test
+    public void writtenWordsGoToRecognitionThenTheStripAndTheEditor() {
+        AppSettings.prefs.edit().putInt("default_input_layout", 1).commit();
+        EditText editor = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editor);
+        // The system shows the input window; here the editor's window manager does.
+        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        ShadowLooper.idleMainLooper();
+        View inputView = service.mKeyboardSwitcher.getInputView();
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        HandwritingController handwriting = service.handwritingController;
+        ViewGroup strip = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip;
+
+        // Without a model recognition answers NOT_FOUND: no words, no crash.
+        write(handwriting);
+        assertEquals("", firstWord(strip));
+
+        DigitalInkRecognition.setResults(Arrays.asList("നമസ്കാരം", "നമസ്കാരം!"));
+        write(handwriting);
+        assertEquals("നമസ്കാരം", firstWord(strip));
+        strip.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("നമസ്കാരം", editor.getText().toString().trim());
+    }
+
+    private static String firstWord(ViewGroup strip) {
+        View first = strip.getChildAt(0);
+        return first instanceof TextView && first.getVisibility() == View.VISIBLE ? ((TextView) first).getText().toString() : "";
+    }
+
+    /** One stroke on the canvas, then the pause that ends a word. */
+    private static void write(HandwritingController handwriting) {
+        View canvas = handwriting.overlayView;
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 160, 60, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 200, 50, 0));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(((Handler) handwriting.session.handler.getValue()).getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }
