@@ -13,6 +13,8 @@ import com.clusterdev.malayalamkeyboard.R;
  */
 public final class HandwritingBinding {
     public final LinearLayout root;
+    /** The panel as voice typing hides and shows it: the root view. */
+    public final LinearLayout container;
     public final LinearLayout toolbar;
     public final ImageView closeButton;
     public final LinearLayout loadingLayout;
@@ -27,6 +29,7 @@ public final class HandwritingBinding {
             LottieAnimationView progressAnimation, TextView loadingText, View downloadLayout, View errorLayout,
             View storageErrorLayout, View internetErrorLayout) {
         this.root = root;
+        this.container = root;
         this.toolbar = toolbar;
         this.closeButton = closeButton;
         this.loadingLayout = loadingLayout;

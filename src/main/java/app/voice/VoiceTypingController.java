@@ -1246,7 +1246,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     ErrorLogger.throwUninitialized("binding");
                     throw null;
                 }
-                currentBinding.root.setVisibility(View.GONE);
+                currentBinding.container.setVisibility(View.GONE);
                 handwriting.completeProgress();
             }
             KeyboardViewController switcher = ime.mKeyboardSwitcher;
@@ -1383,7 +1383,7 @@ public final class VoiceTypingController implements RecognitionListener {
         HandwritingBinding b = handwriting.binding;
         if (b != null) {
             // Handwriting was hidden by beginVoiceTyping and is shown again here.
-            b.root.setVisibility(View.VISIBLE);
+            b.container.setVisibility(View.VISIBLE);
             handwriting.completeProgress();
         }
         ime.updateVoiceViews();
