@@ -1,11 +1,10 @@
 package support;
 
-import android.graphics.Paint;
+import app.emoji.GlyphSupportCache;
 
-/** Whether the device's fonts draw an emoji as one glyph. */
+/** Whether an emoji can be drawn as one glyph: asks the cached check, app.emoji.GlyphSupportCache. */
 public final class EmojiSupport {
     private static EmojiSupport instance;
-    private final Paint paint = new Paint();
 
     private EmojiSupport() {
     }
@@ -18,6 +17,6 @@ public final class EmojiSupport {
     }
 
     public synchronized boolean isSupported(EmojiText emoji) {
-        return paint.hasGlyph(emoji.text);
+        return GlyphSupportCache.getInstance().hasEmojiGlyph(emoji.text);
     }
 }

@@ -68,7 +68,8 @@ object EmojiFontLoader {
     }
 
     /** Checks if the stored font MD5 in preferences matches the expected hash. */
-    private fun isFontMd5Verified(): Boolean =
+    @JvmStatic
+    fun isFontMd5Verified(): Boolean =
         AppSettings.instance.prefs.getString("verified_emoji_font_md5", null) == fontMD5
 
     /**

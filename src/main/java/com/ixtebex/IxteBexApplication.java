@@ -10,6 +10,7 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.ixtebex.settings.AppSettings;
 
 import app.crash.DefaultCrashReporter;
+import app.emojifont.EmojiFontMetadataLoader;
 import app.module.AppModule;
 import app.perf.PerformanceMonitor;
 import app.remoteconfig.RemoteConfigRepository;
@@ -53,6 +54,7 @@ public class IxteBexApplication extends Application {
         // The config server's address is a setting (res/values/start_strings.xml) until a fetched config names another.
         RemoteConfig.defaults.put("remote_config_base_url", app.getString(R.string.remote_config_base_url));
         initialized = true;
+        EmojiFontMetadataLoader.init();
         RemoteConfig.fetch(app);
     }
 }

@@ -51,4 +51,18 @@ public class EmojiRowTest {
         assertEquals(false, emojis.stream().anyMatch(e -> e.value.equals("🖕")));
         assertEquals(true, emojis.size() <= 30);
     }
+
+    @Test
+    public void topEmojisTheSystemCannotDrawComeOnceTheAppsEmojiFontIsVerified() {
+        config.RemoteConfig.defaults.put("add_top_emojis_in_emoji_row_by_default", true);
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        // The test's fonts draw no emoji, so without the app's font no top emoji passes the check.
+        ArrayList<Emoji> before = EmojiRow.EmojiListBuilder.buildEmojiList(activity);
+        assertEquals(false, before.stream().anyMatch(e -> e.value.equals("🙏")));
+
+        com.ixtebex.settings.AppSettings.instance.prefs.edit()
+                .putString("verified_emoji_font_md5", "4404de083a7f5b25115ebb88ae1dc65d").commit();
+        ArrayList<Emoji> after = EmojiRow.EmojiListBuilder.buildEmojiList(activity);
+        assertEquals(true, after.stream().anyMatch(e -> e.value.equals("🙏")));
+    }
 }
