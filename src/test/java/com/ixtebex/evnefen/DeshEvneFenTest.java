@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.evnefen.phonelogin.PhoneLoginActivity;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.AppSettings;
 
@@ -35,6 +38,26 @@ public class DeshEvneFenTest {
 
     assertTrue(AppSettings.instance.prefs.getLong("first_open_timestamp_ms", 0L) > 0L);
     assertTrue(new java.io.File(wizard.getFilesDir(), "stickers").isDirectory());
+  }
+
+  @Test
+  public void phoneLoginTakesTheNumberOnTheEditorAction() {
+    config.RemoteConfig.defaults.put("force_show_phone_login", true);
+    try {
+      DeshEvneFen wizard = Robolectric.buildActivity(DeshEvneFen.class).setup().get();
+      ShadowLooper.idleMainLooper();
+      Intent login = shadowOf(wizard).getNextStartedActivityForResult().intent;
+      assertEquals(PhoneLoginActivity.class.getName(), login.getComponent().getClassName());
+
+      PhoneLoginActivity screen = Robolectric.buildActivity(PhoneLoginActivity.class, login).setup().get();
+      EditText number = screen.findViewById(R.id.etPhoneNumber);
+      number.setText("9876543210");
+      number.onEditorAction(EditorInfo.IME_ACTION_DONE);
+      assertTrue(screen.isFinishing());
+      assertEquals("9876543210", AppSettings.instance.prefs.getString("phone_number", null));
+    } finally {
+      config.RemoteConfig.defaults.remove("force_show_phone_login");
+    }
   }
 
   @Test
