@@ -230,6 +230,11 @@ public final class AnalyticsParams {
         }
     }
 
+    /** The parameters every upload carries (getCachedParams under the name the retention sync uses). */
+    public static final Map<String, Object> getBaseParams(Context context, boolean useCache) {
+        return getCachedParams(context, useCache);
+    }
+
     /**
      * With useCache false, the map is built fresh and neither the memory nor the preferences copy
      * is touched. With no first-open time the day is -1, so the map is rebuilt on every call.

@@ -4,23 +4,23 @@ import analytics2.AnalyticsParams;
 
 import app.module.AppModule;
 
-import bu.d_2;
+import kotlin.collections.builders.MapBuilder;
 
 import com.ixtebex.settings.AppSettings;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RetentionPropsMapper implements l_2 {
+public final class RetentionPropsMapper implements Function1 {
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         // The input is the day count since first open, and the cast fails for anything but a Long.
         Long l = (Long) o;
         // Combines the base params with first-open and current wall-clock times.
-        d_2 params = new d_2<>();
+        MapBuilder params = new MapBuilder<>();
         params.putAll(AnalyticsParams.getBaseParams(AppModule.getAppContext(), false));
         params.put("first_open_ms", AppSettings.INSTANCE.getFirstOpenMs());
         params.put("user_now_ms", System.currentTimeMillis());
         params.put("day_from_first_open", l);
-        return params.b();
+        return params.build();
     }
 }

@@ -18,9 +18,9 @@ import time.TimeUtils;
 /**
  * A daily upload: params(day from first open) are posted at most once for each such day. The day
  * that was sent is stored under lastSyncDayKey; after a failure, lastFailedTimeKey holds its time
- * and no new try is made within an hour of it.
+ * and no new try is made within an hour of it. Null params (a gate that refuses) send nothing.
  */
-public final class Uploader {
+public class Uploader {
     public final Function1 params;
     public final String lastSyncDayKey;
     public final String lastFailedTimeKey;
@@ -39,7 +39,11 @@ public final class Uploader {
                 || System.currentTimeMillis() - prefs.getLong(lastFailedTimeKey, 0L) < DateUtils.HOUR_IN_MILLIS) {
             return;
         }
-        JsonRequest request = new JsonRequest(1, url, (Map<String, ?>) params.invoke(day),
+        Map<String, ?> body = (Map<String, ?>) params.invoke(day);
+        if (body == null) {
+            return;
+        }
+        JsonRequest request = new JsonRequest(1, url, body,
                 response -> {
                     prefs.edit().putLong(lastSyncDayKey, day).apply();
                     return Unit.INSTANCE;
