@@ -18,13 +18,18 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final EditText testInput;
   public final HomeTabBar bottomNav;
   public final HomeTabBar tabBar;
+  public final LinearLayout contentRoot;
+  public final View bottomInsetView;
 
-  private ActivityHomeBinding(LinearLayout rootView, ViewPager2 viewPager, EditText testInput, HomeTabBar bottomNav) {
+  private ActivityHomeBinding(LinearLayout rootView, ViewPager2 viewPager, EditText testInput, HomeTabBar bottomNav,
+      LinearLayout contentRoot, View bottomInsetView) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.testInput = testInput;
     this.bottomNav = bottomNav;
     this.tabBar = bottomNav;
+    this.contentRoot = contentRoot;
+    this.bottomInsetView = bottomInsetView;
   }
 
   @Override
@@ -35,6 +40,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   public static ActivityHomeBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_home, null, false);
     return new ActivityHomeBinding((LinearLayout) root, root.findViewById(R.id.viewPager),
-        root.findViewById(R.id.testInput), root.findViewById(R.id.bottomNav));
+        root.findViewById(R.id.testInput), root.findViewById(R.id.bottomNav),
+        root.findViewById(R.id.contentRoot), root.findViewById(R.id.bottomInsetView));
   }
 }

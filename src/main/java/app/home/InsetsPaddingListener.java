@@ -32,7 +32,7 @@ public final class InsetsPaddingListener implements InsetsListener, Result.Liste
     }
 
     @Override
-    public void onInsets(int left, int top, int right, int bottom) {
+    public void applyInsets(int left, int top, int right, int bottom) {
         HomeActivity activity = (HomeActivity) this.target;
         // Bottom padding stays zero here because the bottom inset goes to the navigation bar
         // below, so it is not applied twice.

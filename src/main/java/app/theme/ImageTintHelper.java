@@ -37,4 +37,11 @@ public final class ImageTintHelper {
         params.bottomMargin = margin;
         view.setLayoutParams(params);
     }
+
+    /** Sizes the strip drawn behind the system navigation bar to the bar's inset. */
+    public static void applyBottomInset(View view, int inset) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = inset;
+        view.setLayoutParams(params);
+    }
 }

@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.home.InsetsPaddingListener;
 import app.settings2.SettingItem;
 import databinding.ActivityHomeBinding;
+import ime.ImeUtils;
 
 /**
  * The home screen: a pager of the input-layout cards, the themes and the settings, switched by
@@ -28,9 +30,11 @@ public class HomeActivity extends AppCompatActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
+    ImeUtils.configureWindow(this, true, true);
     super.onCreate(savedInstanceState);
     binding = ActivityHomeBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
+    ImeUtils.setInsetsListener(binding.getRoot(), new InsetsPaddingListener(this));
     binding.viewPager.setUserInputEnabled(false);
     binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
       @NonNull

@@ -1,0 +1,5 @@
+package outcome;
+
+/** A successful result, handed to a Result.Listener. */
+public final class Success {
+}
