@@ -5,13 +5,15 @@ import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.evnefen.utils.EvneFenTracker;
+import com.ixtebex.evnefen.variants.v13.EvneFenNumberedButton;
 
 import app.setup.SetupStep;
+
+import kotlin.Unit;
 
 /** The setup wizard's step screen: the enable and choose buttons and the privacy link. */
 public final class StepView {
@@ -33,8 +35,8 @@ public final class StepView {
   private final DeshEvneFen activity;
   private View root;
   private TextView title;
-  private Button enableButton;
-  private Button chooseButton;
+  private EvneFenNumberedButton enableButton;
+  private EvneFenNumberedButton chooseButton;
   private SetupStep step;
   private int padding;
 
@@ -52,19 +54,29 @@ public final class StepView {
     title = root.findViewById(R.id.tvStepTitle);
     enableButton = root.findViewById(R.id.btnEnable);
     chooseButton = root.findViewById(R.id.btnChoose);
-    enableButton.setOnClickListener(v -> activity.onEnableRequested());
-    chooseButton.setOnClickListener(v -> activity.onChooseRequested());
+    enableButton.setup(activity.getString(R.string.evnefen_enable_keyboard_label), R.drawable.evnefen_step_enabled,
+        R.drawable.evnefen_step_disabled, activity.getString(R.string.evnefen_keyboard_enabled_label),
+        EvneFenNumberedButton.ButtonState.DISABLED, () -> {
+          activity.onEnableRequested();
+          return Unit.INSTANCE;
+        });
+    chooseButton.setup(activity.getString(R.string.evnefen_choose_keyboard_label), R.drawable.evnefen_step_enabled,
+        R.drawable.evnefen_step_disabled, activity.getString(R.string.evnefen_keyboard_chosen_label),
+        EvneFenNumberedButton.ButtonState.DISABLED, () -> {
+          activity.onChooseRequested();
+          return Unit.INSTANCE;
+        });
     root.findViewById(R.id.tvPrivacy).setOnClickListener(v -> activity.openPrivacyPolicy());
     container.removeAllViews();
     container.addView(root);
     if (activity.insets != null) setInsets(activity.insets);
   }
 
-  /** Enables the button of the current step; the steps before it show as done. */
+  /** Enables the button of the current step; the steps before it show as done, those after it as not yet open. */
   public void showStep(SetupStep step) {
     this.step = step;
-    enableButton.setEnabled(step == SetupStep.ENABLE);
-    chooseButton.setEnabled(step == SetupStep.CHOOSE);
+    enableButton.setState(buttonState(SetupStep.ENABLE, step));
+    chooseButton.setState(buttonState(SetupStep.CHOOSE, step));
     if (step == SetupStep.ENABLE) {
       title.setText(R.string.evnefen_enable_keyboard_title);
     } else if (step == SetupStep.CHOOSE) {
@@ -72,6 +84,12 @@ public final class StepView {
     } else {
       title.setText(R.string.evnefen_customize_title);
     }
+  }
+
+  private static EvneFenNumberedButton.ButtonState buttonState(SetupStep buttonStep, SetupStep current) {
+    if (current == buttonStep) return EvneFenNumberedButton.ButtonState.ENABLED;
+    return current.ordinal() > buttonStep.ordinal()
+        ? EvneFenNumberedButton.ButtonState.COMPLETE : EvneFenNumberedButton.ButtonState.DISABLED;
   }
 
   /** Keeps the buttons clear of the system bars: the insets add to the layout's own padding. */

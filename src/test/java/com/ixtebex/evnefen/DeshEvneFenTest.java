@@ -76,6 +76,8 @@ public class DeshEvneFenTest {
         new InputMethodInfo(wizard.getPackageName(), SoftKeyboard.class.getName(), "Keyboard", null)));
     controller.pause().resume();
     assertTrue(wizard.findViewById(R.id.btnChoose).isEnabled());
+    // The enable step's numbered button now shows it done.
+    assertTrue(((android.widget.Checkable) wizard.findViewById(R.id.btnEnable)).isChecked());
 
     wizard.findViewById(R.id.btnChoose).performClick();
     assertTrue(AppSettings.instance.prefs.getBoolean("keyboard_chosen", false));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import databinding.NumberedButtonBinding
 import drawables.DrawableStates
-import resources.R
+import com.clusterdev.malayalamkeyboard.R
 
 class EvneFenNumberedButton
 @JvmOverloads
@@ -92,7 +92,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val view = binding.ivStep
         val params = view.layoutParams as LayoutParams
 
-        params.z = 0f
+        params.horizontalBias = 0f
 
         // set manual margin
         params.marginStart = marginStartPx.toInt()
