@@ -3,6 +3,9 @@ package translate;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.TextView;
+
+import com.clusterdev.malayalamkeyboard.R;
 
 import com.ixtebex.translation.TranslationLanguage;
 import com.ixtebex.translation.TranslationView;
@@ -43,6 +46,11 @@ public final class TranslationController {
     private void setOpen(boolean open) {
         this.open = open;
         if (translationView != null) {
+            // The bar is inflated on its first opening and names the language it translates into.
+            if (open) {
+                TextView bar = translationView.viewInflater.obtain(TextView.class, true);
+                bar.setText(bar.getContext().getString(R.string.translation_bar_title, getLanguage().getName()));
+            }
             translationView.setVisibility(open ? View.VISIBLE : View.GONE);
         }
     }

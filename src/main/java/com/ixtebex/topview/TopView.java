@@ -149,7 +149,10 @@ public final class TopView {
         }
     }
 
-    /** GIFs and stickers are offered only where the field takes images; translation lights up while on. */
+    /**
+     * GIFs and stickers are offered only where the field takes images; translation lights up while
+     * on; the writing assistant is offered while it is enabled.
+     */
     private List<FeatureButtonState> featureButtons() {
         TopViewItemState images = state.imageActionsEnabled ? TopViewItemState.NORMAL : TopViewItemState.DISABLED_FOR_FIELD;
         List<FeatureButtonState> buttons = new ArrayList<>();
@@ -159,6 +162,9 @@ public final class TopView {
         buttons.add(new FeatureButtonState(FeatureButton.CLIPBOARD, TopViewItemState.NORMAL));
         buttons.add(new FeatureButtonState(FeatureButton.TRANSLATION,
                 callbacks.isTranslationActive() ? TopViewItemState.ICON_HIGHLIGHT : TopViewItemState.NORMAL));
+        if (callbacks.getWritingAssistantMenu(false, state.section) != null) {
+            buttons.add(new FeatureButtonState(FeatureButton.ENGLISH_ASSISTANT, TopViewItemState.NORMAL));
+        }
         buttons.add(new FeatureButtonState(FeatureButton.SETTINGS, TopViewItemState.NORMAL));
         return buttons;
     }
@@ -188,7 +194,8 @@ public final class TopView {
                 callbacks.openWritingAssistant();
                 break;
             case SETTINGS:
-                callbacks.openSettings();
+                // The home screen's settings tab (referring_screen 2); openSettings asks for the themes tab.
+                callbacks.openLayoutSettings();
                 break;
             default:
                 // Themes, number pad and fonts live in the unified menu.

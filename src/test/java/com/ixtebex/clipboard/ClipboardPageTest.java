@@ -85,10 +85,10 @@ public class ClipboardPageTest {
         }
     }
 
-    /** Taps the clipboard button, the fourth of the top bar's six features. */
+    /** Taps the clipboard button, the fourth of the top bar's features. */
     private ClipboardView openClipboard() {
         View featureRow = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.featureRow;
-        float x = featureRow.getWidth() * 3.5f / 6;
+        float x = featureRow.getWidth() * 3.5f / service.topViewController.featureButtons.size();
         float y = featureRow.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         featureRow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -19,6 +19,7 @@ import com.clusterdev.malayalamkeyboard.R;
 
 import config.RemoteConfig;
 
+import app.billing.ui.DialogClickListener;
 import app.ui.TilesTestingBinding;
 
 import editor.EditorInfoWrapper;
@@ -100,7 +101,7 @@ public final class TilesTestingActivity extends AppCompatActivity {
                                     });
                                     binding.editText.clearFocus();
                                     EditorInfoWrapper.tag(binding.editText, "tiles_tester_edit_text_field");
-                                    ViewUtils.setOnClickAction(binding.retryButton, this::loadOptions);
+                                    ViewUtils.setClickListener(binding.retryButton, new DialogClickListener(2, this));
                                     // Called only after binding is set, because showState reads
                                     // its groups.
                                     loadOptions();
