@@ -107,7 +107,7 @@ public class ClipboardPageTest {
         featureRow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         featureRow.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         layout();
-        return (ClipboardView) inputView.findViewById(R.id.clipboardView).findViewById(R.id.clipsList).getParent().getParent().getParent();
+        return (ClipboardView) inputView.findViewById(R.id.clipboardView).findViewById(R.id.scrollView).getParent();
     }
 
     @Test
@@ -139,6 +139,19 @@ public class ClipboardPageTest {
         page.findViewById(R.id.btnClipboardCloseActionMode).performClick();
         assertEquals(null, page.state.highlightedClip);
         assertEquals(View.GONE, page.findViewById(R.id.btnClipboardCloseActionMode).getVisibility());
+    }
+
+    @Test
+    public void theHeaderStaysAtTheTopWhileTheClipsScroll() {
+        startKeyboard();
+        for (int i = 0; i < 30; i++) {
+            copy("clip " + i);
+        }
+        ClipboardView page = openClipboard();
+        page.binding.scrollView.scrollTo(0, 20);
+
+        assertEquals(20, page.binding.scrollView.getScrollY());
+        assertEquals(20f, page.findViewById(R.id.clipboardHeader).getTranslationY(), 0f);
     }
 
     @Test

@@ -17,7 +17,9 @@ import app.listeners.ClipboardCloseClickListener;
 import app.listeners.ClipboardEnableClickListener;
 import app.listeners.ClipboardItemClickListener;
 import app.listeners.ClipboardListState;
+import app.listeners.ClipboardScrollListener;
 import app.listeners.ClipboardToggleListener;
+import app.ui.ClipboardViewBinding;
 import app.ui.listeners.ClipboardDialogClickListener;
 
 import clipboard.ClipboardActionListener;
@@ -44,14 +46,16 @@ import keyboard.inputview.KeyboardViewController;
  * The clipboard page shown in place of the keyboard: the saved clips, then the copied ones, newest
  * first. A tap pastes a clip; a long press highlights it (action mode) with its edit and delete
  * actions and dims the others, and the next tap, back or the header's close leaves action mode.
- * Add opens the dialog that saves a new clip. While the clipboard is off (pref clipboard_enabled)
- * the page offers to turn it on instead.
+ * The header stays at the top while the clips scroll under it. Add opens the dialog that saves a
+ * new clip. While the clipboard is off (pref clipboard_enabled) the page offers to turn it on
+ * instead.
  */
 public final class ClipboardView extends FrameLayout {
     public KeyboardViewController switcher;
     public ClipboardActionListener actionListener;
     public ClipItem highlightedClip;
     public ClipItem actionModeClip;
+    public ClipboardViewBinding binding;
     public ClipboardListState state = new ClipboardListState(Collections.emptyList(), null, Collections.emptySet(), false);
     private final ClipsAdapter adapter = new ClipsAdapter();
     private RecyclerView clipsList;
@@ -71,7 +75,9 @@ public final class ClipboardView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        clipsList = findViewById(R.id.clipsList);
+        binding = ClipboardViewBinding.bind(this);
+        binding.scrollView.setOnScrollChangeListener(new ClipboardScrollListener(this));
+        clipsList = binding.clipsLayout.clipsList;
         clipsList.setLayoutManager(new LinearLayoutManager(getContext()));
         clipsList.setAdapter(adapter);
         toggleButton = findViewById(R.id.btnClipboardToggle);
