@@ -2,6 +2,8 @@ package clipboard;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
 import app.module.AppModule;
 
@@ -91,7 +93,10 @@ public final class ClipboardStorage {
      * gets the clip of the copy (its path as text), or null when the copy failed.
      */
     public void copyMediaClip(ClipExtraction clip, CopyCallback<ClipExtraction> callback) {
-        File target = new File(new File(context.getFilesDir(), "clipboard_media"), "clip_" + clip.timestamp);
+        // The copy keeps the image's extension, which tells the sender its type.
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(Uri.parse(clip.uri)));
+        File target = new File(new File(context.getFilesDir(), "clipboard_media"),
+                "clip_" + clip.timestamp + (extension == null ? "" : "." + extension));
         ClipExtraction copied = new ClipExtraction(target.getAbsolutePath(), clip.timestamp, null, clip.type, clip.isSensitive, clip.uri);
         copyCallbacks.put(target.getAbsolutePath(), callback);
         CoroutineLauncher.launch(copyScope, null, null,
