@@ -14,7 +14,8 @@
 // /tiles/search answer tiles of stubs/remoteconfig/tiles.json (see TileCatalog); GET
 // /tiles/testing_options the tags of its testing_options (tiles_testing_options_json_url). It also
 // stands for the language-modeling server (language_modeling_base_url, res/values/userdict_strings.xml):
-// the form POSTs of the words users add, under /v/1/, are kept in received. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// the form POSTs of the words users add, under /v/1/, are kept in received; and for the subscription
+// server (/subscriptions/sync, see below). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -103,6 +104,25 @@ public final class LocalConfigServer {
                 return;
             }
             byte[] body = reply.getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            exchange.close();
+        });
+        // The writing assistant's subscription server (POST /subscriptions/sync under
+        // ai_writing_assistant_url): it checks the posted purchases with the store, and there is
+        // no store here, so it knows no subscription: the answer is the posted state's status (the
+        // free tries left) with no subscriptions. The POST is kept in received.
+        server.createContext("/subscriptions/", exchange -> {
+            String request;
+            try (InputStream in = exchange.getRequestBody()) {
+                request = new String(in.readAllBytes(), "UTF-8");
+            }
+            local.received.add(exchange.getRequestURI().getPath() + " " + request);
+            java.util.regex.Matcher status = java.util.regex.Pattern.compile("\"status\"\\s*:\\s*(-?\\d+)").matcher(request);
+            byte[] body = ("{\"subscriptions\":[],\"status\":" + (status.find() ? status.group(1) : "0") + "}").getBytes("UTF-8");
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -6,8 +6,11 @@ import com.ixtebex.billing.SubscriptionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+
 /**
- * Kind 0 resets subscription flags from a non-null state. Other kinds write "z" to the writer.
+ * Kind 0 resets subscription flags from a non-null state. Other kinds write "z" to the offset
+ * format builder (kotlinx-datetime).
  */
 public final class SubscriptionStateSink implements Function1 {
     public final int kind;
@@ -27,11 +30,12 @@ public final class SubscriptionStateSink implements Function1 {
                 return Unit.INSTANCE;
 
             default:
-                // The cast requires the d_2 subtype. Any other rv.o_2 throws ClassCastException.
-                rv.o_2 writer = (rv.o_2.d_2) json;
+                // The cast requires the offset builder. Any other format builder throws
+                // ClassCastException.
+                DateTimeFormatBuilder writer = (DateTimeFormatBuilder.WithUtcOffset) json;
 
                 writer.getClass();
-                writer.c("z");
+                writer.chars("z");
 
                 return Unit.INSTANCE;
         }

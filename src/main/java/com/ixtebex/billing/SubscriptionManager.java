@@ -10,6 +10,8 @@ import app.billing.ui.BillingRetryAction;
 import app.billing.ui.PurchaseResultHandler3;
 import app.billing.ui.PurchaseSource;
 import app.billing.ui.PurchaseStateCallback;
+import app.billing.ui.StateForwarder;
+import app.billing.ui.SubscriptionStateSink;
 import app.module.AppModule;
 import billingsupport.SyncRequestCallback;
 
@@ -142,11 +144,7 @@ public final class SubscriptionManager {
    */
   public static void syncSubscriptionState(PurchaseSource source) {
     SubscriptionState subscriptionState = (SubscriptionState) subscriptionStateFlow.getValue();
-    // SubscriptionStateSink's kind 0: the server's state resets the flags.
-    Function1 subscriptionStateSink = state -> {
-      resetSubscriptionFlags((SubscriptionState) state);
-      return Unit.INSTANCE;
-    };
+    SubscriptionStateSink subscriptionStateSink = new SubscriptionStateSink(0);
     switch (source) {
       case PREMIUM_PAGE:
       case PURCHASE_CANCEL_EDIT:
@@ -187,13 +185,13 @@ public final class SubscriptionManager {
     String string = RemoteConfig.getString("ai_writing_assistant_url").concat("/subscriptions").concat("/sync");
     HttpMethod httpMethod = HttpMethod.POST;
     ContentType contentType = ContentType.JSON;
-    // MultiActionHandler's kind 3, SeekBarTierSupplier's kind 0 and StateForwarder, whose merged
-    // classes also hold pieces of code not in the build.
+    // MultiActionHandler's kind 3 and SeekBarTierSupplier's kind 0, whose merged classes also hold
+    // pieces of code not in the build.
     Function1 multiActionHandler = error -> Unit.INSTANCE;
     httpMethod.supportsBody();
     HttpRequest.Body bodyEncoderA = new HttpRequest.Body.Deferred(() -> MoshiProvider.moshi.adapter(Map.class).toJson(eventParamsB));
     SyncRequestCallback syncRequestCallback = new SyncRequestCallback(0);
-    Function1 stateForwarder = subscriptionStateSink;
+    StateForwarder stateForwarder = new StateForwarder(subscriptionStateSink);
     httpMethod.supportsBody();
     // The server reply goes through StateForwarder into the SubscriptionStateSink created at the
     // top of this method.

@@ -18,7 +18,9 @@ import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.AppSettings;
 
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import remoteconfig.LocalConfigServer;
 
 import utils.MoshiProvider;
 
@@ -94,5 +98,39 @@ public class SubscriptionFragmentTest {
     String stored = AppSettings.INSTANCE.getPrefs().getString("subscription_state", null);
     assertNotNull(stored);
     assertEquals(state, MoshiProvider.moshi.adapter(SubscriptionState.class).fromJson(stored));
+  }
+  @Test
+  public void aStoreSubscriptionTheServerDoesNotKnowIsDroppedOnOpening() throws Exception {
+    LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+    try {
+      com.ixtebex.IxteBexApplication.initialized = false;
+      com.ixtebex.IxteBexApplication.init(RuntimeEnvironment.getApplication());
+      for (int i = 0; i < 100 && config.RemoteConfig.getString("ai_writing_assistant_url").isEmpty(); i++) {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper();
+      }
+      // Only this test's own call makes the store report a plan bought.
+      com.android.billingclient.api.BillingClient.setPurchases(Collections.singletonList(
+          new Purchase("{\"productId\":\"ai_writing_yearly\",\"purchaseToken\":\"t1\",\"autoRenewing\":true}")));
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+          .putExtra("referring_screen", 2)
+          .putExtra("initial_action", 1);
+      Robolectric.buildActivity(HomeActivity.class, intent).setup();
+      String sync = null;
+      for (int i = 0; i < 250 && (sync == null || SubscriptionManager.hasActiveSubscription()); i++) {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper();
+        for (String post : server.received) {
+          if (post.startsWith("/subscriptions/sync ")) sync = post;
+        }
+      }
+      // The opening sync posts the store's plan; the server, which knows no purchase, drops it.
+      assertTrue(sync, sync.contains("ai_writing_yearly") && sync.contains("\"source\":\"premium\""));
+      assertFalse(SubscriptionManager.hasActiveSubscription());
+      assertTrue(((SubscriptionState) SubscriptionManager.subscriptionStateFlow.getValue()).getSubscriptions().isEmpty());
+    } finally {
+      com.android.billingclient.api.BillingClient.setPurchases(Collections.emptyList());
+      server.stop();
+    }
   }
 }
