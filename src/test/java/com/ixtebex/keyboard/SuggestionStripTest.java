@@ -2,24 +2,33 @@ package com.ixtebex.keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.topview.KeyboardTopSectionView.SuggestionStrip;
+import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordStore;
 import com.ixtebex.topview.typing.RevertSuggestionView;
+
+import dalnevia.NativeWordSource;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The suggestion strip as the keyboard started on an editor fills it while the user types. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +41,7 @@ public class SuggestionStripTest {
             KeyboardServiceTest.tap(view, c);
         }
         SuggestionStrip strip = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip;
-        for (int i = 0; i < 1500 && !(strip.getChildCount() > 0 && service.inputLogic.getSuggestedWords().willAutoCorrect
+        for (int i = 0; i < 1500 && !(strip.getChildCount() > 0
                 && word.equals(service.inputLogic.getSuggestedWords().typedWordInfo.word)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -58,5 +67,23 @@ public class SuggestionStripTest {
         assertEquals("namaskaram", ((TextView) revert.findViewById(R.id.tvLabel)).getText().toString());
         revert.findViewById(R.id.flItem).performClick();
         assertEquals("namaskaram ", editText.getText().toString());
+    }
+
+    @Test
+    public void aLongPressedUserWordIsRemovedOnceConfirmed() throws Exception {
+        UserNativeWordStore.Companion.getInstance().preferences.edit().putString("enikku", "എനിക്ക്").commit();
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        SuggestionStrip strip = typeInTransliteration(service, "enikku");
+        TextView userWord = (TextView) strip.getChildAt(0);
+        assertEquals("എനിക്ക്", userWord.getText().toString());
+
+        userWord.performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(UserNativeWordStore.Companion.getInstance().getNativeWord("enikku"));
+        assertTrue(new NativeWordSource(service).find("enikku").isEmpty());
     }
 }
