@@ -17,6 +17,8 @@ import com.clusterdev.malayalamkeyboard.R;
 
 import logging.LogUtils;
 
+import uicommon.ClickDebouncer;
+
 import java.util.Objects;
 
 import java.util.ArrayList;
@@ -150,7 +152,9 @@ public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerV
     viewHolder.skinToneView.setVisibility(isRemovable ? 0 : 8);
     ItemClickListener itemClickListener =
         new ItemClickListener(viewHolder, emojiItem, title, position, 1);
-    itemView.setOnClickListener(itemClickListener);
+    itemView.getClass();
+    long j = 300;
+    ClickDebouncer.Companion.setOnClickListener(itemView, itemClickListener, j, false, true);
     // Long press is wired only for removable or long-pressable emojis. Otherwise it is cleared so
     // that a recycled view drops a listener from an earlier binding.
     if (isRemovable || emojiItem.isLongPressable()) {

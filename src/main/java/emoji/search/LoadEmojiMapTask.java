@@ -54,6 +54,7 @@ public final class LoadEmojiMapTask extends SuspendLambda implements Function2<O
             // If the coroutine was resumed with a failure, this rethrows it before any loading
             // starts.
             ResultKt.throwOnFailure(obj);
+            AppModule.getFirebasePerformance().client.getClass();
             // The trace is started before the asset is opened, so it times parsing, the defaults
             // and the remote map together.
             Trace lorneLioTrace = AppModule.getFirebasePerformance().client.newTrace("emoji_search_load");
