@@ -12,7 +12,8 @@
 // outside the tests, add the android-all jar to the class path). It also stands for the
 // promoted-tiles server (promoted_tiles_url in the served config): POST /tiles/static and
 // /tiles/search answer tiles of stubs/remoteconfig/tiles.json (see TileCatalog); GET
-// /tiles/testing_options the tags of its testing_options (tiles_testing_options_json_url). It also
+// /tiles/testing_options the tags of its testing_options (tiles_testing_options_json_url), GET
+// /tiles-config/v1 its campaigns (tiles_config_url). It also
 // stands for the language-modeling server (language_modeling_base_url, res/values/userdict_strings.xml):
 // the form POSTs of the words users add, under /v/1/, are kept in received. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
@@ -107,6 +108,16 @@ public final class LocalConfigServer {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
+            }
+            exchange.close();
+        });
+        server.createContext("/tiles-config/v1", exchange -> {
+            // The tiles config (tiles_config_url): tiles.json's campaigns.
+            byte[] campaigns = TileCatalog.campaigns(Paths.get(TILES_FILE)).getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, campaigns.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(campaigns);
             }
             exchange.close();
         });

@@ -2,7 +2,8 @@
 // a ranking service it picks tiles from a data file (stubs/remoteconfig/tiles.json). POST
 // /tiles/static answers every tile; POST /tiles/search the tiles with a title or keyword word that a
 // word of the request's query begins, and status 1 when none does. Tiles are written in the response's
-// JSON names (VellaBexResponseJsonAdapter: error, section_title, data).
+// JSON names (VellaBexResponseJsonAdapter: error, section_title, data). GET /tiles-config/v1 answers
+// its campaigns, the tiles config.
 package remoteconfig;
 
 import org.json.JSONArray;
@@ -53,6 +54,16 @@ final class TileCatalog {
         try {
             JSONArray options = new JSONObject(new String(Files.readAllBytes(file), "UTF-8")).optJSONArray("testing_options");
             return options == null ? "[]" : options.toString();
+        } catch (JSONException e) {
+            return "[]";
+        }
+    }
+
+    /** The catalog's campaigns (tiles_config_url's tiles config) as a JSON array; empty when missing. */
+    static String campaigns(Path file) throws IOException {
+        try {
+            JSONArray campaigns = new JSONObject(new String(Files.readAllBytes(file), "UTF-8")).optJSONArray("campaigns");
+            return campaigns == null ? "[]" : campaigns.toString();
         } catch (JSONException e) {
             return "[]";
         }

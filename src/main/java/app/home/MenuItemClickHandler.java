@@ -13,6 +13,7 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.about.AboutUs;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.premium.PremiumfeaturesActivity;
+import com.ixtebex.vellabex.testing.TilesTestingActivity;
 
 import app.home2.HomePageViewModel;
 import app.home2.InputLayoutSelectorFragment;
@@ -49,7 +50,12 @@ public final class MenuItemClickHandler implements Function1 {
                 if(itemId == R.id.about_us) {
                     AnalyticsEvents.logEvent(AnalyticsEvent.ABOUT_US_OPENED);
                     activity.startActivity(new Intent(activity, AboutUs.class));
+                    // Only About Us and remove-ads use the slide transition. The debug screens
+                    // open with the default animation.
                     activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                }
+                else if(itemId == R.id.tiles_tester) {
+                    activity.startActivity(new Intent(activity, TilesTestingActivity.class));
                 }
                 else if(itemId != R.id.network_inspector && itemId == R.id.remove_ads) {
                     AnalyticsEvents.logEvent(AnalyticsEvent.PREMIUM_REMOVE_ADS_CLICKED);

@@ -5,6 +5,13 @@ import android.widget.ArrayAdapter;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.testing.TilesTestingActivity;
 
+import app.analytics.AnalyticsEvents;
+import app.ui.controllers.FieldTooltipController;
+
+import common.CloseListener;
+
+import dynamicevent.AnalyticsEvent;
+
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
@@ -17,12 +24,22 @@ import org.json.JSONObject;
 import toast.Toasts;
 import utils.AccessibilityUtils;
 
-/** Fills the tiles testing screen's options from the loaded JSON array of tag and name objects. */
-public final class TilesTestingCallbacks implements Function1<Object, Unit> {
+/**
+ * The target is cast per callback: a tooltip controller for onClose, the tiles testing activity
+ * for invoke, which fills the screen's options from the loaded JSON array of tag and name objects.
+ */
+public final class TilesTestingCallbacks implements Function1<Object, Unit>, CloseListener {
   public final Object target;
 
   public TilesTestingCallbacks(Object target) {
     this.target = target;
+  }
+
+  @Override
+  public void onClose() {
+    FieldTooltipController controller = (FieldTooltipController) target;
+    AnalyticsEvents.logEvent(AnalyticsEvent.AI_TRY_TYPING_TOOLTIP_DISMISSED);
+    controller.hide();
   }
 
   @Override

@@ -1,6 +1,8 @@
 package com.ixtebex.home;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.home.MenuItemClickHandler;
 import app.settings2.SettingItem;
 import databinding.ActivityHomeBinding;
 
@@ -31,6 +34,7 @@ public class HomeActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     binding = ActivityHomeBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
+    setSupportActionBar(findViewById(com.clusterdev.malayalamkeyboard.R.id.toolbar));
     binding.viewPager.setUserInputEnabled(false);
     binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
       @NonNull
@@ -70,6 +74,18 @@ public class HomeActivity extends AppCompatActivity {
     } else {
       setTitle(getApplicationInfo().loadLabel(getPackageManager()));
     }
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(com.clusterdev.malayalamkeyboard.R.menu.home_menu, menu);
+    return true;
+  }
+
+  /** The toolbar menu's items are handled by MenuItemClickHandler's home kind. */
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    return (Boolean) new MenuItemClickHandler(0, this).invoke(item);
   }
 
   /** The home screen shows no floating button, so there is none to move. */

@@ -26,8 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import remoteconfig.LocalConfigServer;
 
 /**
- * Text typed in a field of an app that the bundled tiles config names goes, through the tiles
- * controller's request, to the tiles server (here the local replacement), whose matching tile shows.
+ * The tiles config is fetched from the tiles server (here the local replacement) and cached; text
+ * typed in a field of an app that it names goes, through the tiles controller's request, to the
+ * server, whose matching tile shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedTilesRequestTest {
@@ -43,9 +44,14 @@ public class PromotedTilesRequestTest {
             }
             EditText editText = TestKeyboard.newEditor();
             SoftKeyboard service = TestKeyboard.startFor(editText);
+            VellaBex vellaBex = service.vellaBex;
+            for (int i = 0; i < 100 && vellaBex.configFetcher.cache.cached.url == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             EditorInfo info = new EditorInfo();
             InputConnection connection = editText.onCreateInputConnection(info);
-            info.packageName = "com.android.chrome";
+            info.packageName = "com.example.chat";
             ((InputMethod) service.onCreateInputMethodInterface()).restartInput(connection, info);
             service.onStartInputView(info, false);
 
