@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import com.ixtebex.vellabex.VellaBexController;
-import functions.Action;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier implements Action {
+public final class ValueSupplier implements Function0 {
   public final int kind;
   public final Object target;
 
@@ -21,7 +21,7 @@ public final class ValueSupplier implements Action {
       case 0:
         {
           VellaBexController owner = (VellaBexController) this.target;
-          return new LocalAppTileProvider(owner.keyboard, owner.coroutineScope);
+          return new LocalAppTileProvider(owner.getKeyboard(), owner.getCoroutineScope());
         }
       default:
         ((Runnable) this.target).run();

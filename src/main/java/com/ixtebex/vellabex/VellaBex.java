@@ -96,7 +96,6 @@ public final class VellaBex {
         String payloadKey = controller.getActivePackage() + "#" + (++requestCount);
         controller.setActiveKey(payloadKey);
         controller.setSearchQuery(query);
-        controller.setTileCount(requestCount);
         controller.makeRequest(campaign, query, payloadKey);
     }
 

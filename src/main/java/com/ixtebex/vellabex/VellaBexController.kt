@@ -47,6 +47,7 @@ import app.callbacks.PackageChangeReceiver
 import app.callbacks.TilePillRow
 import app.callbacks.TileRequestSupplier
 import app.callbacks.TilesPage
+import app.callbacks.ValueSupplier
 import app.callbacks.VellaBexResponseHandler
 import java.lang.Math as TimeMath
 import toast.Toasts
@@ -65,7 +66,7 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
      * SupervisorJob keeps one failed child from cancelling the other jobs in this scope.
      */
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    val store by lazy { LocalAppTileProvider(keyboard, coroutineScope) }
+    val store by lazy { ValueSupplier(0, this).invoke() as LocalAppTileProvider }
     val responseSerializer: JsonAdapter<VellaBexResponse> =
         MoshiProvider.moshi.adapter(VellaBexResponse::class.java)
     val requestSerializer: JsonAdapter<PromotedTileRequestModel> =
