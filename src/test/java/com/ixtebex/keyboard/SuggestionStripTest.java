@@ -86,4 +86,15 @@ public class SuggestionStripTest {
         assertNull(UserNativeWordStore.Companion.getInstance().getNativeWord("enikku"));
         assertTrue(new NativeWordSource(service).find("enikku").isEmpty());
     }
+
+    @Test
+    public void tappingASuggestionCommitsItWithASpace() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        SuggestionStrip strip = typeInTransliteration(service, "njan");
+        String third = ((TextView) strip.getChildAt(2)).getText().toString();
+        strip.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(third + " ", editText.getText().toString());
+    }
 }
