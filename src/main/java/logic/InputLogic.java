@@ -115,6 +115,8 @@ public final class InputLogic implements RichInputConnection.Listener {
 
     private void handleCodePoint(int codePoint, InputResult result) {
         if (isWordCodePoint(codePoint)) {
+            // A new word: the last autocorrection can no longer be reverted.
+            lastCorrection = null;
             composer.add(codePoint);
             connection.setComposingText(composer.getText());
         } else {
