@@ -14,7 +14,9 @@
 // /tiles/search answer tiles of stubs/remoteconfig/tiles.json (see TileCatalog); GET
 // /tiles/testing_options the tags of its testing_options (tiles_testing_options_json_url). It also
 // stands for the language-modeling server (language_modeling_base_url, res/values/userdict_strings.xml):
-// the form POSTs of the words users add, under /v/1/, are kept in received. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// the form POSTs of the words users add, under /v/1/, are kept in received. It also stands for the
+// outside GIF and sticker search service (media_search_url in the served config): GET /media/search
+// and the placeholder images under /media/files/ (see MediaCatalog). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -143,6 +145,41 @@ public final class LocalConfigServer {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
+            }
+            exchange.close();
+        });
+        server.createContext("/media/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = null;
+            String type = "application/json; charset=utf-8";
+            if ("GET".equals(exchange.getRequestMethod()) && "/media/search".equals(path)) {
+                java.util.Map<String, String> params = new java.util.HashMap<>();
+                String raw = exchange.getRequestURI().getRawQuery();
+                for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        params.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    }
+                }
+                String filesUrl = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/media/files/";
+                String reply = MediaCatalog.answer(Paths.get(MediaCatalog.FILE), params.getOrDefault("type", ""),
+                        params.getOrDefault("q", ""), filesUrl);
+                body = reply == null ? null : reply.getBytes("UTF-8");
+            } else if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/media/files/")) {
+                Path image = Paths.get(MediaCatalog.IMAGES, Paths.get(path.substring("/media/files/".length())).getFileName().toString());
+                if (Files.isRegularFile(image)) {
+                    body = Files.readAllBytes(image);
+                    type = path.endsWith(".gif") ? "image/gif" : "image/png";
+                }
+            }
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                exchange.getResponseHeaders().set("Content-Type", type);
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
             }
             exchange.close();
         });

@@ -1,5 +1,8 @@
-// Stands for the outside sticker search service, which can't be had here: every search finds nothing.
+// Stands for the outside sticker search service, which can't be had here: it asks the same local
+// replacement as the GIF search (see GifSearchApi) for the stickers a query finds.
 package app.stickersearch;
+
+import app.gifsearch.GifSearchApi;
 
 import com.ixtebex.stickers.types.networksticker.NetworkSticker;
 
@@ -10,6 +13,10 @@ public final class StickerSearchApi {
   private StickerSearchApi() {}
 
   public static List<NetworkSticker> search(String query) {
-    return new ArrayList<>();
+    List<NetworkSticker> found = new ArrayList<>();
+    for (String url : GifSearchApi.imageUrls("sticker", query)) {
+      found.add(new NetworkSticker(url));
+    }
+    return found;
   }
 }

@@ -35,6 +35,34 @@ public final class Analytics {
     AnalyticsEvents.sendEvent(event, bundle);
   }
 
+  /** An event named by the screen that logs it. */
+  public static void logEvent(android.content.Context context, String name) {
+    com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(name, new Bundle());
+  }
+
+  public static void logEvent(android.content.Context context, events.AnalyticsEvent event) {
+    logEvent(context, event.eventName());
+  }
+
+  /** A sticker sent from the picker: which, to which app, whether from its preview, and its place (from 1). */
+  public static void logStickerSent(android.content.Context context, stickermodel.Sticker sticker, boolean fromPreview,
+      String toPackage, int position) {
+    Bundle params = new Bundle();
+    params.putString("sticker_id", sticker.getId());
+    params.putBoolean("from_preview", fromPreview);
+    params.putString("package_name", toPackage);
+    params.putInt("position", position);
+    com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent("sticker_sent", params);
+  }
+
+  /** The picker's preview moved to the next (or previous) sticker from the one at position (from 1). */
+  public static void logStickerPreviewScroll(android.content.Context context, boolean next, int position) {
+    Bundle params = new Bundle();
+    params.putBoolean("next", next);
+    params.putInt("position", position);
+    com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent("sticker_preview_scroll", params);
+  }
+
   public static void logEvent(DynamicEvent event) {
     AnalyticsEvents.logEvent(event);
   }

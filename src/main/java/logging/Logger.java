@@ -13,6 +13,11 @@ public final class Logger {
         Log.d("IxteBex", message);
     }
 
+    /** A debug line from a format and its arguments. */
+    public static void log(String format, Object... args) {
+        Log.d("IxteBex", String.format(format, args));
+    }
+
     public final void logError(Throwable error, String message) {
         Log.e("IxteBex", message, error);
     }

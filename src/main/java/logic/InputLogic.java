@@ -44,7 +44,7 @@ public final class InputLogic implements RichInputConnection.Listener {
     public InputLogic(DeshSoftKeyboard service, DictionaryFacilitator dictionaryFacilitator) {
         this.service = service;
         this.dictionaryFacilitator = dictionaryFacilitator;
-        this.connection = new RichInputConnection(service::getCurrentInputConnection, this);
+        this.connection = new RichInputConnection(service::getSystemInputConnection, this);
     }
 
     /** The typed word itself, or the suggestion as its dictionary gave it; not placed on the strip. */

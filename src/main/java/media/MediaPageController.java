@@ -14,6 +14,13 @@ import com.ixtebex.gifs.ui.GifsScreen;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import app.mediasearch.MediaPageListener;
+import app.mediaui.SearchParams;
+
+import com.example.android.softkeyboard.gifskey.GifsKeyRequest;
+import com.example.android.softkeyboard.stickers.common.StickerScreenViewModel;
+import com.example.android.softkeyboard.stickers.common.StickersScreen;
+
+import mediasearch.MediaSearchListener;
 import ui.MediaPageLayoutBinding;
 
 /**
@@ -21,12 +28,14 @@ import ui.MediaPageLayoutBinding;
  * the input view bound last, binding its views once MediaPageBinder has bound them; currentTab is
  * the tab it was last opened on, null while hidden. Emojis picked on the page go to service.
  */
-public final class MediaPageController implements BottomBarAnimator.Callback, GifsScreenController, MediaPageListener {
+public final class MediaPageController implements BottomBarAnimator.Callback, GifsScreenController, MediaPageListener, MediaSearchListener {
     public final DeshSoftKeyboard service;
     public LazyView lazyView;
     public MediaPageLayoutBinding binding;
     public BottomBarAnimator bottomBarAnimator;
     public MediaTab currentTab;
+    /** The sticker screen of the page bound last, once shown. */
+    public StickersScreen stickersScreen;
 
     /** The page's backspace deletes on touch and keeps deleting while held. */
     public final View.OnTouchListener backspaceTouchListener = new View.OnTouchListener() {
@@ -90,6 +99,19 @@ public final class MediaPageController implements BottomBarAnimator.Callback, Gi
         if (gif) {
             this.binding.layoutGifs.inflate(GifsScreen.class);
         }
+        if (sticker) {
+            // A screen inflated for the first time is bound before it is attached.
+            this.binding.layoutStickers.setInflateListener(StickersScreen.class,
+                    view -> ((StickersScreen) view).bind(new StickerScreenViewModel(this.service), this));
+            this.stickersScreen = this.binding.layoutStickers.inflate(StickersScreen.class);
+            this.stickersScreen.open("", "");
+        }
+    }
+
+    /** The sticker screen's search: the search bar opens over the keys with the sticker search. */
+    @Override
+    public final void search(GifsKeyRequest.Search request, String source) {
+        this.service.mediaSearchController.open(this.service.stickerSearchPanel, new SearchParams.Query(request.getQuery()));
     }
 
     /** Draws the emoji page again, once it was built, as after a change of emoji pack. */

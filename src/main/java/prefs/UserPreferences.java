@@ -26,6 +26,11 @@ public final class UserPreferences {
         return instance;
     }
 
+    /** The stickers the user sent. */
+    public static StickerHistory getStickerHistory(Context context) {
+        return new StickerHistory(getInstance(context).prefs);
+    }
+
     public boolean hasPendingFontUpdate() {
         return prefs.getBoolean(KEY_PENDING_FONT_UPDATE, false);
     }

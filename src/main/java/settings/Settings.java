@@ -55,6 +55,12 @@ public final class Settings {
         return scale;
     }
 
+    /** The key sound and vibration of a tap on a view outside the keys (code as a key's). */
+    public void generateAudioHapticFeedback(int code, android.view.View view) {
+        app.feedback2.KeyFeedbackPlayer.instance.playKeySound(code, values.soundLevel);
+        app.feedback2.KeyFeedbackPlayer.instance.playKeyHaptic(view);
+    }
+
     public SettingsValues getCurrent() {
         return values;
     }

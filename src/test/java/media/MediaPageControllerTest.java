@@ -89,8 +89,8 @@ public class MediaPageControllerTest {
         page.binding.layoutPlaceholderEmoji.root.performClick();
         idle();
         assertEquals(MediaTab.Emoji.MAIN, page.currentTab);
-        // The search bar's sticker key, as from the sticker search.
-        service.onCodeInput(-17, -1, -1, 0);
+        // The top bar's sticker key.
+        service.onCodeInput(-203, -1, -1, 0);
         idle();
         assertEquals(MediaTab.Sticker.DEFAULT, page.currentTab);
         assertEquals(View.VISIBLE, page.binding.layoutStickers.getVisibility());

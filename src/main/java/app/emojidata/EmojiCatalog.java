@@ -10,6 +10,9 @@ import recent.RecentEmojiStore;
 
 /** The emojis the emoji search shows before anything is typed: the recent ones. */
 public final class EmojiCatalog {
+  /** Whether emojis are offered; the search bar reads it as it wires the emoji search. */
+  public static boolean emojiEnabled = true;
+
   public static final Companion Companion = new Companion();
 
   public static final class Companion {

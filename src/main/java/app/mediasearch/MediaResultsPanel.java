@@ -1,5 +1,8 @@
 package app.mediasearch;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.mediaui.SearchParams;
@@ -8,6 +11,8 @@ import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * A search panel for media of an outside service (GIFs, stickers): searches for the typed query and
@@ -19,6 +24,9 @@ public abstract class MediaResultsPanel<I> extends BaseSearchPanel<SearchParams.
   public LinearLayoutManager layoutManager;
   public int itemHeight;
   public final DeshSoftKeyboard searchHost;
+  private static final ExecutorService SEARCHES = Executors.newSingleThreadExecutor();
+  private final Handler mainThread = new Handler(Looper.getMainLooper());
+  private int searchCount;
 
   protected MediaResultsPanel(DeshSoftKeyboard host) {
     this.searchHost = host;
@@ -35,19 +43,38 @@ public abstract class MediaResultsPanel<I> extends BaseSearchPanel<SearchParams.
     return itemHeight;
   }
 
+  /**
+   * Asks the service off the main thread; only the answer to the latest search is shown, and none
+   * once the panel was reset.
+   */
   @Override
   public final void search(String query) {
     query.getClass();
+    int number = ++searchCount;
     if (query.length() == 0) {
+      setLoading(false);
       resultsAdapter.setItems(new ArrayList<>());
       showState(SearchState.START_TYPING);
       return;
     }
     setLoading(true);
-    List<I> found = find(query);
-    setLoading(false);
-    resultsAdapter.setItems(found);
-    showState(found.isEmpty() ? SearchState.NO_RESULT : SearchState.RESULTS_SHOWN);
+    SEARCHES.execute(() -> {
+      List<I> found = find(query);
+      mainThread.post(() -> {
+        if (number != searchCount) {
+          return;
+        }
+        setLoading(false);
+        resultsAdapter.setItems(found);
+        showState(found.isEmpty() ? SearchState.NO_RESULT : SearchState.RESULTS_SHOWN);
+      });
+    });
+  }
+
+  @Override
+  public void reset() {
+    super.reset();
+    searchCount++;
   }
 
   @Override

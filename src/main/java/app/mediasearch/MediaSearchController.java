@@ -3,6 +3,11 @@ package app.mediasearch;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
+
+import app.mediaui.SearchParams;
+
+import com.ixtebex.common.ui.KeyboardEditText;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 
@@ -67,6 +72,33 @@ public final class MediaSearchController {
     }
   }
 
+  /**
+   * Opens the search bar over the keys for panel: the keys come back, typing goes to the search
+   * field, and the panel searches what is typed (params' query at once).
+   */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public final void open(BaseSearchPanel panel, SearchParams params) {
+    this.host.mKeyboardSwitcher.resetPanels();
+    this.lazyView.setVisibility(View.VISIBLE);
+    this.lazyView.inflate(View.class);
+    this.searcher = panel;
+    panel.currentOpenParams = params;
+    panel.searchActive = true;
+    ViewGroup.LayoutParams layoutParams = this.binding.rvSearchResults.getLayoutParams();
+    layoutParams.height = panel.getLayoutType();
+    this.binding.rvSearchResults.setLayoutParams(layoutParams);
+    KeyboardEditText field = this.binding.searchView.searchField;
+    field.removeTextChangedListener(this.textWatcher);
+    field.setText(params instanceof SearchParams.Query ? ((SearchParams.Query) params).query : "");
+    field.addTextChangedListener(this.textWatcher);
+    field.setOnEditorActionListener((view, actionId, event) -> {
+      panel.onQueryAccepted(view.getText().toString().trim());
+      return true;
+    });
+    field.requestFocus();
+    this.host.attachEditText(field);
+    dispatchQuery(this);
+  }
 
   /**
    * Listeners are detached first, so edits during teardown no longer reach dispatchQuery. The

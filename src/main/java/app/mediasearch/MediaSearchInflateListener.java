@@ -2,6 +2,7 @@ package app.mediasearch;
 
 import views.ViewFinder;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.receivers.JsonReceiver;
+
 import app.ui.MediaSearchViewBinding;
 import app.ui.ErrorLayoutBinding;
 import app.ui.SearchBinding;
@@ -21,6 +24,10 @@ import com.clusterdev.malayalamkeyboard.R;
 
 import java.util.ArrayList;
 
+import app.requests.Result;
+
+import org.json.JSONObject;
+
 import app.gifsearch.GifContentClickReference;
 import app.gifsearch.GifSearchPanel;
 import app.gifsearch.GifShowMoreReference;
@@ -28,6 +35,11 @@ import app.gifsearch.ThemeAdapter;
 
 import views.InflateListener;
 import utils.ScreenUtils;
+
+import app.callbacks.Callback;
+import app.callbacks.Failure;
+
+import app.intents.IntentDispatcher;
 
 import app.lornelio.LorneLioController;
 import app.lornelio.LorneLioResultsAdapter;
@@ -45,10 +57,13 @@ import app.emojisettings.EmojiSettings;
 import errors.BindingErrors;
 
 /**
- * Builds the media search bar's binding when its lazy view inflates, and wires the search panels
- * of the host to it. target is the MediaSearchController.
+ * One class serves three callbacks, and target is cast differently in each. It is a
+ * MediaSearchController in onInflated (which builds the search bar's binding and wires the host's
+ * search panels to it), an Intent in onFailure and a JsonReceiver in onSuccess. Any other type
+ * throws ClassCastException.
  */
-public final class MediaSearchInflateListener implements InflateListener {
+public final class MediaSearchInflateListener
+    implements InflateListener, Result.SuccessListener, Callback {
   public final Object target;
 
   @Override // views.InflateListener
@@ -180,6 +195,8 @@ public final class MediaSearchInflateListener implements InflateListener {
                 DeshSoftKeyboard listener = lorneLioController.searchHost;
                 lorneLioController.layoutManager = new GridLayoutManager(
                     listener, 2, 0, false);
+                boolean isEmojiEnabled = EmojiCatalog.emojiEnabled;
+
                 ArrayList emojisList = EmojiCatalog.Companion.loadEmojis(listener);
                 EmojiResultListener resultListener =
                     new EmojiResultListener(lorneLioController);
@@ -204,5 +221,16 @@ public final class MediaSearchInflateListener implements InflateListener {
 
   public MediaSearchInflateListener(Object obj) {
     this.target = obj;
+  }
+
+  @Override // app.callbacks.Callback
+  public void onFailure(Failure failure) {
+    // Dispatches the held Intent whatever the failure was.
+    IntentDispatcher.dispatch((Intent) this.target);
+  }
+
+  @Override // app.requests.Result.SuccessListener
+  public void onSuccess(Object response) {
+    ((JsonReceiver) this.target).receive((JSONObject) response);
   }
 }

@@ -22,7 +22,7 @@ public final class StickerSearchPanel extends MediaResultsPanel<NetworkSticker> 
   /** Leaves the search for the sticker screen, as the search bar's media button does. */
   public final void onShowMoreClick() {
     searchHost.performHapticOnRoot();
-    searchHost.onCodeInput(-17, -1, -1, 0);
+    searchHost.onCodeInput(-203, -1, -1, 0);
   }
 
   /** Sends the tapped sticker's image to the editor. */

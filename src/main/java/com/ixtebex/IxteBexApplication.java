@@ -52,6 +52,7 @@ public class IxteBexApplication extends Application {
         AppModule.remoteConfig = remoteConfig;
         // The config server's address is a setting (res/values/start_strings.xml) until a fetched config names another.
         RemoteConfig.defaults.put("remote_config_base_url", app.getString(R.string.remote_config_base_url));
+        RemoteConfig.defaults.put("media_search_url", app.getString(R.string.media_search_url));
         initialized = true;
         RemoteConfig.fetch(app);
     }

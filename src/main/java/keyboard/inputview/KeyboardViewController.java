@@ -1742,11 +1742,17 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             mainKeyboardView.languageToggleGuide.dismiss();
         }
         // The media keys of the top bar and the search bar open the media page on their tab.
-        if (code == -203) {
+        if ((code == -17 || code == -201 || code == -203) && this.service.mediaSearchController != null
+                && this.service.mediaSearchController.searcher != null) {
+            // From the search bar: the bar closes and typing goes back to the editor.
+            this.service.mediaSearchController.release();
+            this.service.detachEditText();
+        }
+        if (code == -17) {
             showPanel(KeyboardPanel.EMOJI);
         } else if (code == -201) {
             showPanel(KeyboardPanel.GIF);
-        } else if (code == -17) {
+        } else if (code == -203) {
             showPanel(KeyboardPanel.STICKER);
         } else if (code == -25) {
             // -25 closes the page on screen (the clipboard's back) and brings the keys back.

@@ -2193,7 +2193,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             @Override
             public void openEmojiScreen() {
                 DeshSoftKeyboard.this.translationManager.close();
-                DeshSoftKeyboard.this.sendCode(-203, -1, -1, false);
+                DeshSoftKeyboard.this.sendCode(-17, -1, -1, false);
             }
 
             @Override
@@ -2225,7 +2225,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             @Override
             public void openStickerScreen() {
                 DeshSoftKeyboard.this.translationManager.close();
-                DeshSoftKeyboard.this.sendCode(-17, -1, -1, false);
+                DeshSoftKeyboard.this.sendCode(-203, -1, -1, false);
             }
 
             @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A vertical list whose smooth scrolls move at the given speed (milliseconds per inch), so a long
+ * A list (vertical unless given) whose smooth scrolls move at the given speed (milliseconds per inch), so a long
  * jump, as to the top of the GIF grid, stays short.
  */
 public final class SmoothScrollByOffsetLinearLayoutManager extends LinearLayoutManager {
@@ -16,6 +16,12 @@ public final class SmoothScrollByOffsetLinearLayoutManager extends LinearLayoutM
 
     public SmoothScrollByOffsetLinearLayoutManager(Context context, int millisPerInch) {
         super(context);
+        this.millisPerInch = millisPerInch;
+    }
+
+    /** A list of the given orientation, as the sticker screen's category tabs. */
+    public SmoothScrollByOffsetLinearLayoutManager(int millisPerInch, Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
         this.millisPerInch = millisPerInch;
     }
 

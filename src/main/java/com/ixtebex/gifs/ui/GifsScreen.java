@@ -32,6 +32,8 @@ import java.util.Collections;
  * retry and back. GifsScreenBinder wires its lists and buttons once it is inflated.
  */
 public final class GifsScreen extends LinearLayout implements GifAdapter.Callback {
+    /** The GIF screen's number among the media page's screens (emoji 0, sticker 1). */
+    public static final int SCREEN_ID = 2;
     public DeshSoftKeyboard service;
     public MediaPageListener mediaPageListener;
     public Object controller;
@@ -87,13 +89,25 @@ public final class GifsScreen extends LinearLayout implements GifAdapter.Callbac
         }
     }
 
-    /** The header's search button: the search field takes the title's place. */
+    /** The header's search button: the search bar opens over the keys, searching GIFs. */
     public Unit openSearch() {
-        isSearching = true;
-        binding.header.title.setVisibility(View.GONE);
-        binding.header.searchField.setVisibility(View.VISIBLE);
-        binding.header.searchField.requestFocus();
+        showSearch(true);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * true opens the media search bar with the GIF search panel; false (the header's close button)
+     * ends a search on the screen and leaves the media page for the keys.
+     */
+    public void showSearch(boolean show) {
+        if (show) {
+            service.mediaSearchController.open(service.gifSearchPanel, new SearchParams.Query(""));
+            return;
+        }
+        if (isSearching) {
+            search(new SearchParams.Query(""));
+        }
+        mediaPageListener.closeMediaPage();
     }
 
     /** Searches for params' query; an empty query closes the search and shows trending again. */

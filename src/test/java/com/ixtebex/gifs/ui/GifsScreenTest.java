@@ -49,7 +49,7 @@ public class GifsScreenTest {
     }
 
     @Test
-    public void theGifTabShowsTrendingAndItsEmptyStateSearchesAndClosesToTheKeys() {
+    public void theGifTabShowsTrendingAndItsEmptyStateAndClosesToTheKeys() {
         SoftKeyboard service = startService();
         service.topViewCallbacks.openEmojiScreen();
         idle();
@@ -63,13 +63,6 @@ public class GifsScreenTest {
         assertEquals(View.VISIBLE, screen.binding.emptyState.getVisibility());
         assertEquals(View.GONE, screen.binding.gifList.getVisibility());
         assertEquals("No GIFs to show right now", screen.binding.emptyText.getText().toString());
-
-        screen.binding.header.searchButton.performClick();
-        idle();
-        assertEquals(View.VISIBLE, screen.binding.header.searchField.getVisibility());
-        screen.binding.header.searchField.setText("cats");
-        assertEquals("cats", screen.query);
-        assertEquals("No GIFs found", screen.binding.emptyText.getText().toString());
 
         screen.binding.header.closeButton.performClick();
         idle();

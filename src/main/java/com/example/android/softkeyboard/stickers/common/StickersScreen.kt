@@ -8,8 +8,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import com.android.inputmethod.latin.settings.Settings
-import com.example.android.softkeyboard.extensions.SmoothScrollByOffsetLinearLayoutManager
+import settings.Settings
+import com.ixtebex.common.ui.SmoothScrollByOffsetLinearLayoutManager
 import com.example.android.softkeyboard.gifskey.GifsKeyRequest
 import analytics.Analytics
 import databinding.StickersScreenBinding
