@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The clipboard page of the keyboard, opened from the top bar's clipboard button. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,8 @@ public class ClipboardPageTest {
         // The app is set up once for all tests, and its clip storage with it: each test starts empty.
         ClipboardStorage.Holder.getInstance().savedItems.clear();
         ClipboardStorage.Holder.getInstance().historyItems.clear();
+        // FileProvider keeps the roots it read in a static cache, which would name an earlier test's folders.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editText = new EditText(activity);
         activity.setContentView(editText);
