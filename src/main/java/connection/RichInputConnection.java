@@ -25,12 +25,14 @@ public final class RichInputConnection implements InputConnectionAccess {
     private final InputConnectionProvider provider;
     private final Listener listener;
     private boolean suspended;
-    private int nestLevel;
-    private int expectedSelStart = -1;
-    private int expectedSelEnd = -1;
+    public int nestLevel;
+    public int expectedSelStart = -1;
+    public int expectedSelEnd = -1;
     private boolean pendingCursorMove;
     /** Composing text as last set, so text before the cursor can be read without it. */
-    private CharSequence composingText = "";
+    public final StringBuilder composingText = new StringBuilder();
+    /** The editor's connection as last looked up by isConnected, or null when none. */
+    public InputConnection inputConnection;
     private EditorInfo editorInfo;
 
     public RichInputConnection(InputConnectionProvider provider, Listener listener) {
@@ -93,13 +95,30 @@ public final class RichInputConnection implements InputConnectionAccess {
     }
 
     public boolean isConnected() {
-        return connection() != null;
+        return (inputConnection = connection()) != null;
     }
 
     public void beginBatchEdit() {
         InputConnection ic = connection();
         if (++nestLevel == 1 && ic != null) {
             ic.beginBatchEdit();
+        }
+    }
+
+    /** An edit begun at the outermost level, which endChange closes. */
+    public static final class Snapshot {
+    }
+
+    /** Begins an edit the editor applies in one go. */
+    public Snapshot beginChange() {
+        beginBatchEdit();
+        return new Snapshot();
+    }
+
+    /** Ends the edit the snapshot began; a null snapshot (a nested change) ends nothing. */
+    public void endChange(Snapshot snapshot) {
+        if (snapshot != null) {
+            endBatchEdit();
         }
     }
 
@@ -119,7 +138,7 @@ public final class RichInputConnection implements InputConnectionAccess {
         expectedSelEnd = selEnd;
         pendingCursorMove = false;
         if (!keepComposing) {
-            composingText = "";
+            composingText.setLength(0);
         }
         return selStart >= 0 && isConnected();
     }
@@ -159,7 +178,7 @@ public final class RichInputConnection implements InputConnectionAccess {
         }
         ic.commitText(text, 1);
         advance(text.length() - composingText.length());
-        composingText = "";
+        composingText.setLength(0);
     }
 
     /** The editor's own connection, suspended or not (media sends go to the editor). */
@@ -176,7 +195,7 @@ public final class RichInputConnection implements InputConnectionAccess {
         ic.finishComposingText();
         ic.performContextMenuAction(android.R.id.selectAll);
         ic.commitText("", 1);
-        composingText = "";
+        composingText.setLength(0);
     }
 
     /** Writes text into the editor's field at the cursor, suspended or not. */
@@ -198,7 +217,8 @@ public final class RichInputConnection implements InputConnectionAccess {
         }
         ic.setComposingText(text, 1);
         advance(text.length() - composingText.length());
-        composingText = text;
+        composingText.setLength(0);
+        composingText.append(text);
     }
 
     /** Marks the given span before the cursor as composing again, as text the user goes on typing. */
@@ -208,7 +228,8 @@ public final class RichInputConnection implements InputConnectionAccess {
             return;
         }
         ic.setComposingRegion(start, end);
-        composingText = text;
+        composingText.setLength(0);
+        composingText.append(text);
     }
 
     public void finishComposingText() {
@@ -216,7 +237,7 @@ public final class RichInputConnection implements InputConnectionAccess {
         if (ic != null) {
             ic.finishComposingText();
         }
-        composingText = "";
+        composingText.setLength(0);
     }
 
     public void deleteSurroundingText(int beforeLength, int afterLength) {

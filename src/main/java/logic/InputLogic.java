@@ -226,6 +226,11 @@ public final class InputLogic implements RichInputConnection.Listener {
         commitTyped();
     }
 
+    /** Before voice text composes in one go, a typed word is committed. */
+    public void prepareComposing() {
+        commitTyped();
+    }
+
     /** The word of a gesture or handwriting input is in place: the connection's caches follow it. */
     public void onComposerEventEnd(com.ixtebex.keyboard.input.wordcomposer.ComposerEvent event) {
         onInputHandled();

@@ -14,7 +14,7 @@ import java.util.Locale;
  * toggled from the top view and closed when something else takes the keyboard or the user taps
  * the field. The language it translates into is kept in preferences.
  */
-public final class TranslationController {
+public final class TranslationController extends language.VoiceLanguageSource {
     public TranslationView translationView;
     private final SharedPreferences prefs;
     private boolean open;
@@ -42,6 +42,7 @@ public final class TranslationController {
 
     private void setOpen(boolean open) {
         this.open = open;
+        this.isEnabled = open;
         if (translationView != null) {
             translationView.setVisibility(open ? View.VISIBLE : View.GONE);
         }
@@ -58,6 +59,14 @@ public final class TranslationController {
     public TranslationLanguage getLanguage() {
         return new TranslationLanguage(prefs.getString("language", Locale.getDefault().toLanguageTag()),
                 prefs.getBoolean("language_voice", true));
+    }
+
+    /** Voice typing follows the language translated into. */
+    @Override
+    public language.VoiceLanguageSelection getSelection() {
+        TranslationLanguage language = getLanguage();
+        return new language.VoiceLanguageSelection(
+                new language.VoiceLanguage(language.supportsVoice() ? language.getTag() : null, language.getName()));
     }
 
     public void setLanguage(TranslationLanguage language) {

@@ -64,8 +64,9 @@ import keyboard.inputview.KeyboardViewController;
 import keyboard.inputview.MainKeyboardTask;
 import keyboard.KeyboardModel;
 import layout.KeyboardId;
-import com.ixtebex.translation.TranslationLanguage;
-import translate.TranslationController;
+import language.VoiceLanguage;
+import language.VoiceLanguageSelection;
+import language.VoiceLanguageSource;
 import app.layout.LayoutSelector;
 import recognition.RecognitionListener;
 import recognition.SpeechRecognizer;
@@ -138,7 +139,7 @@ public final class VoiceTypingController implements RecognitionListener {
 
     // ==================== Dependencies ====================
 
-    public final TranslationController subtypeState;
+    public final VoiceLanguageSource subtypeState;
     public final Handler mainHandler;
     public final AudioManager audioManager;
     public final DeshSoftKeyboard service;
@@ -215,7 +216,7 @@ public final class VoiceTypingController implements RecognitionListener {
      * The shared voice state is static, so constructing a controller overwrites whatever state an
      * earlier instance left.
      */
-    public VoiceTypingController(DeshSoftKeyboard service, TranslationController subtypeState) {
+    public VoiceTypingController(DeshSoftKeyboard service, VoiceLanguageSource subtypeState) {
         this.inputMethodService = service;
         this.subtypeState = subtypeState;
         this.service = service;
@@ -250,13 +251,22 @@ public final class VoiceTypingController implements RecognitionListener {
             // A result that formats to a lone space is not shown, so the composing region is never
             // replaced by whitespace only.
             if (!text.equals(" ")) {
-                // Like a gesture, the voice text composes in one go: a typed word is committed first.
-                session.onComposerEventStart(null);
+                session.prepareComposing();
                 RichInputConnection conn = session.connection;
-                conn.beginBatchEdit();
-                // The selection moves by the length difference, as setComposingText keeps it.
-                conn.setComposingText(text);
-                conn.endBatchEdit();
+                // A change is begun only at the outermost nesting level. When nested, the snapshot
+                // is null and endChange gets null.
+                RichInputConnection.Snapshot snapshot = conn.nestLevel == 0 ? conn.beginChange() : null;
+                // Same bookkeeping as setComposingText: the selection moves by the length difference.
+                conn.expectedSelEnd = conn.expectedSelStart =
+                        conn.expectedSelStart + text.length() - conn.composingText.length();
+                conn.composingText.setLength(0);
+                conn.composingText.append(text);
+                // The local composing text and expected selection are updated even when the editor
+                // is disconnected, so the bookkeeping stays consistent on reconnect.
+                if (conn.isConnected()) {
+                    conn.inputConnection.setComposingText(text, 1);
+                }
+                conn.endChange(snapshot);
                 // Save text to recording session as it is refined.
                 boolean muted = streamMuted;
                 RecordingSession recording = voiceRecorder.session;
@@ -781,17 +791,18 @@ public final class VoiceTypingController implements RecognitionListener {
      * When no language:              Variant(type, layout).
      */
     public final VoiceInputConfig resolveLanguageConfig() {
-        TranslationController source = this.subtypeState;
-        TranslationLanguage language;
+        VoiceLanguageSource source = this.subtypeState;
+        VoiceLanguageSelection selection;
+        VoiceLanguage language;
         // A selected language from an enabled source takes precedence over the variant from
         // settings.
-        if (source.isActive()) {
-            language = source.getLanguage();
+        if (source.isEnabled && (selection = source.getSelection()) != null) {
+            language = selection.language;
         } else {
             language = null;
         }
         if (language != null) {
-            String languageCode = language.supportsVoice() ? language.getTag() : null;
+            String languageCode = language.voiceCode;
             // Fall back to English when the language has no voice code.
             return new VoiceInputConfig.Tagged(languageCode == null ? "en-US" : languageCode);
         }
@@ -1217,16 +1228,17 @@ public final class VoiceTypingController implements RecognitionListener {
                 return false;
             }
         } else if (status.component() != null) {
-            TranslationController source = this.subtypeState;
-            TranslationLanguage voiceLanguage;
-            if (source.isActive()) {
-                voiceLanguage = source.getLanguage();
+            VoiceLanguageSource source = this.subtypeState;
+            VoiceLanguageSelection selection;
+            VoiceLanguage voiceLanguage;
+            if (source.isEnabled && (selection = source.getSelection()) != null) {
+                voiceLanguage = selection.language;
             } else {
                 voiceLanguage = null;
             }
             // A selected language without a voice code is rejected before any UI changes are made.
-            if (voiceLanguage != null && !voiceLanguage.supportsVoice()) {
-                ToastHelper.show("Voice input is not supported for " + voiceLanguage.getName());
+            if (voiceLanguage != null && voiceLanguage.voiceCode == null) {
+                ToastHelper.show("Voice input is not supported for " + voiceLanguage.displayName);
                 abortVoiceInput();
                 return false;
             }
