@@ -8,12 +8,17 @@ import android.Manifest;
 import android.app.Application;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 import app.home2.HomePageViewModel;
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.home.HomeActivity;
 import com.ixtebex.keyboard.TestKeyboard;
 import config.RemoteConfig;
 import voicesupport.GoogleAppComponents;
@@ -23,12 +28,14 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /**
- * The home screen's voice card leaves voice typing pending; the keyboard shown on an editor then
- * starts the system recognizer, and what it recognises lands in the editor.
+ * The home screen's voice card leaves voice typing pending; the keyboard shown on its try field
+ * then starts the system recognizer, and what it recognises lands in the field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInputFromHomeTest {
@@ -41,16 +48,30 @@ public class VoiceInputFromHomeTest {
         shadowOf(app.getPackageManager()).addIntentFilterForService(GoogleAppComponents.SPEECH_SERVICES_APP,
                 new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         RemoteConfig.defaults.put("home_page_input_layout_selector_enabled", true);
-        HomePageViewModel.pendingAction = HomePageViewModel.PendingAction.START_VOICE;
+        try {
+            // The home screen's voice card, right of handwriting in the second row of cards.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            View cards = home.findViewById(R.id.cvItems);
+            long now = SystemClock.uptimeMillis();
+            float y = 260 * home.getResources().getDisplayMetrics().density;
+            cards.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cards.getWidth() * 0.75f, y, 0));
+            cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cards.getWidth() * 0.75f, y, 0));
+            ShadowLooper.idleMainLooper();
+            assertEquals(HomePageViewModel.PendingAction.START_VOICE, HomePageViewModel.pendingAction);
 
-        EditText editText = TestKeyboard.newEditor();
-        TestKeyboard.startFor(editText);
+            // The keyboard comes up on the home screen's try field.
+            EditText editText = home.findViewById(R.id.etTryInputLayout);
+            TestKeyboard.startFor(editText);
 
-        assertTrue(VoiceTypingController.VoiceTypingHelper.getState().isRecognizing);
-        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("hello there")));
-        shadowOf(recognizer).triggerOnResults(results);
-        assertEquals("hello there ", editText.getText().toString());
+            assertTrue(VoiceTypingController.VoiceTypingHelper.getState().isRecognizing);
+            SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+            Bundle results = new Bundle();
+            results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("hello there")));
+            shadowOf(recognizer).triggerOnResults(results);
+            assertEquals("hello there ", editText.getText().toString());
+        } finally {
+            RemoteConfig.defaults.remove("home_page_input_layout_selector_enabled");
+        }
     }
 }
