@@ -34,8 +34,8 @@ public final class LayoutsNavigationHandler implements Function1<View, Unit> {
     AnalyticsEvents.logEvent(AnalyticsEvent.SETTINGS_LAYOUTS_CLICKED);
     // Up navigation, which also handles a screen opened through a deep link.
     NavHostFragment.findNavController(this.fragment).navigateUp();
-    // The home pager's page follows, and with it the bottom bar.
-    ((HomeActivity) this.fragment.requireActivity()).binding.viewPager.setCurrentItem(0, false);
+    // Selecting the bar's first tab turns the home pager to the layouts page.
+    ((HomeActivity) this.fragment.requireActivity()).binding.tabBar.setSelectedTab(0);
     return Unit.INSTANCE;
   }
 }

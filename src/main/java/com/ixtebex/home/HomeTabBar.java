@@ -27,10 +27,7 @@ public class HomeTabBar extends LinearLayout {
       tab.setText(LABELS[i]);
       tab.setGravity(Gravity.CENTER);
       final int index = i;
-      tab.setOnClickListener(v -> {
-        setSelectedTab(index);
-        if (listener != null) listener.onTabSelected(index);
-      });
+      tab.setOnClickListener(v -> setSelectedTab(index));
       addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
     }
     setSelectedTab(0);
@@ -44,8 +41,11 @@ public class HomeTabBar extends LinearLayout {
     return selectedTab;
   }
 
+  /** Selects tab, by a tap or by code, and tells the listener of a tab newly selected. */
   public void setSelectedTab(int tab) {
+    boolean changed = tab != selectedTab;
     selectedTab = tab;
     for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == tab);
+    if (changed && listener != null) listener.onTabSelected(tab);
   }
 }
