@@ -1,7 +1,7 @@
 package app.home2
 
 import com.clusterdev.malayalamkeyboard.R
-import config.RemoteConfig
+import com.ixtebex.settings.AppSettings
 import androidx.core.text.HtmlCompat
 import com.ixtebex.inputlayout.InputLayouts
 import com.ixtebex.keyboard.DeshSoftKeyboard
@@ -20,12 +20,16 @@ class HomePageKeyboardController(private val host: DeshSoftKeyboard) {
     // Otherwise a timer from an earlier call could dismiss a highlight shown by this one.
     showJob?.cancel()
     // Clearing the action while the selector is off keeps it from firing on a later call.
-    if (!RemoteConfig.getBoolean("home_page_input_layout_selector_enabled")) {
+    if (!AppSettings.instance.config.homePage.isInputLayoutSelectorEnabled) {
       HomePageViewModel.pendingAction = null
       return false
     }
 
     val keyboard = host
+    if (navigate) {
+      keyboard.homeModeState.setActive(true)
+      keyboard.englishImmersion.start()
+    }
     val action = HomePageViewModel.pendingAction
     if (action != null) {
       // Without navigation, START_VOICE falls through and the method returns false.

@@ -135,6 +135,8 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public tracking.PredictionTracker predictionTracker;
     public com.ixtebex.keyboard.highlight.KeyHighlighter keyHighlighter;
     public HomePageKeyboardController homeLayoutSelector;
+    public final app.home2.HomeModeState homeModeState = new app.home2.HomeModeState();
+    public final app.home2.EnglishImmersion englishImmersion = new app.home2.EnglishImmersion();
     public menu.MenuController menuController;
     private String currentInputKey;
     public com.ixtebex.livecricketscore.CricketScoreController qualaRiaScore;

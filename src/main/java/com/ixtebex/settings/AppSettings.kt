@@ -30,6 +30,10 @@ object AppSettings {
     @JvmField
     val instance: AppSettings = this
 
+    /** The remote-config switches the app's screens read. */
+    val config: AppConfig
+        get() = AppConfig
+
     lateinit var context: Context
     lateinit var prefs: SharedPreferences
     lateinit var preferences: SharedPreferences
