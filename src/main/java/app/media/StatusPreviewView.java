@@ -60,6 +60,7 @@ import app.ui.SheetBinding;
 import app.ui.StatusHeaderBinding;
 
 import utils.AccessibilityUtils;
+import utils.ViewUtils;
 
 import views.ViewFinder;
 
@@ -366,11 +367,11 @@ public final class StatusPreviewView extends FrameLayout {
                     }
                     // The share listener is rebound on every selection, regardless of the feature
                     // flag.
-                    ((LinearLayout) largePreviewBinding.shareButton.rootView).setOnClickListener(new MultiActionClickListener(2, this));
+                    ViewUtils.setClickListener((LinearLayout) largePreviewBinding.shareButton.rootView, new MultiActionClickListener(2, this));
                     if (AccessibilityUtils.isFeatureEnabled()) {
                         // When the feature is disabled, the button is hidden and no new listener
                         // is bound.
-                        downloadButton.setOnClickListener(new PlaybackStartClickListener(this, largePreviewBinding));
+                        ViewUtils.setClickListener(downloadButton, new PlaybackStartClickListener(this, largePreviewBinding));
                         return;
                     }
                     return;
