@@ -84,8 +84,9 @@ class BottomSpaceBaseSettingsItemView : SeekBarWithLabels {
         title,
         divider,
         highlight)
-    // Four label stops, at progress 0 to 3, assigned before the labels are first laid out.
+    // Four label stops, at progress 0 to 3, assigned before setupLabels() runs.
     seekBarLabelProgresses =  intArrayOf(0, 1, 2, 3)
+    setupLabels()
     // With state saving off, a restored check state cannot overwrite what bindSettings sets from
     // the view model.
     itemSwitch.isSaveEnabled = false
@@ -110,6 +111,11 @@ class BottomSpaceBaseSettingsItemView : SeekBarWithLabels {
   private fun setSwitchChecked(checked: Boolean) {
     val itemSwitch: Switch = binding.itemSwitch
     itemSwitch.isChecked = checked
+  }
+
+  /** Builds the label slots over the four stops and marks the one at the bar's position. */
+  private fun setupLabels() {
+    setSelectedProgress(binding.seekBar.progress)
   }
 
   override fun bindSettings(

@@ -34,6 +34,9 @@ constructor(
     private val stepDots: ArrayList<View>
 
     init {
+        // No setting type until the XML attribute gives one.
+        settingType = -1
+
         val layoutInflater = LayoutInflater.from(context)
         val rootView = layoutInflater.inflate(R.layout.item_stepped_seekbar_view, this, false)
         addView(rootView)
