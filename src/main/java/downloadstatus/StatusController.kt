@@ -28,6 +28,7 @@ import model.StatusItem
 import storage.StatusStorage
 import storage.getStatusFolderUri
 import whatsapp.WhatsappVariant
+import views.setClickListener
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -242,7 +243,7 @@ class StatusController(
         content.pagerAdapter = StatusPagerAdapter(touchListener)
 
         val backListener = ClipboardDialogClickListener(3, content)
-        content.binding.header.backButton.setOnClickListener(backListener)
+        content.binding.header.backButton.setClickListener(backListener)
 
         val consumer: View =
             content.binding.pickerContainer.apply {
@@ -250,7 +251,7 @@ class StatusController(
             }
 
         val playClickListener = PlayerToggleClickListener(content)
-        content.binding.controls.playButton.setOnClickListener(playClickListener)
+        content.binding.controls.playButton.setClickListener(playClickListener)
 
         content.binding.largePreview.statusPager.apply {
             adapter = content.pagerAdapter
