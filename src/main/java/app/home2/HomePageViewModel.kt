@@ -12,7 +12,6 @@ import app.inputfeatures.InputFeatureGate
 import app.inputfeatures.InputFeatureGate.InputFeature
 import app.billing.ui.LayoutPreviewHelper.getLayoutPreviewResId
 import app.actions2.InputLayoutMode
-import app.keyboardlayout.InputModeManager
 import app.keyboardlayout.KeyboardLayoutType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -163,7 +162,7 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
     var rowItems: PersistentList<InputLayoutItem> = persistentListOf()
     // When the native layout is current, the native items lead the list. Otherwise they follow
     // handwriting.
-    val isNativeLayoutFirst = InputModeManager.currentMode == KeyboardLayoutType.NATIVE_LAYOUT
+    val isNativeLayoutFirst = KeyboardLayoutType.getCurrent() == KeyboardLayoutType.NATIVE_LAYOUT
 
     // Closes a row as soon as it holds two items.
     fun addItem(item: InputLayoutItem) {

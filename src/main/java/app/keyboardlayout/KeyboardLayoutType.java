@@ -66,6 +66,11 @@ public enum KeyboardLayoutType {
         return DefaultPicker.pickDefault();
     }
 
+    /** The layout type the keyboard is on now (InputModeManager's, loaded from the settings). */
+    public static final KeyboardLayoutType getCurrent() {
+        return InputModeManager.INSTANCE.getCurrentMode();
+    }
+
     /**
      * LATIN has 4 rows and HANDWRITING has 5. For NATIVE_LAYOUT the count depends on the saved
      * variant and the flavor. For example, ALT_1 with BANGLA gives 4, while PRIMARY with BANGLA
