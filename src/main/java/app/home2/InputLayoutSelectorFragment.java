@@ -229,7 +229,7 @@ public final class InputLayoutSelectorFragment extends Fragment {
          InputLayoutMode layout = ((HomePageViewModel.InputLayoutItem.ActualInputLayout)item).layout;
          InputModeManager.Variant variant = InputModeManager.INSTANCE.getVariant();
          layout.getClass();
-         InputModeManager.INSTANCE.switchInputLayout(layout, null, InputSwitchSource.LAYOUT_SELECTOR);
+         InputModeManager.INSTANCE.switchInputLayout(layout, null, InputSwitchSource.HOME_INPUT_LAYOUT_SELECTOR);
          // Only ENGLISH and TRANSLITERATION highlight the language key. Every other layout clears
          // any leftover pending action.
          HomePageViewModel.pendingAction = layout != InputLayoutMode.ENGLISH && layout != InputLayoutMode.TRANSLITERATION

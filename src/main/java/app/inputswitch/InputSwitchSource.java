@@ -6,5 +6,7 @@ public enum InputSwitchSource {
     MA_KEY,
     /** The input-layout selector or picker. */
     LAYOUT_SELECTOR,
-    SMART_LANGUAGE_SELECTION
+    SMART_LANGUAGE_SELECTION,
+    /** The input-layout cards of the app's home page. */
+    HOME_INPUT_LAYOUT_SELECTOR
 }
