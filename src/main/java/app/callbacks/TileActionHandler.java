@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.affiliate.AffiliateSuggestion;
-import app.affiliate.AffiliateSuggestionsController;
+import affiliate.AffiliateSuggestionsController;
 import app.analytics.AnalyticsEvents;
 import app.keyboard.events.RawAnalytics;
 import app.utils.AccessibilityUtils;

@@ -10,6 +10,7 @@ import affiliate.AffiliateSuggestionsController;
  * Affiliate suggestions shown under the top section.
  */
 public final class AffiliateSuggestionsView extends FrameLayout {
+    public static final int NO_VALUE = 0;
     public AffiliateSuggestionsController controller;
 
     public AffiliateSuggestionsView(Context context) {

@@ -26,6 +26,7 @@ import app.callbacks.ScrollTileAction
 import app.callbacks.SuggestionClickListener
 import tiles.NavigateBackClickListener
 import app.callbacks.PillAdapter
+import app.callbacks.TileActionHandler
 import app.callbacks.PillClickHandler
 import app.callbacks.VellaBexVisibilityAction
 import app.callbacks.TilePillRow
@@ -150,7 +151,7 @@ class VellaBexView @JvmOverloads constructor(
                 if (currentStyle !== style) {
                     val newAdapter = VellaBexView2(
                         dimens,
-                        { controller.onTileSelected(it) }
+                        TileActionHandler(0, this)
                     )
                     tilesAdapter = newAdapter
                     binding.rvAppSuggestions.adapter = newAdapter

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.TileActionHandler
 import com.bumptech.glide.Glide
 import layout.TilesLayout
 import tiletheme.ThemeColors
@@ -15,9 +16,10 @@ import vellabex.viewholders.PromotedTileClickListener
  * The promoted tiles list: one card a tile, with its icon, its label (the typed text on a search
  * tile) and its highlight text; a tap hands the tile to [onTileClick].
  */
+@Suppress("UNCHECKED_CAST")
 class VellaBexView2(
     val dimens: VellaBexView.TileDimens,
-    val onTileClick: (AppSuggestionModel) -> Unit
+    val onTileClick: TileActionHandler
 ) : RecyclerView.Adapter<AppSuggestionViewHolder>() {
 
     /** One shown tile with the look it takes from its list and the theme. */
@@ -44,7 +46,9 @@ class VellaBexView2(
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppSuggestionViewHolder =
-        AppSuggestionViewHolder.Factory.create(parent, true, onTileClick, dimens)
+        AppSuggestionViewHolder.Factory.create(
+            parent, true, onTileClick as Function1<AppSuggestionModel, Unit>, dimens
+        )
 
     override fun onBindViewHolder(holder: AppSuggestionViewHolder, position: Int) {
         val item = differ.currentList[position]

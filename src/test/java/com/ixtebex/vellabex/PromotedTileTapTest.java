@@ -1,0 +1,80 @@
+package com.ixtebex.vellabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.IxteBexApplication;
+import com.ixtebex.keyboard.TestKeyboard;
+
+import config.RemoteConfig;
+
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import remoteconfig.LocalConfigServer;
+
+/**
+ * A tile the server sends for text typed in a campaign app's field shows in its tile type's holder,
+ * and a tap on it opens the tile's link (through the tile click handler and the controller).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotedTileTapTest {
+    @Test
+    public void tappingTheServersTileOpensItsLink() throws Exception {
+        LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+        try {
+            IxteBexApplication.initialized = false;
+            IxteBexApplication.init(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 100 && RemoteConfig.getString("promoted_tiles_url").isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            EditText editText = TestKeyboard.newEditor();
+            SoftKeyboard service = TestKeyboard.startFor(editText);
+            for (int i = 0; i < 100 && service.vellaBex.configFetcher.cache.cached.url == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            EditorInfo info = new EditorInfo();
+            InputConnection connection = editText.onCreateInputConnection(info);
+            info.packageName = "com.example.chat";
+            ((InputMethod) service.onCreateInputMethodInterface()).restartInput(connection, info);
+            service.onStartInputView(info, false);
+            editText.setText("rain");
+            editText.setSelection(4);
+            service.onUpdateSelection(0, 0, 4, 4, -1, -1);
+            VellaBexController controller = service.vellaBexController;
+            for (int i = 0; i < 150 && controller.tilesView.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            RecyclerView list = controller.tilesView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            list.getChildAt(0).performClick();
+
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("http://127.0.0.1:8765/weather", opened.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+}
