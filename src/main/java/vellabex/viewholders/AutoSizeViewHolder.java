@@ -13,16 +13,16 @@ import com.ixtebex.vellabex.VellaBexView;
 
 import app.callbacks.TileActionHandler;
 
-import nu.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Holder for a text-only tile that shrinks its title to fit the tile width.
  */
 public final class AutoSizeViewHolder extends RecyclerView.ViewHolder {
   public final TextTileBinding binding;
-  public final BooleanCallback<AppSuggestionModel, Unit> onTileClick;
+  public final Function1<AppSuggestionModel, Unit> onTileClick;
   public final VellaBexView.TileDimens textSizes;
   public final TextPaint measurePaint;
 

@@ -9,9 +9,9 @@ import com.ixtebex.vellabex.VellaBexView;
 
 import app.callbacks.TileActionHandler;
 
-import nu.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Holder for a button tile. The constructor throws NullPointerException on a null click callback
@@ -19,7 +19,7 @@ import zt.Unit;
  */
 public final class ButtonTileViewHolder extends RecyclerView.ViewHolder {
   public final ButtonTileBinding binding;
-  public final BooleanCallback<AppSuggestionModel, Unit> onTileClick;
+  public final Function1<AppSuggestionModel, Unit> onTileClick;
   public final VellaBexView.TileDimens textSizes;
 
   public ButtonTileViewHolder(ButtonTileBinding binding, TileActionHandler onTileClick, VellaBexView.TileDimens textSizes) {

@@ -530,9 +530,9 @@ class VellaBexView @JvmOverloads constructor(
             dimenPixels(R.dimen.horizontal_tile_large_list_edge_padding)
         val listVerticalPadding: Int =
             dimenPixels(R.dimen.app_suggestion_rv_vertical_padding)
-        val horizontalTileMaxTextSize: Float =
+        @JvmField val horizontalTileMaxTextSize: Float =
             dimenFloat(R.dimen.horizontal_tile_max_text_size)
-        val horizontalTileMinTextSize: Float =
+        @JvmField val horizontalTileMinTextSize: Float =
             dimenFloat(R.dimen.horizontal_tile_min_text_size)
         val productTileV3CardHorizontalMargin: Int =
             dimenPixels(R.dimen.product_tile_v3_card_horizontal_margin)

@@ -1,5 +1,6 @@
 package com.ixtebex.vellabex
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
@@ -9,18 +10,27 @@ import app.callbacks.TileActionHandler
 import com.bumptech.glide.Glide
 import layout.TilesLayout
 import tiletheme.ThemeColors
+import app.ui.ButtonTileBinding
+import app.ui.CardTileBinding
+import app.ui.ImageTileBinding
+import app.ui.TextTileBinding
 import vellabex.viewholders.AppSuggestionViewHolder
+import vellabex.viewholders.AutoSizeLayoutListener
+import vellabex.viewholders.AutoSizeViewHolder
+import vellabex.viewholders.ButtonTileViewHolder
+import vellabex.viewholders.CardTileViewHolder
+import vellabex.viewholders.ImageTileViewHolder
 import vellabex.viewholders.PromotedTileClickListener
 
 /**
- * The promoted tiles list: one card a tile, with its icon, its label (the typed text on a search
- * tile) and its highlight text; a tap hands the tile to [onTileClick].
+ * The promoted tiles list: each tile in its type's holder, with its icon, its label (the typed text
+ * on a search tile) and its highlight text; a tap hands the tile to [onTileClick].
  */
 @Suppress("UNCHECKED_CAST")
 class VellaBexView2(
     val dimens: VellaBexView.TileDimens,
     val onTileClick: TileActionHandler
-) : RecyclerView.Adapter<AppSuggestionViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** One shown tile with the look it takes from its list and the theme. */
     data class PromotedTileItem(
@@ -45,13 +55,68 @@ class VellaBexView2(
 
     override fun getItemCount(): Int = differ.currentList.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppSuggestionViewHolder =
-        AppSuggestionViewHolder.Factory.create(
-            parent, true, onTileClick as Function1<AppSuggestionModel, Unit>, dimens
-        )
-
-    override fun onBindViewHolder(holder: AppSuggestionViewHolder, position: Int) {
+    /**
+     * A tile's type picks its holder: a search tile is a text tile, a pill or append tile a button,
+     * an install card a card, a banner tile an image, and any other tile the horizontal app tile.
+     */
+    override fun getItemViewType(position: Int): Int {
         val item = differ.currentList[position]
+        val tile = item.suggestion
+        return when {
+            tile.isSearch() -> TYPE_TEXT
+            tile.isPill() || tile.isAppendTile() -> TYPE_BUTTON
+            tile.cardType == "install_card" -> TYPE_CARD
+            item.style == TilesLayout.BANNER -> TYPE_IMAGE
+            else -> TYPE_APP
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            TYPE_TEXT -> AutoSizeViewHolder(TextTileBinding.inflate(inflater, parent, false), onTileClick, dimens)
+            TYPE_BUTTON -> ButtonTileViewHolder(ButtonTileBinding.inflate(inflater, parent, false), onTileClick, dimens)
+            TYPE_CARD -> CardTileViewHolder(CardTileBinding.inflate(inflater, parent, false), dimens, onTileClick)
+            TYPE_IMAGE -> ImageTileViewHolder(ImageTileBinding.inflate(inflater, parent, false), dimens, onTileClick)
+            else -> AppSuggestionViewHolder.Factory.create(
+                parent, true, onTileClick as Function1<AppSuggestionModel, Unit>, dimens
+            )
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = differ.currentList[position]
+        val tile = item.suggestion
+        val label = tile.pos ?: tile.label()
+        val textColor = item.theme.textColor()
+        when (holder) {
+            is AutoSizeViewHolder -> {
+                holder.binding.title.text = label
+                holder.binding.title.setTextColor(textColor)
+                // The title is fitted to the tile once it is laid out.
+                holder.binding.title.addOnLayoutChangeListener(AutoSizeLayoutListener(holder.binding.title, holder))
+                holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+            }
+            is ButtonTileViewHolder -> {
+                holder.binding.title.text = label
+                holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+            }
+            is CardTileViewHolder -> {
+                holder.binding.root.setCardBackgroundColor(item.theme.cardBackgroundColor())
+                holder.binding.title.text = label
+                holder.binding.title.setTextColor(textColor)
+                Glide.with(holder.binding.root.context).load(tile.iconUrl()).into(holder.binding.imageView)
+                holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+            }
+            is ImageTileViewHolder -> {
+                Glide.with(holder.binding.root.context).load(tile.iconUrl()).into(holder.binding.imageView)
+                holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+            }
+            is AppSuggestionViewHolder -> bindAppTile(holder, item)
+        }
+    }
+
+    private fun bindAppTile(holder: AppSuggestionViewHolder, item: PromotedTileItem) {
         val tile = item.suggestion
         val binding = holder.binding
         // Scrollable tiles have a fixed width; the others share the row.
@@ -85,5 +150,13 @@ class VellaBexView2(
             }
         Glide.with(context).load(icon).into(binding.imageView)
         binding.root.setOnClickListener(PromotedTileClickListener(holder, item))
+    }
+
+    companion object {
+        const val TYPE_APP = 0
+        const val TYPE_TEXT = 1
+        const val TYPE_BUTTON = 2
+        const val TYPE_CARD = 3
+        const val TYPE_IMAGE = 4
     }
 }

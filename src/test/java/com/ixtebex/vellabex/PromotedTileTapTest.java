@@ -19,7 +19,10 @@ import com.ixtebex.keyboard.TestKeyboard;
 
 import config.RemoteConfig;
 
+import com.squareup.moshi.JsonAdapter;
+
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import remoteconfig.LocalConfigServer;
+import utils.MoshiProvider;
+import vellabex.viewholders.AutoSizeViewHolder;
+import vellabex.viewholders.CardTileViewHolder;
 
 /**
- * A tile the server sends for text typed in a campaign app's field shows in its tile type's holder,
- * and a tap on it opens the tile's link (through the tile click handler and the controller).
+ * A tile the server sends for text typed in a campaign app's field shows, and a tap on it opens
+ * the tile's link (through the tile click handler and the controller); each tile type has its own
+ * holder (a search tile a text tile, an install card a card).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedTileTapTest {
@@ -76,5 +83,29 @@ public class PromotedTileTapTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void eachTileShowsInItsTypesHolderAndACardTapOpensItsLink() throws Exception {
+        SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        VellaBexController controller = service.vellaBexController;
+        JsonAdapter<AppSuggestionModel> json = MoshiProvider.moshi.adapter(AppSuggestionModel.class);
+        controller.showTiles(Arrays.asList(
+                json.fromJson("{\"id\":\"s\",\"type\":\"search\",\"title\":\"Search\"}"),
+                json.fromJson("{\"id\":\"w\",\"title\":\"Weather\",\"card_type\":\"install_card\","
+                        + "\"url\":\"http://127.0.0.1:8765/weather\"}")), "Suggested apps", "rain", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = controller.tilesView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        AutoSizeViewHolder search = (AutoSizeViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        assertEquals("Search", search.binding.title.getText().toString());
+        CardTileViewHolder card = (CardTileViewHolder) list.getChildViewHolder(list.getChildAt(1));
+        card.binding.root.performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:8765/weather", opened.getDataString());
     }
 }

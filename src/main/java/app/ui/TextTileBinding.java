@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import com.clusterdev.malayalamkeyboard.R;
+
+/** Views of a text-only tile (item_text_tile). */
+public final class TextTileBinding {
+  @NonNull public final FrameLayout root;
+  @NonNull public final TextView title;
+
+  public TextTileBinding(@NonNull FrameLayout root, @NonNull TextView title) {
+    this.root = root;
+    this.title = title;
+  }
+
+  @NonNull
+  public static TextTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.item_text_tile, parent, attachToParent);
+    return new TextTileBinding((FrameLayout) view, (TextView) view.findViewById(R.id.title));
+  }
+}
