@@ -21,6 +21,7 @@ import app.settings2.SettingsSwitchDeferredAction
 import app.settings2.SettingsSwitchTouchListener
 import app.settings2.SettingsViewModel
 import app.settings.bridge.AccessibilityUtils
+import viewutils.setOnClickListenerSafe
 
 /**
  * Settings row with a toggle bound to a Boolean setting. It can hide its content based on another
@@ -133,7 +134,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun setOnClickListener(callback: (View) -> Any?) {
-        binding.content.setOnClickListener(
+        binding.content.setOnClickListenerSafe(
             View.OnClickListener { callback(it) }
         )
     }
@@ -172,7 +173,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             viewModel.changes.observe(owner, Observer { onDependencyChanged(it) })
         }
 
-        binding.content.setOnClickListener(
+        binding.content.setOnClickListenerSafe(
             SettingsSwitchClickListener(this, emitter)
         )
 

@@ -51,6 +51,18 @@ public class TypingFragmentTest {
   }
 
   @Test
+  public void aDoubleTapOnASwitchRowTogglesItOnce() {
+    HomeActivity home = openTyping();
+    Switch toggle = home.findViewById(R.id.sivAutoCap).findViewById(R.id.itemSwitch);
+    boolean before = toggle.isChecked();
+    View content = (View) toggle.getParent();
+    content.performClick();
+    content.performClick();
+    assertEquals(!before, toggle.isChecked());
+    assertEquals(!before, settings.Settings.instance.prefs.getBoolean("auto_cap", before));
+  }
+
+  @Test
   public void longPressDelayDialogSavesTheStepPicked() {
     HomeActivity home = openTyping();
     SettingsSwitchItemView row = home.findViewById(R.id.sivLongPressDelay);
