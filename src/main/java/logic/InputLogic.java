@@ -46,6 +46,9 @@ public final class InputLogic implements RichInputConnection.Listener {
     private String lastCorrectionText;
     private String lastCorrectionSeparator;
 
+    /** Set by a caller that commits text from outside typing (a quick message sets 4). */
+    public final java.util.concurrent.atomic.AtomicInteger inputState = new java.util.concurrent.atomic.AtomicInteger();
+
     public InputLogic(DeshSoftKeyboard service, DictionaryFacilitator dictionaryFacilitator) {
         this.service = service;
         this.dictionaryFacilitator = dictionaryFacilitator;
@@ -89,6 +92,14 @@ public final class InputLogic implements RichInputConnection.Listener {
         // on them and the text stays as it is.
         connection.endBatchEdit();
         return result;
+    }
+
+    /** Commits the word being typed, then text after it. */
+    public void commitText(String text) {
+        connection.beginBatchEdit();
+        commitTyped();
+        connection.commitText(text);
+        connection.endBatchEdit();
     }
 
     public InputResult onTextInput(SettingsValues values, KeyInput input, int keyboardShiftMode, int inputLayout,

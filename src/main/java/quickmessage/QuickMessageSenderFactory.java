@@ -2,40 +2,43 @@ package quickmessage;
 
 import android.content.Intent;
 
-import au.b0_2;
-
 import com.ixtebex.billing.SubscriptionManager;
-import com.ixtebex.media.senders.MediaSender;
-import com.ixtebex.settings.AppSettings;
-import com.ixtebex.settings.SettingsValues;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.media.senders.MediaSendTask;
+import settings.Settings;
+import settings.SettingsValues;
 
 import app.ui2.j0_2;
 
 import image.ImageSender;
 
-import input.InputSession;
-
-import app.events.IxteBexService;
+import logic.InputLogic;
 
 import sticker.StickerSender;
 
 import video.VideoSender;
 
-import zt.e0_2;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class QuickMessageSenderFactory {
     /**
      * Text is typed or shared at once and returns null. Image, GIF, video and sticker messages
-     * return a MediaSender that is already started.
+     * return a MediaSendTask that is already started.
      */
-    public static final MediaSender createQuickMessageSender(IxteBexService service, QuickMessage.Entry message,
-            int index, nu.p_2<? super QuickMessage.Entry, ? super Integer, e0_2> onSend, nu.a_2<e0_2> onFinished,
-            nu.l_2<? super Integer, e0_2> onProgress) {
+    public static final MediaSendTask createQuickMessageSender(DeshSoftKeyboard service, QuickMessage.Entry message,
+            int index, Function2<? super QuickMessage.Entry, ? super Integer, Unit> onSend, Function0<Unit> onFinished,
+            Function1<? super Integer, Unit> onProgress) {
         try {
             message.getClass();
             // -1 is reported before the type check, so text messages get it too, though they never
             // report progress again.
-            onProgress.b(-1);
+            onProgress.invoke(-1);
             boolean isText = message.isText();
             String noFooter = null;
             if (isText) {
@@ -66,52 +69,52 @@ public final class QuickMessageSenderFactory {
                     service.startActivity(intent);
                 } else {
                     // Type inline
-                    InputSession inputSession = service.inputSession;
+                    InputLogic inputSession = service.inputLogic;
                     inputSession.commitText(text);
                     inputSession.inputState.set(4);
                     service.resetInputState();
-                    service.refreshState();
-                    SettingsValues values = AppSettings.instance.values;
+                    service.refreshInputState();
+                    SettingsValues values = Settings.getInstance().values;
                     // Shift state is recomputed after the commit and reset, so auto-caps reflects
                     // the new text.
-                    service.mKeyboardSwitcher.updateShiftState(inputSession.getAutoCapsState(values),
-                            inputSession.getRecapitalizeState());
+                    service.mKeyboardSwitcher.requestUpdatingShiftState(inputSession.getCurrentAutoCapsState(values),
+                            inputSession.getCurrentRecapitalizeState());
                 }
                 // The text path calls onSend directly and never calls onFinished.
-                onSend.m(message, index);
+                onSend.invoke(message, index);
                 return null;
             }
-            MediaSender.ShareMode defaultMode = MediaSender.ShareMode.INLINE;
+            MediaSendTask.ShareOption defaultMode = MediaSendTask.ShareOption.INLINE;
             j0_2 finishedCallback = new j0_2(1, onFinished);
             QuickMessageSendHandler sendHandler = new QuickMessageSendHandler(onSend, message, index);
             // Same footer rule as for text: null for premium users.
             String footer = !SubscriptionManager.hasPremiumAccess() ? message.getFooter() : noFooter;
-            MediaSender.ShareMode shareMode = message.isShareToSameApp()
-                    ? MediaSender.ShareMode.SHARE_TO_SAME_APP
-                    : MediaSender.ShareMode.INLINE_OR_SHARE_TO_ANY_APP;
+            MediaSendTask.ShareOption shareMode = message.isShareToSameApp()
+                    ? MediaSendTask.ShareOption.SHARE_TO_SAME_APP
+                    : MediaSendTask.ShareOption.INLINE_OR_SHARE_TO_ANY_APP;
             shareMode.getClass();
             boolean isImage = message.isImage();
-            b0_2 emptyList = b0_2.x;
+            Map<String, Object> emptyList = MapsKt.emptyMap();
             if (isImage) {
                 String content = message.getContent();
-                MediaSender sender = new ImageSender(content,
-                        new MediaSender.Config(service, shareMode, footer, onProgress, finishedCallback, sendHandler,
+                MediaSendTask sender = new ImageSender(content,
+                        new MediaSendTask.Params(service, shareMode, footer, onProgress, finishedCallback, sendHandler,
                                 emptyList));
                 // Every sender is started before it is returned.
                 sender.start();
                 return sender;
             }
             if (message.isGif()) {
-                MediaSender sender = new GifSenderBuilder(message.getContent())
-                        .build(new MediaSender.Config(service, shareMode, footer, onProgress, finishedCallback,
+                MediaSendTask sender = new GifSenderBuilder(message.getContent())
+                        .build(new MediaSendTask.Params(service, shareMode, footer, onProgress, finishedCallback,
                                 sendHandler, emptyList));
                 sender.start();
                 return sender;
             }
             if (message.isVideo()) {
                 String content = message.getContent();
-                MediaSender sender = new VideoSender(content,
-                        new MediaSender.Config(service, shareMode, footer, onProgress, finishedCallback, sendHandler,
+                MediaSendTask sender = new VideoSender(content,
+                        new MediaSendTask.Params(service, shareMode, footer, onProgress, finishedCallback, sendHandler,
                                 emptyList));
                 sender.start();
                 return sender;
@@ -122,8 +125,8 @@ public final class QuickMessageSenderFactory {
                 throw new Exception("Unknown quick message type");
             }
             String content = message.getContent();
-            MediaSender sender = new StickerSender(content,
-                    new MediaSender.Config(service, shareMode, footer, onProgress, finishedCallback, sendHandler,
+            MediaSendTask sender = new StickerSender(content,
+                    new MediaSendTask.Params(service, shareMode, footer, onProgress, finishedCallback, sendHandler,
                             emptyList));
             sender.start();
             return sender;

@@ -10,6 +10,11 @@ import java.io.File
  * Downloads a sticker and sends it; animated stickers go as GIFs, the others as stickers.
  */
 class StickerSender<T : StickerItem>(val sticker: T, params: Params) : MediaSendTask(params) {
+    /** A sticker known only by its url (a quick message's); a .gif url is an animated one. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(url: String, params: Params) :
+            this(StickerItem(url, url.substringBefore('?').endsWith(".gif")) as T, params)
+
     companion object {
         @JvmStatic
         fun create(sticker: StickerItem, params: Params): StickerSender<*> = StickerSender(sticker, params)

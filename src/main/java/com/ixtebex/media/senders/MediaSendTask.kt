@@ -300,6 +300,9 @@ abstract class MediaSendTask(protected val params: Params) {
         runOnMainThread { params.onProgress.invoke(progress) }
     }
 
+    /** Starts the send of a task made outside the builder (a quick message's). */
+    fun start() = send()
+
     protected fun send() {
         // Starting again cancels any earlier run of this task.
         sendJob?.cancel()
