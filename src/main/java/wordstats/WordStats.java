@@ -38,6 +38,11 @@ public final class WordStats {
         nativeWords++;
     }
 
+    /** Words are counted while the stats live: from the first getInstance until release. */
+    public static synchronized boolean isEnabled() {
+        return instance != null;
+    }
+
     public int getNativeWordCount() {
         return nativeWords;
     }

@@ -1,6 +1,5 @@
 package app.handwriting;
 
-import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,10 +9,12 @@ import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.module.AppModule;
 
 import checks.ErrorLogger;
+import com.ixtebex.settings.KeyboardSettings;
 import com.ixtebex.settings.AppSettings;
 import ui.HandwritingBinding;
 
 import com.clusterdev.malayalamkeyboard.R;
+import com.google.android.gms.internal.measurement.l8_2;
 import com.google.mlkit.vision.digitalink.DigitalInkRecognition;
 import com.google.mlkit.vision.digitalink.DigitalInkRecognitionModel;
 import com.google.mlkit.vision.digitalink.DigitalInkRecognizerOptions;
@@ -22,13 +23,24 @@ import com.google.mlkit.vision.digitalink.WritingArea;
 
 import handwriting.RecognitionListener;
 
+import inputconnection.EditorConnection;
+
 import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import logging.Logger;
+
+import util.WordCounter;
+
+import wordstats.WordStats;
 
 import coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Drives the handwriting panel. It starts the model download and switches between the download,
@@ -213,9 +225,11 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
                     throw null;
                 }
                 handwritingBinding.loadingLayout.setVisibility(View.VISIBLE);
-                // With animations turned off on the device, progress jumps to complete instead of
-                // the animation playing.
-                if (!ValueAnimator.areAnimatorsEnabled()) {
+                controller.host.settingsProvider.getClass();
+                MutableStateFlow<KeyboardSettings> state = KeyboardSettings.STATE;
+                // With skipProgressAnimation set, progress jumps to complete instead of the
+                // animation playing.
+                if (KeyboardSettings.Companion.getInstance().skipProgressAnimation) {
                     controller.completeProgress();
                     return;
                 }
@@ -343,6 +357,74 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
     @Override
     public final void onHandwritingReset() {
         this.host.onHandwritingReset();
+    }
+
+    public static final class TypedWordChecker {
+        // TRUE for a native word, FALSE for an English word, null otherwise; only words at a word boundary are counted.
+        public static Boolean classifyTypedWord(String str, EditorConnection editor) {
+            boolean atWordBoundary;
+            str.getClass();
+            editor.getClass();
+            // An empty word is never at a boundary, so it returns null.
+            if (str.length() == 0) {
+                atWordBoundary = false;
+            } else {
+                // Reads one character more than the word, so the character just before the word
+                // can be checked. For example, with str "cat " (4) and text "xcat " (5), the
+                // prefix is "x", which is not a boundary. If only "cat " exists, the prefix is
+                // empty and counts as the start.
+                String before = editor.getTextBeforeCursor(str.length() + 1);
+                int length = str.length();
+                // Kotlin's dropLast check, inlined: its throw helper is what R8 merged into
+                // autofill.PremiumFeedbackCallback.throwIllegalArgument.
+                if (length < 0) {
+                    throw new IllegalArgumentException(l8_2.f("Requested character count ", length, " is less than zero."));
+                }
+                // Clamped at 0 when fewer characters precede the cursor than the word needs.
+                int length2 = before.length() - length;
+                if (length2 < 0) {
+                    length2 = 0;
+                }
+                if (length2 < 0) {
+                    throw new IllegalArgumentException(l8_2.f("Requested character count ", length2, " is less than zero."));
+                }
+                int length3 = before.length();
+                CharSequence subSequence = before.subSequence(0, length2 <= length3 ? length2 : length3);
+                Character lastBefore = StringsKt.lastOrNull(subSequence);
+                boolean precededBySpace = lastBefore != null && lastBefore.charValue() == ' ';
+                boolean atStart = subSequence.length() == 0;
+                Character lastTyped = StringsKt.lastOrNull(str);
+                // A word ending in a space also counts as being at a boundary.
+                atWordBoundary = lastTyped != null && lastTyped.charValue() == ' ';
+                if (precededBySpace || atStart) {
+                    atWordBoundary = true;
+                }
+            }
+            if (atWordBoundary) {
+                // The true count is checked first. A word it counts is classed as native even if
+                // the false count is also positive.
+                if (WordCounter.countWords(str, true) > 0) {
+                    WordStats nativeStats = WordStats.getInstance();
+                    // Counting and logging happen only when stats are enabled; the classification
+                    // is returned either way.
+                    if (WordStats.isEnabled()) {
+                        int i2 = nativeStats.nativeWords + 1;
+                        nativeStats.nativeWords = i2;
+                        Logger.INSTANCE.log("Handwriting native word typed. Current count: %s", i2);
+                    }
+                    return Boolean.TRUE;
+                } else if (WordCounter.countWords(str, false) > 0) {
+                    WordStats englishStats = WordStats.getInstance();
+                    if (WordStats.isEnabled()) {
+                        int i3 = englishStats.englishWords + 1;
+                        englishStats.englishWords = i3;
+                        Logger.INSTANCE.log("Handwriting English word typed. Current count: %s", i3);
+                    }
+                    return Boolean.FALSE;
+                }
+            }
+            return null;
+        }
     }
 
     /** What the model manager reports while it loads the handwriting model. */

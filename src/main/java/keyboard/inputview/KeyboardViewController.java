@@ -1113,7 +1113,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             if (keyboard != null) {
                 KeyboardId keyboardId = keyboard.id;
                 if (keyboardId.mode == 2001) {
-                    HandwritingModelHolder.setModel(ModelManager.findMalayalamModel());
+                    HandwritingModelHolder.setModel(this.service.languageManager.currentLanguage.getModel(10));
                     // Unless forceUpdate is set, the rest runs only while the keyboard view is
                     // actually shown in mode 2001.
                     if (forceUpdate || isKeyboardModeOneOf(2001)) {

@@ -191,6 +191,10 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public final review.ReviewPromptController reviewPromptController = new review.ReviewPromptController();
     public final layoutchooser.LayoutChooserController layoutChooserController = new layoutchooser.LayoutChooserController();
     public final app.handwriting.HandwritingController handwritingController = new app.handwriting.HandwritingController(this);
+    /** The keyboard's languages; handwriting mode loads the current one's model. */
+    public final language.LanguageManager languageManager = new language.LanguageManager();
+    /** Hands out the current keyboard settings (KeyboardSettings.Companion.getInstance). */
+    public final com.ixtebex.settings.KeyboardSettings.Companion settingsProvider = com.ixtebex.settings.KeyboardSettings.Companion;
     public app.mediasearch.MediaSearchController mediaSearchController;
     public com.ixtebex.vellabex.VellaBexController vellaBexController;
     public downloadstatus.StatusController downloadStatusController;
