@@ -37,6 +37,7 @@ import wordstats.WordStats;
 
 import coroutines.CoroutineLauncher;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -148,6 +149,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
     }
 
     public final void startHandwriting() {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Both listener callbacks cancel this job. It therefore runs only until the download fails
         // or the model is ready.
         Job loadJob = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new HandwritingLoadTask(this, null), 3);

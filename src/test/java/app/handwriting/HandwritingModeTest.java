@@ -1,6 +1,7 @@
 package app.handwriting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,8 @@ import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.settings.AppSettings;
 
 import java.time.Duration;
+import inputconnection.EditorConnection;
+
 import java.util.Arrays;
 
 import layout.KeyboardId;
@@ -32,12 +35,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import wordstats.WordStats;
+
 /** The handwriting layout from the keyboard's start: the canvas, the model download, recognition. */
 @RunWith(RobolectricTestRunner.class)
 public class HandwritingModeTest {
     @After
     public void noCandidates() {
         DigitalInkRecognition.setResults(null);
+    }
+
+    @Test
+    public void typedWordsAtAWordBoundaryAreClassedNativeOrEnglishAndCounted() {
+        SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        EditorConnection editor = new EditorConnection(service.getCurrentInputConnection());
+        WordStats stats = WordStats.getInstance();
+        int nativeWords = stats.nativeWords;
+        int englishWords = stats.englishWords;
+
+        service.getCurrentInputConnection().commitText("\u0d28\u0d2e\u0d38\u0d4d\u0d15\u0d3e\u0d30\u0d02 ", 1);
+        assertEquals(Boolean.TRUE, HandwritingController.TypedWordChecker.classifyTypedWord("\u0d28\u0d2e\u0d38\u0d4d\u0d15\u0d3e\u0d30\u0d02 ", editor));
+        service.getCurrentInputConnection().commitText("xcat", 1);
+        // "cat" inside "xcat" is no word of its own.
+        assertNull(HandwritingController.TypedWordChecker.classifyTypedWord("cat", editor));
+        service.getCurrentInputConnection().commitText(" dog", 1);
+        assertEquals(Boolean.FALSE, HandwritingController.TypedWordChecker.classifyTypedWord("dog", editor));
+
+        assertEquals(nativeWords + 1, stats.nativeWords);
+        assertEquals(englishWords + 1, stats.englishWords);
     }
 
     @Test
