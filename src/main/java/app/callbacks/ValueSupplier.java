@@ -21,7 +21,7 @@ public final class ValueSupplier implements Function0 {
       case 0:
         {
           VellaBexController owner = (VellaBexController) this.target;
-          return new LocalAppTileProvider(owner.getKeyboard(), owner.getCoroutineScope());
+          return new LocalAppTileProvider(owner.keyboard, owner.getCoroutineScope());
         }
       default:
         ((Runnable) this.target).run();

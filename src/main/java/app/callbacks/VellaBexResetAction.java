@@ -4,7 +4,7 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 
 import app.cache.TileCache;
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,10 +25,10 @@ public final class VellaBexResetAction implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
-        IxteBexService ixteBexService = vellaBexController.keyboard;
+        DeshSoftKeyboard ixteBexService = vellaBexController.keyboard;
         ixteBexService.resetInputState(true);
         ixteBexService.refreshSuggestionStrip();
-        ixteBexService.refreshToolbar();
+        ixteBexService.refreshTopView();
         TileCache.primary = null;
         TileCache.secondary = null;
         return Unit.INSTANCE;

@@ -10,10 +10,10 @@ import com.ixtebex.vellabex.VellaBexView;
 import app.callbacks.TileActionHandler;
 import app.callbacks.VellaBexResetAction;
 
-import nu.Action;
-import nu.BooleanCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Holder for an action tile with a retry callback, which AddNativeWordClickListener type 0
@@ -21,8 +21,8 @@ import zt.Unit;
  */
 public final class RetryTileViewHolder extends RecyclerView.ViewHolder {
   public final ActionTileBinding binding;
-  public final BooleanCallback<AppSuggestionModel, Unit> onTileClick;
-  public final Action<Unit> onRetry;
+  public final Function1<AppSuggestionModel, Unit> onTileClick;
+  public final Function0<Object> onRetry;
   public final VellaBexView.TileDimens textSizes;
 
   public RetryTileViewHolder(ActionTileBinding binding, TileActionHandler onTileClick, VellaBexResetAction onRetry, VellaBexView.TileDimens textSizes) {

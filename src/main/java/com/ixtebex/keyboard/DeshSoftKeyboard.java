@@ -944,6 +944,20 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         inputLogic.resetComposingState();
     }
 
+    /** With forgetRequests, the text the promoted tiles last asked for is forgotten too, so they ask again. */
+    public void resetInputState(boolean forgetRequests) {
+        resetInputState();
+        if (forgetRequests) {
+            vellaBex.forgetRequest();
+        }
+    }
+
+    /** The suggestion strip is drawn again and the promoted tiles ask for the text before the cursor. */
+    public void refreshSuggestionStrip() {
+        refreshTopViewSuggestions();
+        refreshVellaBex();
+    }
+
     /** An editor that asks for no personalized learning is incognito. */
     public boolean isIncognitoInput() {
         EditorInfo info = getCurrentInputEditorInfo();

@@ -46,6 +46,9 @@ data class AppSuggestionModel(
 
     fun isSearch(): Boolean = type == TYPE_SEARCH
 
+    /** The retry tile a failed tiles request shows. */
+    fun isError(): Boolean = type == TYPE_ERROR
+
     /** The tile that shows the user's query. */
     fun isSearchTile(): Boolean = placementSource == "search_query"
 
@@ -64,6 +67,7 @@ data class AppSuggestionModel(
         const val TYPE_PILL = "pill"
         const val TYPE_APPEND = "append"
         const val TYPE_SEARCH = "search"
+        const val TYPE_ERROR = "error"
         val KNOWN_TYPES = setOf(TYPE_APP, TYPE_PILL, TYPE_APPEND, TYPE_SEARCH)
     }
 }

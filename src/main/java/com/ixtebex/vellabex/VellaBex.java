@@ -99,6 +99,11 @@ public final class VellaBex {
         controller.makeRequest(campaign, query, payloadKey);
     }
 
+    /** The next refresh asks for the tiles even of the text already asked for. */
+    public void forgetRequest() {
+        requestedQuery = null;
+    }
+
     /** The tiles are laid out again against the keyboard's new insets. */
     public void onInsetsComputed() {
         if (isShowing()) {

@@ -61,7 +61,7 @@ import utils.RequestExecutor
  * Fetches tiles for the active editor from the server and from the local app index, and drives the
  * [TilesEvent] shown by [VellaBexView].
  */
-class VellaBexController(val keyboard: DeshSoftKeyboard) {
+class VellaBexController(@JvmField val keyboard: DeshSoftKeyboard) {
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs in this scope.
      */
@@ -900,7 +900,7 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
             onSuccess = { VellaBexResponseHandler(this, query, payloadKey).invoke(it) },
             onError = {
                 logParseError(it)
-                showLocalApps(payloadKey, localApps)
+                showLocalApps(payloadKey, localApps, true)
             }
         )
     }
@@ -1077,8 +1077,9 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
      *
      * @param payloadKey Key of this request.
      * @param localApps List of app models from local storage.
+     * @param failed Whether the tiles request failed: the list then ends with a retry tile.
      */
-    fun showLocalApps(payloadKey: String, localApps: List<LocalAppModel>) {
+    fun showLocalApps(payloadKey: String, localApps: List<LocalAppModel>, failed: Boolean = false) {
         // Avoid showing stale local results when a newer search is active.
         if (!isCurrentRequest(payloadKey)) {
             return
@@ -1092,10 +1093,11 @@ class VellaBexController(val keyboard: DeshSoftKeyboard) {
                     activityName = it.activityName.ifEmpty { null }
                 )
             }
+        val retryTile = AppSuggestionModel(type = AppSuggestionModel.TYPE_ERROR, title = keyboard.getString(R.string.tiles_retry))
 
         // Local results use the last title and an empty query. Without a response, the theme comes
         // from the saved per-package mode.
-        showTiles(suggestions, lastTitle, "", null, null)
+        showTiles(if (failed) suggestions + retryTile else suggestions, lastTitle, "", null, null)
     }
 
     /** Show the result of a campaign. */

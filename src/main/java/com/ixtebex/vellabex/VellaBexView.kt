@@ -29,6 +29,7 @@ import app.callbacks.PillAdapter
 import app.callbacks.TileActionHandler
 import app.callbacks.PillClickHandler
 import app.callbacks.VellaBexVisibilityAction
+import app.callbacks.VellaBexResetAction
 import app.callbacks.TilePillRow
 import state.PillClearedListener
 import layout.TilesLayout as TileStyle
@@ -151,7 +152,8 @@ class VellaBexView @JvmOverloads constructor(
                 if (currentStyle !== style) {
                     val newAdapter = VellaBexView2(
                         dimens,
-                        TileActionHandler(0, this)
+                        TileActionHandler(0, this),
+                        VellaBexResetAction(this)
                     )
                     tilesAdapter = newAdapter
                     binding.rvAppSuggestions.adapter = newAdapter

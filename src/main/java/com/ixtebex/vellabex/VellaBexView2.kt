@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.TileActionHandler
+import app.callbacks.VellaBexResetAction
+import app.ui.ActionTileBinding
 import com.bumptech.glide.Glide
 import layout.TilesLayout
 import tiletheme.ThemeColors
@@ -21,6 +23,7 @@ import vellabex.viewholders.ButtonTileViewHolder
 import vellabex.viewholders.CardTileViewHolder
 import vellabex.viewholders.ImageTileViewHolder
 import vellabex.viewholders.PromotedTileClickListener
+import vellabex.viewholders.RetryTileViewHolder
 
 /**
  * The promoted tiles list: each tile in its type's holder, with its icon, its label (the typed text
@@ -29,7 +32,8 @@ import vellabex.viewholders.PromotedTileClickListener
 @Suppress("UNCHECKED_CAST")
 class VellaBexView2(
     val dimens: VellaBexView.TileDimens,
-    val onTileClick: TileActionHandler
+    val onTileClick: TileActionHandler,
+    val onRetry: VellaBexResetAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** One shown tile with the look it takes from its list and the theme. */
@@ -57,12 +61,14 @@ class VellaBexView2(
 
     /**
      * A tile's type picks its holder: a search tile is a text tile, a pill or append tile a button,
-     * an install card a card, a banner tile an image, and any other tile the horizontal app tile.
+     * an install card a card, a banner tile an image, a failed request's error tile the retry tile,
+     * and any other tile the horizontal app tile.
      */
     override fun getItemViewType(position: Int): Int {
         val item = differ.currentList[position]
         val tile = item.suggestion
         return when {
+            tile.isError() -> TYPE_RETRY
             tile.isSearch() -> TYPE_TEXT
             tile.isPill() || tile.isAppendTile() -> TYPE_BUTTON
             tile.cardType == "install_card" -> TYPE_CARD
@@ -77,6 +83,7 @@ class VellaBexView2(
             TYPE_TEXT -> AutoSizeViewHolder(TextTileBinding.inflate(inflater, parent, false), onTileClick, dimens)
             TYPE_BUTTON -> ButtonTileViewHolder(ButtonTileBinding.inflate(inflater, parent, false), onTileClick, dimens)
             TYPE_CARD -> CardTileViewHolder(CardTileBinding.inflate(inflater, parent, false), dimens, onTileClick)
+            TYPE_RETRY -> RetryTileViewHolder(ActionTileBinding.inflate(inflater, parent, false), onTileClick, onRetry, dimens)
             TYPE_IMAGE -> ImageTileViewHolder(ImageTileBinding.inflate(inflater, parent, false), dimens, onTileClick)
             else -> AppSuggestionViewHolder.Factory.create(
                 parent, true, onTileClick as Function1<AppSuggestionModel, Unit>, dimens
@@ -111,6 +118,11 @@ class VellaBexView2(
             is ImageTileViewHolder -> {
                 Glide.with(holder.binding.root.context).load(tile.iconUrl()).into(holder.binding.imageView)
                 holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+            }
+            is RetryTileViewHolder -> {
+                holder.binding.title.text = label
+                // A tap resets the keyboard's input and tiles state, which asks for the tiles again.
+                holder.binding.root.setOnClickListener { holder.onRetry.invoke() }
             }
             is AppSuggestionViewHolder -> bindAppTile(holder, item)
         }
@@ -158,5 +170,6 @@ class VellaBexView2(
         const val TYPE_BUTTON = 2
         const val TYPE_CARD = 3
         const val TYPE_IMAGE = 4
+        const val TYPE_RETRY = 5
     }
 }
