@@ -1093,11 +1093,17 @@ class VellaBexController(@JvmField val keyboard: DeshSoftKeyboard) {
                     activityName = it.activityName.ifEmpty { null }
                 )
             }
-        val retryTile = AppSuggestionModel(type = AppSuggestionModel.TYPE_ERROR, title = keyboard.getString(R.string.tiles_retry))
+        // A failed request ends the list with a retry tile.
+        val tiles =
+            if (failed) {
+                suggestions + AppSuggestionModel(type = AppSuggestionModel.TYPE_ERROR, title = keyboard.getString(R.string.tiles_retry))
+            } else {
+                suggestions
+            }
 
         // Local results use the last title and an empty query. Without a response, the theme comes
         // from the saved per-package mode.
-        showTiles(if (failed) suggestions + retryTile else suggestions, lastTitle, "", null, null)
+        showTiles(tiles, lastTitle, "", null, null)
     }
 
     /** Show the result of a campaign. */
