@@ -22,7 +22,7 @@ import utils.ThreadUtils;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.handwriting.HandwritingCanvas;
-import com.ixtebex.settings.SeekBarSettings;
+import com.ixtebex.settings.SeekBarSettingRegistry;
 import settings.Settings;
 import settings.SettingsValues;
 import com.google.android.gms.internal.measurement.o2_2;
@@ -214,7 +214,7 @@ public final class SettingsViewModel extends AndroidViewModel {
       // These defaults are seek-bar progress values, not multipliers.
       case "key_font_size_multiplier":
       case "keyboard_size_multiplier":
-        return SeekBarSettings.forKey(key).getDefaultProgress();
+        return SeekBarSettingRegistry.getSeekBarSetting(key).getDefaultProgress();
       case "longpress_timeout":
         // Comes from an integer resource, so the default can vary with the device configuration's
         // resource qualifiers.
@@ -250,10 +250,10 @@ public final class SettingsViewModel extends AndroidViewModel {
             return 0;
           }
           float sizeMultiplier = settings.values.keyboardSizeMultiplier;
-          return SeekBarSettings.forKey(key).toProgress(sizeMultiplier);
+          return SeekBarSettingRegistry.getSeekBarSetting(key).toProgress(sizeMultiplier);
         }
         float fontSizeMultiplier = settings.values.keyFontSizeMultiplier;
-        return SeekBarSettings.forKey(key).toProgress(fontSizeMultiplier);
+        return SeekBarSettingRegistry.getSeekBarSetting(key).toProgress(fontSizeMultiplier);
       }
       case "longpress_timeout":
         return Settings.instance.values.longPressTimeout;
@@ -569,7 +569,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         Settings settings = Settings.instance;
         // For these two keys the incoming int is seek-bar progress. It is turned into the float
         // multiplier first, and that float is what is tracked, kept in memory and stored.
-        float multiplier = SeekBarSettings.forKey(key).toValue(value);
+        float multiplier = SeekBarSettingRegistry.getSeekBarSetting(key).toValue(value);
         Analytics.trackWithLabel(AnalyticsEvent.SETTINGS, key, String.valueOf(multiplier));
         if (!key.equals("key_font_size_multiplier")) {
           if (!key.equals("keyboard_size_multiplier")) {

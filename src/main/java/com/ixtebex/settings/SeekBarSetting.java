@@ -23,6 +23,9 @@ public interface SeekBarSetting {
     LARGE_SCALE
   };
 
+  /** The key font size row's steps: SCALE_STEPS, one seek-bar position each. */
+  public static final float[] fontSizeMultiplierSteps = SCALE_STEPS;
+
   public abstract float getCurrentValue();
 
   public abstract int getCurrentIndex();
@@ -30,4 +33,13 @@ public interface SeekBarSetting {
   public abstract int indexOfValue(float value);
 
   public abstract float getValueAt(int index);
+
+  /** Seek-bar progress of a multiplier: the index of the nearest step. */
+  public abstract int toProgress(float value);
+
+  /** The multiplier at a seek-bar progress; progress outside the bar is held to its ends. */
+  public abstract float toValue(int progress);
+
+  /** The progress of the setting's default multiplier. */
+  public abstract int getDefaultProgress();
 }

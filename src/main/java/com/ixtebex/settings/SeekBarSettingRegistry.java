@@ -1,14 +1,11 @@
 package com.ixtebex.settings;
 
-import logging.ErrorLogger;
+import logging.LogUtils;
 
-import au.k0_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
-
-import text.StringUtil;
-
-import zt.o_2;
 
 public final class SeekBarSettingRegistry {
 
@@ -16,9 +13,9 @@ public final class SeekBarSettingRegistry {
   static {
     // Keys are exact, case-sensitive setting names. The font multiplier steps through SCALE_STEPS
     // with NORMAL_SCALE as its default.
-    SEEK_BAR_SETTINGS = k0_2.f(
-      new o_2<>("keyboard_size_multiplier", SeekBarSetting.KEYBOARD_SIZE),
-      new o_2<>("key_font_size_multiplier",
+    SEEK_BAR_SETTINGS = MapsKt.mapOf(
+      new Pair<>("keyboard_size_multiplier", SeekBarSetting.KEYBOARD_SIZE),
+      new Pair<>("key_font_size_multiplier",
         new SteppedSeekBarSetting(SeekBarSetting.SCALE_STEPS, SeekBarSetting.NORMAL_SCALE)));
   }
 
@@ -35,12 +32,10 @@ public final class SeekBarSettingRegistry {
       return setting;
     } else {
       // An unknown name is logged rather than thrown, so callers must handle the null return.
-      ErrorLogger.report(
-        StringUtil.concat(
-          "No seekbar setting defined for settingsName=",
-          settingsName,
-          ". Add an entry in SEEK_BAR_SETTINGS."
-        )
+      LogUtils.reportError(
+        "No seekbar setting defined for settingsName="
+          + settingsName
+          + ". Add an entry in SEEK_BAR_SETTINGS."
       );
       return null;
     }

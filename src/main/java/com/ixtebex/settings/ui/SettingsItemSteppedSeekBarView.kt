@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.ui.SteppedSeekBarItemBinding
 import com.clusterdev.malayalamkeyboard.R
-import com.ixtebex.settings.SeekBarSettings
+import com.ixtebex.settings.SeekBarSetting
 import checks.Preconditions as Errors
 import app.listeners.ClipboardSeekClickListener
 import app.settings2.SettingsViewModel
@@ -95,16 +95,16 @@ constructor(
             // Only the font size multiplier has a known number of steps.
             if (settingName != "key_font_size_multiplier") {
                 // Any other setting name declared in XML fails construction, because the step
-                // count comes only from the font size multiplier's steps.
+                // count comes only from fontSizeMultiplierSteps.
                 throw IllegalStateException(
                     ("No step count defined for settingsName="
                             + settingName
                             + ". Add a branch in SettingsItemSteppedSeekBarView.stepCountFor().").toString()
                 )
             }
-            // Progress becomes an index into the font size multiplier's steps. With 5 steps, max is
-            // 4 and positions run 0 to 4.
-            binding.seekBar.max = SeekBarSettings.forKey(settingName)!!.stepCount - 1
+            // Progress becomes an index into fontSizeMultiplierSteps. With 5 steps, max is 4 and
+            // positions run 0 to 4.
+            binding.seekBar.max = SeekBarSetting.fontSizeMultiplierSteps.size - 1
 
             // Draw one dot marker per interior step so users can see the snap positions.
             val density = resources.displayMetrics
