@@ -2790,6 +2790,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         detachEditText();
         stickerLoader.refresh();
         startInputViewInternal(info, restartingInput);
+        qualaRiaScore.show();
         // A restart within 10 s of finishing cancels the idle cleanup.
         messageHandler.cancelIdleCleanup();
         dialogManager.dismissAll();

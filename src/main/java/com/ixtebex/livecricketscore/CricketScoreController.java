@@ -5,9 +5,19 @@ import android.view.View;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 
+import config.RemoteConfig;
+import cricket.CricketScore;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import settings.Settings;
+
 /**
  * Live cricket score banners; bannerView is the banner stack of the input view bound last. The
- * banner is hidden when the keyboard's input view resets and when the orientation changes.
+ * banner is hidden when the keyboard's input view resets and when the orientation changes. The
+ * match and the banner's colours come from the served config (cricket_score_banner); the
+ * show_cricket_score_banner setting turns the banner off.
  */
 public final class CricketScoreController {
     public final Context context;
@@ -19,6 +29,27 @@ public final class CricketScoreController {
 
     public boolean isShown() {
         return bannerView != null && bannerView.getVisibility() == View.VISIBLE;
+    }
+
+    /** Shows the served match on the banner, when there is one and the setting allows it. */
+    public void show() {
+        String served = RemoteConfig.getString("cricket_score_banner");
+        if (bannerView == null || served.isEmpty()
+                || !Settings.instance.prefs.getBoolean("show_cricket_score_banner", true)) {
+            return;
+        }
+        CricketScoreViewController viewController;
+        CricketScore score;
+        try {
+            JSONObject json = new JSONObject(served);
+            viewController = new CricketScoreViewController(context, this,
+                    CricketScoreViewController.Config.Companion.parse(json.getJSONObject("appearance")));
+            score = CricketScore.Companion.parse(json.getJSONObject("match").toString());
+        } catch (JSONException | IllegalArgumentException e) {
+            return;
+        }
+        bannerView.setVisibility(View.VISIBLE);
+        bannerView.inflate(CricketScoreBannerStackView.class).show(viewController, score);
     }
 
     public void hide() {
