@@ -104,8 +104,13 @@ public final class MediaPageController implements BottomBarAnimator.Callback, Gi
             this.binding.layoutStickers.setInflateListener(StickersScreen.class,
                     view -> ((StickersScreen) view).bind(new StickerScreenViewModel(this.service), this));
             this.stickersScreen = this.binding.layoutStickers.inflate(StickersScreen.class);
-            this.stickersScreen.open("", "");
+            this.stickersScreen.open(((MediaTab.Sticker) tab).query, "");
         }
+    }
+
+    /** Opens the sticker tab on page: its search, or the categories for the default page. */
+    public final void openStickerPage(MediaTab.Sticker page) {
+        this.service.mKeyboardSwitcher.showStickerPanel(page);
     }
 
     /** The sticker screen's search: the search bar opens over the keys with the sticker search. */

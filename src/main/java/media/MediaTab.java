@@ -18,10 +18,13 @@ public abstract class MediaTab {
     }
 
     public static final class Sticker extends MediaTab {
-        public static final Sticker DEFAULT = new Sticker("sticker");
+        public static final Sticker DEFAULT = new Sticker("");
+        /** The search the sticker screen opens with; empty for the categories. */
+        public final String query;
 
-        private Sticker(String name) {
-            super(name);
+        public Sticker(String query) {
+            super("sticker");
+            this.query = query;
         }
     }
 

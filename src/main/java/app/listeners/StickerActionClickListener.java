@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import com.ixtebex.stickers.common.StickersScreen;
+import com.example.android.softkeyboard.stickers.common.StickersScreen;
 
 import kotlin.jvm.functions.Function0;
 
-import mediapage.MediaPageListener;
-import mediaui.MediaPageController;
+import app.mediasearch.MediaPageListener;
+import media.MediaPageController;
 
 public final class StickerActionClickListener implements View.OnClickListener {
   public final int kind;

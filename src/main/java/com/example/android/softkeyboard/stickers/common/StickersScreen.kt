@@ -16,6 +16,7 @@ import databinding.StickersScreenBinding
 import diagnostics.Logs
 import logging.Logger
 import mediasearch.MediaSearchListener
+import app.mediasearch.MediaPageListener
 import stickermodel.StickerCategory
 
 /**
@@ -42,6 +43,9 @@ class StickersScreen(cxt: Context, attrs: AttributeSet) : ConstraintLayout(cxt, 
     private lateinit var searchResultCategoryPagerAdapter: StickerCategoryPagerAdapter
     private lateinit var stickerScreenViewModel: StickerScreenViewModel
     private lateinit var mMediaSearchListener: MediaSearchListener
+    /** The media page the screen is shown on, for its action and clear buttons. */
+    @JvmField
+    var mMediaPageListener: MediaPageListener? = null
 
     /**
      * The lateinit fields below are set only in bind(), so bind() must run before any callback,
@@ -148,6 +152,7 @@ class StickersScreen(cxt: Context, attrs: AttributeSet) : ConstraintLayout(cxt, 
     fun bind(viewModel: StickerScreenViewModel, listener: MediaSearchListener) {
         stickerScreenViewModel = viewModel
         mMediaSearchListener = listener
+        mMediaPageListener = listener as? MediaPageListener
         viewModel.load()
 
         stickerCategoryPagerAdapter = StickerCategoryPagerAdapter(context, attributes, stickerScreenViewModel)
