@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeTabBar;
@@ -14,14 +14,14 @@ import com.ixtebex.home.HomeTabBar;
 /** View binding of layout/activity_home.xml; tabBar is the bottom bar under its other name. */
 public final class ActivityHomeBinding implements ViewBinding {
   private final LinearLayout rootView;
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
   public final EditText testInput;
   public final HomeTabBar bottomNav;
   public final HomeTabBar tabBar;
   public final LinearLayout contentRoot;
   public final View bottomInsetView;
 
-  private ActivityHomeBinding(LinearLayout rootView, ViewPager2 viewPager, EditText testInput, HomeTabBar bottomNav,
+  private ActivityHomeBinding(LinearLayout rootView, ViewPager viewPager, EditText testInput, HomeTabBar bottomNav,
       LinearLayout contentRoot, View bottomInsetView) {
     this.rootView = rootView;
     this.viewPager = viewPager;

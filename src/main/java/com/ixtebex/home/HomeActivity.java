@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import app.home.InsetsPaddingListener;
 import app.home.MenuItemClickHandler;
+import app.home.SettingsPagerAdapter;
 import app.settings2.SettingItem;
 import databinding.ActivityHomeBinding;
 import ime.ImeUtils;
@@ -21,8 +20,8 @@ import ime.ImeUtils;
  * the bottom bar. The "referring_screen" extra names the tab to open (1 = themes).
  */
 public class HomeActivity extends AppCompatActivity {
-  /** The tabs' fragments, in page order; the pager creates each through the fragment factory. */
-  static final String[] TABS = {
+  /** The tabs' fragments, in page order; SettingsPagerAdapter creates each through the fragment factory. */
+  public static final String[] TABS = {
     "app.home2.InputLayoutSelectorFragment",
     "app.theme.select.ThemeSelectFragment",
     "app.settings2.SettingsNavFragment",
@@ -39,20 +38,8 @@ public class HomeActivity extends AppCompatActivity {
     setContentView(binding.getRoot());
     ImeUtils.setInsetsListener(binding.getRoot(), new InsetsPaddingListener(this));
     setSupportActionBar(findViewById(com.clusterdev.malayalamkeyboard.R.id.toolbar));
-    binding.viewPager.setUserInputEnabled(false);
-    binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
-      @NonNull
-      @Override
-      public Fragment createFragment(int position) {
-        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TABS[position]);
-      }
-
-      @Override
-      public int getItemCount() {
-        return TABS.length;
-      }
-    });
-    binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+    binding.viewPager.setAdapter(new SettingsPagerAdapter(getSupportFragmentManager()));
+    binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageSelected(int position) {
         binding.bottomNav.setSelectedTab(position);
@@ -64,9 +51,9 @@ public class HomeActivity extends AppCompatActivity {
     binding.viewPager.setCurrentItem(getIntent().getIntExtra("referring_screen", 0), false);
   }
 
-  /** The settings tab's entry, once the pager has created it (the pager tags page i "f" + i). */
+  /** The settings tab's entry, once the pager has created it (FragmentPagerAdapter's tag of page 2). */
   public SettingItem getSettingItem() {
-    Fragment fragment = getSupportFragmentManager().findFragmentByTag("f2");
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":2");
     return fragment instanceof SettingItem ? (SettingItem) fragment : null;
   }
 

@@ -1,6 +1,10 @@
 package com.ixtebex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -26,5 +30,15 @@ public class HomeActivityTest {
     assertEquals(0, home.binding.contentRoot.getPaddingBottom());
     assertEquals(60, home.binding.bottomNav.getPaddingBottom());
     assertEquals(60, home.binding.bottomInsetView.getLayoutParams().height);
+  }
+
+  @Test
+  public void tappingTheSettingsTabPagesToTheSettingsScreen() {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    home.binding.bottomNav.getChildAt(2).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(2, home.binding.viewPager.getCurrentItem());
+    assertTrue(home.getSettingItem() instanceof app.settings2.SettingsNavFragment);
   }
 }
