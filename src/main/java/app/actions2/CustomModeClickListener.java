@@ -16,6 +16,6 @@ public final class CustomModeClickListener implements View.OnClickListener {
     InputLayoutMode current = mode;
     // Set on the whole mode row. ModeClickListener does the same for the radio button, so either
     // tap selects the mode.
-    holder.onModeClick.b(current);
+    holder.onModeClick.invoke(current);
   }
 }

@@ -29,7 +29,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
       case 0: {
         InputMethodSwitcherAdapter.ItemViewHolder holder = (InputMethodSwitcherAdapter.ItemViewHolder) target;
         OtherInputMethodItem item = (OtherInputMethodItem) payload;
-        holder.onItemClick.b(item);
+        holder.onItemClick.invoke(item);
         return;
       }
     }

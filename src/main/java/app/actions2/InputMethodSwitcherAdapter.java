@@ -30,7 +30,8 @@ import java.util.ArrayList;
 
 import common.ViewUtils;
 
-import zt.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter: IME switcher list — a title row, input layout modes, and other keyboards behind a collapsible toggle row.
@@ -63,7 +64,7 @@ public final class InputMethodSwitcherAdapter extends RecyclerView.Adapter<Recyc
   public static final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final SwitcherItemBinding binding;
     // Called with the clicked other keyboard
-    public final nu.l_2<OtherInputMethodItem, e0_2> onItemClick;
+    public final Function1<OtherInputMethodItem, Unit> onItemClick;
     // Called with the clicked input layout mode
     public final SwitcherLambda onModeClick;
 

@@ -2,7 +2,7 @@ package app.actions2;
 
 import dialogs.DialogType;
 
-import ime.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 /**
  * Posted with a delay to close the input method switcher dialog. It dismisses only that dialog
@@ -10,9 +10,9 @@ import ime.KeyboardService;
  */
 public final class InputMethodSwitcherRunnable implements Runnable {
 
-  public final KeyboardService service;
+  public final DeshSoftKeyboard service;
 
-  public InputMethodSwitcherRunnable(KeyboardService service) {
+  public InputMethodSwitcherRunnable(DeshSoftKeyboard service) {
   	this.service = service;
   }
 

@@ -6,25 +6,26 @@ import android.os.Handler;
 
 import com.ixtebex.media.senders.MediaSender;
 
-import events.LayoutSwitchEvent;
+import app.inputswitch.InputSwitchSource;
 
-import gif.GifSearchPanel;
+import app.gifsearch.GifSearchPanel;
 
-import ime.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import app.keyboardlayout.InputModeManager;
 
 import app.keyboard.events.RawAnalytics;
 import app.keyboard.events.KeyboardSession;
 
-import zt.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback invoked when an input layout mode is picked from the input method picker dialog.
  *
  * Also refreshes the GIF panel after a media send state event.
  */
-public final class InputPickerAction implements nu.l_2 {
+public final class InputPickerAction implements Function1 {
   public final int type;
   public final Object target;
 
@@ -39,19 +40,19 @@ public final class InputPickerAction implements nu.l_2 {
    * thread's Looper, so type 0 must run on a thread that has one.
    */
   @Override
-  public final Object b(Object p1) {
+  public final Object invoke(Object p1) {
     switch (type) {
       case 0: {
-        KeyboardService service = (KeyboardService) target;
+        DeshSoftKeyboard service = (DeshSoftKeyboard) target;
         InputLayoutMode mode = (InputLayoutMode) p1;
 
         mode.getClass();
         // The input view is deactivated before the layout switch is requested.
         service.inputViewController.setActive(false);
-        InputModeManager.switchInputLayout(
+        InputModeManager.INSTANCE.switchInputLayout(
           mode,
           service,
-          LayoutSwitchEvent.Source.KEYBOARD_CHOOSER_DIALOG
+          InputSwitchSource.KEYBOARD_CHOOSER_DIALOG
         );
         // Analytics are logged after the switch, using the picked mode's event and raw UI string.
         AnalyticsEvents.logEvent(mode.getCustomInputMethodPickerEventName());
@@ -59,7 +60,7 @@ public final class InputPickerAction implements nu.l_2 {
 
         // Dismiss the switcher dialog after a short delay.
         new Handler().postDelayed(new InputMethodSwitcherRunnable(service), 300L);
-        return e0_2.a;
+        return Unit.INSTANCE;
       }
       default: {
         GifSearchPanel panel = (GifSearchPanel) target;
@@ -67,7 +68,7 @@ public final class InputPickerAction implements nu.l_2 {
         ((MediaSender.SendState) p1).getClass();
 
         panel.mediaList.refresh();
-        return e0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

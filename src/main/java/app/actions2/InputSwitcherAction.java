@@ -6,11 +6,11 @@ import com.ixtebex.media.senders.MediaSender;
 
 import dynamicevent.AnalyticsEvent;
 
-import gif.GifSearchPanel;
+import app.gifsearch.GifSearchPanel;
 
 import holder.EntryHolder;
 
-import ime.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import model.Entry;
 
@@ -19,13 +19,14 @@ import app.keyboard.events.KeyboardSession;
 
 import actions.SwitchBugHelper;
 
-import zt.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback selected by {@code type}: switches to another keyboard picked in the input switcher,
  * stores an entry in its holder, or refreshes the GIF panel after a media send result.
  */
-public final class InputSwitcherAction implements nu.l_2 {
+public final class InputSwitcherAction implements Function1 {
 
   public final int type;
   public final Object target;
@@ -37,13 +38,13 @@ public final class InputSwitcherAction implements nu.l_2 {
 
   /**
    * Casts target and param for the chosen type, so a wrong type throws ClassCastException.
-   * getClass() on a null param throws NullPointerException. Every branch returns e0_2.a.
+   * getClass() on a null param throws NullPointerException. Every branch returns Unit.INSTANCE.
    */
   @Override
-  public final Object b(Object param) {
+  public final Object invoke(Object param) {
     switch (type) {
       case 0: {
-        KeyboardService service = (KeyboardService) target;
+        DeshSoftKeyboard service = (DeshSoftKeyboard) target;
         OtherInputMethodItem item = (OtherInputMethodItem) param;
 
         item.getClass();
@@ -56,7 +57,7 @@ public final class InputSwitcherAction implements nu.l_2 {
         SwitchBugHelper.switchBugFlagSet = true;
         service.switchInputMethod(item.inputMethodId);
         service.dialogManager.dismissAll();
-        return e0_2.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         EntryHolder holder = (EntryHolder) target;
@@ -64,14 +65,14 @@ public final class InputSwitcherAction implements nu.l_2 {
 
         entry.getClass();
         holder.entry = entry;
-        return e0_2.a;
+        return Unit.INSTANCE;
       }
       default: {
         GifSearchPanel panel = (GifSearchPanel) target;
 
         ((MediaSender.SendResult) param).getClass();
         panel.mediaList.refresh();
-        return e0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -16,6 +16,6 @@ public final class ModeClickListener implements View.OnClickListener {
     InputLayoutMode current = mode;
     // Set on the mode's radio button. It matches the row's CustomModeClickListener, so either tap
     // selects the mode.
-    holder.onModeClick.b(current);
+    holder.onModeClick.invoke(current);
   }
 }

@@ -16,6 +16,6 @@ public final class OtherItemClickListener implements View.OnClickListener {
     OtherInputMethodItem item = current;
     // Row tap for another keyboard. It has the same effect as ForwardingClickListener type 0 on
     // the radio button.
-    holder.onItemClick.b(item);
+    holder.onItemClick.invoke(item);
   }
 }

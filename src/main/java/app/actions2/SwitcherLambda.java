@@ -18,7 +18,7 @@ import http.HttpClientFactory;
 import http.HttpMethod;
 import http.HttpRequest;
 
-import ime.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import java.util.Map;
 
@@ -34,13 +34,14 @@ import sticker.StickerPreviewPresenter;
 
 import tasks.RequestTask;
 
-import zt.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback selected by {@code type}: selects an input layout mode in the switcher, deletes a
  * previewed sticker, or uploads photo theme analytics.
  */
-public final class SwitcherLambda implements nu.l_2 {
+public final class SwitcherLambda implements Function1 {
   public final int type;
   public final Object target;
 
@@ -50,7 +51,7 @@ public final class SwitcherLambda implements nu.l_2 {
   }
 
   @Override
-  public final Object b(Object arg) {
+  public final Object invoke(Object arg) {
     switch (type) {
       case 0: {
         InputMethodSwitcherAdapter adapter = (InputMethodSwitcherAdapter) target;
@@ -60,11 +61,11 @@ public final class SwitcherLambda implements nu.l_2 {
         // The picked mode goes to the picker callback first. Then positions 1..size are rebound so
         // each radio button re-reads isSelected(). Position 0 is the title; with 4 modes,
         // positions 1 to 4 refresh.
-        adapter.onModeSelected.b(mode);
+        adapter.onModeSelected.invoke(mode);
 
         int size = adapter.modes.size();
         adapter.notifyItemRangeChanged(1, size, null);
-        return e0_2.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         StickerPreviewPresenter presenter = (StickerPreviewPresenter) target;
@@ -77,11 +78,11 @@ public final class SwitcherLambda implements nu.l_2 {
         callback.deleteSticker(presenter);
         callback.refresh();
 
-        KeyboardService svc = presenter.keyboard;
+        DeshSoftKeyboard svc = presenter.keyboard;
 
         svc.dialogManager.dismiss(DialogType.StickerPreviewDeleteDialog);
         svc.dialogManager.dismiss(DialogType.StickerMoreActionsDialog);
-        return e0_2.a;
+        return Unit.INSTANCE;
       }
       default: {
         PhotoThemeMetadata metadata = (PhotoThemeMetadata) target;
@@ -90,7 +91,7 @@ public final class SwitcherLambda implements nu.l_2 {
         // Only a true argument sends the upload; false returns at once. A null argument throws
         // NullPointerException on unboxing.
         if (!((Boolean) object).booleanValue()) {
-          return e0_2.a;
+          return Unit.INSTANCE;
         }
 
         ResponseHandler handler = new ResponseHandler(2);
@@ -122,7 +123,7 @@ public final class SwitcherLambda implements nu.l_2 {
         client.getClass();
 
         RequestExecutor.execute(new RequestTask(request, 1, client));
-        return e0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

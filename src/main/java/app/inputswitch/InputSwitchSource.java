@@ -8,5 +8,7 @@ public enum InputSwitchSource {
     LAYOUT_SELECTOR,
     SMART_LANGUAGE_SELECTION,
     /** The input-layout cards of the app's home page. */
-    HOME_INPUT_LAYOUT_SELECTOR
+    HOME_INPUT_LAYOUT_SELECTOR,
+    /** The keyboard's input-method switcher dialog (the spacebar's long press). */
+    KEYBOARD_CHOOSER_DIALOG
 }
