@@ -1,6 +1,6 @@
 package app.actions2;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import errors.ErrorLogger;
 
@@ -236,9 +236,9 @@ public final class InputMethodSwitcherAdapter extends RecyclerView.Adapter<Recyc
       if (viewType == 1) {
         View itemView = PremiumFeedbackCallback.inflateView(parent, R.layout.input_method_switcher_item, parent, false);
 
-        RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(itemView, R.id.rbSelected);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(itemView, R.id.rbSelected);
         if (radioButton != null) {
-          TextView title = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvTitle);
+          TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
           if (title != null) {
             ConstraintLayout layout = (ConstraintLayout) itemView;
 
@@ -280,11 +280,11 @@ public final class InputMethodSwitcherAdapter extends RecyclerView.Adapter<Recyc
       // Children are checked in the order container, ivArrow, tvTitle. invalidId keeps the first
       // missing one for the failure message.
       invalidId = R.id.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(toggleView, R.id.container);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(toggleView, R.id.container);
       if (container != null) {
-        AppCompatImageView arrow = (AppCompatImageView) ViewFinder.findChildViewById(toggleView, R.id.ivArrow);
+        AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(toggleView, R.id.ivArrow);
         if (arrow != null) {
-          TextView title = (TextView) ViewFinder.findChildViewById(toggleView, R.id.tvTitle);
+          TextView title = (TextView) ViewBindings.findChildViewById(toggleView, R.id.tvTitle);
           if (title != null) {
             LinearLayout root = (LinearLayout) toggleView;
             OperationApplier binding = new OperationApplier(root, container, arrow);
