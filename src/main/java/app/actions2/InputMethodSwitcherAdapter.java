@@ -1,6 +1,6 @@
 package app.actions2;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import errors.ErrorLogger;
 
@@ -30,7 +30,8 @@ import java.util.ArrayList;
 
 import common.ViewUtils;
 
-import zt.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter: IME switcher list — a title row, input layout modes, and other keyboards behind a collapsible toggle row.
@@ -63,7 +64,7 @@ public final class InputMethodSwitcherAdapter extends RecyclerView.Adapter<Recyc
   public static final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final SwitcherItemBinding binding;
     // Called with the clicked other keyboard
-    public final nu.l_2<OtherInputMethodItem, e0_2> onItemClick;
+    public final Function1<OtherInputMethodItem, Unit> onItemClick;
     // Called with the clicked input layout mode
     public final SwitcherLambda onModeClick;
 
@@ -235,9 +236,9 @@ public final class InputMethodSwitcherAdapter extends RecyclerView.Adapter<Recyc
       if (viewType == 1) {
         View itemView = PremiumFeedbackCallback.inflateView(parent, R.layout.input_method_switcher_item, parent, false);
 
-        RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(itemView, R.id.rbSelected);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(itemView, R.id.rbSelected);
         if (radioButton != null) {
-          TextView title = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvTitle);
+          TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
           if (title != null) {
             ConstraintLayout layout = (ConstraintLayout) itemView;
 
@@ -279,11 +280,11 @@ public final class InputMethodSwitcherAdapter extends RecyclerView.Adapter<Recyc
       // Children are checked in the order container, ivArrow, tvTitle. invalidId keeps the first
       // missing one for the failure message.
       invalidId = R.id.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(toggleView, R.id.container);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(toggleView, R.id.container);
       if (container != null) {
-        AppCompatImageView arrow = (AppCompatImageView) ViewFinder.findChildViewById(toggleView, R.id.ivArrow);
+        AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(toggleView, R.id.ivArrow);
         if (arrow != null) {
-          TextView title = (TextView) ViewFinder.findChildViewById(toggleView, R.id.tvTitle);
+          TextView title = (TextView) ViewBindings.findChildViewById(toggleView, R.id.tvTitle);
           if (title != null) {
             LinearLayout root = (LinearLayout) toggleView;
             OperationApplier binding = new OperationApplier(root, container, arrow);
