@@ -1049,8 +1049,11 @@ public final class VoiceTypingController implements RecognitionListener {
             case ENGLISH: {
                 WordStats stats = WordStats.getInstance();
                 // Native text is counted with the flag set to true, and the other variants with it
-                // set to false. The counts go to the session word stats.
+                // set to false. The count is skipped when stats are disabled.
                 int count = WordCounter.countWords(text, false);
+                if (!WordStats.isEnabled()) {
+                    break;
+                }
                 stats.englishWords += count;
                 Log.d("VoiceTyping", String.format("Voice English word typed by %s. Current count: %s", count, stats.englishWords));
                 break;
@@ -1058,6 +1061,9 @@ public final class VoiceTypingController implements RecognitionListener {
             case ROMANIZED: {
                 WordStats stats = WordStats.getInstance();
                 int count = WordCounter.countWords(text, false);
+                if (!WordStats.isEnabled()) {
+                    break;
+                }
                 stats.romanizedWords += count;
                 Log.d("VoiceTyping", String.format("Voice Romanized word typed by %s. Current count: %s", count, stats.romanizedWords));
                 break;
@@ -1065,6 +1071,9 @@ public final class VoiceTypingController implements RecognitionListener {
             case NATIVE: {
                 WordStats stats = WordStats.getInstance();
                 int count = WordCounter.countWords(text, true);
+                if (!WordStats.isEnabled()) {
+                    break;
+                }
                 stats.nativeWords += count;
                 Log.d("VoiceTyping", String.format("Voice native word typed by %s. Current count: %s", count, stats.nativeWords));
                 break;
