@@ -15,6 +15,7 @@ import com.ixtebex.settings.AppSettings;
 
 import app.settings.EnableGoogleClickListener;
 import app.settings.GoogleSettingsClickListener;
+import app.settings.VoiceExplainerViewModel;
 
 import voicesupport.GoogleAppComponents;
 import voicesupport.VoiceExplainerState;
@@ -27,6 +28,8 @@ import voicesupport.VoiceExplainerState;
 public final class VoiceTypingExplainerActivity extends Activity {
     private TextView descriptionText;
     private Button actionButton;
+    /** Starts the voice language check (the Google app's language details) when it is made. */
+    private VoiceExplainerViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +37,7 @@ public final class VoiceTypingExplainerActivity extends Activity {
         setContentView(R.layout.voice_typing_explainer);
         descriptionText = findViewById(R.id.description_text);
         actionButton = findViewById(R.id.action_button);
+        viewModel = new VoiceExplainerViewModel(getApplication());
     }
 
     @Override

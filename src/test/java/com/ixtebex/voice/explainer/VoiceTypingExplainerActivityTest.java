@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.clusterdev.malayalamkeyboard.R;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** The voice typing explainer: first the microphone, then the missing Google app. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +44,19 @@ public class VoiceTypingExplainerActivityTest {
         .grantPermissions(Manifest.permission.RECORD_AUDIO);
     controller.pause().resume();
     assertEquals(screen.getString(R.string.voice_google_install_text), description.getText().toString());
+  }
+
+  @Test
+  public void opensAndAsksTheGoogleAppForItsVoiceLanguages() {
+    PackageInfo google = new PackageInfo();
+    google.packageName = "com.google.android.googlequicksearchbox";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(google);
+
+    Robolectric.buildActivity(VoiceTypingExplainerActivity.class).setup();
+
+    List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();
+    Intent ask = sent.get(sent.size() - 1);
+    assertEquals("android.speech.action.GET_LANGUAGE_DETAILS", ask.getAction());
+    assertEquals(google.packageName, ask.getPackage());
   }
 }
