@@ -4,9 +4,10 @@ import com.google.android.gms.internal.measurement.z3_2;
 
 import id.ClipExtraction;
 
-import ou.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zu.b;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Value state for the quick paste strip. equals and hashCode cover all three fields, so an
@@ -16,12 +17,12 @@ public final class SyreLorState {
     /**
      * EMPTY has both flags false.
      */
-    public static final SyreLorState EMPTY = new SyreLorState(av.j.y, false, false);
-    public final b<ClipExtraction> clips;
+    public static final SyreLorState EMPTY = new SyreLorState(ExtensionsKt.persistentListOf(), false, false);
+    public final ImmutableList<ClipExtraction> clips;
     public final boolean isTextHidden;
     public final boolean shouldShowToggle;
 
-    public SyreLorState(b<ClipExtraction> clips, boolean isTextHidden, boolean shouldShowToggle) {
+    public SyreLorState(ImmutableList<ClipExtraction> clips, boolean isTextHidden, boolean shouldShowToggle) {
         // A null clips argument fails here with NullPointerException.
         clips.getClass();
         this.clips = clips;

@@ -1,16 +1,16 @@
 package app.stickers.received;
 
-import intrinsics.Intrinsics;
-import jsonannotations.JsonAnnotation;
-import jsonannotations.JsonName;
-import strings.StringConcat;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode depend only on file. Under JSON, the field is named "file".
  */
 public final class ReceivedStickerCacheModel {
-    @JsonAnnotation
-    @JsonName("file")
+    @Expose
+    @SerializedName("file")
     private final String file;
 
     public ReceivedStickerCacheModel(String str) {
@@ -43,6 +43,6 @@ public final class ReceivedStickerCacheModel {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("ReceivedStickerCacheModel(file=", this.file, ")");
+        return "ReceivedStickerCacheModel(file=" + this.file + ")";
     }
 }

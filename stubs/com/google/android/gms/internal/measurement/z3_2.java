@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Stands for the string-building helper that R8 merged under this name (the data classes'
+ * toString tail): appends the boolean and the suffix to the builder and returns the whole string.
+ */
+public final class z3_2 {
+  private z3_2() {}
+
+  public static String c(StringBuilder sb, boolean value, String suffix) {
+    sb.append(value);
+    sb.append(suffix);
+    return sb.toString();
+  }
+}
