@@ -1,22 +1,23 @@
 package app.setup;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import app.core.UserPropertySupplier;
 
 import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.Map;
 
-import l5.s_2;
-
 /**
- * Supplies the choose-keyboard click timestamp. b only casts its argument, so a wrong type throws.
+ * Supplies the choose-keyboard click timestamp. invoke (b) only casts its argument, so a wrong type throws.
  */
-public final class ChooseKeyboardAnalytics implements UserPropertySupplier, s_2.a_2 {
+public final class ChooseKeyboardAnalytics implements UserPropertySupplier, ListenerSet.Event<AnalyticsListener> {
 
 
-  @Override // l5.s_2.a_2
-  public void b(Object obj) {
-    ((s5.b) obj).getClass();
+  @Override // ListenerSet.Event (l5.s_2.a_2)
+  public void invoke(AnalyticsListener obj) {
+    obj.getClass();
   }
 
   @Override // UserPropertySupplier
