@@ -1,16 +1,32 @@
 package com.ixtebex.keyboard;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.IxteBexApplication;
+import config.RemoteConfig;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The tests' editor, and the keyboard service started for an editor as the system starts it. */
 public final class TestKeyboard {
     private TestKeyboard() {}
+
+    /** The app set up again as at its start, until the served config (local server) gives the key. */
+    public static void startAppAndFetchConfig(String key) throws InterruptedException {
+        IxteBexApplication.initialized = false;
+        IxteBexApplication.init(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && RemoteConfig.getString(key).isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     /** An editor shown in an activity. */
     public static EditText newEditor() {

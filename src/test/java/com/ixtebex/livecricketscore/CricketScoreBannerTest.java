@@ -5,17 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixtebex.IxteBexApplication;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
 
-import config.RemoteConfig;
 
 import java.nio.file.Paths;
 
@@ -45,12 +42,7 @@ public class CricketScoreBannerTest {
 
     @Test
     public void servedScoreShowsAndShareAndCloseWork() throws Exception {
-        IxteBexApplication.initialized = false;
-        IxteBexApplication.init(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && RemoteConfig.getString("cricket_score_banner").isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestKeyboard.startAppAndFetchConfig("cricket_score_banner");
         DeshSoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
         CricketScoreController controller = service.qualaRiaScore;
         View banner = controller.bannerView.getInflatedView(CricketScoreBannerStackView.class);

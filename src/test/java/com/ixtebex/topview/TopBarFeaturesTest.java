@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +12,8 @@ import app.features.FeatureButtonState;
 import app.features.FeatureButtonState.FeatureButton;
 
 import com.example.android.softkeyboard.SoftKeyboard;
-import com.ixtebex.IxteBexApplication;
 import com.ixtebex.keyboard.TestKeyboard;
 
-import config.RemoteConfig;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -48,12 +45,7 @@ public class TopBarFeaturesTest {
 
     @Test
     public void topBarButtonsOpenTheirFeatures() throws Exception {
-        IxteBexApplication.initialized = false;
-        IxteBexApplication.init(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && RemoteConfig.getString("ai_writing_assistant_url").isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestKeyboard.startAppAndFetchConfig("ai_writing_assistant_url");
         SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
         TopViewController controller = service.topViewController;
         List<FeatureButton> buttons = new ArrayList<>();

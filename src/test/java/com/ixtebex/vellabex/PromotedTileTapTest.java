@@ -14,10 +14,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.android.softkeyboard.SoftKeyboard;
-import com.ixtebex.IxteBexApplication;
 import com.ixtebex.keyboard.TestKeyboard;
 
-import config.RemoteConfig;
 
 import com.squareup.moshi.JsonAdapter;
 
@@ -45,12 +43,7 @@ public class PromotedTileTapTest {
     public void tappingTheServersTileOpensItsLink() throws Exception {
         LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
         try {
-            IxteBexApplication.initialized = false;
-            IxteBexApplication.init(RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 100 && RemoteConfig.getString("promoted_tiles_url").isEmpty(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            TestKeyboard.startAppAndFetchConfig("promoted_tiles_url");
             EditText editText = TestKeyboard.newEditor();
             SoftKeyboard service = TestKeyboard.startFor(editText);
             for (int i = 0; i < 100 && service.vellaBex.configFetcher.cache.cached.url == null; i++) {

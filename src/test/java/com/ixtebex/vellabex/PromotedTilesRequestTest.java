@@ -11,17 +11,14 @@ import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import com.example.android.softkeyboard.SoftKeyboard;
-import com.ixtebex.IxteBexApplication;
 import com.ixtebex.keyboard.TestKeyboard;
 
-import config.RemoteConfig;
 
 import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import remoteconfig.LocalConfigServer;
 
@@ -36,12 +33,7 @@ public class PromotedTilesRequestTest {
     public void textInACampaignAppsFieldShowsTheMatchingServerTile() throws Exception {
         LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
         try {
-            IxteBexApplication.initialized = false;
-            IxteBexApplication.init(RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 100 && RemoteConfig.getString("promoted_tiles_url").isEmpty(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            TestKeyboard.startAppAndFetchConfig("promoted_tiles_url");
             EditText editText = TestKeyboard.newEditor();
             SoftKeyboard service = TestKeyboard.startFor(editText);
             VellaBex vellaBex = service.vellaBex;

@@ -1,14 +1,13 @@
 package com.ixtebex.writingassistant;
 
+import com.ixtebex.keyboard.TestKeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.ixtebex.IxteBexApplication;
 
-import config.RemoteConfig;
 
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import remoteconfig.LocalConfigServer;
 
@@ -41,12 +39,7 @@ public class WritingAssistantRequestsTest {
 
     @Test
     public void fetchedSuggestionRewritesTheSentenceForTheOption() throws Exception {
-        IxteBexApplication.initialized = false;
-        IxteBexApplication.init(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && RemoteConfig.getString("ai_writing_assistant_url").isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestKeyboard.startAppAndFetchConfig("ai_writing_assistant_url");
         AtomicReference<Object> result = new AtomicReference<>();
         WritingAssistantRequests.fetchSuggestions("i can't  come today", "com.example.chat", SuggestionOption.FORMAL,
                 "s1", response -> { result.set(response); return Unit.INSTANCE; },

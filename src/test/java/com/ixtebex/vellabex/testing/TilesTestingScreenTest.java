@@ -1,5 +1,6 @@
 package com.ixtebex.vellabex.testing;
 
+import com.ixtebex.keyboard.TestKeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.clusterdev.malayalamkeyboard.R;
-import com.ixtebex.IxteBexApplication;
 import com.ixtebex.home.HomeActivity;
 
-import config.RemoteConfig;
 
 import java.nio.file.Paths;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import remoteconfig.LocalConfigServer;
 
@@ -33,12 +31,7 @@ public class TilesTestingScreenTest {
     public void homeMenuOpensTheTesterAndAPickedOptionIsTheTilesTag() throws Exception {
         LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
         try {
-            IxteBexApplication.initialized = false;
-            IxteBexApplication.init(RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 100 && RemoteConfig.getString("tiles_testing_options_json_url").isEmpty(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            TestKeyboard.startAppAndFetchConfig("tiles_testing_options_json_url");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             shadowOf(home).clickMenuItem(R.id.tiles_tester);
             Intent opened = shadowOf(home).getNextStartedActivity();
