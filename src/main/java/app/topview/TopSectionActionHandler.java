@@ -4,14 +4,16 @@ import app.analytics.AnalyticsEvents;
 
 import android.view.View;
 
-import base.Unit;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
 
 import com.ixtebex.settings.ui.TypingFragment;
 import com.ixtebex.topview.TopSectionController;
 
 import dynamicevent.AnalyticsEvent;
 
-import fragment.FragmentNavigation;
 
 import measure.Coordinates;
 
@@ -23,7 +25,7 @@ import app.keyboard.events.RawAnalytics;
  * Kind 0 reports the section's root position to the controller. Any other kind opens the personal
  * dictionary from typing settings and logs the visit.
  */
-public final class TopSectionActionHandler implements functions.BooleanCallback {
+public final class TopSectionActionHandler implements kotlin.jvm.functions.Function1 {
    public final int $actionKind;
    public final Object $actionPayload;
 
@@ -42,12 +44,12 @@ public final class TopSectionActionHandler implements functions.BooleanCallback 
 
          case 0: {
             TopSectionController controller = (TopSectionController) capture;
-            Coordinates coordinates = (Coordinates) p1;
+            LayoutCoordinates coordinates = (LayoutCoordinates) p1;
             coordinates.getClass();
 
             // The high 32 bits of the packed root offset are reinterpreted as a float, and the low
             // half is dropped.
-            controller.onPositioned(Float.intBitsToFloat((int) (coordinates.toRoot(0L) >> 32)));
+            controller.onPositioned(Float.intBitsToFloat((int) (Coordinates.toRoot(coordinates, 0L) >> 32)));
 
             return Unit.INSTANCE;
 
@@ -55,12 +57,12 @@ public final class TopSectionActionHandler implements functions.BooleanCallback 
 
             TypingFragment fragment = (TypingFragment) capture;
             View it = (View) p1;
-            int stability = TypingFragment.STABILITY;
+            int stability = TypingFragment.INITIAL_VALUE;
             it.getClass();
 
             // Navigates from typingFragment through the dictionary action. Both ids must belong to
             // the same navigation graph.
-            NavigationHelper.navigate(FragmentNavigation.findNavController(fragment), com.clusterdev.malayalamkeyboard.R.id.typingFragment,
+            NavigationHelper.navigateIfCurrent(NavHostFragment.findNavController(fragment), com.clusterdev.malayalamkeyboard.R.id.typingFragment,
                   com.clusterdev.malayalamkeyboard.R.id.action_typingFragment_to_personalDictionaryActivity, null);
 
             AnalyticsEvent event = AnalyticsEvent.ADD_NEW_NATIVE_WORD_OPENED;
