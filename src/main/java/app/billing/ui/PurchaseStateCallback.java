@@ -5,10 +5,12 @@ import com.ixtebex.billing.BillingManager;
 import common.CloseListener;
 import common.CopyCallback;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Once billing is connected, reads the user's subscriptions and in-app purchases from it into the
- * stored state (subscriptions) and the premium flag, then runs onDone (the server sync). Without a
- * connection nothing changes.
+ * stored state (subscriptions) and the premium flag, then, once both have answered, runs onDone
+ * (the server sync). Without a connection nothing changes.
  */
 public final class PurchaseStateCallback implements CopyCallback<Boolean> {
     public final CloseListener onDone;
@@ -24,18 +26,14 @@ public final class PurchaseStateCallback implements CopyCallback<Boolean> {
         if (!connected) {
             return;
         }
+        // Both queries count down one counter; onDone runs once, after the second answer.
+        Ref.IntRef remaining = new Ref.IntRef();
+        remaining.element = 2;
         ja.h_2 subs = new ja.h_2();
         subs.a = "subs";
-        billingManager.queryPurchases(subs, purchases -> {
-            billingManager.processPurchases(purchases);
-            onDone.onClose();
-            return kotlin.Unit.INSTANCE;
-        });
+        billingManager.queryPurchases(subs, new ScrollOrPurchaseFunction(billingManager, remaining, onDone));
         ja.h_2 inApp = new ja.h_2();
         inApp.a = "inapp";
-        billingManager.queryPurchases(inApp, purchases -> {
-            billingManager.findPremiumPurchase(purchases);
-            return kotlin.Unit.INSTANCE;
-        });
+        billingManager.queryPurchases(inApp, new PurchaseListHandler(billingManager, remaining, onDone));
     }
 }

@@ -1,28 +1,33 @@
 package app.billing.ui;
 
 import com.ixtebex.billing.BillingManager;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.kh_2;
+
+import common.CloseListener;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import gesture.drag.a1_2;
 import gesture.drag.g_2;
 import gesture.drag.j2_2;
 import gesture.drag.x2_2;
-import fv.n1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Two unrelated functions share this class, chosen by kind. The constructor used sets kind and the
  * meaning of the three fields.
  */
-public final class ScrollOrPurchaseFunction implements nu.l_2 {
+public final class ScrollOrPurchaseFunction implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public ScrollOrPurchaseFunction(BillingManager billingManager, ou.v_2 remaining, kh_2 onComplete) {
+    public ScrollOrPurchaseFunction(BillingManager billingManager, Ref.IntRef remaining, CloseListener onComplete) {
         this.kind = 0;
         this.first = billingManager;
         this.second = remaining;
@@ -32,7 +37,7 @@ public final class ScrollOrPurchaseFunction implements nu.l_2 {
     /**
      * scrollContext is not stored.
      */
-    public ScrollOrPurchaseFunction(g_2 scroller, x2_2 scrollContext, n1_2 job, a1_2 decay) {
+    public ScrollOrPurchaseFunction(g_2 scroller, x2_2 scrollContext, Job job, a1_2 decay) {
         this.kind = 1;
         this.first = scroller;
         this.second = job;
@@ -40,24 +45,24 @@ public final class ScrollOrPurchaseFunction implements nu.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 BillingManager billingManager = (BillingManager) this.first;
-                ou.v_2 remaining = (ou.v_2) this.second;
-                kh_2 onComplete = (kh_2) this.third;
+                Ref.IntRef remaining = (Ref.IntRef) this.second;
+                CloseListener onComplete = (CloseListener) this.third;
                 // The counter is shared with other queries. A null onComplete is allowed and only
                 // skips the final call.
                 billingManager.processPurchases((List) obj);
-                int i = remaining.x - 1;
-                remaining.x = i;
+                int i = remaining.element - 1;
+                remaining.element = i;
                 if (i == 0 && onComplete != null) {
-                    onComplete.a();
+                    onComplete.onClose();
                 }
-                return zt.e0_2.a;
+                return Unit.INSTANCE;
             default:
                 g_2 scroller = (g_2) this.first;
-                n1_2 job = (n1_2) this.second;
+                Job job = (Job) this.second;
                 a1_2 decay = (a1_2) this.third;
                 float whatRemains = (Float) obj;
                 // The sign flips the delta into the engine's direction and flips the consumed
@@ -75,9 +80,9 @@ public final class ScrollOrPurchaseFunction implements nu.l_2 {
                     // Sets the cause to null explicitly. Throwable allows initCause only once, so
                     // a later call would throw.
                     cancellation.initCause(null);
-                    job.n(cancellation);
+                    job.cancel(cancellation);
                 }
-                return zt.e0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

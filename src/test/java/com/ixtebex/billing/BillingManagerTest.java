@@ -1,15 +1,19 @@
 package com.ixtebex.billing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.billing.ui.PurchaseSource;
+import app.billing.ui.PurchaseStateCallback;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.settings.AppSettings;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +58,19 @@ public class BillingManagerTest {
                 new Purchase("{\"productIds\":[\"premium_lifetime\"],\"purchaseState\":1}")));
         BillingManager.refresh(PurchaseSource.BACKGROUND);
         assertTrue(awaitPremium(true));
+    }
+
+    @Test
+    public void theSyncAfterARestoreRunsOnceBothPurchaseListsAreRead() throws Exception {
+        TestKeyboard.startFor(TestKeyboard.newEditor());
+        assertFalse(awaitPremium(false));
+        BillingClient.setPurchases(Collections.singletonList(
+                new Purchase("{\"productIds\":[\"premium_lifetime\"],\"purchaseState\":1}")));
+        BillingManager manager = (BillingManager) SubscriptionManager.billingManager.getValue();
+        // What restorePurchases runs once billing is connected; its onDone is the server sync.
+        List<Boolean> premiumAtSync = new ArrayList<>();
+        new PurchaseStateCallback(() -> premiumAtSync.add(BillingManager.isPremium()), manager).onResult(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList(true), premiumAtSync);
     }
 }
