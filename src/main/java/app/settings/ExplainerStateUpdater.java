@@ -14,21 +14,21 @@ import dynamicevent.AnalyticsEvent;
 import voicesupport.GoogleAppComponents;
 import voicesupport.VoiceExplainerState;
 
-import helpers.ColorSpaceErrorUtils;
+import checks.Exhaustive;
 
 import java.util.Arrays;
 
-import callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.ErrorLogger;
+import checks.ErrorLogger;
 
-import node.UpdatableNode;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import state.MutableValueState;
+import androidx.compose.runtime.MutableState;
 
-import uiutil.ViewUtils;
+import utils.ViewUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Single callback shared by three unrelated jobs, picked by type: 0 redraws
@@ -36,7 +36,7 @@ import core.Unit;
  * false) on a QuickWebViewActivity, and any other value calls update() on a node when a
  * MutableValueState holds true. The argument passed to invoke must match the job as well.
  */
-public final class ExplainerStateUpdater implements BooleanCallback {
+public final class ExplainerStateUpdater implements Function1 {
     /**
      * Branch selector fixed at construction: 0, 1, or any other int for the node update.
      */
@@ -439,7 +439,7 @@ public final class ExplainerStateUpdater implements BooleanCallback {
                                                                                                 } else {
                                                                                                     // Any other VoiceExplainerState ends here and
                                                                                                     // returns null instead of Unit.
-                                                                                                    ColorSpaceErrorUtils.throwUnsupported();
+                                                                                                    Exhaustive.fail();
                                                                                                     return result;
                                                                                                 }
                                                                                             }
@@ -478,8 +478,8 @@ public final class ExplainerStateUpdater implements BooleanCallback {
         }
         // The value is unboxed as Boolean, so a null value throws NullPointerException. When
         // false, the node is left untouched.
-        if ((Boolean) ((MutableValueState)target).getValue()) {
-            ((UpdatableNode)object).update();
+        if ((Boolean) ((MutableState)target).getValue()) {
+            ((ContentDrawScope)object).drawContent();
         }
         return Unit.INSTANCE;
     }

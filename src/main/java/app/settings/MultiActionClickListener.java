@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.view.View;
 
-import base.BackNavigableActivity;
+import androidx.activity.ComponentActivity;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.permissions.DeshPermissionActivity;
@@ -28,11 +28,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
         int type = this.type;
         if (type != 0) {
             // For other types, back is dispatched only when the Context is a
-            // BackNavigableActivity. Any other Context does nothing.
+            // ComponentActivity. Any other Context does nothing.
             if (type != 1) {
                 Context hostContext = (Context) this.target;
-                if (hostContext instanceof BackNavigableActivity) {
-                    ((BackNavigableActivity) hostContext).getBackDispatcher().onBackPressed();
+                if (hostContext instanceof ComponentActivity) {
+                    ((ComponentActivity) hostContext).getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             }

@@ -1257,6 +1257,7 @@ public final class VoiceTypingController implements RecognitionListener {
 
             ime.dismissAllPopups();
             ime.closePanels();
+            ime.voicePromptController.hide(null);
             ime.resetInputState();
             HandwritingController handwriting = ime.handwritingController;
             HandwritingBinding binding = handwriting.binding;

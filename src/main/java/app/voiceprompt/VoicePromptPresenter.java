@@ -1,7 +1,7 @@
 package app.voiceprompt;
 
 import app.analytics.AnalyticsEvents;
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.prompts.FeaturePrompt;
 import app.prompts.PromptStore;
 import app.settings.bridge.PreferenceUtils;
@@ -13,12 +13,12 @@ import dynamicevent.AnalyticsEvent;
 
 public final class VoicePromptPresenter implements FeaturePrompt {
 
-  public final IxteBexService host;
+  public final DeshSoftKeyboard host;
   public final PromptStore promptStore;
   public final String description;
   public String currentText;
 
-  public VoicePromptPresenter(IxteBexService host, PromptStore promptStore) {
+  public VoicePromptPresenter(DeshSoftKeyboard host, PromptStore promptStore) {
     this.host = host;
     this.promptStore = promptStore;
     // The description is built once, at construction, with the language name filled into the voice
@@ -48,7 +48,7 @@ public final class VoicePromptPresenter implements FeaturePrompt {
 
   @Override
   public final void setCurrentText(String currentText) {
-    if (ou.j.a(this.currentText, currentText)) {
+    if (checks.ErrorLogger.areEqual(this.currentText, currentText)) {
       return;
     }
     // The text is stored before logging, and each stored change logs one view event.

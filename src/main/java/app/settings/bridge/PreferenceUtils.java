@@ -16,6 +16,11 @@ public final class PreferenceUtils {
         sharedPreferences.edit().putInt(key, value).apply();
     }
 
+    /** The same write, under the name the voice prompt calls. */
+    public static void putInt(SharedPreferences sharedPreferences, String key, int value) {
+        putIntPreference(sharedPreferences, key, value);
+    }
+
     public static void putStringPreference(SharedPreferences sharedPreferences, String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
     }

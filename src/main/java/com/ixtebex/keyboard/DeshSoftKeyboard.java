@@ -199,6 +199,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public com.ixtebex.vellabex.VellaBexController vellaBexController;
     public downloadstatus.StatusController downloadStatusController;
     public app.voice.VoiceTypingController nativeVoiceTyping;
+    public app.voiceprompt.VoicePromptController voicePromptController;
     public app.gifsearch.GifSearchPanel gifSearchPanel;
     public app.stickersearch.StickerSearchPanel stickerSearchPanel;
     public app.lornelio.LorneLioController lorneLioController;
@@ -2111,6 +2112,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         prefs.PrefsMigration.migrate(PreferenceManager.getDefaultSharedPreferences(this));
         translationManager = new translate.TranslationController(this);
         nativeVoiceTyping = new app.voice.VoiceTypingController(this, translationManager);
+        voicePromptController = new app.voiceprompt.VoicePromptController(this);
         mKeyboardSwitcher.init(this);
         setUpKeyFeedback();
         assistant.KeyboardAssistant.init(this);
@@ -3157,6 +3159,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         topView.onStartInputView(restarting);
         if (app.inputfeatures.InputFeatureGate.isFeatureEnabled(app.inputfeatures.InputFeatureGate.InputFeature.ANY_VOICE_TYPING)) {
             mKeyboardSwitcher.reloadKeyboard();
+            voicePromptController.showIfDue();
         }
         PerformanceAnalytics.onStartInputView(this, info);
         sessionTimer.reset();

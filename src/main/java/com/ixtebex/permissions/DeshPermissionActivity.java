@@ -39,6 +39,12 @@ public final class DeshPermissionActivity extends Activity {
             }
             context.startActivity(intent);
         }
+
+        /** The same launch, under the name the explainer's permission button calls. */
+        public static void start(Context context, String permission, String title, String description,
+                String settingsDescription, int requestCode, boolean newTask) {
+            launch(context, permission, title, description, settingsDescription, requestCode, newTask);
+        }
     }
 
     private String permission;

@@ -73,6 +73,11 @@ public final class PromotedItem {
         return analyticsLabel;
     }
 
+    /** The id analytics events about the item carry. */
+    public String getTrackingId() {
+        return id;
+    }
+
     /** An app that is not installed yet: a tap gets it from the store instead of opening it. */
     public boolean needsDownload() {
         return packageName != null && !PromotedItemRepository.isAppInstalled(

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import com.clusterdev.malayalamkeyboard.R;
@@ -44,6 +45,11 @@ public class VoiceTypingExplainerActivityTest {
         .grantPermissions(Manifest.permission.RECORD_AUDIO);
     controller.pause().resume();
     assertEquals(screen.getString(R.string.voice_google_install_text), description.getText().toString());
+    // Only the Google app's install guide shows, with the install action.
+    assertEquals(View.VISIBLE, screen.binding.installGoogleAppGuide.getVisibility());
+    assertEquals(View.GONE, screen.binding.instructionView.getVisibility());
+    assertEquals(View.GONE, screen.binding.installSpeechServicesGuide.getVisibility());
+    assertEquals(screen.getString(R.string.voice_install_google), screen.binding.actionButtonText.getText().toString());
   }
 
   @Test
