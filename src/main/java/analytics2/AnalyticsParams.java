@@ -14,6 +14,8 @@ import android.os.StatFs;
 
 import app.keyboard.events.RawAnalytics;
 
+import attribution.ReferrerTracker;
+
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 import com.google.gson.JsonArray;
@@ -23,7 +25,10 @@ import com.google.gson.JsonPrimitive;
 
 import config.RemoteConfig;
 
-import java.io.File;
+import experiments.Exp4GroupValue;
+
+import firstopen.DayFromFirstOpenValue;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TimeZone;
@@ -40,7 +45,15 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
+import paramvalues.Exp3GroupValue;
+import paramvalues.UserUuidValue;
+
+import referrer.ReferrerValue;
+
 import time.TimeUtils;
+
+import utils.AppProperties;
+import utils.RomVersion;
 
 /**
  * Builds the flat analytics parameter map, caches it per day since first open, and fills
@@ -53,8 +66,9 @@ public final class AnalyticsParams {
      */
     public static volatile AnalyticsParamsCache cachedParams;
     public static final AnalyticsParams INSTANCE = new AnalyticsParams();
-    // Placeholder token -> supplier of the value that replaces it.
-    public static final Object placeholders = MapsKt.mapOf(new Pair<>("{LANGUAGE}", (Function0) () -> "malayalam"), new Pair<>("{GAID}", (Function0) () -> AppSettings.INSTANCE.prefs.getString("gaid", null)), new Pair<>("{INSTALLATION_ID}", (Function0) () -> AppSettings.INSTANCE.getInstallationId()), new Pair<>("{APP_VERSION_CODE}", (Function0) () -> 11771), new Pair<>("{APP_VERSION}", (Function0) () -> "17.7.1"), new Pair<>("{USER_NOW_AT}", (Function0) () -> System.currentTimeMillis()), new Pair<>("{SESSION_UUID}", (Function0) () -> AppSettings.INSTANCE.keyboardSessionUuid), new Pair<>("{EXP1_GROUP}", (Function0) () -> RemoteConfig.getValue("group")), new Pair<>("{EXP2_GROUP}", (Function0) () -> RemoteConfig.getValue("exp2_group")), new Pair<>("{EXP3_GROUP}", (Function0) () -> RemoteConfig.getValue("exp3_group")), new Pair<>("{EXP4_GROUP}", (Function0) () -> RemoteConfig.getValue("exp4_group")), new Pair<>("{USER_UUID}", (Function0) () -> AppSettings.INSTANCE.getUserUuid()), new Pair<>("{OS_VERSION}", (Function0) () -> Build.VERSION.RELEASE), new Pair<>("{OS_VERSION_SDK}", (Function0) () -> Build.VERSION.SDK_INT), new Pair<>("{DEVICE_MANUFACTURER}", (Function0) () -> Build.MANUFACTURER), new Pair<>("{DEVICE_MODEL}", (Function0) () -> Build.MODEL), new Pair<>("{FIRST_OPEN_MS}", (Function0) () -> AppSettings.INSTANCE.getFirstOpenMs()), new Pair<>("{REFERRER_STRING}", (Function0) () -> AppSettings.INSTANCE.prefs.getString("install_referrer", null)), new Pair<>("{DAY_FROM_FIRST_OPEN}", (Function0) () -> AppSettings.INSTANCE.getFirstOpenMs() != -1 ? TimeUtils.dayOf(AppSettings.INSTANCE.getFirstOpenMs(), TimeUnit.DAYS.toMillis(1L)) : -1L), new Pair<>("{META_ANON_ID}", (Function0) () -> AppSettings.INSTANCE.prefs.getString("meta_anon_id", null)), new Pair<>("{FIREBASE_INSTANCE_ID}", (Function0) () -> AppSettings.INSTANCE.prefs.getString("firebase_app_instance_id", null)));
+    // Placeholder token -> supplier of the value that replaces it. {DEVICE_MANUFACTURER}'s is
+    // app.config.ValueSupplier(2) once that comes in (it waits on the hidden-sticker store).
+    public static final Object placeholders = MapsKt.mapOf(new Pair<>("{LANGUAGE}", new LanguageValue()), new Pair<>("{GAID}", new GaidValue()), new Pair<>("{INSTALLATION_ID}", new ExampleItem()), new Pair<>("{APP_VERSION_CODE}", new FallbackFontContinuation()), new Pair<>("{APP_VERSION}", new DeleteFontContinuation()), new Pair<>("{USER_NOW_AT}", new ThemeAdapter()), new Pair<>("{SESSION_UUID}", new Preconditions()), new Pair<>("{EXP1_GROUP}", new Checks()), new Pair<>("{EXP2_GROUP}", new Exp2GroupValue()), new Pair<>("{EXP3_GROUP}", new Exp3GroupValue(1)), new Pair<>("{EXP4_GROUP}", new Exp4GroupValue(2)), new Pair<>("{USER_UUID}", new UserUuidValue(1)), new Pair<>("{OS_VERSION}", new OsVersionValue()), new Pair<>("{OS_VERSION_SDK}", new OsVersionSdkValue()), new Pair<>("{DEVICE_MANUFACTURER}", (Function0) () -> Build.MANUFACTURER), new Pair<>("{DEVICE_MODEL}", new ScreenController()), new Pair<>("{FIRST_OPEN_MS}", new FirstOpenMsValue(0)), new Pair<>("{REFERRER_STRING}", new ReferrerValue(1)), new Pair<>("{DAY_FROM_FIRST_OPEN}", new DayFromFirstOpenValue(2)), new Pair<>("{META_ANON_ID}", new MetaAnonIdValue(0)), new Pair<>("{FIREBASE_INSTANCE_ID}", new ApplyFontContinuation()));
 
     /**
      * A params map tagged with the day index it was built for; a snapshot is only reused while the
@@ -123,14 +137,15 @@ public final class AnalyticsParams {
         params.put("exp3_group", RemoteConfig.getValue("exp3_group"));
         params.put("exp4_group", RemoteConfig.getValue("exp4_group"));
         params.put("installation_id", appSettings.getInstallationId());
-        params.put("referrer_string", appSettings.prefs.getString("install_referrer", null));
+        ReferrerTracker.Provider.getInstance();
+        params.put("referrer_string", ReferrerTracker.getReferrerString());
         params.put("previous_keyboard", appSettings.prefs.getString("previous_keyboard", null));
         params.put("previous_keyboard_subtype", appSettings.prefs.getString("previous_keyboard_subtype", null));
         params.put("device_model", Build.MODEL);
         params.put("device_manufacturer", Build.MANUFACTURER);
-        params.put("custom_rom_version", Build.DISPLAY);
+        params.put("custom_rom_version", RomVersion.getVersion());
         params.put("did", appSettings.getDeviceId());
-        params.put("theme", appSettings.prefs.getString("selected_theme", null));
+        params.put("theme", appSettings.getTheme().getName());
         params.put("screen_size", appSettings.prefs.getFloat("device_screen_size", 0.0F));
         params.put("ram_size_mb", (int) appSettings.prefs.getLong("device_ram_size", 0L));
         params.put("dark_mode", getDarkModeSetting(applicationContext));
@@ -139,7 +154,7 @@ public final class AnalyticsParams {
         params.put("os_version", Build.VERSION.RELEASE);
         params.put("android_sdk", Build.VERSION.SDK_INT);
         params.put("free_size", new StatFs(Environment.getDataDirectory().getAbsolutePath()).getAvailableBytes());
-        params.put("pm_total_app_size", new File(applicationContext.getPackageCodePath()).length());
+        params.put("pm_total_app_size", AppProperties.getTotalAppSize(applicationContext));
         // Coerced to an empty string so the key always carries a string value, never null.
         String metaAnonId = appSettings.prefs.getString("meta_anon_id", null);
         if (metaAnonId == null) {

@@ -4,6 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import network.HttpClientFactory;
+import network.NetworkRequest;
 
 import requesttasks.RequestTask;
 
@@ -31,7 +32,7 @@ public final class RequestQueues {
         private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
         /** Starts the request in the background after those added before it. */
-        public final void add(JsonRequest request) {
+        public final void add(NetworkRequest request) {
             executor.execute(new RequestTask(request.toHttpRequest(), 1, HttpClientFactory.get()));
         }
 

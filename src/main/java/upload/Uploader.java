@@ -8,6 +8,7 @@ import com.ixtebex.settings.AppSettings;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import requests.JsonRequest;
@@ -29,6 +30,11 @@ public class Uploader {
         this.params = params;
         this.lastSyncDayKey = lastSyncDayKey;
         this.lastFailedTimeKey = lastFailedTimeKey;
+    }
+
+    /** Posts to the address the action gives. */
+    public final void enqueue(Function0 url) {
+        enqueue((String) url.invoke());
     }
 
     public final void enqueue(String url) {

@@ -3,6 +3,7 @@ package app.lornelio;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.backend.SupabaseHeaders;
 import app.emojidata.EmojiCatalog;
 import app.callbacks.DispatchingHandler;
 import app.emojianalytics.AnalyticsTracker;
@@ -142,10 +143,12 @@ public final class LorneLioController extends BaseSearchPanel<SearchParams.Entry
                 new SuccessListener(e);
             LorneLioReporter errorListener =
                 new LorneLioReporter(1);
+            Object supabaseHeaders = SupabaseHeaders.jsonPreferHeaders;
             // The emoji-analytics server; here the replacement on this machine.
             JsonRequest req = new JsonRequest(1,
                 searchHost.getString(R.string.emoji_analytics_base_url) + "/rest/v1/emoji_search_analytics", params2,
-                okListener, errorListener);
+                okListener, errorListener, (Map) supabaseHeaders, 0);
+            req.tag = "LorneLioAnalytics";
             req.retryPolicy = new RetryPolicy(20000);
             RequestQueues.Companion.getInstance().queue.add(req);
           }

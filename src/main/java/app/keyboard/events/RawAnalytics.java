@@ -1,20 +1,24 @@
 package app.keyboard.events;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.format.DateUtils;
 import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
+
+import actions.UploadAction;
 
 import analytics2.AnalyticsParams;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 
+import com.google.android.gms.internal.mlkit_vision_digital_ink.s4_2;
+
 import config.OptionValue;
 import config.RemoteConfig;
 
 import consent.ConsentState;
+
+import errors.ErrorListener;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +34,11 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function1;
 
+import network.NetworkRequest;
+
 import org.jetbrains.annotations.NotNull;
+
+import platform.AccessibilityUtils;
 
 import requests.JsonRequest;
 import requests.RequestQueues;
@@ -161,12 +169,14 @@ public final class RawAnalytics {
         Map body = eventParams.build();
         EventUploadCallback callback = new EventUploadCallback();
         ResponseHandler responseHandler = new ResponseHandler(1);
-        JsonRequest request = new JsonRequest(
+        NetworkRequest request = new JsonRequest(
                 1,
                 AppModule.getAppContext().getString(R.string.raw_analytics_base_url) + "/v4/event",
                 body,
-                callback,
-                responseHandler);
+                new EventUploadListener(callback),
+                new ErrorListener(responseHandler),
+                null,
+                96);
         request.retryPolicy = new RetryPolicy(10000);
         // The request is queued, so this method returns before any response arrives.
         RequestQueues.Companion.getInstance().queue.add(request);
@@ -310,7 +320,7 @@ public final class RawAnalytics {
             return;
         }
 
-        uploader.enqueue(AppModule.getAppContext().getString(R.string.raw_analytics_base_url) + "/v4/user_properties");
+        uploader.enqueue(new UploadAction(2));
     }
 
     private RawAnalytics() {}
@@ -338,8 +348,8 @@ public final class RawAnalytics {
                             .getConfiguration()
                             .locale
                             .toLanguageTag());
-            List<InputMethodInfo> enabledKeyboards = ((InputMethodManager) AppModule.getAppContext()
-                    .getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList();
+            List<InputMethodInfo> enabledKeyboards =
+                    AccessibilityUtils.getEnabledInputMethods(AppModule.getAppContext());
             params.put(
                     "enabled_keyboards",
                     CollectionsKt.joinToString(
@@ -349,7 +359,7 @@ public final class RawAnalytics {
                             "",
                             -1,
                             "...",
-                            (Function1<InputMethodInfo, CharSequence>) InputMethodInfo::getPackageName));
+                            new InputMethodFormatter(0)));
             return params.build();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -370,9 +380,12 @@ public final class RawAnalytics {
 
         uploader =
                 new Uploader(
+                        new s4_2(
+                                new UserPropertySyncCheck(),
+                                1,
                                 (Function1) dayFromFirstOpen ->
                                         instance.getUserPropertyPingParams(
-                                                ((Number) dayFromFirstOpen).longValue()),
+                                                ((Number) dayFromFirstOpen).longValue())),
                         "last_user_property_sync_day",
                         "last_user_property_failed_time");
     }

@@ -181,6 +181,9 @@ object AppSettings {
     }
 
     @JvmStatic
+    fun getTheme(): KeyboardTheme = currentTheme()
+
+    @JvmStatic
     fun setCurrentTheme(theme: KeyboardTheme) {
         prefs.edit().putString("selected_theme", theme.id).apply()
     }

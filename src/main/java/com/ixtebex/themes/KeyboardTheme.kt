@@ -25,6 +25,9 @@ abstract class KeyboardTheme {
 
     fun matchesId(id: String): Boolean = this.id == id
 
+    /** The theme's name in analytics: its id. */
+    fun getName(): String = id
+
     /** The style the input view is inflated with. */
     open val styleRes: Int
         get() = if (isLight()) R.style.KeyboardTheme_Light else R.style.KeyboardTheme_Dark
