@@ -1,12 +1,15 @@
 package app.listeners;
 
+import android.text.Editable;
 import android.view.View;
+import android.widget.EditText;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.media.senders.MediaSendTask;
 
 import app.media.StatusPreviewView;
+import app.search.SearchFieldController;
 import downloadstatus.StatusController;
 import kotlin.Unit;
 import model.StatusItem;
@@ -15,7 +18,8 @@ import utils.AccessibilityUtils;
 
 /**
  * Click listener that runs one of several actions on its target, chosen by kind: closing the
- * clipboard action mode, or sharing the selected status (the status sheet's share button).
+ * clipboard action mode, sharing the selected status (the status sheet's share button) or clearing
+ * a search field.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
   public final Object target;
@@ -28,10 +32,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    // Kind selects the target type: 0 ClipboardView, 2 StatusPreviewView. A mismatched target
-    // throws ClassCastException on click. (Kind 1, the custom sticker preview's text editor, and the
-    // default kind, clearing a search field, come back with CustomStickerPreviewActivity and
-    // app.search.SearchFieldController, which are not in the build yet.)
+    // Kind selects the target type: 0 ClipboardView, 2 StatusPreviewView, any other
+    // SearchFieldController. A mismatched target throws ClassCastException on click. (Kind 1, the
+    // custom sticker preview's text editor, comes back with CustomStickerPreviewActivity, which is
+    // not in the build yet.)
     switch (kind) {
       case 0:
         {
@@ -79,6 +83,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             break;
         }
+        default:
+        {
+            final SearchFieldController context = (SearchFieldController) target;
+            EditText editText = context.editText;
+            // Without an EditText, nothing is cleared and onTextCleared is not called. A null
+            // Editable still gets the callback.
+            if (editText != null) {
+                Editable editable = editText.getText();
+                if (editable != null) {
+                    editable.clear();
+                }
+                context.onTextCleared();
+            }
+         }
     }
   }
 }

@@ -56,6 +56,8 @@ import app.emojilisteners.EmojiResultListener;
 import app.emojisettings.EmojiSettings;
 import errors.BindingErrors;
 
+import utils.ViewUtils;
+
 /**
  * One class serves three callbacks, and target is cast differently in each. It is a
  * MediaSearchController in onInflated (which builds the search bar's binding and wires the host's
@@ -103,9 +105,11 @@ public final class MediaSearchInflateListener
                 DeshSoftKeyboard host = controller.host;
 
                 // Setup listeners
-                mediaSearchButton.setOnClickListener(
+                ViewUtils.setClickListener(
+                    mediaSearchButton,
                     new SearchClickListener(0, controller));
-                controller.binding.searchView.clearIcon.setOnClickListener(
+                ViewUtils.setClickListener(
+                    controller.binding.searchView.clearIcon,
                     new ControllerClickListener(1, controller));
                 // 8 is View.GONE, so the error layout's action view stays hidden in search.
                 controller.binding.llError.actionView.setVisibility(8);

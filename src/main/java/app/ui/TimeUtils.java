@@ -38,6 +38,11 @@ public final class TimeUtils implements ValueSource {
     return Long.valueOf(date.getTime());
   }
 
+  /** The Session table's date column: toEpochMillis under the name its row reader calls. */
+  public static Long dateToTimestamp(Date date) {
+    return toEpochMillis(date);
+  }
+
   /**
    * Rounds half away from zero into µs, ms or s. For example, 999499 ns gives 999 µs, 999500 ns
    * gives 1 ms, -1500000 ns gives -2 ms, and 0 gives 0 µs.
