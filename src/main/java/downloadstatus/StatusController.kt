@@ -294,7 +294,7 @@ class StatusController(
         consumer.layoutParams = layoutParams
 
         val dimColor = KeyboardDialog.Colors(Color.BLACK, Color.BLACK)
-        val dismissDialog = { hideDialog() }
+        val dismissDialog = DismissAction(0, this)
         // Throws if the keyboard binding or its container is null.
         val statusSaverDialogView =
             KeyboardDialog(

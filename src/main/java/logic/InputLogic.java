@@ -38,6 +38,8 @@ public final class InputLogic implements RichInputConnection.Listener {
     private final DictionaryFacilitator dictionaryFacilitator;
     public RichInputConnection connection;
     public final WordComposer composer = new WordComposer();
+    /** How words are predicted; an input-layout switch (InputModeManager) sets it back to DEFAULT. */
+    public app.prediction.PredictionMode predictionMode = app.prediction.PredictionMode.DEFAULT;
     private SuggestedWords suggestedWords = SuggestedWords.empty();
     /** Words committed since the history dictionary was last brought up to date. */
     private final List<String> committedWords = new ArrayList<>();

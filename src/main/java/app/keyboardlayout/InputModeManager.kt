@@ -4,6 +4,9 @@ import app.actions2.InputLayoutMode
 import com.ixtebex.keyboard.DeshSoftKeyboard
 import app.home2.HomePageViewModel
 import app.inputswitch.InputSwitchSource
+import app.prediction.PredictionMode
+import app.suggestions.SwitchReason
+import com.google.android.gms.internal.measurement.o2_2
 import com.ixtebex.settings.AppSettings
 
 /**
@@ -71,8 +74,15 @@ internal object InputModeManager {
         if (previous != KeyboardLayoutType.LATIN || currentMode != KeyboardLayoutType.LATIN) {
             inputLogic.finishComposingText()
         }
+        inputLogic.predictionMode = PredictionMode.DEFAULT
         service.resetTopView()
-        service.onLanguageSwitched(trigger)
+        val reason =
+            if (trigger == InputSwitchSource.SMART_LANGUAGE_SELECTION) {
+                SwitchReason.SMART_LANGUAGE_SELECTION
+            } else {
+                SwitchReason.USER_LANGUAGE_TOGGLE
+            }
+        service.onLanguageSwitched(reason)
         val homePageController = service.homeLayoutSelector
         val pendingAction = HomePageViewModel.pendingAction
         val currentAction = HomePageViewModel.PendingAction.HIGHLIGHT_LANGUAGE_KEY
@@ -136,7 +146,12 @@ internal object InputModeManager {
         if (targetMode == KeyboardLayoutType.LATIN) {
             val manglish = mode == InputLayoutMode.TRANSLITERATION
             setManglishMode(manglish)
-            AppSettings.prefs.edit().putBoolean("manglish_mode", manglish).apply()
+            o2_2
+                .d(
+                    AppSettings.prefs,
+                    "manglish_mode",
+                    manglish,
+                )
         }
         val nativeLayoutType = mode.nativeLayoutType
         // Written for every mode, even when the target is not NATIVE_LAYOUT.

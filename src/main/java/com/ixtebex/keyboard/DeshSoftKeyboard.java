@@ -1492,7 +1492,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
      * After InputModeManager switched the input layout and rebuilt the keyboard: suggestions
      * follow the new layout.
      */
-    public void onLanguageSwitched(InputSwitchSource source) {
+    public void onLanguageSwitched(app.suggestions.SwitchReason reason) {
         updateSuggestions(SuggestionRequest.Reason.UPDATE_SELECTION_OR_KEYBOARD_OPEN);
     }
 

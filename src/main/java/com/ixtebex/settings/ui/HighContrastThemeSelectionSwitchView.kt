@@ -123,7 +123,7 @@ class HighContrastThemeSelectionSwitchView : ConstraintLayout, SettingsItemView 
       itemSwitch.visibility = if (showSwitch) View.VISIBLE else View.GONE
     }
 
-    container.setOnClickListener { onItemClick(this) }
+    container.setOnClickListener(PromotedItemClickListener(1, this))
   }
 
   /**

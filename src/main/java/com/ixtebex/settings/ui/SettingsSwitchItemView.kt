@@ -135,7 +135,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun setOnClickListener(callback: (View) -> Any?) {
         binding.content.setOnClickListenerSafe(
-            View.OnClickListener { callback(it) }
+            ClickCallbackListener(callback, 2, this)
         )
     }
 
@@ -170,7 +170,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (dependsOnSetting.isNotEmpty()) {
             val enabled = viewModel.getBooleanSetting(dependsOnSetting)
             binding.content.visibility = if (enabled) VISIBLE else GONE
-            viewModel.changes.observe(owner, Observer { onDependencyChanged(it) })
+            viewModel.changes.observe(owner, Observer(SwitchViewCallback(3, this)))
         }
 
         binding.content.setOnClickListenerSafe(
@@ -187,7 +187,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     // Follows the dependency setting: the content shows while it is true.
-    private fun onDependencyChanged(event: SettingChangedEvent) {
+    fun onDependencyChanged(event: SettingChangedEvent) {
         if (event.settingName == dependsOnSetting) {
             binding.content.visibility = if (event.newValue == true) VISIBLE else GONE
         }
