@@ -12,6 +12,7 @@ import app.emojilisteners.EmojiResultListener;
 import app.emojimodel.EmojiItem;
 import app.emojisettings.EmojiSettings;
 import app.tiles.ui.ItemClickListener;
+import app.viewhelpers.ConditionalLongClickListener;
 
 import com.clusterdev.malayalamkeyboard.R;
 
@@ -160,7 +161,7 @@ public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerV
     if (isRemovable || emojiItem.isLongPressable()) {
       ResultLongClickListener longClickListener2 =
           new ResultLongClickListener(viewHolder, emojiItem, position, 0);
-      itemView.setOnLongClickListener(longClickListener2);
+      itemView.setOnLongClickListener(new ConditionalLongClickListener(true, longClickListener2));
     } else {
       itemView.setOnLongClickListener(null);
     }
