@@ -2,12 +2,19 @@ package menu;
 
 import android.view.View;
 
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.topview.TopViewViewModel;
 import com.ixtebex.topview.unifiedmenu.UnifiedMenuView;
+import com.ixtebex.topview.unifiedmenu.featurerow.NormalStateFeatureIconsView;
 
 import keyboard.inputview.KeyboardViewController;
 import views.InflateListener;
 
-/** Binds the unified menu, once inflated, to the service's menu view model. */
+/**
+ * Binds the unified menu, once inflated, to the service's menu view model, and its feature row to
+ * the service's top view and its state.
+ */
 public final class UnifiedMenuInflateListener implements InflateListener {
     public final KeyboardViewController controller;
 
@@ -17,6 +24,10 @@ public final class UnifiedMenuInflateListener implements InflateListener {
 
     @Override
     public void onInflated(View view) {
-        ((UnifiedMenuView) view).bind(this.controller.service.unifiedMenuViewModel);
+        DeshSoftKeyboard service = this.controller.service;
+        ((UnifiedMenuView) view).bind(service.unifiedMenuViewModel);
+        NormalStateFeatureIconsView featureRow = view.findViewById(R.id.featureIconsView);
+        featureRow.setViewModel(new TopViewViewModel(service.topView));
+        featureRow.setTopViewState(service.topView.getState());
     }
 }

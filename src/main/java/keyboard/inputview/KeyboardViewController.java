@@ -929,9 +929,11 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     // binding from the service's current collaborators.
                                                                                                                                                                                                     // The unified menu view model is built from that new
                                                                                                                                                                                                     // controller, so it must come second.
-                                                                                                                                                                                                    topService.topViewController = new TopViewController(topService);
+                                                                                                                                                                                                    topService.topViewController = new TopViewController(topService, topService.topViewCallbacks, topService.selectionTracker, topService.lorneLio, topService.dialogManager, topService.writingAssistantController, topService.userShortcuts, topService.nativeVoiceTyping, topService.getFeedbackManager(), topService.toolbarController);
                                                                                                                                                                                                     DeshSoftKeyboard menuService = this.service;
                                                                                                                                                                                                     menuService.unifiedMenuViewModel = new UnifiedMenuViewModel(menuService.topViewController);
+                                                                                                                                                                                                    // The top bar opens the menu through the service; it shows this input view's lazy menu page.
+                                                                                                                                                                                                    menuService.topViewUnifiedMenu = new com.ixtebex.topview.unifiedmenu.UnifiedMenu(lazyView18);
                                                                                                                                                                                                     lazyView18.setInflateListener(UnifiedMenuView.class, new UnifiedMenuInflateListener(this));
                                                                                                                                                                                                     TopViewController topViewController = this.service.topViewController;
                                                                                                                                                                                                     topViewController.getClass();
@@ -1755,6 +1757,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             showPanel(KeyboardPanel.GIF);
         } else if (code == -203) {
             showPanel(KeyboardPanel.STICKER);
+        } else if (code == -200) {
+            // -200: the top bar opened the unified menu.
+            showPanel(KeyboardPanel.UNIFIED_MENU);
         } else if (code == -25) {
             // -25 closes the page on screen (the clipboard's back) and brings the keys back.
             resetPanels();

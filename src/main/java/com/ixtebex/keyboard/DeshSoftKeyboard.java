@@ -3096,6 +3096,10 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         topView.setInlineSuggestionsShown(visible);
     }
 
+    public com.ixtebex.feedback.FeedbackManager getFeedbackManager() {
+        return feedbackManager;
+    }
+
     public StickerRepository getStickerRepository() {
         return stickerRepository;
     }

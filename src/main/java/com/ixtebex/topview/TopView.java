@@ -169,11 +169,32 @@ public final class TopView {
         if (callbacks.getWritingAssistantMenu(false, state.section) != null) {
             buttons.add(new FeatureButtonState(FeatureButton.ENGLISH_ASSISTANT, TopViewItemState.NORMAL));
         }
+        // The unified menu's way in, marked until the menu was first opened.
+        buttons.add(callbacks.getMenuState() == menu.MenuController.State.NEW
+                ? new FeatureButtonState(FeatureButton.THEMES, TopViewItemState.RED_DOT_HIGHLIGHT) : FeatureButtonState.themesState);
         buttons.add(new FeatureButtonState(FeatureButton.SETTINGS, TopViewItemState.NORMAL));
         return buttons;
     }
 
-    private void onFeatureClicked(FeatureButton button) {
+    /**
+     * The unified menu's feature row: every feature, in the enum's order, with the state the given
+     * top view state gives it (image features only where the field takes images).
+     */
+    List<FeatureButtonState> menuButtons(TopViewState topViewState) {
+        TopViewItemState images = topViewState.imageActionsEnabled ? TopViewItemState.NORMAL : TopViewItemState.DISABLED_FOR_FIELD;
+        List<FeatureButtonState> buttons = new ArrayList<>();
+        for (FeatureButton button : FeatureButton.getEntries()) {
+            if (button == FeatureButton.ENGLISH_ASSISTANT && callbacks.getWritingAssistantMenu(false, topViewState.section) == null) {
+                continue;
+            }
+            boolean image = button == FeatureButton.GIF || button == FeatureButton.STICKERS || button == FeatureButton.TEXT_STICKER;
+            buttons.add(new FeatureButtonState(button, image ? images : button == FeatureButton.TRANSLATION && callbacks.isTranslationActive()
+                    ? TopViewItemState.ICON_HIGHLIGHT : TopViewItemState.NORMAL));
+        }
+        return buttons;
+    }
+
+    void onFeatureClicked(FeatureButton button) {
         switch (button) {
             case TEXT_STICKER:
                 callbacks.onTextStickerToggled(!state.textSticker.pending);

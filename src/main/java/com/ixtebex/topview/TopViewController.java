@@ -21,6 +21,16 @@ import topviewstate.PromotedIconState;
  */
 public final class TopViewController {
     public final Context context;
+    /** The service's collaborators the top bar works with, handed in by the input view. */
+    public final TopViewCallbacks topBarStateManager;
+    public final selection.SelectionTracker inputStateTracker;
+    public final emoji.search.LorneLio emojiSuggestionManager;
+    public final dialogs.DialogManager dialogController;
+    public final com.ixtebex.writingassistant.WritingAssistantController writingAssistantController;
+    public final shortcuts.UserShortcuts shortcutManager;
+    public final app.voice.VoiceTypingController voiceInputManager;
+    public final com.ixtebex.feedback.FeedbackManager feedbackManager;
+    public final toolbar.ToolbarController toolbarController;
     public final StateTracker stateTracker = new StateTracker();
     public final ViewState viewState = new ViewState();
     public PromotedIconState promotedIconState = PromotedIconState.None.INSTANCE;
@@ -31,8 +41,21 @@ public final class TopViewController {
     /** Gets the taps on the feature buttons. */
     public FeatureClickListener featureClickListener;
 
-    public TopViewController(Context context) {
+    public TopViewController(Context context, TopViewCallbacks topBarStateManager, selection.SelectionTracker inputStateTracker,
+            emoji.search.LorneLio emojiSuggestionManager, dialogs.DialogManager dialogController,
+            com.ixtebex.writingassistant.WritingAssistantController writingAssistantController,
+            shortcuts.UserShortcuts shortcutManager, app.voice.VoiceTypingController voiceInputManager,
+            com.ixtebex.feedback.FeedbackManager feedbackManager, toolbar.ToolbarController toolbarController) {
         this.context = context;
+        this.topBarStateManager = topBarStateManager;
+        this.inputStateTracker = inputStateTracker;
+        this.emojiSuggestionManager = emojiSuggestionManager;
+        this.dialogController = dialogController;
+        this.writingAssistantController = writingAssistantController;
+        this.shortcutManager = shortcutManager;
+        this.voiceInputManager = voiceInputManager;
+        this.feedbackManager = feedbackManager;
+        this.toolbarController = toolbarController;
     }
 
     /** Hands the current state to the views bound to viewState. */

@@ -4,6 +4,8 @@ package com.ixtebex.topview;
  * What the top view shows and the flags the service reads from it.
  */
 public final class TopViewState {
+    /** The state of a top view that shows nothing yet. */
+    public static final TopViewState NONE = new TopViewState();
     public boolean suggestionsVisible = true;
     public final Strip strip = new Strip();
     public final TextSticker textSticker = new TextSticker();

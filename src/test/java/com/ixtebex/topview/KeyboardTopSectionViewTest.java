@@ -35,7 +35,7 @@ public class KeyboardTopSectionViewTest {
   public void tappedFeatureButtonReachesController() {
     ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
     KeyboardTopSectionView section = new KeyboardTopSectionView(activity);
-    TopViewController controller = new TopViewController(activity);
+    TopViewController controller = new TopViewController(activity, null, null, null, null, null, null, null, null, null);
     section.controller = controller;
     section.bind(controller.viewState);
     List<FeatureButton> tapped = new ArrayList<>();

@@ -69,7 +69,7 @@ public class TopViewTest {
                 });
         KeyboardTopSectionView section = new KeyboardTopSectionView(activity);
         // As KeyboardViewController binds the section, then the service makes its top view.
-        section.controller = new TopViewController(activity);
+        section.controller = new TopViewController(activity, null, null, null, null, null, null, null, null, null);
         section.bind(section.controller.viewState);
         TopView topView = new TopView(section, callbacks);
         activity.setContentView(section, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Density
 import com.ixtebex.topview.TopViewState
 import com.ixtebex.topview.TopViewViewModel
 import com.ixtebex.topview.unifiedmenu.ExpandedState
-import dc.setClickListener
+import views.setClickListener
 import ej.TopViewContent
 import ij.ColorsProvider
 import l0.y_2
