@@ -9,13 +9,13 @@ import app.analytics.AnalyticsEvents;
 
 import dynamicevent.AnalyticsEvent;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class FeedbackClickListener implements View.OnClickListener {
   public final Context context;
-  public final Action callback;
+  public final Function0 callback;
 
-  public FeedbackClickListener(Context context, Action action) {
+  public FeedbackClickListener(Context context, Function0 action) {
     this.context = context;
     this.callback = action;
   }

@@ -1,6 +1,6 @@
 package actions;
 
-import a3.u_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.analytics.AnalyticsEvents;
 
@@ -15,31 +15,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import au.p_2;
+import kotlin.collections.SetsKt;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 
 import config.RemoteConfig;
 
-import errors.Errors;
+import errors.BindingErrors;
 
 import events.Event;
 
-import ime.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import java.util.Objects;
 import java.util.Set;
 
 import keyboards.KeyboardApp;
 
-import nu.a_2;
-import nu.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import util.DeviceBrand;
-import util.ViewUtils;
+import utils.ViewUtils;
 
-import wu.w_2;
+import kotlin.text.StringsKt;
 
 /**
  * Tracks the keyboard switch bug through counters in AppSettings prefs and decides when to show a
@@ -47,8 +47,8 @@ import wu.w_2;
  */
 public final class SwitchBugHelper {
 
-    public static final Set<KeyboardApp> gboardLikeKeyboards = p_2.N(new KeyboardApp[]{KeyboardApp.GBOARD, KeyboardApp.SWIFTKEY, KeyboardApp.FACEMOJI, KeyboardApp.EMOJI_FONT_KEYBOARD});
-    public static final Set<String> paymentAppPackages = p_2.N(new String[]{"com.phonepe.app", "com.google.android.apps.nbu.paisa.user",
+    public static final Set<KeyboardApp> gboardLikeKeyboards = SetsKt.setOf(new KeyboardApp[]{KeyboardApp.GBOARD, KeyboardApp.SWIFTKEY, KeyboardApp.FACEMOJI, KeyboardApp.EMOJI_FONT_KEYBOARD});
+    public static final Set<String> paymentAppPackages = SetsKt.setOf(new String[]{"com.phonepe.app", "com.google.android.apps.nbu.paisa.user",
             "com.google.android.apps.nbu.paisa.merchant", "com.mobikwik_new", "in.org.npci.upiapp", "net.one97.paytm",
             "com.samsung.android.spay", "com.hdfcbank.payzapp", "com.freecharge.android", "money.super.payments",
             "com.postpe.app"});
@@ -65,9 +65,9 @@ public final class SwitchBugHelper {
 
     /**
      * Runs the switch-bug related checks when input starts.
-     * @param service {@link KeyboardService} which is managing the keyboard window.
+     * @param service {@link DeshSoftKeyboard} which is managing the keyboard window.
      */
-    public static void onInputStarted(KeyboardService service) {
+    public static void onInputStarted(DeshSoftKeyboard service) {
         // The check runs only on the first input start after the flag is set, because the flag is
         // cleared further down whatever the result.
         if (switchBugCheckPending) {
@@ -85,7 +85,7 @@ public final class SwitchBugHelper {
         // hint that matches the feedback prompt.
         if (editorInfo != null && Objects.equals(editorInfo.packageName, "com.miui.bugreport")) {
             CharSequence hintText = editorInfo.hintText;
-            if (hintText != null && w_2.O(hintText, "Describe the issue you've encountered", true)) {
+            if (hintText != null && StringsKt.contains(hintText, "Describe the issue you've encountered", true)) {
                 AnalyticsEvents.logEvent(miuiFeedbackPending ? Event.KB_SWITCH_DIALOG_MIUI_FEEDBACK_KB_OPEN : Event.MIUI_FEEDBACK_KB_OPEN);
             }
         }
@@ -107,9 +107,9 @@ public final class SwitchBugHelper {
      */
     public static boolean maybeShowSwitchBugDialog(
             Context context,
-            a_2 disableGboardAction,
-            a_2 reportAction,
-            l_2 callback
+            Function0 disableGboardAction,
+            Function0 reportAction,
+            Function1 callback
     ) {
         if (DeviceBrand.Companion.getCurrent() != DeviceBrand.XIAOMI || Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM)
             return false;
@@ -128,7 +128,7 @@ public final class SwitchBugHelper {
         // Step 1
         if (RemoteConfig.getBoolean("xiaomi_disable_gboard_instruction")) {
             // If the action returns false nothing is recorded, so a later call can try again.
-            if (!(Boolean) disableGboardAction.a())
+            if (!(Boolean) disableGboardAction.invoke())
                 return false;
 
             recordDialogShown();
@@ -148,16 +148,16 @@ public final class SwitchBugHelper {
             // missingId always holds the view being looked up, so the failure message names the
             // first view that is absent.
             int missingId = R.id.btnDismiss;
-            Button btnDismiss = (Button) u_2.q(view, R.id.btnDismiss);
+            Button btnDismiss = (Button) ViewBindings.findChildViewById(view, R.id.btnDismiss);
             if (btnDismiss != null) {
                 missingId = R.id.btnReport;
-                Button btnReport = (Button) u_2.q(view, R.id.btnReport);
+                Button btnReport = (Button) ViewBindings.findChildViewById(view, R.id.btnReport);
                 if (btnReport != null) {
                     missingId = R.id.description;
-                    TextView description = (TextView) u_2.q(view, R.id.description);
+                    TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
                     if (description != null) {
                         FrameLayout root = (FrameLayout) view;
-                        TextView title = (TextView) u_2.q(view, R.id.title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                             root.setOnClickListener(new ActionClickListener(reportAction));
 
@@ -171,7 +171,7 @@ public final class SwitchBugHelper {
                             dialogBuilder.setView(root);
                             // The builder is passed on unbuilt, and callback decides how to show
                             // it.
-                            callback.b(dialogBuilder);
+                            callback.invoke(dialogBuilder);
                             return true;
                         }
                         missingId = R.id.title;
@@ -179,7 +179,7 @@ public final class SwitchBugHelper {
                 }
             }
             // If Errors.fail returns, the method falls through and returns false.
-            Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
 
         return false;

@@ -33,8 +33,11 @@ public final class DialogManager {
     }
 
     public void show(DialogType type, DialogBuilder builder) {
+        show(type, builder.create());
+    }
+
+    public void show(DialogType type, AlertDialog dialog) {
         dismiss(type);
-        AlertDialog dialog = builder.create();
         attachToKeyboardWindow(dialog);
         dialog.setOnDismissListener(d -> {
             if (dialogs.get(type) == d) {

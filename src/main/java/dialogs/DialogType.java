@@ -11,5 +11,6 @@ public enum DialogType {
     StickerPreviewDeleteDialog,
     SyreLorExpandedDialog,
     EmojiSkinToneDialog,
-    StatusSaverDialog
+    StatusSaverDialog,
+    KeyboardAutoSwitchReportDialog
 }

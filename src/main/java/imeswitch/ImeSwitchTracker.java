@@ -13,7 +13,6 @@ import com.ixtebex.settings.AppSettings;
  */
 public final class ImeSwitchTracker {
     static final String MARKER = "keyboard_switch_bug_switched_marker";
-    static final String OCCURRED = "keyboard_switch_bug_occurred_count";
 
     public static String lastPackageName;
     public static boolean inputViewStarted;
@@ -44,6 +43,6 @@ public final class ImeSwitchTracker {
         if (!inputViewStarted || prefs.getBoolean(MARKER, false)) {
             return;
         }
-        prefs.edit().putInt(OCCURRED, prefs.getInt(OCCURRED, 0) + 1).apply();
+        actions.SwitchBugHelper.recordSwitchBugDetected();
     }
 }

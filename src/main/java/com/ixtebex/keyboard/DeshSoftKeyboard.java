@@ -2841,6 +2841,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         predictionTracker.onStartInputView(info.packageName);
         updateNavigationBarAppearance();
         imeswitch.ImeSwitchTracker.onStartInputView(this);
+        actions.SwitchBugHelper.onInputStarted(this);
         writingAssistantController.onStartInputView();
         span.stop();
     }
