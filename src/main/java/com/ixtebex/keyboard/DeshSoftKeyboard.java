@@ -2843,6 +2843,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         predictionTracker.onStartInputView(info.packageName);
         updateNavigationBarAppearance();
         imeswitch.ImeSwitchTracker.onStartInputView(this);
+        actions.SwitchBugHelper.onInputStarted(this);
         writingAssistantController.onStartInputView();
         span.stop();
     }
@@ -3096,6 +3097,10 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public void onInlineSuggestionsVisibilityChanged(boolean visible) {
         mKeyboardSwitcher.getInlineSuggestionsView().setVisibility(visible ? 0 : 8);
         topView.setInlineSuggestionsShown(visible);
+    }
+
+    public com.ixtebex.feedback.FeedbackManager getFeedbackManager() {
+        return feedbackManager;
     }
 
     public StickerRepository getStickerRepository() {
