@@ -23,6 +23,8 @@ public final class DialogManager {
     private final Map<DialogType, AlertDialog> dialogs = new EnumMap<>(DialogType.class);
     private final Map<DialogType, KeyboardDialog> keyboardDialogs = new EnumMap<>(DialogType.class);
     private final Map<DialogType, Boolean> cancelable = new EnumMap<>(DialogType.class);
+    /** A dialog waiting to be shown over the keyboard; every new input view binding drops it. */
+    public DialogType pendingDialog;
 
     /** Shows a dialog drawn inside the keyboard's view; a cancelable one closes on back. */
     public void show(DialogType type, KeyboardDialog keyboardDialog, boolean isCancelable) {

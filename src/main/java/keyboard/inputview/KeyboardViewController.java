@@ -92,7 +92,6 @@ import cricket.CricketBannerInflateListener;
 import currency.CurrencyType;
 
 import downloadstatus.StatusController;
-import downloadstatus.StatusButtonInflateListener;
 
 import errors.BindingErrors;
 
@@ -920,7 +919,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     // shown or hidden.
                                                                                                                                                                                                     handwritingController.extraHeightView = space3;
                                                                                                                                                                                                     handwritingController.overlayView = handwritingOverlay;
-                                                                                                                                                                                                    lazyView10.setInflateListener(View.class, new app.handwriting.HandwritingInflateListener(this.service.handwritingController));
+                                                                                                                                                                                                    lazyView10.setInflateListener(View.class, new com.google.gson.internal.c_2(this));
                                                                                                                                                                                                     // Bottom padding is reapplied to every new binding
                                                                                                                                                                                                     // from the current setting.
                                                                                                                                                                                                     applyBottomPadding(keyboardBinding);
@@ -944,7 +943,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     keyboardTopSectionView.bind(topViewController.viewState);
                                                                                                                                                                                                     // Any pending dialog is dropped whenever a new
                                                                                                                                                                                                     // binding is set up.
-                                                                                                                                                                                                    this.service.dialogManager.dismissAll();
+                                                                                                                                                                                                    this.service.dialogManager.pendingDialog = null;
                                                                                                                                                                                                     keyboardDimmer.setOnClickListener(new DimmerClickListener());
                                                                                                                                                                                                     // The dimmer gets its click listener and starts
                                                                                                                                                                                                     // gone.
@@ -1013,7 +1012,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         layoutChooserController.menuView = keyboardBinding.inputLayoutChooserMenuView;
                                                                                                                                                                                                         StatusController downloadStatusController = this.service.downloadStatusController;
                                                                                                                                                                                                         downloadStatusController.getClass();
-                                                                                                                                                                                                        (downloadStatusController.downloadStatusButtonLazyView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new StatusButtonInflateListener(downloadStatusController));
+                                                                                                                                                                                                        (downloadStatusController.downloadStatusButtonLazyView = keyboardBinding.downloadStatusButton).setInflateListener(View.class, new com.google.gson.internal.m_2(downloadStatusController));
                                                                                                                                                                                                         WritingAssistantController writingAssistantController = this.service.writingAssistantController;
                                                                                                                                                                                                         writingAssistantController.getClass();
                                                                                                                                                                                                         // The writing assistant's minimum height is read
