@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Typeface;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.inputmethod.InlineSuggestionsRequest;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,5 +115,29 @@ public class SuggestionStripTest {
         assertEquals(UserNativeWordEntryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("vaakku", intent.getStringExtra("en_word"));
         assertTrue(intent.getBooleanExtra("is_from_keyboard", false));
+    }
+
+    @Test
+    public void autofillIsAskedForInlineSuggestionsSizedForTheStrip() {
+        SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        InlineSuggestionsRequest request = service.onCreateInlineSuggestionsRequest(new Bundle());
+        assertEquals(6, request.getMaxSuggestionCount());
+        android.util.DisplayMetrics metrics = service.getResources().getDisplayMetrics();
+        assertEquals(new android.util.Size(metrics.widthPixels, metrics.heightPixels / 10),
+                request.getInlinePresentationSpecs().get(0).getMaxSize());
+    }
+
+    @Test
+    public void onTheNativeLayoutTheStripCompletesTheNativeWord() throws Exception {
+        com.ixtebex.settings.AppSettings.prefs.edit().putInt("default_input_layout", 2).commit();
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        try {
+            SuggestionStrip strip = typeInTransliteration(service, "\u0d28\u0d2e");
+            String second = ((TextView) strip.getChildAt(1)).getText().toString();
+            assertTrue(second, second.startsWith("\u0d28\u0d2e") && second.length() > 2);
+        } finally {
+            com.ixtebex.settings.AppSettings.prefs.edit().remove("default_input_layout").commit();
+        }
     }
 }
