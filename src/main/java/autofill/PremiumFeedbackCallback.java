@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 
-import vd.CloseListener;
+import common.CloseListener;
 
 public final class PremiumFeedbackCallback implements CloseListener, im.e_2.a_2 {
     public static View inflateView(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z) {

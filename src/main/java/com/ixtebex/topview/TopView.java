@@ -86,7 +86,8 @@ public final class TopView {
     /** The word to commit on space is no longer marked. */
     public void clearHighlight() {
         autoCorrect = false;
-        if (strip.getChildCount() > 0) {
+        // The revert item, which may stand first, has no word to mark.
+        if (strip.getChildCount() > 0 && strip.getChildAt(0) instanceof TextView) {
             ((TextView) strip.getChildAt(0)).setTypeface(Typeface.DEFAULT);
         }
     }

@@ -74,6 +74,17 @@ public class SuggestionStripTest {
     }
 
     @Test
+    public void typingGoesOnWhileTheStripOffersTheRevert() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        SuggestionStrip strip = typeInTransliteration(service, "namaskaram");
+        String bold = ((TextView) strip.getChildAt(0)).getText().toString();
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), ' ');
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'a');
+        assertEquals(bold + " a", editText.getText().toString());
+    }
+
+    @Test
     public void aLongPressedUserWordIsRemovedOnceConfirmed() throws Exception {
         UserNativeWordStore.Companion.getInstance().preferences.edit().putString("enikku", "എനിക്ക്").commit();
         EditText editText = TestKeyboard.newEditor();
@@ -138,6 +149,21 @@ public class SuggestionStripTest {
             assertTrue(second, second.startsWith("\u0d28\u0d2e") && second.length() > 2);
         } finally {
             com.ixtebex.settings.AppSettings.prefs.edit().remove("default_input_layout").commit();
+        }
+    }
+
+    @Test
+    public void inEnglishTheStripCompletesTheTypedWordFromTheDictionary() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardServiceTest.tap(view, com.ixtebex.inputlayout.InputLayouts.CODE_LANGUAGE_KEY);
+        try {
+            SuggestionStrip strip = typeInTransliteration(service, "tha");
+            assertEquals("tha", ((TextView) strip.getChildAt(0)).getText().toString());
+            assertEquals("that", ((TextView) strip.getChildAt(1)).getText().toString());
+        } finally {
+            KeyboardServiceTest.tap(view, com.ixtebex.inputlayout.InputLayouts.CODE_LANGUAGE_KEY);
         }
     }
 }
