@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.home2.HomePageViewModel.InputLayoutItem;
 import com.clusterdev.malayalamkeyboard.R;
-import app.module.AppModule;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class LayoutPreviewHelper implements common.CloseListener {
@@ -38,7 +38,7 @@ public final class LayoutPreviewHelper implements common.CloseListener {
 
   @Override
   public void onClose() {
-    Toast.makeText(AppModule.getAppContext(), "Unable to process your request. Try again", Toast.LENGTH_SHORT).show();
+    vb0.a("Unable to process your request. Try again", Toast.LENGTH_SHORT);
   }
 
   public static void putStringPreference(SharedPreferences preferences, String key, String value) {
