@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.inputmethod.InlineSuggestionsRequest;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.topview.KeyboardTopSectionView.SuggestionStrip;
+import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordStore;
 import com.ixtebex.topview.typing.RevertSuggestionView;
 
@@ -70,6 +74,17 @@ public class SuggestionStripTest {
     }
 
     @Test
+    public void typingGoesOnWhileTheStripOffersTheRevert() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        SuggestionStrip strip = typeInTransliteration(service, "namaskaram");
+        String bold = ((TextView) strip.getChildAt(0)).getText().toString();
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), ' ');
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'a');
+        assertEquals(bold + " a", editText.getText().toString());
+    }
+
+    @Test
     public void aLongPressedUserWordIsRemovedOnceConfirmed() throws Exception {
         UserNativeWordStore.Companion.getInstance().preferences.edit().putString("enikku", "എനിക്ക്").commit();
         EditText editText = TestKeyboard.newEditor();
@@ -96,5 +111,59 @@ public class SuggestionStripTest {
         strip.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(third + " ", editText.getText().toString());
+    }
+
+    @Test
+    public void theStripsAddWordOpensTheWordEntryWithTheTypedWord() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        SuggestionStrip strip = typeInTransliteration(service, "vaakku");
+        TextView add = (TextView) strip.getChildAt(strip.getChildCount() - 1);
+        assertEquals(service.getString(R.string.add_native_word), add.getText().toString());
+        add.performClick();
+
+        Intent intent = shadowOf(service).getNextStartedActivity();
+        assertEquals(UserNativeWordEntryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("vaakku", intent.getStringExtra("en_word"));
+        assertTrue(intent.getBooleanExtra("is_from_keyboard", false));
+    }
+
+    @Test
+    public void autofillIsAskedForInlineSuggestionsSizedForTheStrip() {
+        SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        InlineSuggestionsRequest request = service.onCreateInlineSuggestionsRequest(new Bundle());
+        assertEquals(6, request.getMaxSuggestionCount());
+        android.util.DisplayMetrics metrics = service.getResources().getDisplayMetrics();
+        assertEquals(new android.util.Size(metrics.widthPixels, metrics.heightPixels / 10),
+                request.getInlinePresentationSpecs().get(0).getMaxSize());
+    }
+
+    @Test
+    public void onTheNativeLayoutTheStripCompletesTheNativeWord() throws Exception {
+        com.ixtebex.settings.AppSettings.prefs.edit().putInt("default_input_layout", 2).commit();
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        try {
+            SuggestionStrip strip = typeInTransliteration(service, "\u0d28\u0d2e");
+            String second = ((TextView) strip.getChildAt(1)).getText().toString();
+            assertTrue(second, second.startsWith("\u0d28\u0d2e") && second.length() > 2);
+        } finally {
+            com.ixtebex.settings.AppSettings.prefs.edit().remove("default_input_layout").commit();
+        }
+    }
+
+    @Test
+    public void inEnglishTheStripCompletesTheTypedWordFromTheDictionary() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardServiceTest.tap(view, com.ixtebex.inputlayout.InputLayouts.CODE_LANGUAGE_KEY);
+        try {
+            SuggestionStrip strip = typeInTransliteration(service, "tha");
+            assertEquals("tha", ((TextView) strip.getChildAt(0)).getText().toString());
+            assertEquals("that", ((TextView) strip.getChildAt(1)).getText().toString());
+        } finally {
+            KeyboardServiceTest.tap(view, com.ixtebex.inputlayout.InputLayouts.CODE_LANGUAGE_KEY);
+        }
     }
 }
