@@ -82,7 +82,7 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
         if (text == null || text.toString().trim().isEmpty()) {
             return;
         }
-        onClipReceived(new ClipExtraction(text.toString(), System.currentTimeMillis(), null, TextExtractionMode.TEXT, sensitive));
+        onClipReceived(new ClipExtraction(text.toString(), System.currentTimeMillis(), null, TextExtractionMode.detect(text.toString()), sensitive));
     }
 
     /** A copied clip joins the history only while the clipboard is on. */
@@ -96,9 +96,13 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
         }
     }
 
-    /** Pastes a text clip; an image clip is sent to the editor as an image instead. */
-    public void onPaste(ClipExtraction clip) {
+    /**
+     * Pastes a text clip (a whole clip or an item found in one); an image clip is sent to the editor
+     * as an image instead. The use is logged with whether the new clipboard was on.
+     */
+    public void onPaste(ClipExtraction clip, boolean newClipboard) {
         AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_USED);
+        RawAnalytics.logEvent(AnalyticsEvent.CLIPBOARD_USED, "new_clipboard", String.valueOf(newClipboard));
         if (clip.uri != null) {
             sendMediaClip(clip);
             return;

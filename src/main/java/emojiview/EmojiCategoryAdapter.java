@@ -9,10 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.listeners.ActionClickListener;
+import com.ixtebex.emoji.page.viewpager.EmojiScreen;
 import emojicategory.EmojiCategory;
+import emojitabs.EmojiTabAdapter;
 
 /** The category strip of the emoji panel; the selected category is drawn fully, the rest faded. */
-public final class EmojiCategoryAdapter extends RecyclerView.Adapter<EmojiCategoryAdapter.CategoryHolder> {
+public final class EmojiCategoryAdapter extends EmojiTabAdapter<EmojiCategoryAdapter.CategoryHolder> {
 
     /** Told which category was tapped in the strip. */
     public interface OnCategoryClickListener {
@@ -20,12 +23,11 @@ public final class EmojiCategoryAdapter extends RecyclerView.Adapter<EmojiCatego
     }
 
     private final List<EmojiCategory> categories;
-    private final OnCategoryClickListener listener;
     private int selectedPosition = -1;
 
-    public EmojiCategoryAdapter(List<EmojiCategory> categories, OnCategoryClickListener listener) {
+    public EmojiCategoryAdapter(List<EmojiCategory> categories, EmojiScreen emojiScreen) {
+        super(emojiScreen);
         this.categories = categories;
-        this.listener = listener;
     }
 
     public void setSelectedPosition(int position) {
@@ -57,7 +59,7 @@ public final class EmojiCategoryAdapter extends RecyclerView.Adapter<EmojiCatego
         TextView view = (TextView) holder.itemView;
         view.setText(category.icon);
         view.setAlpha(position == selectedPosition ? 1f : 0.5f);
-        view.setOnClickListener(v -> listener.onCategorySelected(category));
+        view.setOnClickListener(new ActionClickListener(this, 2, category));
     }
 
     static final class CategoryHolder extends RecyclerView.ViewHolder {

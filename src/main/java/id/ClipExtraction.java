@@ -14,6 +14,8 @@ public final class ClipExtraction {
     public final TextExtractionMode type;
     public final Boolean isSensitive;
     public final String uri;
+    /** The name shown above the clip's text: the shortcut the user gave it. */
+    public final String label;
 
     public ClipExtraction(String text, long timestamp, String shortcut, TextExtractionMode type, Boolean isSensitive) {
         this(text, timestamp, shortcut, type, isSensitive, null);
@@ -26,6 +28,25 @@ public final class ClipExtraction {
         this.type = type;
         this.isSensitive = isSensitive;
         this.uri = uri;
+        this.label = shortcut;
+    }
+
+    public TextExtractionMode getType() {
+        return type;
+    }
+
+    /** An image clip: its text is the path of its copy. */
+    public boolean isMedia() {
+        return uri != null;
+    }
+
+    public boolean isPlainText() {
+        return type == TextExtractionMode.TEXT;
+    }
+
+    /** Tells one image apart from another kept under the same path. */
+    public String getCacheKey() {
+        return text + "@" + timestamp;
     }
 
     /**

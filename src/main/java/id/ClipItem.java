@@ -1,15 +1,21 @@
 package id;
 
+import java.util.List;
 import java.util.Objects;
 
-/** A row of the clipboard page: the clip and whether it is pinned (saved) or from the history. */
+/**
+ * A row of the clipboard page: the clip, whether it is pinned (saved) or from the history, and the
+ * items found in its text (links, addresses, numbers, codes), which can be pasted on their own.
+ */
 public final class ClipItem {
     public final ClipExtraction content;
     public final boolean isSaved;
+    public final List<ClipExtraction> extractions;
 
     public ClipItem(ClipExtraction content, boolean isSaved) {
         this.content = content;
         this.isSaved = isSaved;
+        this.extractions = TextExtractionMode.extract(content);
     }
 
     @Override

@@ -38,6 +38,10 @@ public final class ViewUtils {
         });
     }
 
+    public static void setLongClickListener(View view, View.OnLongClickListener listener) {
+        view.setOnLongClickListener(listener);
+    }
+
     /** Taps on the root itself, outside the children that take their own clicks, reach listener. */
     public static void setRootClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import com.ixtebex.emoji.page.EmojiScreen;
+import com.ixtebex.emoji.page.viewpager.EmojiScreen;
 import com.ixtebex.vellabex.VellaBexView2;
 
-import emojidata.EmojiCategory;
+import emojicategory.EmojiCategory;
 import emojitabs.EmojiTabAdapter;
 
 import id.ClipItem;

@@ -34,7 +34,7 @@ import app.ui.ClipboardItemBinding;
 import ui.ClipboardMediaItemBinding;
 import ui.ClipboardTextItemBinding;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Binds one clipboard row. Views are recycled, so every bind must set each visibility, listener

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ixtebex.settings.ui.SettingsItemSteppedSeekBarView;
 
+import id.ClipItem;
+
 import kotlin.jvm.functions.Function1;
 
 public final class ClipboardSeekClickListener implements View.OnClickListener {
@@ -20,9 +22,13 @@ public final class ClipboardSeekClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Kind 1 resets the seek bar to its default and then reports the reset by setting name. (Kind
-    // 0, editing a clip from ClipItemBinder, comes back with that binder, not in the build yet.)
+    // Kind 0 edits the clip. Any other kind resets the seek bar to its default and then reports
+    // the reset by setting name.
     switch (kind) {
+      case 0:
+        ((ClipItemBinder) target).actions.clipboardView.editClip(
+            (ClipItem) payload, ((ClipItemBinder) target).actions.extractionEnabled);
+        break;
       default:
         ((SettingsItemSteppedSeekBarView) target).setProgress(
             ((SettingsItemSteppedSeekBarView) target).getDefaultProgress());

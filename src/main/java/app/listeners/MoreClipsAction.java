@@ -5,6 +5,8 @@ import id.ClipItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.serialization.SealedClassSerializer;
+
 public final class MoreClipsAction implements Function0 {
 
   public final int kind;
@@ -28,7 +30,7 @@ public final class MoreClipsAction implements Function0 {
         return Unit.INSTANCE;
       default:
         String contentDescription = (String) target;
-        xv.g_2 expandToolbar = (xv.g_2) payload;
+        SealedClassSerializer expandToolbar = (SealedClassSerializer) payload;
         return zv.g_2.b(
             contentDescription,
             zv.c_2.b.a,

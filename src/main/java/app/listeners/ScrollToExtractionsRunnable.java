@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 
-import ui.ClipboardViewBinding;
+import app.ui.ClipboardViewBinding;
 
 public final class ScrollToExtractionsRunnable implements Runnable {
   public final View view;

@@ -45,7 +45,10 @@ class VellaBexView2(
         val theme: ThemeColors,
         val autoDark: Boolean,
         val allowBorderHighlight: Boolean
-    )
+    ) {
+        /** What a tap on the tile acts on (the tile listeners' name for its suggestion). */
+        @JvmField val action: AppSuggestionModel = suggestion
+    }
 
     val differ: AsyncListDiffer<PromotedTileItem> =
         AsyncListDiffer(this, object : DiffUtil.ItemCallback<PromotedTileItem>() {
@@ -102,11 +105,11 @@ class VellaBexView2(
                 holder.binding.title.setTextColor(textColor)
                 // The title is fitted to the tile once it is laid out.
                 holder.binding.title.addOnLayoutChangeListener(AutoSizeLayoutListener(holder.binding.title, holder))
-                holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+                holder.binding.root.setOnClickListener(app.listeners.ActionClickListener(holder, 1, item))
             }
             is ButtonTileViewHolder -> {
                 holder.binding.title.text = label
-                holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+                holder.binding.root.setOnClickListener(app.listeners.SettingsSwitchClickListener(holder, 1, item))
             }
             is CardTileViewHolder -> {
                 holder.binding.root.setCardBackgroundColor(item.theme.cardBackgroundColor())

@@ -14,11 +14,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.view.inputmethod.EditorInfoCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
@@ -32,6 +34,8 @@ import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
 import clipboard.ClipboardActionListener;
 import clipboard.ClipboardStorage;
+
+import config.RemoteConfig;
 
 import id.ClipExtraction;
 
@@ -122,7 +126,7 @@ public class ClipboardPageTest {
         RecyclerView clips = page.findViewById(R.id.clipsList);
 
         assertEquals("second copy", page.state.clips.get(0).content.text);
-        clips.getChildAt(1).performClick();
+        clips.getChildAt(1).findViewById(R.id.clipCard).performClick();
         assertEquals("first copy", editText.getText().toString());
 
         page.findViewById(R.id.btnClipboardBack).performClick();
@@ -132,16 +136,58 @@ public class ClipboardPageTest {
     @Test
     public void aLongPressSelectsAClipAndTheHeadersCloseLeavesActionMode() {
         startKeyboard();
+        copy("gone");
         copy("kept");
         ClipboardView page = openClipboard();
         RecyclerView clips = page.findViewById(R.id.clipsList);
-        clips.getChildAt(0).performLongClick();
+        clips.getChildAt(0).findViewById(R.id.clipCard).performLongClick();
         layout();
-        assertTrue(page.isInSelectionMode());
+        assertEquals("kept", page.state.highlightedClip.content.text);
+        assertEquals(View.VISIBLE, clips.getChildAt(0).findViewById(R.id.actionsBar).getVisibility());
+        assertEquals(0.2f, clips.getChildAt(1).getAlpha(), 0f);
 
         page.findViewById(R.id.btnClipboardCloseActionMode).performClick();
         assertEquals(null, page.state.highlightedClip);
         assertEquals(View.GONE, page.findViewById(R.id.btnClipboardCloseActionMode).getVisibility());
+
+        clips.getChildAt(1).findViewById(R.id.clipCard).performLongClick();
+        layout();
+        clips.getChildAt(1).findViewById(R.id.btnDelete).performClick();
+        layout();
+        assertEquals(1, page.state.clips.size());
+        assertEquals("kept", ClipboardStorage.Holder.getInstance().historyItems.get(0).text);
+    }
+
+    /** In the new clipboard a code found in a copied text has a chip that pastes it; quick paste pastes the clip. */
+    @Test
+    public void aCodeFoundInACopiedClipIsPastedFromItsChip() {
+        RemoteConfig.defaults.put("new_clipboard_enabled", true);
+        try {
+            startKeyboard();
+            copy("Your code is 482913, call +91 98765 43210");
+            ViewGroup row = (ViewGroup) ((RecyclerView) openClipboard().findViewById(R.id.clipsList)).getChildAt(0);
+            ViewGroup chips = row.findViewById(R.id.extractedChipsContainer);
+
+            assertEquals(2, chips.getChildCount());
+            assertEquals("482913", ((TextView) chips.getChildAt(0).findViewById(R.id.tvExtractedClipText)).getText().toString());
+            chips.getChildAt(0).performClick();
+            assertEquals("482913", editText.getText().toString());
+
+            editText.setText("");
+            row.findViewById(R.id.btnSyreLor).performClick();
+            assertEquals("Your code is 482913, call +91 98765 43210", editText.getText().toString());
+
+            // A long press on the chips opens the clip: each item found gets a card, which pastes it.
+            chips.performLongClick();
+            layout();
+            ViewGroup cards = row.findViewById(R.id.extractedCardsContainer);
+            assertEquals(2, cards.getChildCount());
+            editText.setText("");
+            cards.getChildAt(1).performClick();
+            assertEquals("+91 98765 43210", editText.getText().toString());
+        } finally {
+            RemoteConfig.defaults.remove("new_clipboard_enabled");
+        }
     }
 
     @Test
@@ -222,7 +268,7 @@ public class ClipboardPageTest {
         assertArrayEquals(bytes, Files.readAllBytes(new File(clip.text).toPath()));
         ClipboardView page = openClipboard();
         assertEquals(clip, page.state.clips.get(0).content);
-        ((RecyclerView) page.findViewById(R.id.clipsList)).getChildAt(0).performClick();
+        ((RecyclerView) page.findViewById(R.id.clipsList)).getChildAt(0).findViewById(R.id.clipCard).performClick();
         assertTrue(page.state.clipsSendingMedia.contains(clip.text));
         // The image is committed off the main thread; the sent handler then runs on it.
         for (int i = 0; i < 200 && !page.state.clipsSendingMedia.isEmpty(); i++) {

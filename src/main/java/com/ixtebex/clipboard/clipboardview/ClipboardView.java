@@ -2,9 +2,7 @@ package com.ixtebex.clipboard.clipboardview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,7 +13,8 @@ import app.analytics.AnalyticsEvents;
 import app.listeners.ClipboardBackClickListener;
 import app.listeners.ClipboardCloseClickListener;
 import app.listeners.ClipboardEnableClickListener;
-import app.listeners.ClipboardItemClickListener;
+import app.listeners.ClipboardItemActions;
+import app.listeners.ClipboardListAdapter;
 import app.listeners.ClipboardListState;
 import app.listeners.ClipboardScrollListener;
 import app.listeners.ClipboardToggleListener;
@@ -26,7 +25,10 @@ import clipboard.ClipboardActionListener;
 import clipboard.ClipboardStorage;
 
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.common.ui.SelectableTextView;
 import com.ixtebex.settings.AppSettings;
+
+import config.RemoteConfig;
 
 import dynamicevent.AnalyticsEvent;
 
@@ -44,8 +46,9 @@ import keyboard.inputview.KeyboardViewController;
 
 /**
  * The clipboard page shown in place of the keyboard: the saved clips, then the copied ones, newest
- * first. A tap pastes a clip; a long press highlights it (action mode) with its edit and delete
- * actions and dims the others, and the next tap, back or the header's close leaves action mode.
+ * first, listed by ClipboardListAdapter (rows bound by ClipItemBinder). A tap pastes a clip; a long
+ * press highlights it (action mode) with its edit and delete actions and dims the others, and the
+ * next tap, back or the header's close leaves action mode.
  * The header stays at the top while the clips scroll under it. Add opens the dialog that saves a
  * new clip. While the clipboard is off (pref clipboard_enabled) the page offers to turn it on
  * instead.
@@ -57,7 +60,7 @@ public final class ClipboardView extends FrameLayout {
     public ClipItem actionModeClip;
     public ClipboardViewBinding binding;
     public ClipboardListState state = new ClipboardListState(Collections.emptyList(), null, Collections.emptySet(), false);
-    private final ClipsAdapter adapter = new ClipsAdapter();
+    public ClipboardListAdapter adapter;
     private RecyclerView clipsList;
     private TextView toggleButton;
     private View emptyMessage;
@@ -79,6 +82,10 @@ public final class ClipboardView extends FrameLayout {
         binding.scrollView.setOnScrollChangeListener(new ClipboardScrollListener(this));
         clipsList = binding.clipsLayout.clipsList;
         clipsList.setLayoutManager(new LinearLayoutManager(getContext()));
+        // The new clipboard (remote config new_clipboard_enabled) shows the items found in clips:
+        // quick paste, chips and cards.
+        boolean newClipboard = RemoteConfig.getBoolean("new_clipboard_enabled");
+        adapter = new ClipboardListAdapter(newClipboard, new ClipboardItemActions(newClipboard, this));
         clipsList.setAdapter(adapter);
         toggleButton = findViewById(R.id.btnClipboardToggle);
         emptyMessage = findViewById(R.id.tvClipboardEmpty);
@@ -120,8 +127,9 @@ public final class ClipboardView extends FrameLayout {
         emptyMessage.setVisibility(enabled && clips.isEmpty() ? VISIBLE : GONE);
     }
 
+    /** Text of the highlighted clip is selected: a tap on a clip then pastes it instead of leaving the highlight. */
     public final boolean isInSelectionMode() {
-        return actionModeClip != null;
+        return getSelectedText() != null;
     }
 
     /** Highlights the clip and opens action mode on it; false when it was highlighted already. */
@@ -150,72 +158,56 @@ public final class ClipboardView extends FrameLayout {
         if (highlightedClip != null) {
             clearHighlight();
         } else if (actionListener != null) {
-            actionListener.onPaste(clip.content);
+            actionListener.onPaste(clip.content, false);
         }
+    }
+
+    /** Highlights the clip (action mode, or its extraction cards in the new clipboard); false when it was already. */
+    public final boolean highlightClip(ClipItem clip, boolean extractionEnabled) {
+        return highlightClip(clip);
+    }
+
+    /** Quick paste: the whole clip goes to the editor. */
+    public final void pasteClip(ClipItem clip) {
+        if (actionListener != null) {
+            AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_QUICK_PASTE_USED);
+            actionListener.onPaste(clip.content, true);
+        }
+    }
+
+    public final void deleteClip(ClipItem clip, boolean extractionEnabled) {
+        if (actionListener != null) {
+            actionListener.deleteClip(clip);
+        }
+    }
+
+    /** Opens the clip dialog on the clip; saved clips are edited with their shortcut, copied ones have none. */
+    public final void editClip(ClipItem clip, boolean extractionEnabled) {
+        if (actionListener != null) {
+            actionListener.clipDialog.showClipDialog(false, clip.content, clip.isSaved, edited -> {
+                actionListener.editClip(clip, edited);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** The part of the highlighted clip's text the user selected, or null. */
+    public final String getSelectedText() {
+        for (int i = 0; i < clipsList.getChildCount(); i++) {
+            SelectableTextView text = clipsList.getChildAt(i).findViewById(R.id.tvClipText);
+            if (text != null && text.getSelectedText() != null) {
+                return text.getSelectedText();
+            }
+        }
+        return null;
     }
 
     private void render(List<ClipItem> clips) {
         state = new ClipboardListState(clips, highlightedClip,
-                actionListener == null ? Collections.emptySet() : new HashSet<>(actionListener.clipsSendingMedia), false);
+                actionListener == null ? Collections.emptySet() : new HashSet<>(actionListener.clipsSendingMedia),
+                adapter.newClipboardEnabled);
+        adapter.state = state;
         closeActionModeButton.setVisibility(actionModeClip != null ? VISIBLE : GONE);
         adapter.notifyDataSetChanged();
-    }
-
-    private static final class ClipHolder extends RecyclerView.ViewHolder {
-        final TextView text;
-        final View actionsBar;
-        final View editButton;
-        final View deleteButton;
-
-        ClipHolder(View view) {
-            super(view);
-            text = view.findViewById(R.id.tvClipText);
-            actionsBar = view.findViewById(R.id.actionsBar);
-            editButton = view.findViewById(R.id.btnEdit);
-            deleteButton = view.findViewById(R.id.btnDelete);
-        }
-    }
-
-    private final class ClipsAdapter extends RecyclerView.Adapter<ClipHolder> {
-        @Override
-        public int getItemCount() {
-            return state.clips.size();
-        }
-
-        @Override
-        public ClipHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ClipHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clipboard, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(ClipHolder holder, int position) {
-            ClipItem clip = state.clips.get(position);
-            boolean highlighted = clip.equals(state.highlightedClip);
-            holder.text.setText(clip.content.text);
-            holder.itemView.setAlpha(state.highlightedClip != null && !highlighted ? 0.2f : 1f);
-            holder.actionsBar.setVisibility(highlighted ? VISIBLE : GONE);
-            holder.itemView.setOnClickListener(new ClipboardItemClickListener(ClipboardView.this, clip));
-            holder.itemView.setOnLongClickListener(view -> {
-                // The event is logged only when the highlight changed; the press is consumed either way.
-                if (highlightClip(clip) && actionListener != null) {
-                    AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_LONG_PRESSED);
-                }
-                return true;
-            });
-            // Saved clips are edited with their shortcut; copied ones have none.
-            holder.editButton.setOnClickListener(view -> {
-                if (actionListener != null) {
-                    actionListener.clipDialog.showClipDialog(false, clip.content, clip.isSaved, edited -> {
-                        actionListener.editClip(clip, edited);
-                        return Unit.INSTANCE;
-                    });
-                }
-            });
-            holder.deleteButton.setOnClickListener(view -> {
-                if (actionListener != null) {
-                    actionListener.deleteClip(clip);
-                }
-            });
-        }
     }
 }

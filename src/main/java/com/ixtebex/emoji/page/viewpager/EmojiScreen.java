@@ -216,6 +216,11 @@ public class EmojiScreen extends ConstraintLayout
         }
     }
 
+    /** A tap on the category's tab. */
+    public void selectCategory(EmojiCategory category) {
+        onCategorySelected(category);
+    }
+
     @Override
     public void onCategorySelected(EmojiCategory category) {
         // A category missing from the list gives -1, which ViewPager clamps to page 0.
