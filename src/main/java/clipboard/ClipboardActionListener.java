@@ -110,6 +110,11 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
         keyboardListener.onTextInput(clip.text, 0);
     }
 
+    /** A clip made from a part of another (the selection pasted from the clipboard page). */
+    public void pasteClip(ClipExtraction clip, boolean newClipboard) {
+        onPaste(clip, newClipboard);
+    }
+
     /** The clip shows as sending (clipsSendingMedia, by its text) until the send ends either way. */
     public void sendMediaClip(ClipExtraction clip) {
         clipsSendingMedia.add(clip.text);

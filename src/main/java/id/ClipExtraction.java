@@ -2,6 +2,8 @@ package id;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * One clip: its text, when it was copied, the shortcut the user gave it (lowercase, or null), what
  * it holds, and whether the copying app marked it sensitive. An image clip's text is the path of its
@@ -16,6 +18,8 @@ public final class ClipExtraction {
     public final String uri;
     /** The name shown above the clip's text: the shortcut the user gave it. */
     public final String label;
+    /** Where the clip came from: an image clip's address (uri), null for text. */
+    public final String source;
 
     public ClipExtraction(String text, long timestamp, String shortcut, TextExtractionMode type, Boolean isSensitive) {
         this(text, timestamp, shortcut, type, isSensitive, null);
@@ -29,6 +33,16 @@ public final class ClipExtraction {
         this.isSensitive = isSensitive;
         this.uri = uri;
         this.label = shortcut;
+        this.source = uri;
+    }
+
+    /**
+     * A clip made now from a part of another (text, the other's source); Kotlin's default-argument
+     * form, where bit 4 of mask leaves the shortcut out.
+     */
+    public ClipExtraction(String text, String source, String shortcut, TextExtractionMode type, Boolean isSensitive, int mask,
+            DefaultConstructorMarker marker) {
+        this(text, System.currentTimeMillis(), (mask & 4) != 0 ? null : shortcut, type, isSensitive, source);
     }
 
     public TextExtractionMode getType() {

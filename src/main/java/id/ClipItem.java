@@ -9,11 +9,14 @@ import java.util.Objects;
  */
 public final class ClipItem {
     public final ClipExtraction content;
+    /** The clip, under the name the paste-selected button reads. */
+    public final ClipExtraction clip;
     public final boolean isSaved;
     public final List<ClipExtraction> extractions;
 
     public ClipItem(ClipExtraction content, boolean isSaved) {
         this.content = content;
+        this.clip = content;
         this.isSaved = isSaved;
         this.extractions = TextExtractionMode.extract(content);
     }

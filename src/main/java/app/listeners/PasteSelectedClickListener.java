@@ -8,7 +8,7 @@ import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import app.analytics.AnalyticsEvents;
 import clipboard.ClipboardActionListener;
 import dynamicevent.AnalyticsEvent;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import id.ClipExtraction;
 import id.ClipItem;

@@ -11,7 +11,7 @@ import com.clusterdev.malayalamkeyboard.R;
 
 /**
  * The clipboard page's views (clipboard_view): the scroll view, the list under it (clipList) with
- * the clips' part (clipsLayout) and the header that stays over it.
+ * the clips' part (clipsLayout) and the header that stays over it, with its paste-selected button.
  */
 public final class ClipboardViewBinding {
   public final View root;
@@ -34,9 +34,11 @@ public final class ClipboardViewBinding {
 
   public static final class Header {
     public final LinearLayout root;
+    public final View pasteSelectedButton;
 
     Header(LinearLayout root) {
       this.root = root;
+      this.pasteSelectedButton = root.findViewById(R.id.btnClipboardPasteSelected);
     }
   }
 

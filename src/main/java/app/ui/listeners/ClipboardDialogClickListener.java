@@ -6,6 +6,8 @@ import checks.ErrorLogger;
 
 import clipboard.ClipboardActionListener;
 
+import com.ixtebex.clipboard.clipboardview.ClipboardView;
+
 import app.media.StatusPreviewView;
 
 import downloadstatus.StatusController;
@@ -37,6 +39,7 @@ public final class ClipboardDialogClickListener implements View.OnClickListener 
                 return;
             case 1:
                 ClipboardActionListener clipboardActionListener = (ClipboardActionListener) obj;
+                int i2 = ClipboardView.DEFAULT_VALUE;
                 clipboardActionListener.clipDialog.showClipDialog(true, null, true, clip -> {
                     clipboardActionListener.addClip(clip);
                     return Unit.INSTANCE;

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Selection;
+import android.text.Spannable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,6 +187,29 @@ public class ClipboardPageTest {
             editText.setText("");
             cards.getChildAt(1).performClick();
             assertEquals("+91 98765 43210", editText.getText().toString());
+        } finally {
+            RemoteConfig.defaults.remove("new_clipboard_enabled");
+        }
+    }
+
+    /** In the new clipboard the text of a highlighted clip can be selected, and the header pastes the selection. */
+    @Test
+    public void theSelectedPartOfAHighlightedClipIsPasted() {
+        RemoteConfig.defaults.put("new_clipboard_enabled", true);
+        try {
+            startKeyboard();
+            copy("meet at the north gate");
+            ClipboardView page = openClipboard();
+            RecyclerView clips = page.findViewById(R.id.clipsList);
+            clips.getChildAt(0).findViewById(R.id.clipCard).performLongClick();
+            layout();
+            TextView text = clips.getChildAt(0).findViewById(R.id.tvClipText);
+            assertTrue(text.isTextSelectable());
+            Selection.setSelection((Spannable) text.getText(), 12, 22);
+
+            page.findViewById(R.id.btnClipboardPasteSelected).performClick();
+            assertEquals("north gate", editText.getText().toString());
+            assertEquals(null, page.state.highlightedClip);
         } finally {
             RemoteConfig.defaults.remove("new_clipboard_enabled");
         }

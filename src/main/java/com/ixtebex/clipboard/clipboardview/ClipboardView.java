@@ -17,6 +17,7 @@ import app.listeners.ClipboardItemActions;
 import app.listeners.ClipboardListAdapter;
 import app.listeners.ClipboardListState;
 import app.listeners.ClipboardScrollListener;
+import app.listeners.PasteSelectedClickListener;
 import app.listeners.ClipboardToggleListener;
 import app.ui.ClipboardViewBinding;
 import app.ui.listeners.ClipboardDialogClickListener;
@@ -54,8 +55,13 @@ import keyboard.inputview.KeyboardViewController;
  * instead.
  */
 public final class ClipboardView extends FrameLayout {
+    /** Read by the add button's listener before it opens the dialog (the page's static state). */
+    public static final int DEFAULT_VALUE = 0;
+
     public KeyboardViewController switcher;
     public ClipboardActionListener actionListener;
+    /** The same listener, under the name the paste-selected button reads. */
+    public ClipboardActionListener listener;
     public ClipItem highlightedClip;
     public ClipItem actionModeClip;
     public ClipboardViewBinding binding;
@@ -97,6 +103,7 @@ public final class ClipboardView extends FrameLayout {
     /** Binds the page to the service's clipboard; its buttons act through that listener. */
     public final void setActionListener(ClipboardActionListener listener) {
         this.actionListener = listener;
+        this.listener = listener;
         listener.clipboardView = this;
         findViewById(R.id.btnClipboardBack).setOnClickListener(new ClipboardBackClickListener(this, listener));
         toggleButton.setOnClickListener(new ClipboardToggleListener(this, listener));
@@ -153,15 +160,6 @@ public final class ClipboardView extends FrameLayout {
         clearHighlight();
     }
 
-    /** A tap leaves action mode when a clip is highlighted; otherwise it pastes the clip. */
-    public final void onItemClicked(ClipItem clip) {
-        if (highlightedClip != null) {
-            clearHighlight();
-        } else if (actionListener != null) {
-            actionListener.onPaste(clip.content, false);
-        }
-    }
-
     /** Highlights the clip (action mode, or its extraction cards in the new clipboard); false when it was already. */
     public final boolean highlightClip(ClipItem clip, boolean extractionEnabled) {
         return highlightClip(clip);
@@ -208,6 +206,11 @@ public final class ClipboardView extends FrameLayout {
                 adapter.newClipboardEnabled);
         adapter.state = state;
         closeActionModeButton.setVisibility(actionModeClip != null ? VISIBLE : GONE);
+        // In the new clipboard the highlighted clip's text can be selected, and its selection pasted.
+        boolean pasteSelected = highlightedClip != null && adapter.newClipboardEnabled;
+        binding.header.pasteSelectedButton.setVisibility(pasteSelected ? VISIBLE : GONE);
+        binding.header.pasteSelectedButton.setOnClickListener(
+                pasteSelected ? new PasteSelectedClickListener(this, highlightedClip, true) : null);
         adapter.notifyDataSetChanged();
     }
 }
