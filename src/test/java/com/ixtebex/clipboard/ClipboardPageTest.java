@@ -163,38 +163,61 @@ public class ClipboardPageTest {
     /** In the new clipboard a code found in a copied text has a chip that pastes it; quick paste pastes the clip. */
     @Test
     public void aCodeFoundInACopiedClipIsPastedFromItsChip() {
+        RemoteConfig.defaults.put("clipboard_extraction_enabled", true);
         RemoteConfig.defaults.put("new_clipboard_enabled", true);
         try {
             startKeyboard();
-            copy("Your code is 482913, call +91 98765 43210");
+            copy("Your code is 482913, call +91 98765 43210, mail me@site.in, see www.site.in");
             ViewGroup row = (ViewGroup) ((RecyclerView) openClipboard().findViewById(R.id.clipsList)).getChildAt(0);
             ViewGroup chips = row.findViewById(R.id.extractedChipsContainer);
 
-            assertEquals(2, chips.getChildCount());
+            // Three chips and one that counts the rest.
+            assertEquals(4, chips.getChildCount());
             assertEquals("482913", ((TextView) chips.getChildAt(0).findViewById(R.id.tvExtractedClipText)).getText().toString());
             chips.getChildAt(0).performClick();
             assertEquals("482913", editText.getText().toString());
 
             editText.setText("");
             row.findViewById(R.id.btnSyreLor).performClick();
-            assertEquals("Your code is 482913, call +91 98765 43210", editText.getText().toString());
+            assertEquals("Your code is 482913, call +91 98765 43210, mail me@site.in, see www.site.in", editText.getText().toString());
 
-            // A long press on the chips opens the clip: each item found gets a card, which pastes it.
-            chips.performLongClick();
+            // The "more" chip opens the clip: each item found gets a card, which pastes it.
+            chips.getChildAt(3).performClick();
             layout();
             ViewGroup cards = row.findViewById(R.id.extractedCardsContainer);
-            assertEquals(2, cards.getChildCount());
+            assertEquals(4, cards.getChildCount());
             editText.setText("");
             cards.getChildAt(1).performClick();
             assertEquals("+91 98765 43210", editText.getText().toString());
         } finally {
+            RemoteConfig.defaults.remove("clipboard_extraction_enabled");
             RemoteConfig.defaults.remove("new_clipboard_enabled");
+        }
+    }
+
+    /** With extraction on in the old clipboard, a highlighted clip's action bar offers paste in place of edit. */
+    @Test
+    public void theActionBarPastesAClipWhenExtractionIsOn() {
+        RemoteConfig.defaults.put("clipboard_extraction_enabled", true);
+        try {
+            startKeyboard();
+            copy("call 98765 43210");
+            View row = ((RecyclerView) openClipboard().findViewById(R.id.clipsList)).getChildAt(0);
+            row.findViewById(R.id.clipCard).performLongClick();
+            layout();
+
+            assertEquals(View.GONE, row.findViewById(R.id.btnEdit).getVisibility());
+            row.findViewById(R.id.btnPaste).performClick();
+            assertEquals("call 98765 43210", editText.getText().toString());
+        } finally {
+            RemoteConfig.defaults.remove("clipboard_extraction_enabled");
         }
     }
 
     /** In the new clipboard the text of a highlighted clip can be selected, and the header pastes the selection. */
     @Test
     public void theSelectedPartOfAHighlightedClipIsPasted() {
+        RemoteConfig.defaults.put("clipboard_extraction_enabled", true);
         RemoteConfig.defaults.put("new_clipboard_enabled", true);
         try {
             startKeyboard();
@@ -211,6 +234,7 @@ public class ClipboardPageTest {
             assertEquals("north gate", editText.getText().toString());
             assertEquals(null, page.state.highlightedClip);
         } finally {
+            RemoteConfig.defaults.remove("clipboard_extraction_enabled");
             RemoteConfig.defaults.remove("new_clipboard_enabled");
         }
     }

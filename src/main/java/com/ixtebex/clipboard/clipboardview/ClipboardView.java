@@ -67,6 +67,7 @@ public final class ClipboardView extends FrameLayout {
     public ClipboardViewBinding binding;
     public ClipboardListState state = new ClipboardListState(Collections.emptyList(), null, Collections.emptySet(), false);
     public ClipboardListAdapter adapter;
+    private boolean newClipboardEnabled;
     private RecyclerView clipsList;
     private TextView toggleButton;
     private View emptyMessage;
@@ -88,10 +89,12 @@ public final class ClipboardView extends FrameLayout {
         binding.scrollView.setOnScrollChangeListener(new ClipboardScrollListener(this));
         clipsList = binding.clipsLayout.clipsList;
         clipsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The new clipboard (remote config new_clipboard_enabled) shows the items found in clips:
-        // quick paste, chips and cards.
-        boolean newClipboard = RemoteConfig.getBoolean("new_clipboard_enabled");
-        adapter = new ClipboardListAdapter(newClipboard, new ClipboardItemActions(newClipboard, this));
+        // With extraction on (remote config clipboard_extraction_enabled) clips offer quick paste and
+        // show their type; the new clipboard (new_clipboard_enabled) also shows the items found in
+        // them as chips and, on the highlighted clip, as cards, and lets its text be selected.
+        boolean extraction = RemoteConfig.getBoolean("clipboard_extraction_enabled");
+        newClipboardEnabled = RemoteConfig.getBoolean("new_clipboard_enabled");
+        adapter = new ClipboardListAdapter(extraction, new ClipboardItemActions(extraction, this));
         clipsList.setAdapter(adapter);
         toggleButton = findViewById(R.id.btnClipboardToggle);
         emptyMessage = findViewById(R.id.tvClipboardEmpty);
@@ -203,11 +206,11 @@ public final class ClipboardView extends FrameLayout {
     private void render(List<ClipItem> clips) {
         state = new ClipboardListState(clips, highlightedClip,
                 actionListener == null ? Collections.emptySet() : new HashSet<>(actionListener.clipsSendingMedia),
-                adapter.newClipboardEnabled);
+                newClipboardEnabled);
         adapter.state = state;
         closeActionModeButton.setVisibility(actionModeClip != null ? VISIBLE : GONE);
         // In the new clipboard the highlighted clip's text can be selected, and its selection pasted.
-        boolean pasteSelected = highlightedClip != null && adapter.newClipboardEnabled;
+        boolean pasteSelected = highlightedClip != null && newClipboardEnabled;
         binding.header.pasteSelectedButton.setVisibility(pasteSelected ? VISIBLE : GONE);
         binding.header.pasteSelectedButton.setOnClickListener(
                 pasteSelected ? new PasteSelectedClickListener(this, highlightedClip, true) : null);
