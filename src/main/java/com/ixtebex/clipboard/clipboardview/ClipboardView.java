@@ -142,8 +142,11 @@ public final class ClipboardView extends FrameLayout {
         return getSelectedText() != null;
     }
 
-    /** Highlights the clip and opens action mode on it; false when it was highlighted already. */
-    public final boolean highlightClip(ClipItem clip) {
+    /**
+     * Highlights the clip and opens action mode on it (its actions, or its cards and selectable
+     * text in the new clipboard); false when it was highlighted already.
+     */
+    public final boolean highlightClip(ClipItem clip, boolean extractionEnabled) {
         if (clip.equals(highlightedClip)) {
             return false;
         }
@@ -161,11 +164,6 @@ public final class ClipboardView extends FrameLayout {
 
     public final void closeActionMode() {
         clearHighlight();
-    }
-
-    /** Highlights the clip (action mode, or its extraction cards in the new clipboard); false when it was already. */
-    public final boolean highlightClip(ClipItem clip, boolean extractionEnabled) {
-        return highlightClip(clip);
     }
 
     /** Quick paste: the whole clip goes to the editor. */
@@ -213,7 +211,7 @@ public final class ClipboardView extends FrameLayout {
         boolean pasteSelected = highlightedClip != null && newClipboardEnabled;
         binding.header.pasteSelectedButton.setVisibility(pasteSelected ? VISIBLE : GONE);
         binding.header.pasteSelectedButton.setOnClickListener(
-                pasteSelected ? new PasteSelectedClickListener(this, highlightedClip, true) : null);
+                pasteSelected ? new PasteSelectedClickListener(this, highlightedClip, newClipboardEnabled) : null);
         adapter.notifyDataSetChanged();
     }
 }
