@@ -269,6 +269,24 @@ public class ClipboardPageTest {
         assertEquals("copied", page.state.clips.get(1).content.text);
     }
 
+    /** The edit button of a highlighted clip opens the clip dialog on it; the edit takes the clip's place. */
+    @Test
+    public void aHighlightedClipIsEdited() {
+        startKeyboard();
+        copy("helo");
+        ClipboardView page = openClipboard();
+        View row = ((RecyclerView) page.findViewById(R.id.clipsList)).getChildAt(0);
+        row.findViewById(R.id.clipCard).performLongClick();
+        layout();
+        row.findViewById(R.id.btnEdit).performClick();
+        layout();
+        type('p');
+        inputView.findViewById(R.id.tvClipboardDialogSave).performClick();
+
+        assertEquals("helop", ClipboardStorage.Holder.getInstance().historyItems.get(0).text);
+        assertEquals(1, ClipboardStorage.Holder.getInstance().historyItems.size());
+    }
+
     @Test
     public void aShortcutInUseIsRefused() {
         startKeyboard();
