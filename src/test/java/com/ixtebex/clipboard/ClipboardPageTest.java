@@ -12,13 +12,17 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Selection;
+import android.text.Spannable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.view.inputmethod.EditorInfoCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
@@ -32,6 +36,8 @@ import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
 import clipboard.ClipboardActionListener;
 import clipboard.ClipboardStorage;
+
+import config.RemoteConfig;
 
 import id.ClipExtraction;
 
@@ -122,7 +128,7 @@ public class ClipboardPageTest {
         RecyclerView clips = page.findViewById(R.id.clipsList);
 
         assertEquals("second copy", page.state.clips.get(0).content.text);
-        clips.getChildAt(1).performClick();
+        clips.getChildAt(1).findViewById(R.id.clipCard).performClick();
         assertEquals("first copy", editText.getText().toString());
 
         page.findViewById(R.id.btnClipboardBack).performClick();
@@ -132,16 +138,105 @@ public class ClipboardPageTest {
     @Test
     public void aLongPressSelectsAClipAndTheHeadersCloseLeavesActionMode() {
         startKeyboard();
+        copy("gone");
         copy("kept");
         ClipboardView page = openClipboard();
         RecyclerView clips = page.findViewById(R.id.clipsList);
-        clips.getChildAt(0).performLongClick();
+        clips.getChildAt(0).findViewById(R.id.clipCard).performLongClick();
         layout();
-        assertTrue(page.isInSelectionMode());
+        assertEquals("kept", page.state.highlightedClip.content.text);
+        assertEquals(View.VISIBLE, clips.getChildAt(0).findViewById(R.id.actionsBar).getVisibility());
+        assertEquals(0.2f, clips.getChildAt(1).getAlpha(), 0f);
 
         page.findViewById(R.id.btnClipboardCloseActionMode).performClick();
         assertEquals(null, page.state.highlightedClip);
         assertEquals(View.GONE, page.findViewById(R.id.btnClipboardCloseActionMode).getVisibility());
+
+        clips.getChildAt(1).findViewById(R.id.clipCard).performLongClick();
+        layout();
+        clips.getChildAt(1).findViewById(R.id.btnDelete).performClick();
+        layout();
+        assertEquals(1, page.state.clips.size());
+        assertEquals("kept", ClipboardStorage.Holder.getInstance().historyItems.get(0).text);
+    }
+
+    /** In the new clipboard a code found in a copied text has a chip that pastes it; quick paste pastes the clip. */
+    @Test
+    public void aCodeFoundInACopiedClipIsPastedFromItsChip() {
+        RemoteConfig.defaults.put("clipboard_extraction_enabled", true);
+        RemoteConfig.defaults.put("new_clipboard_enabled", true);
+        try {
+            startKeyboard();
+            copy("Your code is 482913, call +91 98765 43210, mail me@site.in, see www.site.in");
+            ViewGroup row = (ViewGroup) ((RecyclerView) openClipboard().findViewById(R.id.clipsList)).getChildAt(0);
+            ViewGroup chips = row.findViewById(R.id.extractedChipsContainer);
+
+            // Three chips and one that counts the rest.
+            assertEquals(4, chips.getChildCount());
+            assertEquals("482913", ((TextView) chips.getChildAt(0).findViewById(R.id.tvExtractedClipText)).getText().toString());
+            chips.getChildAt(0).performClick();
+            assertEquals("482913", editText.getText().toString());
+
+            editText.setText("");
+            row.findViewById(R.id.btnSyreLor).performClick();
+            assertEquals("Your code is 482913, call +91 98765 43210, mail me@site.in, see www.site.in", editText.getText().toString());
+
+            // The "more" chip opens the clip: each item found gets a card, which pastes it.
+            chips.getChildAt(3).performClick();
+            layout();
+            ViewGroup cards = row.findViewById(R.id.extractedCardsContainer);
+            assertEquals(4, cards.getChildCount());
+            editText.setText("");
+            cards.getChildAt(1).performClick();
+            assertEquals("+91 98765 43210", editText.getText().toString());
+        } finally {
+            RemoteConfig.defaults.remove("clipboard_extraction_enabled");
+            RemoteConfig.defaults.remove("new_clipboard_enabled");
+        }
+    }
+
+    /** With extraction on in the old clipboard, a highlighted clip's action bar offers paste in place of edit. */
+    @Test
+    public void theActionBarPastesAClipWhenExtractionIsOn() {
+        RemoteConfig.defaults.put("clipboard_extraction_enabled", true);
+        try {
+            startKeyboard();
+            copy("call 98765 43210");
+            View row = ((RecyclerView) openClipboard().findViewById(R.id.clipsList)).getChildAt(0);
+            row.findViewById(R.id.clipCard).performLongClick();
+            layout();
+
+            assertEquals(View.GONE, row.findViewById(R.id.btnEdit).getVisibility());
+            row.findViewById(R.id.btnPaste).performClick();
+            assertEquals("call 98765 43210", editText.getText().toString());
+        } finally {
+            RemoteConfig.defaults.remove("clipboard_extraction_enabled");
+        }
+    }
+
+    /** In the new clipboard the text of a highlighted clip can be selected, and the header pastes the selection. */
+    @Test
+    public void theSelectedPartOfAHighlightedClipIsPasted() {
+        RemoteConfig.defaults.put("clipboard_extraction_enabled", true);
+        RemoteConfig.defaults.put("new_clipboard_enabled", true);
+        try {
+            startKeyboard();
+            copy("meet at the north gate");
+            ClipboardView page = openClipboard();
+            RecyclerView clips = page.findViewById(R.id.clipsList);
+            clips.getChildAt(0).findViewById(R.id.clipCard).performLongClick();
+            layout();
+            TextView text = clips.getChildAt(0).findViewById(R.id.tvClipText);
+            assertTrue(text.isTextSelectable());
+            Selection.setSelection((Spannable) text.getText(), 12, 22);
+
+            page.findViewById(R.id.btnClipboardPasteSelected).performClick();
+            assertEquals("north gate", editText.getText().toString());
+            assertEquals(null, page.state.highlightedClip);
+        } finally {
+            RemoteConfig.defaults.remove("clipboard_extraction_enabled");
+            RemoteConfig.defaults.remove("new_clipboard_enabled");
+        }
     }
 
     @Test
@@ -172,6 +267,24 @@ public class ClipboardPageTest {
         page = openClipboard();
         assertEquals("hi", page.state.clips.get(0).content.text);
         assertEquals("copied", page.state.clips.get(1).content.text);
+    }
+
+    /** The edit button of a highlighted clip opens the clip dialog on it; the edit takes the clip's place. */
+    @Test
+    public void aHighlightedClipIsEdited() {
+        startKeyboard();
+        copy("helo");
+        ClipboardView page = openClipboard();
+        View row = ((RecyclerView) page.findViewById(R.id.clipsList)).getChildAt(0);
+        row.findViewById(R.id.clipCard).performLongClick();
+        layout();
+        row.findViewById(R.id.btnEdit).performClick();
+        layout();
+        type('p');
+        inputView.findViewById(R.id.tvClipboardDialogSave).performClick();
+
+        assertEquals("helop", ClipboardStorage.Holder.getInstance().historyItems.get(0).text);
+        assertEquals(1, ClipboardStorage.Holder.getInstance().historyItems.size());
     }
 
     @Test
@@ -222,7 +335,7 @@ public class ClipboardPageTest {
         assertArrayEquals(bytes, Files.readAllBytes(new File(clip.text).toPath()));
         ClipboardView page = openClipboard();
         assertEquals(clip, page.state.clips.get(0).content);
-        ((RecyclerView) page.findViewById(R.id.clipsList)).getChildAt(0).performClick();
+        ((RecyclerView) page.findViewById(R.id.clipsList)).getChildAt(0).findViewById(R.id.clipCard).performClick();
         assertTrue(page.state.clipsSendingMedia.contains(clip.text));
         // The image is committed off the main thread; the sent handler then runs on it.
         for (int i = 0; i < 200 && !page.state.clipsSendingMedia.isEmpty(); i++) {
