@@ -13,6 +13,9 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 /** Window set-up shared by the app's small screens. */
 public final class WindowUtils {
     private WindowUtils() {}
@@ -32,6 +35,16 @@ public final class WindowUtils {
         ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
+    }
+
+    /** Hands the system bars' left, top, right and bottom insets to onInsets whenever they change. */
+    public static void setOnApplyWindowInsets(View root,
+            Function4<? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> onInsets) {
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            onInsets.invoke(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
         });
     }

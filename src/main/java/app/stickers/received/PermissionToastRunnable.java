@@ -3,7 +3,7 @@ package app.stickers.received;
 import android.content.Intent;
 
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity;
-import com.ixtebex.stickers.types.receivedsticker.StickerPermissionToastActivity;
+import com.ixtebex.stickers.receivevedsticker.StickerPermissionToastActivity;
 
 import java.util.Set;
 
