@@ -8,6 +8,7 @@ import app.crash.DefaultCrashReporter;
 import app.perf.PerformanceMonitor;
 import app.remoteconfig.RemoteConfigRepository;
 import app.remoteconfig.RemoteConfigSource;
+import app.stickers.storage.StickerUriStore;
 import app.tracking.AnalyticsTracker;
 
 /** Holds app-wide dependencies that must be set before they are read. */
@@ -75,6 +76,16 @@ public final class AppModule {
     return result;
   }
 
+  public static StickerUriStore getStickerUriStore() {
+    var result = stickerUriStore;
+
+    if (result == null) {
+      throwNotInitialized("stickerUriStore");
+    }
+
+    return result;
+  }
+
   /** Always throws; reports a dependency that was read before it was set. */
   public static void throwNotInitialized(String name) {
     throw new IllegalStateException("AppModule." + name + " read before AppModule.init");
@@ -92,4 +103,5 @@ public final class AppModule {
   public static AnalyticsTracker firebaseAnalytics;
   public static PerformanceMonitor firebasePerformance;
   public static DefaultCrashReporter firebaseCrashlytics;
+  public static StickerUriStore stickerUriStore;
 }

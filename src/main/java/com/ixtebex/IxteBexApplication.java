@@ -16,6 +16,7 @@ import app.perf.PerformanceMonitor;
 import app.remoteconfig.RemoteConfigRepository;
 import app.remoteconfig.RuleEvaluator;
 import app.remoteconfig.SignalProperty;
+import app.stickers.storage.SharedPrefsStickerUriStore;
 import app.tracking.AnalyticsTracker;
 import config.RemoteConfig;
 import settings.Settings;
@@ -41,6 +42,7 @@ public class IxteBexApplication extends Application {
         // The app's screens read the keyboard settings too, not only the keyboard service.
         Settings.init(app);
         AppModule.appContext = app;
+        AppModule.stickerUriStore = new SharedPrefsStickerUriStore(app);
         AppModule.firebaseCrashlytics = new DefaultCrashReporter(FirebaseCrashlytics.getInstance());
         AppModule.firebaseAnalytics = new AnalyticsTracker(FirebaseAnalytics.getInstance(app));
         AppModule.firebasePerformance = new PerformanceMonitor(FirebasePerformance.getInstance());

@@ -1,11 +1,21 @@
 package app.vellabex.testing;
 
+import android.net.Uri;
 import android.widget.ArrayAdapter;
+
+import androidx.activity.result.ActivityResultCallback;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.testing.TilesTestingActivity;
+import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity;
 
 import app.analytics.AnalyticsEvents;
+import app.module.AppModule;
+import app.stickers.permission.PersistedUris;
+import app.stickers.received.ReceivedStickerFiles;
+import app.stickers.storage.SharedPrefsStickerUriStore;
+import app.stickers.storage.StickerUriStore;
+import app.stickers.whatsapp.WhatsAppPaths;
 import app.ui.controllers.FieldTooltipController;
 
 import common.CloseListener;
@@ -26,9 +36,10 @@ import utils.AccessibilityUtils;
 
 /**
  * The target is cast per callback: a tooltip controller for onClose, the tiles testing activity
- * for invoke, which fills the screen's options from the loaded JSON array of tag and name objects.
+ * for invoke, which fills the screen's options from the loaded JSON array of tag and name objects,
+ * and the sticker permission activity for onActivityResult.
  */
-public final class TilesTestingCallbacks implements Function1<Object, Unit>, CloseListener {
+public final class TilesTestingCallbacks implements Function1<Object, Unit>, ActivityResultCallback<Object>, CloseListener {
   public final Object target;
 
   public TilesTestingCallbacks(Object target) {
@@ -90,5 +101,54 @@ public final class TilesTestingCallbacks implements Function1<Object, Unit>, Clo
     activity.showState(TilesTestingActivity.LoadState.ERROR);
     Toasts.show("Error parsing options");
     return Unit.INSTANCE;
+  }
+
+  @Override
+  public void onActivityResult(Object item) {
+    DocumentUriWaStickerPermissionActivity activity = (DocumentUriWaStickerPermissionActivity) target;
+    Uri uri = (Uri) item;
+    boolean valid = false;
+    // Cleared first, so every path below leaves the activity no longer waiting, including a
+    // cancelled pick.
+    activity.awaitingResult = false;
+    AnalyticsEvent rejectedEvent;
+    if (activity.forStatus) {
+      rejectedEvent = AnalyticsEvent.WH_STATUS_PERMISSION_REJECTED;
+    } else {
+      rejectedEvent = AnalyticsEvent.RECEIVED_STICKER_PERMISSION_REJECTED;
+    }
+    // A null URI means nothing was picked, and it counts as rejected.
+    if (uri != null) {
+      StickerUriStore store = AppModule.getStickerUriStore();
+      ((SharedPrefsStickerUriStore) store).saveUri(uri.toString());
+      try {
+        activity.getContentResolver().takePersistableUriPermission(uri, 1);
+      } catch (SecurityException e) {
+        // The picked location may not offer a persistable grant
+      }
+      // Status mode checks the Business or Personal status path, chosen by the host package extra.
+      if (activity.forStatus) {
+        String hostPackage = activity.getIntent().getStringExtra("host_package_name");
+        if (PersistedUris.find(activity, hostPackage.equals("com.whatsapp.w4b")
+            ? WhatsAppPaths.Business.statusPath
+            : WhatsAppPaths.Personal.statusPath) != null) {
+          valid = true;
+        }
+      } else {
+        valid = ReceivedStickerFiles.hasAccess(activity);
+      }
+      if (!valid) {
+        Toasts.show("Please choose valid path");
+        AnalyticsEvents.logEvent(rejectedEvent);
+      } else {
+        AnalyticsEvents.logEvent(activity.forStatus
+            ? AnalyticsEvent.WH_STATUS_PERMISSION_GIVEN
+            : AnalyticsEvent.RECEIVED_STICKER_PERMISSION_GIVEN);
+      }
+    } else {
+      AnalyticsEvents.logEvent(rejectedEvent);
+    }
+    // The activity finishes on every outcome.
+    activity.finish();
   }
 }

@@ -1,36 +1,57 @@
 package com.ixtebex.stickers.types.receivedsticker
 
-import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.DocumentsContract
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.stickers.received.PermissionToastRunnable
+import app.stickers.whatsapp.WhatsAppPaths
+import app.vellabex.testing.TilesTestingCallbacks
 
 /**
- * Asks for document-URI access to WhatsApp's sticker and status folders: opens the system
- * document picker and, once it shows, the notice that tells which folder to allow.
+ * Asks for document-URI access to WhatsApp's sticker folder, or with "is_status" to the status
+ * folder of the app "host_package_name" names: opens the system document picker on that folder
+ * and, once it shows, the notice that tells the user to allow it. TilesTestingCallbacks takes the
+ * picked folder.
  */
 class DocumentUriWaStickerPermissionActivity : AppCompatActivity() {
     /** Whether access is asked for the status folder rather than the sticker folder. */
     @JvmField
+    var forStatus = false
+
+    /** The same mode, as the notice is told it. */
+    @JvmField
     var isStatus = false
+
+    /** True while the document picker is open. */
+    @JvmField
+    var awaitingResult = false
 
     private val handler = Handler(Looper.getMainLooper())
 
+    @Suppress("UNCHECKED_CAST")
     private val folderPicker =
-        registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
-            if (uri != null) {
-                contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
-            finish()
-        }
+        registerForActivityResult(
+            ActivityResultContracts.OpenDocumentTree(),
+            TilesTestingCallbacks(this) as ActivityResultCallback<Uri?>,
+        )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isStatus = intent.getBooleanExtra("is_status", false)
-        folderPicker.launch(null)
+        forStatus = intent.getBooleanExtra("is_status", false)
+        isStatus = forStatus
+        val folder =
+            when {
+                !forStatus -> WhatsAppPaths.Personal.stickerPath
+                intent.getStringExtra("host_package_name") == "com.whatsapp.w4b" -> WhatsAppPaths.Business.statusPath
+                else -> WhatsAppPaths.Personal.statusPath
+            }
+        awaitingResult = true
+        folderPicker.launch(DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:$folder"))
         // The notice goes over the picker, so it is opened once the picker is up.
         handler.postDelayed(PermissionToastRunnable(this), 500)
     }
@@ -45,8 +66,8 @@ class DocumentUriWaStickerPermissionActivity : AppCompatActivity() {
         @JvmField
         val documentUriPackageNames: Set<String> = setOf("com.android.documentsui", "com.google.android.documentsui")
 
-        /** The folders, under WhatsApp's media folder, whose stickers and statuses are read. */
+        /** WhatsApp's received-sticker folders; access to either lets the keyboard read them. */
         @JvmField
-        val stickerPaths: Set<String> = setOf("WhatsApp Stickers", ".Statuses")
+        val stickerPaths: Set<String> = setOf(WhatsAppPaths.Personal.stickerPath, WhatsAppPaths.Business.stickerPath)
     }
 }
