@@ -8,6 +8,9 @@ public final class Logger {
 
     public static final LogTree tree = new LogTree();
 
+    /** The info lines' tree under the name the Kotlin callers use. */
+    public static final LogTree instance = tree;
+
     /** A debug line. */
     public static void debug(String message) {
         Log.d("IxteBex", message);
@@ -34,6 +37,12 @@ public final class Logger {
             String tag = nextTag.get();
             nextTag.remove();
             Log.i(tag != null ? tag : "IxteBex", args.length == 0 ? message : String.format(message, args));
+        }
+
+        public final void error(Throwable error) {
+            String tag = nextTag.get();
+            nextTag.remove();
+            Log.e(tag != null ? tag : "IxteBex", String.valueOf(error.getMessage()), error);
         }
     }
 }

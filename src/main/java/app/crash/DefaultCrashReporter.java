@@ -3,7 +3,7 @@ package app.crash;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /** The app's crash reporter: hands each exception to Crashlytics. */
-public final class DefaultCrashReporter implements CrashReporter {
+public final class DefaultCrashReporter implements CrashReporter, crash.CrashReporter {
     public final FirebaseCrashlytics crashlytics;
 
     public DefaultCrashReporter(FirebaseCrashlytics crashlytics) {
@@ -17,6 +17,11 @@ public final class DefaultCrashReporter implements CrashReporter {
 
     @Override
     public final void recordException(Throwable throwable) {
+        this.crashlytics.recordException(throwable);
+    }
+
+    @Override
+    public final void report(Throwable throwable) {
         this.crashlytics.recordException(throwable);
     }
 }

@@ -52,6 +52,11 @@ public final class AppModule {
     return result;
   }
 
+  /** The crash reporter under the name the install analytics use. */
+  public static CrashReporter crashReporter() {
+    return getFirebaseCrashlytics();
+  }
+
   /**
    * The field is typed RemoteConfigRepository but returned as RemoteConfigSource.
    */
