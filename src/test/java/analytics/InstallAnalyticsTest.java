@@ -1,6 +1,7 @@
 package analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixtebex.IxteBexApplication;
@@ -53,6 +54,24 @@ public class InstallAnalyticsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aFailedInstallPostLeavesTheInstallUnsyncedForTheNextStart() throws Exception {
+        // No analytics server answers: the post fails.
+        IxteBexApplication.initialized = false;
+        Robolectric.buildActivity(DeshEvneFen.class).setup();
+        for (int i = 0; i < 400 && !AppSettings.instance.prefs.contains("install_sync_ongoing_or_success"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 400 && AppSettings.instance.prefs.getBoolean("install_sync_ongoing_or_success", false); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(AppSettings.instance.prefs.contains("install_sync_ongoing_or_success"));
+        assertFalse(AppSettings.instance.prefs.getBoolean("install_sync_ongoing_or_success", true));
+        assertFalse(AppSettings.instance.isFcmTokenSynced());
     }
 
     private static int installPosts(LocalConfigServer server) {
