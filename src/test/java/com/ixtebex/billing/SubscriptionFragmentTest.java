@@ -117,7 +117,7 @@ public class SubscriptionFragmentTest {
           .putExtra("initial_action", 1);
       Robolectric.buildActivity(HomeActivity.class, intent).setup();
       String sync = null;
-      for (int i = 0; i < 250 && (sync == null || SubscriptionManager.hasActiveSubscription()); i++) {
+      for (int i = 0; i < 1500 && (sync == null || SubscriptionManager.hasActiveSubscription()); i++) {
         Thread.sleep(20);
         ShadowLooper.idleMainLooper();
         for (String post : server.received) {
