@@ -2,15 +2,15 @@ package helpers;
 
 import android.graphics.ColorSpace;
 
-import com.google.protobuf.h_2;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 
-import zt.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ColorSpaceErrorUtils {
     public static int sumInts(int value, int first, int second, int third) {
-        return h_2.N0(value) + first + second + third;
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third;
     }
 
     public static ColorSpace.Named displayP3ColorSpace() {
@@ -18,7 +18,7 @@ public final class ColorSpaceErrorUtils {
     }
 
     public static void throwUnsupported() {
-        throw new m_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

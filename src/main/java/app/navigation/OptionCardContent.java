@@ -18,7 +18,6 @@ import lambdas.ComposableBlocks;
 
 import layout.BoxPolicies;
 import layout.KeyHashes;
-import layout.Padding;
 
 import measure.ListUtils;
 
@@ -36,9 +35,10 @@ import runtime.StaticLocal;
 import shapes.RoundedShape;
 import shapes.Shapes;
 
-import ui.ButtonColorSet;
-import ui.ButtonDefaults;
-import ui.ButtonRenderer;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material.ButtonDefaults;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.DefaultButtonColors;
 import ui.ColorPalette;
 import ui.ColorPalettes;
 import ui.ContentColors;
@@ -113,7 +113,7 @@ public final class OptionCardContent implements Callback2 {
                 KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
             }
             Updater.set(materialized, UiNode.Companion.SET_MODIFIER, composer);
-            Padding contentPadding = ButtonDefaults.contentPadding;
+            PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             long background = ((ColorValue) this.$backgroundColor.getValue()).value;
             // The container color follows the animated background passed in by OptionRow.
             long containerColor = (0xe & 1) != 0 ? ((ColorValue) ((ColorPalette) composer.consume(ColorPalettes.LOCAL)).primary.getValue()).value : background;
@@ -132,11 +132,13 @@ public final class OptionCardContent implements Callback2 {
             }
             // Disabled content is onSurface at 38% alpha.
             long disabledContentColor = ColorValue.withAlpha(onSurfaceColor, 0.38F);
-            ButtonColorSet colors = new ButtonColorSet(containerColor, contentColor, disabledContainerColor, disabledContentColor);
+            DefaultButtonColors colors = new DefaultButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor, null);
             // At 50% corner rounding, the short sides of the button become full half-circles.
             RoundedShape shape = Shapes.roundedPercent(50);
             ComposableBlock label = ComposableBlocks.create(1464538462, new LabelContent(this.$icon, this.$text, this.$textColor, this.$textStyle, this.$showIndicator), composer);
-            ButtonRenderer.render(this.$onClick, null, false, null, shape, colors, null, label, composer, 805330944);
+            // Compose material's Button; modifier, enabled, interaction source, elevation, border and
+            // content padding take their defaults (mask 350).
+            ButtonKt.Button(this.$onClick, null, false, null, null, shape, null, colors, null, label, composer, 805330944, 350);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

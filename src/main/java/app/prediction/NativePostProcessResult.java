@@ -49,9 +49,9 @@ public final class NativePostProcessResult {
     int hashCode3 = (hashCode2 + (prediction2 == null ? 0 : prediction2.hashCode())) * 31;
     Prediction prediction3 = this.partialTransliteration;
     // Each nullable field counts as 0 when null and is multiplied by 31. With all four nulls, the
-    // value passed to combineHash is 0. transliterations is hashed directly, so it must be
+    // value passed to mixHash is 0. transliterations is hashed directly, so it must be
     // non-null.
-    return this.transliterations.hashCode() + CurveFirst.combineHash((hashCode3 + (prediction3 != null ? prediction3.hashCode() : 0)) * 31, 31, this.predictions);
+    return this.transliterations.hashCode() + CurveFirst.mixHash((hashCode3 + (prediction3 != null ? prediction3.hashCode() : 0)) * 31, 31, this.predictions);
   }
 
   public final String toString() {

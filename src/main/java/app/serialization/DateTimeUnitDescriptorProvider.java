@@ -1,21 +1,20 @@
 package app.serialization;
 
-import app.datetime.DateTimeUnit;
-import app.datetime.serializers.DayBasedUnitSerializer;
-import app.datetime.serializers.MonthBasedUnitSerializer;
-import app.datetime.serializers.TimeBasedUnitSerializer;
-import app.functions.Action;
-import app.lang.Unit;
-import app.reflect.KotlinClass;
-import app.runtime.KotlinClassReference;
-import app.runtime.KotlinClasses;
-import app.serialization.core.SealedSerializer;
-import app.serialization.core.Serializer;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer;
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer;
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * kind 0 returns Unit; any other value builds the sealed serializer for DateTimeUnit.
  */
-public final class DateTimeUnitDescriptorProvider implements Action {
+public final class DateTimeUnitDescriptorProvider implements Function0<Object> {
   public final int kind;
 
   public DateTimeUnitDescriptorProvider(int kind) {
@@ -29,20 +28,20 @@ public final class DateTimeUnitDescriptorProvider implements Action {
         return Unit.INSTANCE;
       default:
         {
-          KotlinClassReference baseClass = KotlinClasses.forClass(DateTimeUnit.class);
+          KClass baseClass = Reflection.getOrCreateKotlinClass(DateTimeUnit.class);
           // Subclasses and serializers are matched by position, so a new subtype must be added at
           // the same index in both arrays.
-          return new SealedSerializer<>(
+          return new SealedClassSerializer<>(
               "kotlinx.datetime.DateTimeUnit",
               baseClass,
-              new KotlinClass[]{
-                  KotlinClasses.forClass(DateTimeUnit.DayBased.class),
-                  KotlinClasses.forClass(DateTimeUnit.MonthBased.class),
-                  KotlinClasses.forClass(DateTimeUnit.TimeBased.class)},
-              new Serializer[]{
-                  DayBasedUnitSerializer.INSTANCE,
-                  MonthBasedUnitSerializer.INSTANCE,
-                  TimeBasedUnitSerializer.INSTANCE});
+              new KClass[]{
+                  Reflection.getOrCreateKotlinClass(DateTimeUnit.DayBased.class),
+                  Reflection.getOrCreateKotlinClass(DateTimeUnit.MonthBased.class),
+                  Reflection.getOrCreateKotlinClass(DateTimeUnit.TimeBased.class)},
+              new KSerializer[]{
+                  DayBasedDateTimeUnitSerializer.INSTANCE,
+                  MonthBasedDateTimeUnitSerializer.INSTANCE,
+                  TimeBasedDateTimeUnitSerializer.INSTANCE});
         }
     }
   }

@@ -1,21 +1,22 @@
 package app.serialization;
 
-import app.collections.ArrayHelpers;
-import app.errors.ErrorLogger;
-import app.functions.Action;
-import app.lang.Unit;
-import app.serialization.descriptors.Descriptor;
-import app.serialization.descriptors.DescriptorBuilder;
-import app.serialization.descriptors.DescriptorImpl;
-import app.serialization.descriptors.Kind;
-import app.serialization.primitives.LongSerializer;
-import app.text.StringChecks;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.LongSerializer;
+
+import java.util.Collections;
 
 /**
  * kind 0 returns Unit; any other value builds a class descriptor with the single long element
  * "nanoseconds".
  */
-public final class TimeBasedDescriptorProvider implements Action {
+public final class TimeBasedDescriptorProvider implements Function0<Object> {
   public final int kind;
 
   public TimeBasedDescriptorProvider(int kind) {
@@ -29,22 +30,21 @@ public final class TimeBasedDescriptorProvider implements Action {
         return Unit.INSTANCE;
       default:
         {
-          Descriptor[] typeParameters = new Descriptor[0];
+          SerialDescriptor[] typeParameters = new SerialDescriptor[0];
           String serialName = "kotlinx.datetime.TimeBased";
-          if (StringChecks.isBlank(serialName)) {
-            ErrorLogger.fail("Blank serial names are prohibited");
-            return null;
+          if (StringsKt.isBlank(serialName)) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
           }
-          DescriptorBuilder builder = new DescriptorBuilder(serialName);
-          builder.element("nanoseconds", LongSerializer.descriptor);
+          ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
+          builder.element("nanoseconds", LongSerializer.INSTANCE.getDescriptor(), Collections.emptyList(), false);
           // The element count is read from the builder, giving 1 here, and stays in step if
           // elements are added.
-          DescriptorImpl descriptor =
-              new DescriptorImpl(
+          SerialDescriptorImpl descriptor =
+              new SerialDescriptorImpl(
                   serialName,
-                  Kind.ClassKind.INSTANCE,
-                  builder.elementNames.size(),
-                  ArrayHelpers.toList(typeParameters),
+                  StructureKind.CLASS.INSTANCE,
+                  builder.getElementNames$kotlinx_serialization_core().size(),
+                  ArraysKt.toList(typeParameters),
                   builder);
           return descriptor;
         }

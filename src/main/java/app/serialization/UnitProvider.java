@@ -1,12 +1,12 @@
 package app.serialization;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns Unit; serves as a no-op action.
  */
-public final class UnitProvider implements Action {
+public final class UnitProvider implements Function0<Object> {
   @Override
   public final Object invoke() {
     return Unit.INSTANCE;

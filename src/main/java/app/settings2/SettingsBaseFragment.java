@@ -21,6 +21,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import observers.SettingsChangeObserver;
 import state.StateObserver;
+import app.viewmodel.LayoutBlock;
 import utils.AccessibilityUtils;
 
 /**
@@ -120,7 +121,7 @@ public abstract class SettingsBaseFragment extends Fragment {
                 requireActivity(),
                 getSettingsViewModel(),
                 getViewLifecycleOwner(),
-                new SettingBoundCallback(this, child)
+                new LayoutBlock(this, 1, child)
             );
         // When several items return true, the last one in child order wins.
         if (bindResult) {

@@ -1,14 +1,21 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All four fields start null. equals and hashCode cover every field, so changing one alters the
  * hash of an instance already stored in a hash collection.
  */
 public final class BorderCache {
-    public m1.h_2 imageBitmap = null;
-    public m1.c_2 canvas = null;
-    public o1.a_2 canvasDrawScope = null;
-    public m1.l_2 borderPath = null;
+    public ImageBitmap imageBitmap = null;
+    public Canvas canvas = null;
+    public CanvasDrawScope canvasDrawScope = null;
+    public Path borderPath = null;
 
     public BorderCache(int i) {
     }
@@ -22,7 +29,7 @@ public final class BorderCache {
             return false;
         }
         BorderCache that = (BorderCache) other;
-        boolean fieldsEqual = ou.j.a(this.imageBitmap, that.imageBitmap) && ou.j.a(this.canvas, that.canvas) && ou.j.a(this.canvasDrawScope, that.canvasDrawScope) && ou.j.a(this.borderPath, that.borderPath);
+        boolean fieldsEqual = Intrinsics.areEqual(this.imageBitmap, that.imageBitmap) && Intrinsics.areEqual(this.canvas, that.canvas) && Intrinsics.areEqual(this.canvasDrawScope, that.canvasDrawScope) && Intrinsics.areEqual(this.borderPath, that.borderPath);
         return fieldsEqual;
     }
 
@@ -31,28 +38,28 @@ public final class BorderCache {
         // Standard 31-based hash, with null counting as 0. All fields null gives 0; only
         // borderPath, hashing to 7, gives 7.
         int i = 0;
-        m1.h_2 imageBitmap = this.imageBitmap;
+        ImageBitmap imageBitmap = this.imageBitmap;
         if (imageBitmap == null) {
             i = 0;
         } else {
             i = imageBitmap.hashCode();
         }
         int result = i * 31;
-        m1.c_2 canvas = this.canvas;
+        Canvas canvas = this.canvas;
         if (canvas == null) {
             i = 0;
         } else {
             i = canvas.hashCode();
         }
         result = (result + i) * 31;
-        o1.a_2 canvasDrawScope = this.canvasDrawScope;
+        CanvasDrawScope canvasDrawScope = this.canvasDrawScope;
         if (canvasDrawScope == null) {
             i = 0;
         } else {
             i = canvasDrawScope.hashCode();
         }
         result = (result + i) * 31;
-        m1.l_2 borderPath = this.borderPath;
+        Path borderPath = this.borderPath;
         if (borderPath == null) {
             i = 0;
         } else {

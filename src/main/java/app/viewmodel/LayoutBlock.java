@@ -5,32 +5,32 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.compose.ui.layout.Placeable;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import collections.CollectionUtils;
-import collections.IntValueIterator;
-import core.TimestampedWord;
-import core.Unit;
-import functions.Action;
-import functions.BooleanCallback;
-import progression.IntStepIterator;
-import progression.IntStepRange;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
 import usage.Session;
 import usage.SessionDaoImpl;
 import app.settings2.SettingsBaseFragment;
 import app.settings2.SettingsItemView;
-import sqlite.SupportDatabase;
 import unit.PackedOffset;
 
 /**
  * Three behaviours share this class, chosen by kind: 0 places children, 1 records a scroll
  * position for a settings key, and any other kind inserts a session.
  */
-public final class LayoutBlock implements BooleanCallback {
+public final class LayoutBlock implements Function1 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -41,7 +41,7 @@ public final class LayoutBlock implements BooleanCallback {
         this.second = obj2;
     }
 
-    @Override // functions.BooleanCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         ArrayList arrayList;
         ViewGroup viewGroup;
@@ -56,18 +56,20 @@ public final class LayoutBlock implements BooleanCallback {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        TimestampedWord timestampedWord = (TimestampedWord) list.get(i);
-                        Placeable.PlacementScope.o(layout, (Placeable) timestampedWord.first, ((PackedOffset) timestampedWord.second).packedValue);
+                        Pair timestampedWord = (Pair) list.get(i);
+                        long offset = ((PackedOffset) timestampedWord.getSecond()).packedValue;
+                        layout.placeRelative((Placeable) timestampedWord.getFirst(), (int) (offset >> 32), (int) offset, 0f);
                     }
                 }
                 if (list2 != null) {
                     int size2 = list2.size();
                     for (int i2 = 0; i2 < size2; i2++) {
-                        TimestampedWord timestampedWord2 = (TimestampedWord) list2.get(i2);
-                        Placeable placeable = (Placeable) timestampedWord2.first;
-                        Action action = (Action) timestampedWord2.second;
+                        Pair timestampedWord2 = (Pair) list2.get(i2);
+                        Placeable placeable = (Placeable) timestampedWord2.getFirst();
+                        Function0 action = (Function0) timestampedWord2.getSecond();
                         // A child whose offset action is null is placed at packed offset 0.
-                        Placeable.PlacementScope.o(layout, placeable, action != null ? ((PackedOffset) action.invoke()).packedValue : 0L);
+                        long offset2 = action != null ? ((PackedOffset) action.invoke()).packedValue : 0L;
+                        layout.placeRelative(placeable, (int) (offset2 >> 32), (int) offset2, 0f);
                     }
                 }
                 return Unit.INSTANCE;
@@ -75,7 +77,7 @@ public final class LayoutBlock implements BooleanCallback {
                 SettingsBaseFragment fragment = (SettingsBaseFragment) this.first;
                 View view2 = (View) this.second;
                 String key = (String) obj;
-                h0_2 items = fragment.scrollPosition;
+                MutableLiveData items = fragment.state;
                 // A key outside SETTINGS_KEYS resets the scroll position to 0.
                 if (SettingsBaseFragment.SETTINGS_KEYS.contains(key)) {
                     SettingsItemView settingsItemView = (SettingsItemView) view2;
@@ -86,13 +88,13 @@ public final class LayoutBlock implements BooleanCallback {
                     // index 3 starts at 2. An item at index 0 starts at its own index because of
                     // the clamp.
                     int max = Math.max(indexOfChild - 1, 0);
-                    IntStepRange until = new IntStepRange(max, 0, -1);
+                    IntProgression until = IntProgression.Companion.fromClosedRange(max, 0, -1);
                     // The list capacity is only a size hint, with 10 used when the range size
                     // cannot be taken.
                     arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(until, 10));
                     Iterator iterator = until.iterator();
-                    while (((IntStepIterator) iterator).hasNext) {
-                        arrayList.add(viewGroup.getChildAt(((IntValueIterator) iterator).nextInt()));
+                    while (((IntProgressionIterator) iterator).hasNext()) {
+                        arrayList.add(viewGroup.getChildAt(((IntIterator) iterator).nextInt()));
                     }
                     // First visible sibling above this item, walking upwards.
                     Iterator it2 = arrayList.iterator();
@@ -108,16 +110,16 @@ public final class LayoutBlock implements BooleanCallback {
                     }
                     View view3 = view;
                     // When no sibling matched, the item's own top is used.
-                    items.j(view3 != null ? view3.getTop() : settingsItemView.getView().getTop());
+                    items.setValue(view3 != null ? view3.getTop() : settingsItemView.getView().getTop());
                 } else {
-                    items.j(0);
+                    items.setValue(0);
                 }
                 return Unit.INSTANCE;
             default:
                 // The session is inserted on the connection passed in, not on one held by the dao.
                 SessionDaoImpl dao = (SessionDaoImpl) this.first;
                 Session entity = (Session) this.second;
-                SupportDatabase connection = (SupportDatabase) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 dao.insertAdapter.insert(connection, entity);
                 return Unit.INSTANCE;
         }

@@ -4,8 +4,9 @@ import com.google.android.gms.internal.play_billing.o3_2;
 
 import java.util.List;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
 import curve.CurveTables;
-import curve.DoubleFunction;
 
 /**
  * Holds string, hash and error helpers. apply evaluates the first curve table at d.
@@ -43,8 +44,8 @@ public final class CurveFirst implements DoubleFunction {
         throw new o3_2(message);
     }
 
-    @Override // curve.DoubleFunction
-    public final double apply(double d) {
+    @Override // DoubleFunction
+    public final double invoke(double d) {
         float[] values = CurveTables.values;
         return CurveTables.evaluate(CurveTables.first, d);
     }

@@ -10,7 +10,7 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.google.android.gms.internal.measurement.tn_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.g40;
 
-import app.ui2.JobUtils;
+import androidx.compose.foundation.CanvasKt;
 
 import functions.BooleanCallback;
 
@@ -66,7 +66,8 @@ public final class VoiceMicSpeakingKt {
                 composer.updateRememberedValue(bandWaveDrawer);
                 g = bandWaveDrawer;
             }
-            JobUtils.composeIcon(0, sizedModifier, (BooleanCallback) g, composer);
+            // Compose foundation's Canvas: a spacer of the modifier's size that draws the band.
+            CanvasKt.Canvas(sizedModifier, (BooleanCallback) g, composer, 0);
             modifier = companion;
         } else {
             composer.skipToGroupEnd();

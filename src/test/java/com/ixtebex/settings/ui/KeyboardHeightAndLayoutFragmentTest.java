@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.SeekBar;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.settings2.SettingsBaseFragment;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
@@ -41,5 +46,24 @@ public class KeyboardHeightAndLayoutFragmentTest {
     defaultButton.performClick();
     assertEquals(1f, settings.Settings.instance.values.keyboardSizeMultiplier, 0.001f);
     assertEquals(View.GONE, defaultButton.getVisibility());
+  }
+
+  @Test
+  public void changingASettingRowRecordsItsPositionForTheScroll() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("referring_screen", 2);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    ShadowLooper.idleMainLooper();
+    home.findViewById(R.id.tvKeyboardHeightLayout).performClick();
+    ShadowLooper.idleMainLooper();
+    View row = home.findViewById(R.id.bsivBottomPadding);
+    SettingsBaseFragment fragment = (SettingsBaseFragment) FragmentManager.findFragment(row);
+
+    CompoundButton toggle = row.findViewById(R.id.itemSwitch);
+    toggle.performClick();
+    ShadowLooper.idleMainLooper();
+
+    // The bottom-space row is the second row, so its own top is below the size row.
+    assertEquals(Integer.valueOf(row.getTop()), fragment.state.getValue());
+    assertEquals(true, row.getTop() > 0);
   }
 }
