@@ -14,6 +14,7 @@ import com.ixtebex.about.AboutUs;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.ixtebex.vellabex.testing.TilesTestingActivity;
+import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 import app.home2.HomePageViewModel;
 import app.home2.InputLayoutSelectorFragment;
@@ -56,6 +57,9 @@ public final class MenuItemClickHandler implements Function1 {
                 }
                 else if(itemId == R.id.tiles_tester) {
                     activity.startActivity(new Intent(activity, TilesTestingActivity.class));
+                }
+                else if(itemId == R.id.user_dict_viewer) {
+                    activity.startActivity(new Intent(activity, UserDictViewerActivity.class));
                 }
                 else if(itemId != R.id.network_inspector && itemId == R.id.remove_ads) {
                     AnalyticsEvents.logEvent(AnalyticsEvent.PREMIUM_REMOVE_ADS_CLICKED);

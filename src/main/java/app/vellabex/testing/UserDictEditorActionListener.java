@@ -3,6 +3,8 @@ package app.vellabex.testing;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 public final class UserDictEditorActionListener implements TextView.OnEditorActionListener {
@@ -21,7 +23,7 @@ public final class UserDictEditorActionListener implements TextView.OnEditorActi
       // The index wraps by modulo; for example, with 3 suggestions, index 2 moves to 0.
       int next = activity.suggestionIndex = (index + 1) % activity.suggestions.size();
       TextView suggestionView = activity.binding.suggestionText;
-      b4.u_2.a(suggestionView, new ShowAndTypeSuggestionRunnable(suggestionView, activity, next));
+      OneShotPreDrawListener.add(suggestionView, new ShowAndTypeSuggestionRunnable(suggestionView, activity, next));
       return true;
     }
     return false;

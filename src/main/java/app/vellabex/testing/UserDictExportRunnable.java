@@ -5,6 +5,10 @@ import android.app.Dialog;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import app.dictionary.DictionaryNames;
 import app.dictionary.history.UserHistoryDictionary;
 import app.language.LanguageConfig;
@@ -32,8 +36,8 @@ public final class UserDictExportRunnable implements Runnable {
         // Directories are zipped in the background before sharing
         File zipFile = File.createTempFile("user_dict", ".zip", activity.getCacheDir());
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-        fv.f_2.f(scope, mv.b.B, null,
-            new UserDictViewerActivity.ZipDictionaryTask(zipFile, file, activity, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new UserDictViewerActivity.ZipDictionaryTask(zipFile, file, activity, null));
         return;
       }
       activity.shareFile(file);

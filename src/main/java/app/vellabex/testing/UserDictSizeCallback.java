@@ -2,9 +2,12 @@ package app.vellabex.testing;
 
 import app.dictionary.DictionaryProvider;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
-public final class UserDictSizeCallback implements nu.l_2 {
+public final class UserDictSizeCallback implements Function1<Object, Unit> {
   public final UserDictViewerActivity activity;
   public final DictionaryProvider provider;
 
@@ -14,9 +17,9 @@ public final class UserDictSizeCallback implements nu.l_2 {
   }
 
   @Override
-  public final Object b(Object size) {
+  public final Unit invoke(Object size) {
     // The size argument is ignored. Any result shows the dictionary for the stored provider.
     activity.showDictionary(provider);
-    return zt.e0_2.a;
+    return Unit.INSTANCE;
   }
 }
