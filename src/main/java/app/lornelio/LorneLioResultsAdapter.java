@@ -15,6 +15,7 @@ import app.tiles.ui.ItemClickListener;
 
 import com.clusterdev.malayalamkeyboard.R;
 
+import app.callbacks.ConfigHelpers;
 import logging.LogUtils;
 
 import uicommon.ClickDebouncer;
@@ -174,7 +175,7 @@ public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerV
         return new PlaceholderViewHolder(LayoutInflater.from(parent.getContext()).inflate(
             R.layout.emoji_search_result_dummy_item, parent, false));
       }
-      LogUtils.reportError("Unexpected viewType: " + viewType);
+      LogUtils.reportError(ConfigHelpers.concatIndex(viewType, "Unexpected viewType: "));
       return null;
     }
     return new EmojiResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(

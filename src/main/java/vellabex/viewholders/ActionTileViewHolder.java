@@ -9,9 +9,9 @@ import com.ixtebex.vellabex.VellaBexView;
 
 import app.callbacks.TileActionHandler;
 
-import nu.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Holder for a video tile. The constructor throws NullPointerException on null dimensions or a
@@ -20,7 +20,7 @@ import zt.Unit;
 public final class ActionTileViewHolder extends RecyclerView.ViewHolder {
   public final VideoTileBinding binding;
   public final VellaBexView.TileDimens textSizes;
-  public final BooleanCallback<AppSuggestionModel, Unit> onTileClick;
+  public final Function1<AppSuggestionModel, Unit> onTileClick;
 
   public ActionTileViewHolder(VideoTileBinding binding, VellaBexView.TileDimens textSizes, TileActionHandler onTileClick) {
     super(binding.root);

@@ -2,13 +2,14 @@ package vellabex.viewholders;
 
 import android.view.View;
 
+import com.ixtebex.vellabex.VellaBexView2.PromotedTileItem;
 import com.ixtebex.settings.ui.SettingsItemSeekBarView;
 
-import kotlin.jvm.functions.Function1;
+import app.viewmodel.LayoutBlock;
 
 /**
- * Type 1 resets a settings seek bar. (Type 0, a tile click forwarded from an ActionTileViewHolder,
- * comes back with that view holder, which is not in the build yet.)
+ * Type 0 forwards a tile click from an ActionTileViewHolder. Any other type resets a settings seek
+ * bar.
  */
 public final class SeekBarClickListener implements View.OnClickListener {
 
@@ -25,10 +26,17 @@ public final class SeekBarClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v2) {
     switch (type) {
+      case 0:
+        {
+          ActionTileViewHolder holder = (ActionTileViewHolder) target;
+          PromotedTileItem tile = (PromotedTileItem) data;
+          holder.onTileClick.invoke(tile.getSuggestion());
+          return;
+        }
       default:
         {
           SettingsItemSeekBarView settingsItemSeekBarView = (SettingsItemSeekBarView) target;
-          Function1 layoutBlock = (Function1) data;
+          LayoutBlock layoutBlock = (LayoutBlock) data;
           // The seek bar is reset to its default before the layout block is invoked with the
           // setting's name.
           settingsItemSeekBarView.setProgress(settingsItemSeekBarView.getDefaultProgress());
