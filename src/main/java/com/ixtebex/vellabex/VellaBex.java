@@ -60,8 +60,8 @@ public final class VellaBex {
 
     public boolean isShowing() {
         VellaBexController controller = controller();
-        return controller != null && controller.tilesView != null
-                && controller.tilesView.getVisibility() == View.VISIBLE;
+        return controller != null && controller.lazyView != null
+                && controller.lazyView.getVisibility() == View.VISIBLE;
     }
 
     /** Drops the campaign being loaded; the tiles stay. */
@@ -107,7 +107,7 @@ public final class VellaBex {
     /** The tiles are laid out again against the keyboard's new insets. */
     public void onInsetsComputed() {
         if (isShowing()) {
-            controller().tilesView.requestLayout();
+            controller().lazyView.requestLayout();
         }
     }
 

@@ -102,7 +102,7 @@ class VellaBexController(@JvmField val keyboard: DeshSoftKeyboard) {
     /** The tile whose campaign is being loaded. */
     var pendingTrigger: PromotedTile? = null
 
-    lateinit var tilesView: LazyView
+    lateinit var lazyView: LazyView
 
     var campaign: PromotedTileCampaignModel? = null
 
@@ -333,28 +333,28 @@ class VellaBexController(@JvmField val keyboard: DeshSoftKeyboard) {
      * @param state Latest state of shown view.
      */
     fun showState(state: TilesEvent) {
-        // Until tilesView is set, every state is dropped.
-        if (!::tilesView.isInitialized) {
+        // Until lazyView is set, every state is dropped.
+        if (!::lazyView.isInitialized) {
             return
         }
         when (state) {
             is TilesEvent.Content,
             is TilesEvent.Banner -> {
                 // Show the tiles view and lazy inflate it.
-                tilesView.inflate(VellaBexView::class.java).render(state)
-                tilesView.visibility = View.VISIBLE
+                lazyView.inflate(VellaBexView::class.java).render(state)
+                lazyView.visibility = View.VISIBLE
             }
             TilesEvent.Reset -> {
                 // Hide the tiles.
-                tilesView.getInflatedView(VellaBexView::class.java)?.render(state)
-                tilesView.visibility = View.GONE
+                lazyView.getInflatedView(VellaBexView::class.java)?.render(state)
+                lazyView.visibility = View.GONE
             }
             is TilesEvent.Loading,
             is TilesEvent.PillSelection,
             is TilesEvent.Pills,
             is TilesEvent.Search -> {
                 // Do not lazy inflate, just update state if already inflated.
-                tilesView.getInflatedView(VellaBexView::class.java)?.render(state)
+                lazyView.getInflatedView(VellaBexView::class.java)?.render(state)
             }
         }
     }
@@ -610,7 +610,7 @@ class VellaBexController(@JvmField val keyboard: DeshSoftKeyboard) {
     fun makeRequest(campaign: PromotedTileCampaignModel, query: String, payloadKey: String) {
         // Any earlier campaign state is dropped before the new request starts.
         resetState()
-        tilesView.inflater.prepare()
+        lazyView.inflater.prepare()
 
         if (campaign.searchLocalApps) {
             requestJob =

@@ -54,8 +54,8 @@ public class PromotedTileRetryTest {
         editText.setSelection(4);
         service.onUpdateSelection(0, 0, 4, 4, -1, -1);
         VellaBexController controller = service.vellaBexController;
-        waitFor(() -> controller.tilesView.getVisibility() == View.VISIBLE);
-        RecyclerView list = controller.tilesView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions;
+        waitFor(() -> controller.lazyView.getVisibility() == View.VISIBLE);
+        RecyclerView list = controller.lazyView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions;
         layOut(list);
         RecyclerView.ViewHolder last = list.getChildViewHolder(list.getChildAt(list.getChildCount() - 1));
         assertTrue(last instanceof RetryTileViewHolder);

@@ -59,12 +59,12 @@ public class PromotedTileTapTest {
             editText.setSelection(4);
             service.onUpdateSelection(0, 0, 4, 4, -1, -1);
             VellaBexController controller = service.vellaBexController;
-            for (int i = 0; i < 150 && controller.tilesView.getVisibility() != View.VISIBLE; i++) {
+            for (int i = 0; i < 150 && controller.lazyView.getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
-            RecyclerView list = controller.tilesView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions;
+            RecyclerView list = controller.lazyView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 400);
@@ -89,7 +89,7 @@ public class PromotedTileTapTest {
                         + "\"url\":\"http://127.0.0.1:8765/weather\"}")), "Suggested apps", "rain", null, null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView list = controller.tilesView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions;
+        RecyclerView list = controller.lazyView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 400);

@@ -51,14 +51,14 @@ public class PromotedTilesRequestTest {
             editText.setSelection(4);
             service.onUpdateSelection(0, 0, 4, 4, -1, -1);
             VellaBexController controller = service.vellaBexController;
-            for (int i = 0; i < 150 && controller.tilesView.getVisibility() != View.VISIBLE; i++) {
+            for (int i = 0; i < 150 && controller.lazyView.getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
             assertEquals("rain", controller.getSearchQuery());
-            assertEquals(View.VISIBLE, controller.tilesView.getVisibility());
-            VellaBexView view = controller.tilesView.getInflatedView(VellaBexView.class);
+            assertEquals(View.VISIBLE, controller.lazyView.getVisibility());
+            VellaBexView view = controller.lazyView.getInflatedView(VellaBexView.class);
             assertEquals("Suggested apps", view.binding.tvPromotedSuggestions.getText().toString());
             assertEquals(1, view.binding.rvAppSuggestions.getAdapter().getItemCount());
         } finally {

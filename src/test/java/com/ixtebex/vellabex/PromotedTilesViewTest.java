@@ -37,8 +37,8 @@ public class PromotedTilesViewTest {
         controller.showTiles(Collections.singletonList(tile), "Suggested apps", "rain", null, null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        VellaBexView view = controller.tilesView.getInflatedView(VellaBexView.class);
-        assertEquals(View.VISIBLE, controller.tilesView.getVisibility());
+        VellaBexView view = controller.lazyView.getInflatedView(VellaBexView.class);
+        assertEquals(View.VISIBLE, controller.lazyView.getVisibility());
         assertEquals("Suggested apps", view.binding.tvPromotedSuggestions.getText().toString());
         assertEquals(1, view.binding.rvAppSuggestions.getAdapter().getItemCount());
         assertEquals(View.GONE, view.binding.vTilesTouchBlocker.getVisibility());
@@ -46,6 +46,6 @@ public class PromotedTilesViewTest {
         view.binding.ivPromotedSuggestionsToggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.getClosed());
-        assertEquals(View.GONE, controller.tilesView.getVisibility());
+        assertEquals(View.GONE, controller.lazyView.getVisibility());
     }
 }
