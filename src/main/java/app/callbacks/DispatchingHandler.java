@@ -20,12 +20,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import checks.CursorUtil;
+
+import usage.Session;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
  * Kind 0 stores a parsed tiles config. Kind 1 shows the emoji search results of one query in the
- * controller's grid.
+ * controller's grid. Any other kind loads one Session row for a package and date.
  */
 public final class DispatchingHandler implements Function1 {
   public final int kind;
@@ -40,6 +48,7 @@ public final class DispatchingHandler implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
+    try {
     switch (this.kind) {
       case 0:
         {
@@ -54,7 +63,7 @@ public final class DispatchingHandler implements Function1 {
           }
           return Unit.INSTANCE;
         }
-      default:
+      case 1:
         {
             LorneLioController controller = (LorneLioController) this.target;
             String query = (String) this.other;
@@ -153,6 +162,75 @@ public final class DispatchingHandler implements Function1 {
             controller.setLoading(false);
             return Unit.INSTANCE;
         }
+        default:
+          {
+            String packageName = (String) this.target;
+            Date date = (Date) this.other;
+            SQLiteConnection connection = (SQLiteConnection) value;
+            SQLiteStatement statement =
+                connection.prepare("SELECT * FROM Session WHERE package_name = ? AND date = ?");
+            Object result;
+            try {
+              statement.bindText(1, packageName);
+              // A null timestamp binds SQL NULL, and "date = NULL" matches no row in SQL, so the
+              // result is then null.
+              Long timestamp = date == null ? null : date.getTime();
+              if (timestamp == null) {
+                statement.bindNull(2);
+              } else {
+                statement.bindLong(2, timestamp);
+              }
+              int packageNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "package_name");
+              int dateIndex = CursorUtil.getColumnIndexOrThrow(statement, "date");
+              int durationIndex = CursorUtil.getColumnIndexOrThrow(statement, "duration");
+              int countIndex = CursorUtil.getColumnIndexOrThrow(statement, "count");
+              int versionNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "version_name");
+              int versionCodeIndex = CursorUtil.getColumnIndexOrThrow(statement, "version_code");
+              // Only the first matching row is read; with no row the result stays null.
+              boolean hasRow = statement.step();
+              String versionName = null;
+              result = null;
+              if (hasRow) {
+                String name = statement.getText(packageNameIndex);
+                Long dateValue;
+                // NULL in the date or version_name column becomes a null Date or a null String.
+                if (statement.isNull(dateIndex)) {
+                  dateValue = null;
+                } else {
+                  dateValue = statement.getLong(dateIndex);
+                }
+                Date sessionDate;
+                if (dateValue == null) {
+                  sessionDate = null;
+                } else {
+                  sessionDate = new Date(dateValue.longValue());
+                }
+                long duration = statement.getLong(durationIndex);
+                // count and versionCode are narrowed from long to int, so values beyond int range
+                // wrap.
+                int count = (int) statement.getLong(countIndex);
+                if (!statement.isNull(versionNameIndex)) {
+                  versionName = statement.getText(versionNameIndex);
+                }
+                int versionCode = (int) statement.getLong(versionCodeIndex);
+                result = new Session(name, sessionDate, duration, count, versionName, versionCode);
+              }
+            } finally {
+              // Closed whether reading succeeds or throws.
+              statement.close();
+            }
+            return result;
+          }
     }
+    } catch (Throwable thrown) {
+      // Checked exceptions from the database calls pass through unwrapped.
+      throw rethrow(thrown);
+    }
+  }
+
+  /** Rethrows any throwable without declaring it. */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 }
