@@ -1,5 +1,7 @@
 package app.vellabex.testing;
 
+import android.util.Log;
+
 import com.ixtebex.vellabex.testing.TilesTestingActivity;
 
 import kotlin.Unit;
@@ -9,8 +11,11 @@ import network.HttpError;
 
 import toast.Toasts;
 
-/** Shows the tiles testing screen's error state when its options fail to load. */
-public final class TilesTestingLoadListener implements Function1<HttpError, Unit> {
+/**
+ * The target is cast per callback: the tiles testing activity on a load error, and a subscriber
+ * when a provider arrives.
+ */
+public final class TilesTestingLoadListener implements Function1<HttpError, Unit>, rr.a_2.a_3 {
   public final Object target;
 
   public TilesTestingLoadListener(Object target) {
@@ -23,5 +28,15 @@ public final class TilesTestingLoadListener implements Function1<HttpError, Unit
     activity.showState(TilesTestingActivity.LoadState.ERROR);
     Toasts.show("Error loading options");
     return Unit.INSTANCE;
+  }
+
+  @Override
+  public void e(rr.b provider) {
+    uq.d_2 subscriber = (uq.d_2) target;
+    ((rs.a_2) provider.get()).a(subscriber);
+    // The debug line is written only when this tag is loggable at debug level.
+    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
+    }
   }
 }
