@@ -312,6 +312,26 @@ public final class TopView {
             strip.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         }
         state.strip.visibleCount = count;
+        // A Latin word that is transliterated can be added as the user's own native word.
+        if (count > 0 && offersAddWord(suggestedWords)) {
+            TextView add = newItem(context.getString(R.string.add_native_word));
+            add.setTextSize(14f);
+            add.setOnClickListener(view -> callbacks.openUserNativeWordEntry());
+            strip.addView(add, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    private static boolean offersAddWord(SuggestedWords words) {
+        if (words.typedWordInfo == null || words.typedWordInfo.isNative) {
+            return false;
+        }
+        for (SuggestedWords.SuggestedWordInfo info : words.suggestions) {
+            if (info.kind == SuggestedWords.SuggestedWordInfo.KIND_TRANSLITERATION) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private TextView newItem(String word) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.inputmethod.InlineSuggestionsRequest;
@@ -20,6 +21,7 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.topview.KeyboardTopSectionView.SuggestionStrip;
+import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordStore;
 import com.ixtebex.topview.typing.RevertSuggestionView;
 
@@ -109,6 +111,21 @@ public class SuggestionStripTest {
         strip.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(third + " ", editText.getText().toString());
+    }
+
+    @Test
+    public void theStripsAddWordOpensTheWordEntryWithTheTypedWord() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        SuggestionStrip strip = typeInTransliteration(service, "vaakku");
+        TextView add = (TextView) strip.getChildAt(strip.getChildCount() - 1);
+        assertEquals(service.getString(R.string.add_native_word), add.getText().toString());
+        add.performClick();
+
+        Intent intent = shadowOf(service).getNextStartedActivity();
+        assertEquals(UserNativeWordEntryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("vaakku", intent.getStringExtra("en_word"));
+        assertTrue(intent.getBooleanExtra("is_from_keyboard", false));
     }
 
     @Test
