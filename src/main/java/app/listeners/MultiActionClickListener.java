@@ -7,6 +7,10 @@ import android.widget.EditText;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.media.senders.MediaSendTask;
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
+
+import app.analytics.AnalyticsEvents;
+import dynamicevent.AnalyticsEvent;
 
 import app.media.StatusPreviewView;
 import app.search.SearchFieldController;
@@ -18,8 +22,8 @@ import utils.AccessibilityUtils;
 
 /**
  * Click listener that runs one of several actions on its target, chosen by kind: closing the
- * clipboard action mode, sharing the selected status (the status sheet's share button) or clearing
- * a search field.
+ * clipboard action mode, opening the sticker text editor, sharing the selected status (the status
+ * sheet's share button) or clearing a search field.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
   public final Object target;
@@ -32,15 +36,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    // Kind selects the target type: 0 ClipboardView, 2 StatusPreviewView, any other
-    // SearchFieldController. A mismatched target throws ClassCastException on click. (Kind 1, the
-    // custom sticker preview's text editor, comes back with CustomStickerPreviewActivity, which is
-    // not in the build yet.)
+    // Kind selects the target type: 0 ClipboardView, 1 CustomStickerPreviewActivity, 2
+    // StatusPreviewView, any other SearchFieldController. A mismatched target throws
+    // ClassCastException on click.
     switch (kind) {
       case 0:
         {
             ClipboardView clipboard = (ClipboardView) target;
             clipboard.closeActionMode();
+            break;
+        }
+      case 1:
+        {
+            CustomStickerPreviewActivity context = (CustomStickerPreviewActivity) target;
+            AnalyticsEvents.logEvent(AnalyticsEvent.CUSTOM_STICKER_TEXT_CLICK);
+            context.openTextEditor(null);
             break;
         }
       case 2:

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.settings.ui.SoundLevelDialog;
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 
 /**
  * Click listener that runs one of several actions on its target, chosen by kind: closing the
@@ -30,8 +31,13 @@ public final class ViewActionDispatcher implements View.OnClickListener {
             clipboard.closeActionMode();
             break;
         }
-      // Kind 1 (the custom sticker preview's options panel: hide it, show panel 0) comes back
-      // with CustomStickerPreviewActivity, which is not in the build yet.
+      case 1:
+        {
+            CustomStickerPreviewActivity stickerPreviewActivity = (CustomStickerPreviewActivity) target;
+            stickerPreviewActivity.binding.customStickerDismissConfirm.dismissConfirmLayout.setVisibility(View.GONE);
+            stickerPreviewActivity.updateIconVisibility(0);
+            break;
+        }
       default:
         {
             SoundLevelDialog context = (SoundLevelDialog) target;

@@ -9,25 +9,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * reached through this object.
  */
 public final class MainLayoutBinding {
-	public final ConstraintLayout container;
-	public final ConstraintLayout header;
-	public final CropLayoutBinding topBar;
-	public final DismissConfirmBinding bottomBar;
-	public final CardView card;
-	public final AppCompatImageView icon;
-	public final EditorContentBinding content;
-	public final ConstraintLayout footer;
+	public final ConstraintLayout clLoading;
+	public final ConstraintLayout clPreview;
+	public final CropLayoutBinding customStickerCropLayout;
+	public final DismissConfirmBinding customStickerDismissConfirm;
+	public final CardView cvCustomStickerPreview;
+	public final AppCompatImageView ivClose;
+	public final EditorContentBinding llContent;
+	public final ConstraintLayout rootLayout;
 
 	public MainLayoutBinding(ConstraintLayout layout, ConstraintLayout container, ConstraintLayout header,
 			CropLayoutBinding topBar, DismissConfirmBinding bottomBar, CardView card, AppCompatImageView icon,
 			EditorContentBinding content, ConstraintLayout footer) {
-		this.container = container;
-		this.header = header;
-		this.topBar = topBar;
-		this.bottomBar = bottomBar;
-		this.card = card;
-		this.icon = icon;
-		this.content = content;
-		this.footer = footer;
+		this.clLoading = container;
+		this.clPreview = header;
+		this.customStickerCropLayout = topBar;
+		this.customStickerDismissConfirm = bottomBar;
+		this.cvCustomStickerPreview = card;
+		this.ivClose = icon;
+		this.llContent = content;
+		this.rootLayout = footer;
 	}
 }

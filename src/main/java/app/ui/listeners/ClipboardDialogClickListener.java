@@ -7,6 +7,7 @@ import checks.ErrorLogger;
 import clipboard.ClipboardActionListener;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 
 import app.media.StatusPreviewView;
 
@@ -32,7 +33,8 @@ public final class ClipboardDialogClickListener implements View.OnClickListener 
         int i = this.type;
         Object obj = this.target;
         // Target types by case: 0 takes a ClipboardDialogController, 1 a ClipboardActionListener,
-        // and any other value a StatusPreviewView. A wrong pairing throws ClassCastException.
+        // 2 a CustomStickerPreviewActivity, and any other value a StatusPreviewView. A wrong
+        // pairing throws ClassCastException.
         switch (i) {
             case 0:
                 ((ClipboardDialogController) obj).controller.dismissDialog();
@@ -44,6 +46,11 @@ public final class ClipboardDialogClickListener implements View.OnClickListener 
                     clipboardActionListener.addClip(clip);
                     return Unit.INSTANCE;
                 });
+                return;
+            case 2:
+                CustomStickerPreviewActivity customStickerPreviewActivity = (CustomStickerPreviewActivity) obj;
+                int i3 = CustomStickerPreviewActivity.DEFAULT_VALUE;
+                customStickerPreviewActivity.handleCloseClick();
                 return;
             default:
                 // Type 3 takes a StatusPreviewView.

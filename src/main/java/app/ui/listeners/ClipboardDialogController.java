@@ -237,7 +237,7 @@ public final class ClipboardDialogController {
                                                     // Tapping the root outside the card, or tapping
                                                     // Cancel, closes the dialog without saving.
                                                     ViewUtils.setRootClickListener(linearLayout2, new ClipboardDialogClickListener(0, this));
-                                                    ViewUtils.setClickListener(emojiTextView, new ClipboardDialogClickListener(0, this));
+                                                    ViewUtils.setClickListener(emojiTextView, new StickerPreviewClickListener(0, this));
                                                     keyboardEditText.setOnFocusChangeListener(new ContentFocusListener(streamHolder, this));
                                                     keyboardEditText2.setOnFocusChangeListener(new ShortcutFocusListener(streamHolder, this));
                                                     textView4.setText(z ? R.string.clipboard_add_new_clip_dialog_title : R.string.clipboard_edit_clip_dialog_title);
@@ -264,16 +264,15 @@ public final class ClipboardDialogController {
                                                     keyboardEditText.requestFocus();
                                                     // When the dialog closes, this callback calls
                                                     // host.onDialogClosed.
+                                                    IndexedCallbackAdapter indexedCallbackAdapter = new IndexedCallbackAdapter(0, this);
                                                     KeyboardBinding keyboardBinding = ixteBexService.mKeyboardSwitcher.inputViewHolder;
                                                     FrameLayout frameLayout = keyboardBinding != null ? keyboardBinding.aboveKeyboardDialogHolder : null;
                                                     // A missing keyboard binding throws
                                                     // NullPointerException here, before anything is
                                                     // shown.
                                                     frameLayout.getClass();
-                                                    KeyboardDialog request = new KeyboardDialog(ixteBexService, frameLayout, linearLayout2, null, () -> {
-                                                        ixteBexService.onDialogClosed();
-                                                        return Unit.INSTANCE;
-                                                    });
+                                                    KeyboardDialog request = new KeyboardDialog(ixteBexService, frameLayout, linearLayout2, null,
+                                                            () -> (Unit) indexedCallbackAdapter.invoke(linearLayout2));
                                                     DialogManager dialogHandler = ixteBexService.getDialogManager();
                                                     dialogHandler.getClass();
                                                     dialogHandler.show(DialogType.ClipboardAddNewDialog, request, true);

@@ -4,14 +4,14 @@ import android.widget.LinearLayout;
 
 import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import sticker.CustomStickerModel;
+import ij.CustomStickerModel;
 
 /** Callback shared by several screens; {@link #type} selects what is done with {@link #target}. */
-public final class IndexedCallbackAdapter implements BooleanCallback {
+public final class IndexedCallbackAdapter implements Function1<Object, Object> {
     public final int type;
     public final Object target;
 
@@ -43,7 +43,7 @@ public final class IndexedCallbackAdapter implements BooleanCallback {
                 // The old preview is cleared first, then the new selection is stored, then it is
                 // shown.
                 customStickerPreviewActivity.clearPreview();
-                customStickerPreviewActivity.selectedSticker = customStickerModel;
+                customStickerPreviewActivity.customStickerModel = customStickerModel;
                 customStickerPreviewActivity.showPreview();
                 return Unit.INSTANCE;
         }

@@ -6,12 +6,17 @@ import app.module.AppModule;
 
 /**
  * Stands for the app's toast helper that R8 merged under this name: shows the text for the given
- * Toast duration over the app's context.
+ * Toast duration (or a string resource, briefly) over the app's context.
  */
 public final class vb0 {
     private vb0() {}
 
     public static void a(CharSequence text, int duration) {
         Toast.makeText(AppModule.getAppContext(), text, duration).show();
+    }
+
+    /** Shows the string resource briefly. */
+    public static void b(int textRes) {
+        Toast.makeText(AppModule.getAppContext(), textRes, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,6 @@
 package com.ixtebex.stickers.types.customsticker.preview;
 
-import a3.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,20 +37,20 @@ import com.example.samplestickerapp.stickermaker.photoeditor.StickerEditText;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import d.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import dq.Preconditions;
 
 import dynamicevent.AnalyticsEvent;
 
-import app.ui.listeners.ActivityClickListener;
-import app.ui.listeners.ActivityFunction;
-import app.ui.listeners.ActivityViewClickListener;
+import app.ui.listeners.ClipboardDialogClickListener;
+import app.ui.listeners.IndexedCallbackAdapter;
+import app.ui.listeners.StickerPreviewClickListener;
 
 import fh.CropImageLoadListener;
 
-import app.listeners.ActivityOnClick;
-import app.listeners.ActivityViewListener;
+import app.listeners.ViewActionDispatcher;
+import app.listeners.MultiActionClickListener;
 
 import gj.ApplyCropClickListener;
 import gj.CancelCropClickListener;
@@ -75,7 +76,7 @@ import java.util.ArrayList;
 import jj.TextEditorDialogFragment;
 
 import vd.AccessibilityUtils;
-import vd.ViewUtils;
+import utils.ViewUtils;
 
 import wt.ColorCombo;
 import wt.StickerEditCallback;
@@ -86,8 +87,8 @@ import wt.ViewTransform;
  * Shows a custom sticker for cropping, repositioning and adding text, and carries the crop state
  * and placed texts across recreation.
  */
-public final class CustomStickerPreviewActivity extends i.d_2 implements StickerEditCallback {
-    public static final int STABLE = 0;
+public final class CustomStickerPreviewActivity extends AppCompatActivity implements StickerEditCallback {
+    public static final int DEFAULT_VALUE = 0;
 
     public MainLayoutBinding binding;
     public CustomStickerModel customStickerModel;
@@ -95,7 +96,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
     public PhotoEditor photoEditor;
     public TextEditorDialogFragment textEditorDialogFragment;
 
-    public final void showTextEditor(f_2 textModel) {
+    public final void openTextEditor(f_2 textModel) {
         // Does nothing when H() is true on the current fragment. Each call replaces the field with
         // a new fragment, so the next check is made against that one.
         if (!textEditorDialogFragment.H()) {
@@ -116,7 +117,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
             bundle.putSerializable("extra_text_model", textModel);
             textEditorDialogFragment = new TextEditorDialogFragment();
             textEditorDialogFragment.g0(bundle);
-            textEditorDialogFragment.o0(C(), "f");
+            textEditorDialogFragment.o0(getSupportFragmentManager(), "f");
             // Each confirmed edit is tracked and added as a new text through photoEditor.a; texts
             // already on the canvas are changed through editText instead.
             textEditorDialogFragment.onTextEditListener = new TextEditorDialogFragment.Callback() {
@@ -129,12 +130,12 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         }
     }
 
-    public final void showDismissConfirm() {
+    public final void handleCloseClick() {
         binding.customStickerDismissConfirm.dismissConfirmLayout.setVisibility(View.VISIBLE);
         updateIconVisibility(View.GONE);
     }
 
-    public final void hideContainer() {
+    public final void clearPreview() {
         binding.clLoading.setVisibility(View.GONE);
     }
 
@@ -147,7 +148,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         bundle.putSerializable("extra_text_model", textModel);
         textEditorDialogFragment = new TextEditorDialogFragment();
         textEditorDialogFragment.g0(bundle);
-        textEditorDialogFragment.o0(C(), "f");
+        textEditorDialogFragment.o0(getSupportFragmentManager(), "f");
         textEditorDialogFragment.onTextEditListener = new TextEditorDialogFragment.Callback() {
             @Override
             public final void onTextEdited(f_2 inputTextModel) {
@@ -245,9 +246,9 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         super.onCreate(savedInstanceState);
         // Back press order: with the dismiss confirmation showing, a second back exits; from the
         // crop view it returns to the preview; otherwise it first asks for confirmation.
-        c().a(this, new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 CustomStickerPreviewActivity activity = CustomStickerPreviewActivity.this;
                 if (activity.binding.customStickerDismissConfirm.dismissConfirmLayout.getVisibility() == View.VISIBLE) {
                     activity.finish();
@@ -255,7 +256,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
                         == View.VISIBLE) {
                     activity.showPreview();
                 } else {
-                    activity.showDismissConfirm();
+                    activity.handleCloseClick();
                 }
             }
         });
@@ -493,10 +494,10 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         }
 
         this.cropHandler = new CropHandler(binding.customStickerCropLayout, new PreviewCallback(0, this),
-                new ActivityConsumer(1, this), new ActivityFunction(1, this));
+                new ActivityConsumer(1, this), new IndexedCallbackAdapter(1, this));
 
-        ViewUtils.setClickListener(binding.ivClose, new ActivityClickListener(2, this));
-        ViewUtils.setClickListener(binding.rootLayout, new ActivityViewClickListener(1, this));
+        ViewUtils.setClickListener(binding.ivClose, new ClipboardDialogClickListener(2, this));
+        ViewUtils.setClickListener(binding.rootLayout, new StickerPreviewClickListener(1, this));
         // Swallow clicks so they don't reach the root layout
         ViewUtils.setClickListener(binding.cvCustomStickerPreview, new NoOpClickListener());
         // The dismiss confirmation and the loading overlay swallow clicks in the same way, so taps
@@ -504,7 +505,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         ViewUtils.setClickListener(binding.customStickerDismissConfirm.dismissConfirmLayout, new NoOpClickListener());
         ViewUtils.setClickListener(binding.clLoading, new NoOpClickListener());
         ViewUtils.setClickListener(binding.customStickerDismissConfirm.btnDismiss, new DismissClickListener(0, this));
-        ViewUtils.setClickListener(binding.customStickerDismissConfirm.btnCancel, new ActivityOnClick(1, this));
+        ViewUtils.setClickListener(binding.customStickerDismissConfirm.btnCancel, new ViewActionDispatcher(1, this));
 
         this.textEditorDialogFragment = new TextEditorDialogFragment();
         PhotoEditorView mPhotoEditorView = binding.llContent.photoEditorView;
@@ -556,7 +557,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
 
         ViewUtils.setClickListener(this.binding.llContent.btnSave, new SaveClickListener(this));
         ViewUtils.setClickListener(this.binding.llContent.llReposition, new RepositionClickListener(this));
-        ViewUtils.setClickListener(this.binding.llContent.llText, new ActivityViewListener(1, this));
+        ViewUtils.setClickListener(this.binding.llContent.llText, new MultiActionClickListener(1, this));
 
         // Posted so it runs after onCreate returns, carrying the restored texts, editor flag and
         // editor model.
