@@ -38,8 +38,8 @@ import stickerload.StickerLoaderConfig;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomStickerPreviewTest {
-    @Test
-    public void aPictureIsPreviewedGivenTextAndSavedAsASticker() throws Exception {
+    /** Opens the screen on a picked 40 x 30 picture, as the image picker starts it. */
+    private static CustomStickerPreviewActivity openOnPicture() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         File picture = new File(context.getCacheDir(), "picked.png");
         Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -52,6 +52,13 @@ public class CustomStickerPreviewTest {
         CustomStickerPreviewActivity activity = Robolectric.buildActivity(CustomStickerPreviewActivity.class, intent)
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aPictureIsPreviewedGivenTextAndSavedAsASticker() throws Exception {
+        CustomStickerPreviewActivity activity = openOnPicture();
+        android.content.Context context = activity;
 
         // The picture is cropped (whole) into the preview, which shows it.
         assertEquals(View.GONE, activity.binding.clLoading.getVisibility());
@@ -87,6 +94,33 @@ public class CustomStickerPreviewTest {
         assertTrue(loader.getStickers().get(0).getName().startsWith("custom_"));
         assertEquals(CustomStickerAddedToastActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void repositionCropsAgainAndBackStepsOutOfCropThenAsksBeforeLeaving() throws Exception {
+        CustomStickerPreviewActivity activity = openOnPicture();
+        String firstPreview = activity.customStickerModel.previewPath;
+
+        activity.binding.llContent.llReposition.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.customStickerCropLayout.cropLayout.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.clPreview.getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, activity.binding.customStickerCropLayout.cropLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.clPreview.getVisibility());
+
+        activity.binding.llContent.llReposition.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.customStickerCropLayout.llApplyCrop.performClick();
+        assertEquals(View.GONE, activity.binding.customStickerCropLayout.cropLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.clPreview.getVisibility());
+        assertTrue(!firstPreview.equals(activity.customStickerModel.previewPath));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.VISIBLE, activity.binding.customStickerDismissConfirm.dismissConfirmLayout.getVisibility());
+        assertTrue(!activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
     }
 }
