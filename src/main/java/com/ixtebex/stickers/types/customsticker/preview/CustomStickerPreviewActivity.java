@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,7 +36,7 @@ import com.example.samplestickerapp.stickermaker.photoeditor.StickerEditText;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import androidx.activity.OnBackPressedCallback;
+import d.OnBackPressedCallback;
 
 import dq.Preconditions;
 
@@ -87,7 +86,7 @@ import wt.ViewTransform;
  * Shows a custom sticker for cropping, repositioning and adding text, and carries the crop state
  * and placed texts across recreation.
  */
-public final class CustomStickerPreviewActivity extends AppCompatActivity implements StickerEditCallback {
+public final class CustomStickerPreviewActivity extends i.d_2 implements StickerEditCallback {
     public static final int DEFAULT_VALUE = 0;
 
     public MainLayoutBinding binding;
@@ -117,7 +116,7 @@ public final class CustomStickerPreviewActivity extends AppCompatActivity implem
             bundle.putSerializable("extra_text_model", textModel);
             textEditorDialogFragment = new TextEditorDialogFragment();
             textEditorDialogFragment.g0(bundle);
-            textEditorDialogFragment.o0(getSupportFragmentManager(), "f");
+            textEditorDialogFragment.o0(C(), "f");
             // Each confirmed edit is tracked and added as a new text through photoEditor.a; texts
             // already on the canvas are changed through editText instead.
             textEditorDialogFragment.onTextEditListener = new TextEditorDialogFragment.Callback() {
@@ -148,7 +147,7 @@ public final class CustomStickerPreviewActivity extends AppCompatActivity implem
         bundle.putSerializable("extra_text_model", textModel);
         textEditorDialogFragment = new TextEditorDialogFragment();
         textEditorDialogFragment.g0(bundle);
-        textEditorDialogFragment.o0(getSupportFragmentManager(), "f");
+        textEditorDialogFragment.o0(C(), "f");
         textEditorDialogFragment.onTextEditListener = new TextEditorDialogFragment.Callback() {
             @Override
             public final void onTextEdited(f_2 inputTextModel) {
@@ -246,9 +245,9 @@ public final class CustomStickerPreviewActivity extends AppCompatActivity implem
         super.onCreate(savedInstanceState);
         // Back press order: with the dismiss confirmation showing, a second back exits; from the
         // crop view it returns to the preview; otherwise it first asks for confirmation.
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        c().a(this, new OnBackPressedCallback(true) {
             @Override
-            public final void handleOnBackPressed() {
+            public final void a() {
                 CustomStickerPreviewActivity activity = CustomStickerPreviewActivity.this;
                 if (activity.binding.customStickerDismissConfirm.dismissConfirmLayout.getVisibility() == View.VISIBLE) {
                     activity.finish();
