@@ -12,4 +12,8 @@ public final class HttpClientFactory {
         }
         return client;
     }
+
+    public static HttpClient getClient() {
+        return get();
+    }
 }

@@ -47,7 +47,7 @@ public final class HttpRequest<T> {
         public abstract String text();
 
         /** A body made only when the request is sent. */
-        public static final class Deferred extends Body {
+        public static class Deferred extends Body {
             public final Function0<String> supplier;
 
             public Deferred(Function0<String> supplier) {
@@ -57,6 +57,13 @@ public final class HttpRequest<T> {
             @Override
             public String text() {
                 return supplier.invoke();
+            }
+        }
+
+        /** A deferred body under the name the photo-theme upload uses. */
+        public static final class BodyEncoder extends Deferred {
+            public BodyEncoder(Function0<String> supplier) {
+                super(supplier);
             }
         }
     }

@@ -40,7 +40,9 @@ import kotlin.math.max
  * action to callback and redraws itself from each StickerState it receives.
  */
 class StickerPreviewPresenter(
+    @JvmField
     val keyboard: KeyboardService,
+    @JvmField
     val callback: StickerPreviewCallback,
 ) : PreviewStateListener {
 

@@ -23,6 +23,12 @@ public final class ThemeColors {
         public final Swatch accentButtonText = new Swatch(0xFFFFFFFF);
         public final Swatch onSurfaceText = new Swatch(0xFF202124);
         public final Colors color = new Colors();
+        public final Surfaces palette = new Surfaces();
+    }
+
+    /** Plain ARGB colors of the keyboard's sheets and cards. */
+    public static final class Surfaces {
+        public final int background = 0xFFFFFFFF;
     }
 
     /** Plain ARGB text colors. */

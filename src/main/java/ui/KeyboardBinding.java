@@ -103,4 +103,13 @@ public final class KeyboardBinding {
         this.writingAssistantFieldTooltip = writingAssistantFieldTooltip;
         this.writingAssistantPage = writingAssistantPage;
     }
+
+    /** The input view, which holds all that the keyboard shows (the sticker preview's room is measured on it). */
+    public InputView getContainer() {
+        return root;
+    }
+
+    public View getKeyboardView() {
+        return mainKeyboardFrame.keyboardView;
+    }
 }

@@ -18,4 +18,8 @@ public final class RequestExecutor {
     public static void enqueue(Runnable task) {
         executor.execute(task);
     }
+
+    public static void execute(Runnable task) {
+        enqueue(task);
+    }
 }

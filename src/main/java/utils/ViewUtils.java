@@ -13,6 +13,10 @@ public final class ViewUtils {
         view.setOnClickListener(listener);
     }
 
+    public static void setClickAction(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
     /** Clicks on view reach listener, except those that come within 500 ms of the last one passed on. */
     public static void setThrottledClickListener(View view, View.OnClickListener listener) {
         long[] lastClick = {-1L};

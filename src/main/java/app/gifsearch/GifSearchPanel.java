@@ -13,6 +13,17 @@ import java.util.List;
  * adapter, layout manager and item height are set when the search bar inflates.
  */
 public final class GifSearchPanel extends MediaResultsPanel<ImageObject> {
+  /** The shown results, which a media send's state or result redraws. */
+  public final MediaList mediaList = new MediaList();
+
+  public final class MediaList {
+    public void refresh() {
+      if (resultsAdapter != null) {
+        resultsAdapter.notifyDataSetChanged();
+      }
+    }
+  }
+
   public GifSearchPanel(DeshSoftKeyboard host) {
     super(host);
   }

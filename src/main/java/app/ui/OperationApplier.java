@@ -14,14 +14,18 @@ public final class OperationApplier implements s0.c_2 {
     public final Object opStack;
     public final Object objectStack;
     public final Object root;
+    /** The binding's root view (the toggle row); null for a recording. */
+    public final Object rootView;
 
     public OperationApplier(LinearLayout container, LinearLayout row, AppCompatImageView icon) {
         this.opStack = container;
         this.objectStack = row;
         this.root = icon;
+        this.rootView = container;
     }
 
     public OperationApplier(Object root) {
+        this.rootView = null;
         this.opStack = new y.u_2();
         this.objectStack = new y.b0_2<>(null);
         this.root = root;

@@ -326,6 +326,18 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
     }
 
     /**
+     * Marks the input view active or not; a view made inactive drops its key previews and popups
+     * (the input-method switcher does it before it switches the layout).
+     */
+    public final void setActive(boolean active) {
+        isEnabled = active;
+        MainKeyboardView keyboardView = getMainKeyboardView();
+        if (!active && keyboardView != null) {
+            keyboardView.cancelPreviews();
+        }
+    }
+
+    /**
      * Null until createInputView has bound a view.
      */
     public final MainKeyboardView getMainKeyboardView() {

@@ -245,6 +245,8 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     private boolean hideRequested = false;
     public final Settings preferences = Settings.getInstance();
     public final KeyboardViewController mKeyboardSwitcher = new KeyboardViewController();
+    /** The input view's controller, as the input-method switcher names it. */
+    public final KeyboardViewController inputViewController = mKeyboardSwitcher;
     private final boolean hardwareAccelerated;
 
     static {

@@ -1,0 +1,8 @@
+package holder;
+
+import model.Entry;
+
+/** Holds the entry last handed to it. */
+public final class EntryHolder {
+    public Entry entry;
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** One entry an EntryHolder keeps. */
+public final class Entry {
+}

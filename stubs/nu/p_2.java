@@ -1,0 +1,7 @@
+package nu;
+
+import kotlin.jvm.functions.Function2;
+
+/** Stand-in: Kotlin's Function2 under the name the decompiled code gives it. */
+public interface p_2<P1, P2, R> extends Function2<P1, P2, R> {
+}
