@@ -19,6 +19,9 @@ public interface KeyboardActionListener {
 
     void onSlideCursor(int x, int y);
 
+    /** The space bar was held without sliding: the input-method switcher opens. */
+    void onSpacebarLongPressed();
+
     void onInputReleased();
 
     void onCancelInput();

@@ -28,7 +28,7 @@ import checks.Preconditions;
 
 import java.util.ArrayList;
 
-import common.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

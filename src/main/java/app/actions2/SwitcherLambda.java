@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtebex.analytics.customphototheme.PhotoThemeMetadata;
 
-import common.RequestExecutor;
+import utils.RequestExecutor;
 
 import dialogs.DialogType;
 
@@ -12,11 +12,11 @@ import errorhandling.ErrorCallback;
 
 import app.backend.SupabaseHeaders;
 
-import http.ContentType;
-import http.HttpClient;
-import http.HttpClientFactory;
-import http.HttpMethod;
-import http.HttpRequest;
+import network.ContentType;
+import network.HttpClient;
+import network.HttpClientFactory;
+import network.HttpMethod;
+import network.HttpRequest;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 
@@ -32,7 +32,7 @@ import photothemes.SuccessCallback;
 import sticker.StickerPreviewCallback;
 import sticker.StickerPreviewPresenter;
 
-import tasks.RequestTask;
+import requesttasks.RequestTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,6 @@
 package com.ixtebex.settings.ui
 
+import app.viewmodel.LayoutBlock
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -175,13 +176,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
     // For boolean settings the button flips the stored value before the click handler is told;
     // other types only notify.
     ViewUtils.setOnClick(binding.btnAction) {
-      if (getSettingType() == Boolean::class.javaPrimitiveType) {
-        sharedViewModel.setSetting(
-          getSettingsName()!!,
-          !sharedViewModel.getBooleanSetting(getSettingsName()!!)
-        )
-      }
-      onItemClicked(getSettingsName()!!)
+      onAction(onItemClicked)
     }
 
     return isVisible
@@ -206,7 +201,23 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
     ViewUtils.setOnClick(binding.btnAction) { listener(this) }
   }
 
+  private fun onAction(onItemClicked: Function1<String, *>) {
+    if (getSettingType() == Boolean::class.javaPrimitiveType) {
+      sharedViewModel.setSetting(
+        getSettingsName()!!,
+        !sharedViewModel.getBooleanSetting(getSettingsName()!!)
+      )
+    }
+    onItemClicked(getSettingsName()!!)
+  }
+
   companion object {
     const val BASE_DEFAULT_FLAGS = 0
+
+    /** The action button's click as ForwardingClickListener hands it on: onItemClicked gets the setting's name. */
+    @JvmStatic
+    fun onActionClicked(view: SettingsButtonItemView, onItemClicked: LayoutBlock) {
+      view.onAction(onItemClicked)
+    }
   }
 }

@@ -40,6 +40,18 @@ public class KeyboardView extends BaseKeyboardView {
     private int slideX;
     private int repeatCount;
     private boolean slidingCursor;
+    private boolean spaceLongPressed;
+    private final Runnable longPressSpace = new Runnable() {
+        @Override
+        public void run() {
+            KeyboardActionListener listener = KeyPreviewRegistry.listener;
+            if (currentKey == null || slidingCursor || listener == null) {
+                return;
+            }
+            spaceLongPressed = true;
+            listener.onSpacebarLongPressed();
+        }
+    };
     private final Runnable repeatKey = new Runnable() {
         @Override
         public void run() {
@@ -177,6 +189,7 @@ public class KeyboardView extends BaseKeyboardView {
         slideX = x;
         repeatCount = 0;
         slidingCursor = false;
+        spaceLongPressed = false;
         key.pressed = true;
         invalidateKey(key);
         onKeyPressed(key);
@@ -185,6 +198,8 @@ public class KeyboardView extends BaseKeyboardView {
             // The first code goes out on the press; the rest follow while the key is held.
             listener.onCodeInput(key.code, x, y, 0);
             handler.postDelayed(repeatKey, REPEAT_START_DELAY_MS);
+        } else if (key.code == ' ') {
+            handler.postDelayed(longPressSpace, ViewConfiguration.getLongPressTimeout());
         }
     }
 
@@ -213,11 +228,12 @@ public class KeyboardView extends BaseKeyboardView {
             return;
         }
         handler.removeCallbacks(repeatKey);
+        handler.removeCallbacks(longPressSpace);
         key.pressed = false;
         invalidateKey(key);
         onKeyReleased(key);
         boolean sliding = slidingCursor;
-        if (!key.repeatable && !sliding) {
+        if (!key.repeatable && !sliding && !spaceLongPressed) {
             if (key.outputText != null) {
                 listener.onTextInput(key.outputText, 0);
             } else {
@@ -232,6 +248,7 @@ public class KeyboardView extends BaseKeyboardView {
 
     private void cancelKey() {
         handler.removeCallbacks(repeatKey);
+        handler.removeCallbacks(longPressSpace);
         if (currentKey != null) {
             currentKey.pressed = false;
             invalidateKey(currentKey);

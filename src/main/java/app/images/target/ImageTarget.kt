@@ -1,0 +1,6 @@
+package app.images.target
+
+import android.widget.ImageView
+
+/** The view an image is loaded into. */
+class ImageTarget(val view: ImageView)
