@@ -9,19 +9,19 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.clusterdev.malayalamkeyboard.R;
-import com.ixtebex.home.HomeTabBar;
+import com.ixtebex.home.components.HomeBottomNavigation;
 
 /** View binding of layout/activity_home.xml; tabBar is the bottom bar under its other name. */
 public final class ActivityHomeBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final ViewPager viewPager;
   public final EditText testInput;
-  public final HomeTabBar bottomNav;
-  public final HomeTabBar tabBar;
+  public final HomeBottomNavigation bottomNav;
+  public final HomeBottomNavigation tabBar;
   public final LinearLayout contentRoot;
   public final View bottomInsetView;
 
-  private ActivityHomeBinding(LinearLayout rootView, ViewPager viewPager, EditText testInput, HomeTabBar bottomNav,
+  private ActivityHomeBinding(LinearLayout rootView, ViewPager viewPager, EditText testInput, HomeBottomNavigation bottomNav,
       LinearLayout contentRoot, View bottomInsetView) {
     this.rootView = rootView;
     this.viewPager = viewPager;

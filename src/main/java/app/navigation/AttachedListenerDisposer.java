@@ -3,17 +3,17 @@ package app.navigation;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import s0.r0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Detaches the pre-draw listener when disposed; if the view has no observer, nothing is removed.
  */
-public final class AttachedListenerDisposer implements r0_2 {
+public final class AttachedListenerDisposer implements DisposableEffectResult {
   public final View view;
   public final AttachedStateListener listener;
 
   @Override
-  public final void d() {
+  public final void dispose() {
     ViewTreeObserver viewtreeobserver = this.view.getViewTreeObserver();
     if (viewtreeobserver != null) {
       viewtreeobserver.removeOnPreDrawListener(this.listener);

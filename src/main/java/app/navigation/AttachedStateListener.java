@@ -4,22 +4,24 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.ui.compat.g0_2;
-import app.ui.compat.p0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import app.ui.compat.z0_2;
 
 import java.util.WeakHashMap;
 
-import s0.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Copies the visibility of the view's type-8 insets into state on every pre-draw pass until
  * AttachedListenerDisposer removes it.
  */
 public final class AttachedStateListener implements ViewTreeObserver.OnPreDrawListener {
-  public final q1_2 insetsVisible;
+  public final MutableState insetsVisible;
   public final View view;
 
-  public AttachedStateListener(final View view, final q1_2 state) {
+  public AttachedStateListener(final View view, final MutableState state) {
     this.insetsVisible = state;
     this.view = view;
   }
@@ -28,8 +30,8 @@ public final class AttachedStateListener implements ViewTreeObserver.OnPreDrawLi
   @Override
   public final boolean onPreDraw() {
     Boolean visible;
-    q1_2 state = this.insetsVisible;
-    WeakHashMap<View, p0_2> viewProperties = g0_2.a;
+    MutableState state = this.insetsVisible;
+    WeakHashMap<View, ViewPropertyAnimatorCompat> viewProperties = g0_2.a;
     View view = this.view;
     z0_2 insets = g0_2.e_2.a(view);
     if (insets != null) {
@@ -38,7 +40,7 @@ public final class AttachedStateListener implements ViewTreeObserver.OnPreDrawLi
       visible = null;
     }
     // Missing insets leave visible null, so the state becomes false.
-    Boolean shown = ou.j.a(visible, Boolean.TRUE);
+    Boolean shown = Intrinsics.areEqual(visible, Boolean.TRUE);
     state.setValue(shown);
     // Returning true lets the current frame draw.
     return true;

@@ -1,14 +1,19 @@
 package app.navigation;
 
-import zt.e0_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-public final class BackgroundDrawer implements nu.l_2 {
+import drawing.DrawLines;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BackgroundDrawer implements Function1 {
   public final long color;
 
   /** Draws a line in the given colour along the top edge, from x = 0 to the full width. */
   @Override
-  public final Object b(final Object obj) {
-    o1.d_2 drawScope = (o1.d_2) obj;
+  public final Object invoke(final Object obj) {
+    DrawScope drawScope = (DrawScope) obj;
 
     drawScope.getClass();
     long startX = Float.floatToRawIntBits(0.0F);
@@ -16,10 +21,10 @@ public final class BackgroundDrawer implements nu.l_2 {
     // are 0.
     long start = Float.floatToRawIntBits(0.0F) & 0xffffffffL | startX << 32;
     // The end point takes x from the high half of r() and keeps y at 0.
-    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.r() >> 32))) << 32
+    long end = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawLines.size(drawScope) >> 32))) << 32
         | 0xffffffffL & Float.floatToRawIntBits(0.0F);
-    drawScope.G0(this.color, start, end);
-    return e0_2.a;
+    DrawLines.line(drawScope, this.color, start, end);
+    return Unit.INSTANCE;
   }
 
   public BackgroundDrawer(final long j) {

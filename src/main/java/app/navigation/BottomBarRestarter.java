@@ -1,26 +1,31 @@
 package app.navigation;
 
-import zt.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs BottomNavBar with the captured index and callback, passing e1.c_2.g(1) as the last
+ * Re-runs BottomNavBar with the captured index and callback, passing RecomposeScopeImplKt.updateChangedFlags(1) as the last
  * argument.
  */
-public final class BottomBarRestarter implements nu.p_2 {
+public final class BottomBarRestarter implements Function2 {
   public final Integer selectedIndex;
-  public final nu.l_2 onItemSelected;
+  public final Function1 onItemSelected;
 
-  public BottomBarRestarter(final Integer num, final nu.l_2 callback, final int i) {
+  public BottomBarRestarter(final Integer num, final Function1 callback, final int i) {
     this.selectedIndex = num;
     this.onItemSelected = callback;
   }
 
   @Override
-  public final Object m(final Object obj, final Object obj2) {
-    s0.l_2 composeScope = (s0.l_2) obj;
+  public final Object invoke(final Object obj, final Object obj2) {
+    Composer composeScope = (Composer) obj;
 
     ((Integer) obj2).getClass();
-    BottomNavBarKt.BottomNavBar(this.selectedIndex, this.onItemSelected, composeScope, e1.c_2.g(1));
-    return e0_2.a;
+    BottomNavBarKt.BottomNavBar(this.selectedIndex, this.onItemSelected, composeScope, RecomposeScopeImplKt.updateChangedFlags(1));
+    return Unit.INSTANCE;
   }
 }

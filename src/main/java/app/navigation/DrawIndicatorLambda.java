@@ -1,26 +1,24 @@
 package app.navigation;
 
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import drawing.ContentDrawer;
-
-import functions.BooleanCallback;
-
-import runtime.MutableValueState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This draw callback for the label text reads the flag set by ToggleSelectedLambda.
  */
-public final class DrawIndicatorLambda implements BooleanCallback {
-    public final MutableValueState $showIndicator;
+public final class DrawIndicatorLambda implements Function1 {
+    public final MutableState $showIndicator;
 
-    public DrawIndicatorLambda(MutableValueState showIndicator) {
+    public DrawIndicatorLambda(MutableState showIndicator) {
         this.$showIndicator = showIndicator;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ContentDrawer $this$drawWithContent = (ContentDrawer) obj;
+        ContentDrawScope $this$drawWithContent = (ContentDrawScope) obj;
         $this$drawWithContent.getClass();
         // The content is drawn only once the flag has been set
         if ((Boolean) this.$showIndicator.getValue()) {

@@ -1,23 +1,19 @@
 package app.navigation;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import com.ixtebex.home.components.HomeBottomNavigation;
-import com.ixtebex.home.components.HomeBottomNavigation$SelectScreenReference;
 
-import core.Unit;
-
-import flows.FlowStates;
-
-import functions.BooleanCallback;
-import functions.Callback2;
-
-import reflect.FunctionRef;
-
-import runtime.ComposeScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * This renders the bottom bar from the current selected index and passes on the screen selector.
  */
-public final class HomeBottomNavContent implements Callback2 {
+public final class HomeBottomNavContent implements Function2 {
     public final HomeBottomNavigation this$0;
 
     public HomeBottomNavContent(HomeBottomNavigation homeBottomNavigation) {
@@ -26,25 +22,25 @@ public final class HomeBottomNavContent implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composer = (ComposeScope) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         int stability = HomeBottomNavigation.STABILITY;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             HomeBottomNavigation homeBottomNavigation = this.this$0;
             // Collecting the flow as state recomposes this block whenever the selected index
             // changes.
-            Integer selectedIndex = (Integer) FlowStates.collect(homeBottomNavigation.selectedItemIndex, composer).getValue();
+            Integer selectedIndex = (Integer) SnapshotStateKt.collectAsState(homeBottomNavigation.selectedItemIndex, null, composer, 0, 1).getValue();
             boolean navigationChanged = composer.changed(homeBottomNavigation);
             Object $this$cache$iv = composer.rememberedValue();
             // The selectScreen reference is rebuilt only on first composition or when the
             // navigation instance changes, so the bar sees a stable callback in between.
-            if (navigationChanged || $this$cache$iv == ComposeScope.Companion.EMPTY) {
-                HomeBottomNavigation$SelectScreenReference selectScreen = new HomeBottomNavigation$SelectScreenReference(1, homeBottomNavigation, HomeBottomNavigation.class, "selectScreen",
+            if (navigationChanged || $this$cache$iv == Composer.Companion.getEmpty()) {
+                HomeBottomNavigation.SelectScreenReference selectScreen = new HomeBottomNavigation.SelectScreenReference(1, homeBottomNavigation, HomeBottomNavigation.class, "selectScreen",
                         "selectScreen(I)V", 0);
                 composer.updateRememberedValue(selectScreen);
                 $this$cache$iv = selectScreen;
             }
-            BottomNavBarKt.BottomNavBar(selectedIndex, (BooleanCallback) (FunctionRef) $this$cache$iv, composer, 0);
+            BottomNavBarKt.BottomNavBar(selectedIndex, (Function1) (FunctionReference) $this$cache$iv, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

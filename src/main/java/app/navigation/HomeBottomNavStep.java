@@ -1,19 +1,17 @@
 package app.navigation;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.ixtebex.home.components.HomeBottomNavigation;
 
-import core.Unit;
-
-import flags.ChangedFlags;
-
-import functions.Callback2;
-
-import runtime.ComposeScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This restart block calls content on the same navigation instance again.
  */
-public final class HomeBottomNavStep implements Callback2 {
+public final class HomeBottomNavStep implements Function2 {
     public final HomeBottomNavigation this$0;
 
     public HomeBottomNavStep(HomeBottomNavigation homeBottomNavigation, int changed) {
@@ -22,11 +20,11 @@ public final class HomeBottomNavStep implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composer = (ComposeScope) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int stability = HomeBottomNavigation.STABILITY;
         // The changed value passed to the constructor is not kept; fixed flags are used instead.
-        this.this$0.content(ChangedFlags.update(1), composer);
+        this.this$0.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

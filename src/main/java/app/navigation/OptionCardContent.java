@@ -1,70 +1,58 @@
 package app.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.g40;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.g90;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.w_2;
-
-import core.Unit;
-
-import functions.Action;
-import functions.Callback2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.ButtonDefaults;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.ContentColorKt;
+import androidx.compose.material.InteractiveComponentSizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import graphics.ColorValue;
+import graphics.Colors;
 
-import intrinsics.ErrorLogger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableBlock;
-import lambdas.ComposableBlocks;
-
-import layout.BoxPolicies;
 import layout.KeyHashes;
-import layout.Padding;
-
-import measure.ListUtils;
-
-import nodes.KeyHashSetter;
-import nodes.NodeElement;
-import nodes.NodeFactory;
-import nodes.UiNode;
-
-import runtime.ComposeScope;
-import runtime.LocalMap;
-import runtime.MutableValueState;
-import runtime.ReadableState;
-import runtime.StaticLocal;
-
-import shapes.RoundedShape;
-import shapes.Shapes;
 
 import ui.ButtonColorSet;
-import ui.ButtonDefaults;
-import ui.ButtonRenderer;
-import ui.ColorPalette;
 import ui.ColorPalettes;
-import ui.ContentColors;
 
-import uicore.Alignments;
-import uicore.Modifiers;
-import uicore.UiModifier;
-
-import units.ViewFinder;
-
-import updates.Updater;
+import updater.Updater;
 
 /**
  * This is the card body passed from OptionRow: a box holding a pill-shaped button whose label is a
  * LabelContent.
  */
-public final class OptionCardContent implements Callback2 {
-    public final MutableValueState $showIndicator;
-    public final MutableValueState $textStyle;
+public final class OptionCardContent implements Function2 {
+    public final MutableState $showIndicator;
+    public final MutableState $textStyle;
     public final int $icon;
-    public final Action $onClick;
+    public final Function0 $onClick;
     public final String $text;
-    public final ReadableState $textColor;
-    public final ReadableState $backgroundColor;
+    public final State $textColor;
+    public final State $backgroundColor;
 
-    public OptionCardContent(Action action, ReadableState backgroundColor, int icon, String text, ReadableState textColor, MutableValueState textStyle, MutableValueState showIndicator) {
+    public OptionCardContent(Function0 action, State backgroundColor, int icon, String text, State textColor, MutableState textStyle, MutableState showIndicator) {
         this.$onClick = action;
         this.$backgroundColor = backgroundColor;
         this.$icon = icon;
@@ -76,22 +64,22 @@ public final class OptionCardContent implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composer = (ComposeScope) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Body is skipped when the changed bits say nothing changed and skipping is allowed.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            UiModifier modifier = w_2.a((NodeElement) g90.c(), UiModifier.Companion.INSTANCE);
-            ListUtils measurePolicy = BoxPolicies.policyFor(Alignments.Companion.TOP_START, false);
-            long compoundKey = composer.compoundKey();
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            Modifier modifier = Modifier.Companion.then(InteractiveComponentSizeKt.minimumInteractiveComponentSize(Modifier.Companion));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            long compoundKey = composer.getCompoundKeyHash();
             // This folds the 64-bit compound key into 32 bits by XOR of its halves; for example,
             // key 0x0000000100000002 gives 3.
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = Modifiers.materialize(modifier, composer);
-            UiNode.COMPANION.getClass();
-            NodeFactory factory = UiNode.Companion.NODE_FACTORY;
-            if (composer.applier() == null) {
-                ViewFinder.invalidApplier();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Starting the node must be paired with the endNode call below, or the group structure
@@ -99,44 +87,44 @@ public final class OptionCardContent implements Callback2 {
             composer.startReusableNode();
             // A new node is created on first composition; on later passes the existing node is
             // reused.
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Updater.set(measurePolicy, UiNode.Companion.SET_MEASURE_POLICY, composer);
-            Updater.set(localMap, UiNode.Companion.SET_LOCAL_MAP, composer);
-            KeyHashSetter setKeyHash = UiNode.Companion.SET_KEY_HASH;
+            Updater.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            Updater.set(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written again only on insert or when it differs from the remembered
             // one.
-            if (composer.isInserting() || !ErrorLogger.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
             }
-            Updater.set(materialized, UiNode.Companion.SET_MODIFIER, composer);
-            Padding contentPadding = ButtonDefaults.contentPadding;
-            long background = ((ColorValue) this.$backgroundColor.getValue()).value;
+            Updater.set(materialized, ComposeUiNode.Companion.getSetModifier(), composer);
+            PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            long background = ColorValue.valueOf(this.$backgroundColor.getValue());
             // The container color follows the animated background passed in by OptionRow.
-            long containerColor = (0xe & 1) != 0 ? ((ColorValue) ((ColorPalette) composer.consume(ColorPalettes.LOCAL)).primary.getValue()).value : background;
-            long contentColor = ColorPalettes.contentColorFor(containerColor, composer);
-            StaticLocal paletteLocal = ColorPalettes.LOCAL;
+            long containerColor = (0xe & 1) != 0 ? ColorPalettes.primary((androidx.compose.material.Colors) composer.consume(ColorsKt.getLocalColors())) : background;
+            long contentColor = ColorPalettes.contentColorFor(containerColor, composer, 0);
+            ProvidableCompositionLocal paletteLocal = ColorsKt.getLocalColors();
             // The disabled container color is built from onSurface at 12% alpha and the surface
             // color.
-            long disabledContainerColor = g40.f(ColorValue.withAlpha(((ColorValue) ((ColorPalette) composer.consume(paletteLocal)).onSurface.getValue()).value, 0.12F),
-                    ((ColorValue) ((ColorPalette) composer.consume(paletteLocal)).surface.getValue()).value);
-            long onSurfaceColor = ((ColorValue) ((ColorPalette) composer.consume(paletteLocal)).onSurface.getValue()).value;
-            long localContentColor = ((ColorValue) composer.consume(ContentColors.LOCAL)).value;
-            if (((ColorPalette) composer.consume(paletteLocal)).isLight()) {
-                g40.g(localContentColor);
+            long disabledContainerColor = ColorValue.compositeOver(Colors.withAlpha(ColorPalettes.onSurface((androidx.compose.material.Colors) composer.consume(paletteLocal)), 0.12F),
+                    ColorPalettes.surface((androidx.compose.material.Colors) composer.consume(paletteLocal)));
+            long onSurfaceColor = ColorPalettes.onSurface((androidx.compose.material.Colors) composer.consume(paletteLocal));
+            long localContentColor = ColorValue.valueOf(composer.consume(ContentColorKt.getLocalContentColor()));
+            if (((androidx.compose.material.Colors) composer.consume(paletteLocal)).isLight()) {
+                ColorValue.luminance(localContentColor);
             } else {
-                g40.g(localContentColor);
+                ColorValue.luminance(localContentColor);
             }
             // Disabled content is onSurface at 38% alpha.
-            long disabledContentColor = ColorValue.withAlpha(onSurfaceColor, 0.38F);
+            long disabledContentColor = Colors.withAlpha(onSurfaceColor, 0.38F);
             ButtonColorSet colors = new ButtonColorSet(containerColor, contentColor, disabledContainerColor, disabledContentColor);
             // At 50% corner rounding, the short sides of the button become full half-circles.
-            RoundedShape shape = Shapes.roundedPercent(50);
-            ComposableBlock label = ComposableBlocks.create(1464538462, new LabelContent(this.$icon, this.$text, this.$textColor, this.$textStyle, this.$showIndicator), composer);
-            ButtonRenderer.render(this.$onClick, null, false, null, shape, colors, null, label, composer, 805330944);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(50);
+            ComposableLambda label = ComposableLambdaKt.composableLambda(composer, 1464538462, true, new LabelContent(this.$icon, this.$text, this.$textColor, this.$textStyle, this.$showIndicator));
+            ButtonKt.Button(this.$onClick, null, false, null, null, shape, null, colors, null, (Function3) label, composer, 0, 350);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -3,26 +3,26 @@ package app.navigation;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import functions.BooleanCallback;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
-import runtime.DisposableScope;
-import runtime.MutableValueState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The effect body registers a pre-draw listener on the view and returns its disposer.
  */
-public final class PreDrawEffect implements BooleanCallback {
+public final class PreDrawEffect implements Function1 {
     public final View $view;
-    public final MutableValueState sheetOpen$delegate;
+    public final MutableState sheetOpen$delegate;
 
-    public PreDrawEffect(View view, MutableValueState sheetOpen) {
+    public PreDrawEffect(View view, MutableState sheetOpen) {
         this.$view = view;
         this.sheetOpen$delegate = sheetOpen;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ((DisposableScope) obj).getClass();
+        ((DisposableEffectScope) obj).getClass();
         final View view = this.$view;
         final AttachedStateListener viewListener = new AttachedStateListener(view, this.sheetOpen$delegate);
         ViewTreeObserver observer = view.getViewTreeObserver();

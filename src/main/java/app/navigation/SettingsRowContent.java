@@ -1,27 +1,24 @@
 package app.navigation;
 
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlags;
-
-import functions.Action;
-import functions.Callback2;
-
-import runtime.ComposeScope;
-
-import uicore.UiModifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This restart block reruns OptionRow with the arguments captured when the row was last composed.
  */
-public final class SettingsRowContent implements Callback2 {
-    public final Action $action;
-    public final UiModifier $modifier;
+public final class SettingsRowContent implements Function2 {
+    public final Function0 $action;
+    public final Modifier $modifier;
     public final boolean $selected;
     public final String $text;
     public final int $icon;
 
-    public SettingsRowContent(int icon, String str, Action action, UiModifier modifier, boolean selected, int changed) {
+    public SettingsRowContent(int icon, String str, Function0 action, Modifier modifier, boolean selected, int changed) {
         this.$icon = icon;
         this.$text = str;
         this.$action = action;
@@ -31,10 +28,10 @@ public final class SettingsRowContent implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composer = (ComposeScope) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // OptionRow is called with fixed flags rather than the ones passed to invoke.
-        OptionRowKt.OptionRow(this.$icon, this.$text, this.$action, this.$modifier, this.$selected, composer, ChangedFlags.update(391));
+        OptionRowKt.OptionRow(this.$icon, this.$text, this.$action, this.$modifier, this.$selected, composer, RecomposeScopeImplKt.updateChangedFlags(391));
         return Unit.INSTANCE;
     }
 }

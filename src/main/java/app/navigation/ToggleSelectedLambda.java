@@ -1,44 +1,42 @@
 package app.navigation;
 
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import functions.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import runtime.MutableValueState;
-
-import text.TextLayout;
-import text.TextStyleSpec;
-
-import units.TextSizes;
-import units.ViewFinder;
+import text.TextStyles;
 
 /**
  * This runs after every text layout and either shrinks the font or marks the text as ready to
  * show.
  */
-public final class ToggleSelectedLambda implements BooleanCallback {
-    public final MutableValueState $textStyle;
-    public final MutableValueState $showIndicator;
+public final class ToggleSelectedLambda implements Function1 {
+    public final MutableState $textStyle;
+    public final MutableState $showIndicator;
 
-    public ToggleSelectedLambda(MutableValueState textStyle, MutableValueState showIndicator) {
+    public ToggleSelectedLambda(MutableState textStyle, MutableState showIndicator) {
         this.$textStyle = textStyle;
         this.$showIndicator = showIndicator;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        TextLayout $this$onTextLayout = (TextLayout) obj;
+        TextLayoutResult $this$onTextLayout = (TextLayoutResult) obj;
         $this$onTextLayout.getClass();
-        // The upper 32 bits of size hold the laid-out width.
-        if ((int) ($this$onTextLayout.size >> 32) < $this$onTextLayout.layoutInput.widthLimit || $this$onTextLayout.overflowed()) {
-            MutableValueState textStyle = this.$textStyle;
-            TextStyleSpec value = (TextStyleSpec) textStyle.getValue();
-            long fontSize = ((TextStyleSpec) textStyle.getValue()).spanStyle.fontSize;
+        // The text overflows its width (one line, no wrap) or its height.
+        if ($this$onTextLayout.getDidOverflowWidth() || $this$onTextLayout.getDidOverflowHeight()) {
+            MutableState textStyle = this.$textStyle;
+            TextStyle value = (TextStyle) textStyle.getValue();
+            long fontSize = TextStyles.fontSize((TextStyle) textStyle.getValue());
             // The masked upper bits keep the unit of the packed size, and pack puts the scaled
             // value beside them.
-            ViewFinder.checkArithmetic(fontSize);
+            TextStyles.checkArithmetic(fontSize);
             // Shrink the font by 10% so the text is laid out again
-            textStyle.setValue(TextStyleSpec.copy(value, ViewFinder.pack(0xff00000000L & fontSize, (float) (TextSizes.valueOf(fontSize) * 0.9)), null, null, 0L, 0L, null, null, 16777213));
+            textStyle.setValue(TextStyles.copy(value, TextUnitKt.pack(0xff00000000L & fontSize, (float) (TextStyles.valueOf(fontSize) * 0.9))));
         } else {
             // Once the text is shown, later layouts that satisfy the shrink condition can still
             // shrink it further.

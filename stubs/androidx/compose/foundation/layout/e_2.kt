@@ -1,5 +1,6 @@
 // Stands for Compose foundation-layout's padding modifier under the R8 name the code calls (e_2):
-// c(modifier, dp) is Modifier.padding(dp). Hands on to the library.
+// c(modifier, dp) is Modifier.padding(dp), e(modifier, horizontal, vertical, defaults mask) is
+// Modifier.padding(horizontal, vertical). Hands on to the library.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -8,4 +9,11 @@ import androidx.compose.ui.unit.dp
 object e_2 {
     @JvmStatic
     fun c(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun e(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(
+            horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
+            vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+        )
 }

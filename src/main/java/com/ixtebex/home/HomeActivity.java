@@ -45,8 +45,9 @@ public class HomeActivity extends AppCompatActivity {
         binding.bottomNav.setSelectedTab(position);
       }
     });
-    binding.bottomNav.setOnTabSelectedListener(tab -> {
+    binding.bottomNav.setOnScreenSelected(tab -> {
       if (tab != binding.viewPager.getCurrentItem()) binding.viewPager.setCurrentItem(tab, false);
+      return null;
     });
     binding.viewPager.setCurrentItem(getIntent().getIntExtra("referring_screen", 0), false);
   }

@@ -5,17 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+
+import com.ixtebex.home.components.HomeBottomNavigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home screen draws behind the system bars and pads its content and bottom bar by them. */
+/**
+ * The home screen draws behind the system bars and pads its content and bottom bar by them; its
+ * bottom bar's tabs page to their screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -33,12 +41,29 @@ public class HomeActivityTest {
   }
 
   @Test
-  public void tappingTheSettingsTabPagesToTheSettingsScreen() {
+  public void tappingEachBottomBarTabShowsItsPage() {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    home.binding.bottomNav.getChildAt(2).performClick();
     shadowOf(Looper.getMainLooper()).idle();
+    HomeBottomNavigation bar = home.binding.bottomNav;
 
+    // The Compose bar spaces its three tabs evenly: Layouts, Themes, Settings.
+    tap(bar, bar.getWidth() * 5 / 6f, bar.getHeight() / 2f);
     assertEquals(2, home.binding.viewPager.getCurrentItem());
+    assertEquals(2, bar.getSelectedTab());
     assertTrue(home.getSettingItem() instanceof app.settings2.SettingsNavFragment);
+
+    tap(bar, bar.getWidth() / 2f, bar.getHeight() / 2f);
+    assertEquals(1, home.binding.viewPager.getCurrentItem());
+
+    tap(bar, bar.getWidth() / 6f, bar.getHeight() / 2f);
+    assertEquals(0, home.binding.viewPager.getCurrentItem());
+    assertEquals(0, bar.getSelectedTab());
+  }
+
+  private static void tap(View view, float x, float y) {
+    long now = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }

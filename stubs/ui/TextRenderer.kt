@@ -1,0 +1,44 @@
+// Stands for Compose material's Text (its name is mangled for Java) with the parameters the bottom
+// bar's label passes, colours and text units packed; defaulted ones take the library's defaults.
+package ui
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import text.TextStyles
+
+object TextRenderer {
+    @JvmStatic
+    @Composable
+    fun render(
+        text: String,
+        modifier: Modifier,
+        color: Long,
+        fontSize: Long = 0L,
+        fontStyle: Any? = null,
+        fontWeight: FontWeight? = null,
+        letterSpacing: Long = 0L,
+        textDecoration: TextDecoration? = null,
+        lineHeight: Long = 0L,
+        overflow: Int = 1,
+        softWrap: Boolean = true,
+        maxLines: Int,
+        minLines: Int,
+        onTextLayout: (TextLayoutResult) -> Unit,
+        style: TextStyle,
+    ) {
+        Text(
+            text, modifier, Color(color.toULong()), TextStyles.unit(fontSize), fontStyle as FontStyle?, fontWeight, null,
+            TextStyles.unit(letterSpacing), textDecoration, null, TextStyles.unit(lineHeight),
+            if (overflow == 2) TextOverflow.Ellipsis else if (overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
+            softWrap, maxLines, minLines, onTextLayout, style,
+        )
+    }
+}
