@@ -144,7 +144,7 @@ public final class BottomBarContent implements Function3 {
       composeScope.updateRememberedValue(settingsClick);
     }
     OptionRowKt.OptionRow(com.clusterdev.malayalamkeyboard.R.drawable.ic_settings_v3, "Settings", (Function0) settingsClick, null, settingsSelected, composeScope, 390);
-    // These pair with the two startReusableNode() calls above, closing the row first and then the box.
+    // These pair with the two u() calls above, closing the row first and then the box.
     composeScope.endNode();
     composeScope.endNode();
     return Unit.INSTANCE;

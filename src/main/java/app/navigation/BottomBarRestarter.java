@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs BottomNavBar with the captured index and callback, passing RecomposeScopeImplKt.updateChangedFlags(1) as the last
+ * Re-runs BottomNavBar with the captured index and callback, passing e1.c_2.g(1) as the last
  * argument.
  */
 public final class BottomBarRestarter implements Function2 {

@@ -27,7 +27,7 @@ public final class ToggleSelectedLambda implements Function1 {
     public final Object invoke(Object obj) {
         TextLayoutResult $this$onTextLayout = (TextLayoutResult) obj;
         $this$onTextLayout.getClass();
-        // The text overflows its width (one line, no wrap) or its height.
+        // The upper 32 bits of size hold the laid-out width.
         if ($this$onTextLayout.getDidOverflowWidth() || $this$onTextLayout.getDidOverflowHeight()) {
             MutableState textStyle = this.$textStyle;
             TextStyle value = (TextStyle) textStyle.getValue();
