@@ -3,33 +3,42 @@ package inline;
 import android.content.Context;
 import android.os.Build;
 import android.util.Size;
-import android.view.ViewGroup;
 import android.view.inputmethod.InlineSuggestion;
 import android.view.inputmethod.InlineSuggestionsRequest;
 import android.view.inputmethod.InlineSuggestionsResponse;
 import android.widget.inline.InlinePresentationSpec;
 
+import actions.KeyboardActionListener;
+
 import androidx.annotation.RequiresApi;
 
+import autofill.AutoFillItem;
+
+import com.ixtebex.topview.KeyboardTopSectionView;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Autofill's inline suggestions (API 30+): asks for up to MAX_COUNT chips sized for the
- * suggestion strip, and shows those that arrive in the container the top view gives it.
+ * suggestion strip, and hands those that arrive to the top section's autofill strip; the service
+ * then shows that strip in the words' place while there are any.
  */
 public final class InlineSuggestionsController {
     static final int MAX_COUNT = 6;
 
     private final Context context;
-    private ViewGroup container;
+    private final KeyboardActionListener listener;
+    private KeyboardTopSectionView section;
 
-    public InlineSuggestionsController(Context context) {
-        this.context = context;
+    public <T extends Context & KeyboardActionListener> InlineSuggestionsController(T service) {
+        this.context = service;
+        this.listener = service;
     }
 
-    public void setContainer(ViewGroup container) {
-        this.container = container;
+    public void setSection(KeyboardTopSectionView section) {
+        this.section = section;
     }
 
     @RequiresApi(30)
@@ -42,23 +51,19 @@ public final class InlineSuggestionsController {
                 .build();
     }
 
-    /** True when the suggestions were taken to be shown here. */
+    /** True when the suggestions were taken to be shown here; an empty response clears them. */
     @RequiresApi(30)
     public boolean onResponse(InlineSuggestionsResponse response) {
-        ViewGroup container = this.container;
-        List<InlineSuggestion> suggestions = response.getInlineSuggestions();
-        if (container == null || suggestions.isEmpty()) {
+        KeyboardTopSectionView section = this.section;
+        if (section == null) {
             return false;
         }
-        container.removeAllViews();
-        for (InlineSuggestion suggestion : suggestions) {
-            Size size = suggestion.getInfo().getInlinePresentationSpec().getMaxSize();
-            suggestion.inflate(context, size, context.getMainExecutor(), view -> {
-                if (view != null) {
-                    container.addView(view);
-                }
-            });
+        List<AutoFillItem> items = new ArrayList<>();
+        for (InlineSuggestion suggestion : response.getInlineSuggestions()) {
+            items.add(new AutoFillItem(suggestion));
         }
+        section.setAutoFillItems(items);
+        listener.onInlineSuggestionsVisibilityChanged(!items.isEmpty());
         return true;
     }
 }

@@ -6,11 +6,13 @@ import android.view.View;
 import com.ixtebex.autofill.AutoFillSuggestionsView;
 import com.ixtebex.topview.KeyboardTopSectionView;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Returns the cached AutoFillSuggestionsView. The Context is only null-checked and is never used
  * to build the view.
  */
-public final class AutoFillViewFactory implements functions.BooleanCallback {
+public final class AutoFillViewFactory implements Function1 {
    public final KeyboardTopSectionView $topSectionView;
    public AutoFillViewFactory(KeyboardTopSectionView topSectionView) {
       this.$topSectionView = topSectionView;

@@ -1,5 +1,5 @@
 // Stands for Compose foundation-layout's size modifiers under the R8 name the code calls (f_2):
-// b is fillMaxSize(), d(modifier, dp) is Modifier.size(dp). Hands on to the library.
+// b is fillMaxSize(), c is fillMaxWidth(), d(modifier, dp) is Modifier.size(dp). Hands on to the library.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -8,6 +8,9 @@ import androidx.compose.ui.unit.dp
 object f_2 {
     @JvmField
     val b: Modifier = Modifier.fillMaxSize()
+
+    @JvmField
+    val c: Modifier = Modifier.fillMaxWidth()
 
     @JvmStatic
     fun d(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

@@ -2504,7 +2504,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
      * buttons), inline suggestions their strip. */
     public void onInputViewSetUp() {
         topView = new TopView(mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView, topViewCallbacks);
-        inlineSuggestions.setContainer(mKeyboardSwitcher.getInlineSuggestionsView());
+        inlineSuggestions.setSection(mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView);
     }
 
     /** A new keyboard or page is shown: the top view's actions follow it. */

@@ -17,19 +17,28 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.features.FeatureButtonState;
+import app.topview.AutoFillViewFactory;
 import app.topview.TopSectionLayoutEffect;
 import app.topview.TopViewComposables;
+
+import autofill.AutoFillItem;
+import autofill.AutoFillState;
+import autofill.AutoFillSuggestionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.topview.layoutselector.TopViewLayoutSelectorView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import keyboard.KeyboardModel;
 import keys.KeyInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import topviewstate.PromotedIconState;
 
@@ -53,6 +62,10 @@ public final class KeyboardTopSectionView extends FrameLayout {
     /** The input-layout selector, laid over the bar while open. */
     public final TopViewLayoutSelectorView layoutSelector;
     public TopViewController.ViewState boundState;
+    /** Autofill's inline suggestions, composed over the strip while there are any. */
+    public final AutoFillState autoFillState = new AutoFillState();
+    public final ViewCache autoFillViewCache;
+    public final ComposeView autoFillRow;
     private final Runnable onStateChanged = this::render;
 
     public KeyboardTopSectionView(Context context) {
@@ -88,6 +101,22 @@ public final class KeyboardTopSectionView extends FrameLayout {
         this.layoutSelector = new TopViewLayoutSelectorView(context);
         this.layoutSelector.setVisibility(GONE);
         addView(this.layoutSelector, LayoutParams.MATCH_PARENT, height);
+        this.autoFillViewCache = new ViewCache(context);
+        this.autoFillRow = new ComposeView(context);
+        this.autoFillRow.setId(com.clusterdev.malayalamkeyboard.R.id.inlineSuggestionsView);
+        this.autoFillRow.setVisibility(GONE);
+        AutoFillViewFactory autoFillViewFactory = new AutoFillViewFactory(this);
+        this.autoFillRow.setContent((composer, changed) -> {
+            AutoFillSuggestionsKt.AutoFillSuggestionsScreen(this.autoFillState, autoFillViewFactory, composer, 0);
+            return Unit.INSTANCE;
+        });
+        addView(this.autoFillRow, LayoutParams.MATCH_PARENT, height);
+    }
+
+    /** The inline suggestions autofill now offers; the feature buttons make way while there are any. */
+    public final void setAutoFillItems(List<AutoFillItem> items) {
+        this.autoFillState.setItems(ExtensionsKt.toImmutableList(items));
+        updateFeatureRow();
     }
 
     /** Opens the layout selector over the bar with the entries of the current controller. */
@@ -174,7 +203,8 @@ public final class KeyboardTopSectionView extends FrameLayout {
     }
 
     private void updateFeatureRow() {
-        this.featureRow.setVisibility(this.suggestionStrip.getChildCount() == 0 ? VISIBLE : GONE);
+        this.featureRow.setVisibility(this.suggestionStrip.getChildCount() == 0
+                && this.autoFillState.getItems().isEmpty() ? VISIBLE : GONE);
     }
 
     /** The feature buttons of the bound state in one row; a tap goes to the controller. */
@@ -215,6 +245,35 @@ public final class KeyboardTopSectionView extends FrameLayout {
                 composer.endReplaceGroup();
             }
             return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Views the section's composables host, one per class, made with the section's context on the
+     * first ask that may create it; such an ask (a host's) also takes the view from its former host.
+     */
+    public static final class ViewCache {
+        private final Context context;
+        private final Map<Class<?>, android.view.View> views = new HashMap<>();
+
+        public ViewCache(Context context) {
+            this.context = context;
+        }
+
+        public final android.view.View get(Class<? extends android.view.View> type, boolean create) {
+            android.view.View view = this.views.get(type);
+            if (view == null && create) {
+                try {
+                    view = type.getConstructor(Context.class).newInstance(this.context);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                this.views.put(type, view);
+            }
+            if (create && view.getParent() instanceof android.view.ViewGroup) {
+                ((android.view.ViewGroup) view.getParent()).removeView(view);
+            }
+            return view;
         }
     }
 

@@ -10,7 +10,13 @@ import android.graphics.Typeface;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Size;
+import android.view.View;
+import android.view.inputmethod.InlineSuggestion;
+import android.view.inputmethod.InlineSuggestionInfo;
 import android.view.inputmethod.InlineSuggestionsRequest;
+import android.view.inputmethod.InlineSuggestionsResponse;
+import android.widget.inline.InlinePresentationSpec;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +24,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.autofill.AutoFillSuggestionsView;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
+import com.ixtebex.topview.KeyboardTopSectionView;
 import com.ixtebex.topview.KeyboardTopSectionView.SuggestionStrip;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordStore;
 import com.ixtebex.topview.typing.RevertSuggestionView;
@@ -26,6 +34,9 @@ import com.ixtebex.topview.typing.RevertSuggestionView;
 import dalnevia.NativeWordSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +130,36 @@ public class SuggestionStripTest {
         android.util.DisplayMetrics metrics = service.getResources().getDisplayMetrics();
         assertEquals(new android.util.Size(metrics.widthPixels, metrics.heightPixels / 10),
                 request.getInlinePresentationSpecs().get(0).getMaxSize());
+    }
+
+    @Test
+    public void autofillsInlineSuggestionsTakeTheWordsPlaceInTheTopSectionUntilCleared() {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        // The system shows the input window; here the editor's activity's window manager does.
+        ((android.app.Activity) editText.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        KeyboardTopSectionView section = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView;
+        InlinePresentationSpec spec = new InlinePresentationSpec.Builder(new Size(0, 0), new Size(300, 60)).build();
+        List<InlineSuggestion> chips = new ArrayList<>();
+        for (String hint : new String[] {"emailAddress", "password"}) {
+            chips.add(InlineSuggestion.newInlineSuggestion(InlineSuggestionInfo.newInlineSuggestionInfo(spec,
+                    InlineSuggestionInfo.SOURCE_AUTOFILL, new String[] {hint}, InlineSuggestionInfo.TYPE_SUGGESTION, false)));
+        }
+
+        assertTrue(service.onInlineSuggestionsResponse(new InlineSuggestionsResponse(chips)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AutoFillSuggestionsView view = (AutoFillSuggestionsView) section.autoFillViewCache.get(AutoFillSuggestionsView.class, false);
+        assertEquals(chips, view.getItems().stream().map(item -> item.suggestion).collect(Collectors.toList()));
+        assertEquals(View.VISIBLE, section.autoFillRow.getVisibility());
+        assertEquals(View.INVISIBLE, section.suggestionStrip.getVisibility());
+        assertEquals(View.GONE, section.featureRow.getVisibility());
+
+        assertTrue(service.onInlineSuggestionsResponse(new InlineSuggestionsResponse(new ArrayList<>())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(section.autoFillState.getItems().isEmpty());
+        assertEquals(View.GONE, section.autoFillRow.getVisibility());
+        assertEquals(View.VISIBLE, section.suggestionStrip.getVisibility());
     }
 
     @Test
