@@ -8,8 +8,7 @@ import dynamicevent.AnalyticsEvent;
 
 import callbacks.ResultCallback;
 
-import collectionutils.CollectionUtils;
-import collectionutils.Maps;
+import collections.CollectionUtils;
 
 import com.clusterdev.malayalamkeyboard.R;
 
@@ -23,36 +22,35 @@ import common.FailureCallback;
 
 import eventparams.EventParams;
 
-import http.ContentType;
-import http.HttpClient;
-import http.HttpClients;
-import http.HttpMethod;
-import http.HttpRequest;
+import network.ContentType;
+import network.HttpClient;
+import network.HttpClientFactory;
+import network.HttpMethod;
+import network.HttpRequest;
 
-import inputsession.InputSession;
+import logic.InputLogic;
 
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import parsers.ResponseParser;
 
-import rawevents.RawEvent;
-import rawevents.RawEventLogger;
+import app.keyboard.events.KeyboardSession;
+import app.keyboard.events.RawAnalytics;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 import requestbodies.JsonBody;
 
-import requests.RequestTask;
+import requesttasks.RequestTask;
 
-import textutils.Strings;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 
-import toasts.Toasts;
-
-import util.BackgroundExecutor;
+import utils.ThreadUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Click listener for individual suggestion items. Applies the suggestion to the input field and
@@ -86,18 +84,18 @@ public final class SuggestionClickListener implements View.OnClickListener {
     // A looks-good item applies no text and only closes the panel, but the choice is still
     // reported to the service below.
     if (suggestion.type == SuggestionType.LooksGoodSuggestion) {
-      Analytics.log(AnalyticsEvent.AI_LOOKS_GOOD_OK_CLICKED);
+      Analytics.track(AnalyticsEvent.AI_LOOKS_GOOD_OK_CLICKED);
       controller.dismiss();
     } else {
-      Analytics.log(AnalyticsEvent.AI_SUGGESTION_USE_CLICKED);
-      Analytics.log(option.getSuggestionUsedEvent());
-      RawEventLogger.log(new RawEvent.Custom(Strings.concat("ic_ai_use_", option.getRawEventSuffix())));
-      IxteBexService service = controller.service;
-      InputSession session = service.inputSession;
+      Analytics.track(AnalyticsEvent.AI_SUGGESTION_USE_CLICKED);
+      Analytics.track(option.getSuggestionUsedEvent());
+      RawAnalytics.onSessionData(new KeyboardSession.UiEvent("ic_ai_use_".concat(option.getRawEventSuffix())));
+      DeshSoftKeyboard service = controller.service;
+      InputLogic session = service.inputLogic;
       // The reset, select-all and commit form one batch edit, so the editor sees a single change.
       // Every beginBatchEdit must be matched by the endBatchEdit below.
       session.connection.beginBatchEdit();
-      session.reset();
+      session.resetComposingState();
       // Without a selection the whole field text is replaced by the suggestion.
       if (!hadSelection) {
         service.selectAllText(true);
@@ -107,11 +105,11 @@ public final class SuggestionClickListener implements View.OnClickListener {
       session.connection.commitText(text);
       session.connection.endBatchEdit();
       controller.dismiss();
-      Toasts.show(R.string.writing_assistant_applied);
+      vb0.a(service.getString(R.string.writing_assistant_applied), 0);
     }
 
     // The choice is reported in both branches, including looks-good clicks.
-    LazyValue requestClient = WritingAssistantRequests.requestClient;
+    Lazy requestClient = WritingAssistantRequests.requestClient;
     String sessionId = controller.sessionId;
     String app = controller.app;
     EventParams params = new EventParams<>();
@@ -120,7 +118,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
     params.put("sentence", result.input.sentence);
     params.put("selected_option", result.selectedOption);
     ArrayList<String> suggestionTexts =
-        new ArrayList<>(CollectionUtils.sizeOrDefault(result.suggestions, 10));
+        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(result.suggestions, 10));
     // Every offered text is sent in result order, alongside the chosen index and text.
     for (AiSuggestion item : result.suggestions) {
       suggestionTexts.add(item.text);
@@ -143,7 +141,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
     FailureCallback onFailure = new FailureCallback(3);
     JsonBody jsonBody = new JsonBody(2, body);
     method.supportsBody();
-    HttpRequest.Body.Supplied requestBody = new HttpRequest.Body.Supplied(jsonBody);
+    HttpRequest.Body.Deferred requestBody = new HttpRequest.Body.Deferred(jsonBody);
     ResponseParser parser = new ResponseParser(1);
     method.supportsBody();
     HttpRequest request =
@@ -152,7 +150,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
             url,
             requestBody,
             contentType,
-            Maps.EMPTY,
+            Collections.emptyMap(),
             null,
             null,
             10000L,
@@ -162,9 +160,9 @@ public final class SuggestionClickListener implements View.OnClickListener {
             parser,
             onResult,
             onFailure);
-    HttpClient client = HttpClients.get();
+    HttpClient client = HttpClientFactory.get();
     // The request runs on a background executor, so the click returns without waiting on the
     // network. The panel is already dismissed by then.
-    BackgroundExecutor.execute(new RequestTask(request, 1, client));
+    ThreadUtils.runInBackground(new RequestTask(request, 1, client));
   }
 }

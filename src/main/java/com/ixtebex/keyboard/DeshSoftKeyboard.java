@@ -856,6 +856,24 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         stripController.dismiss();
     }
 
+    /**
+     * Selects the field's whole text: through the editor's own select-all action, or (viaEditor
+     * false) by setting the selection over the text before and after the cursor.
+     */
+    public void selectAllText(boolean viaEditor) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic == null) {
+            return;
+        }
+        if (viaEditor) {
+            ic.performContextMenuAction(android.R.id.selectAll);
+            return;
+        }
+        CharSequence before = ic.getTextBeforeCursor(Integer.MAX_VALUE / 2, 0);
+        CharSequence after = ic.getTextAfterCursor(Integer.MAX_VALUE / 2, 0);
+        ic.setSelection(0, (before == null ? 0 : before.length()) + (after == null ? 0 : after.length()));
+    }
+
     public void switchToLayout(KeyboardLayoutType layout) {
         dismissAllPopups();
         translationManager.close();

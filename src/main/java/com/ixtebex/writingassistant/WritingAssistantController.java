@@ -4,12 +4,16 @@ import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.ui.controllers.FieldTooltipController;
 
 import com.ixtebex.billing.BillingManager;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.topview.TopViewMenus;
 import com.ixtebex.topview.TopViewState;
+import com.ixtebex.writingassistant.model.SuggestionResult;
+import com.ixtebex.writingassistant.ui.WritingAssistantContext;
 
 import config.RemoteConfig;
 
@@ -46,6 +50,8 @@ public final class WritingAssistantController {
     public SuggestionOption option = SuggestionOption.IMPROVE;
     public WritingAssistantApiResponse response;
     public HttpError error;
+    /** The page, once inflated; it lists the answer's results. */
+    public WritingAssistantScreen screen;
 
     public WritingAssistantController(DeshSoftKeyboard service) {
         this.service = service;
@@ -107,6 +113,23 @@ public final class WritingAssistantController {
     public void handleResponse(WritingAssistantApiResponse response) {
         pendingRequest = null;
         this.response = response;
+        showResults();
+    }
+
+    /** The inflated page acts through this controller and lists its answer. */
+    public void bind(WritingAssistantScreen screen) {
+        this.screen = screen;
+        screen.controller = this;
+        screen.getBinding().rvSuggestions.setLayoutManager(new LinearLayoutManager(screen.getContext()));
+        showResults();
+    }
+
+    /** Lists the answer's rewrites (or its looks-good item) on the page; a tap picks one. */
+    private void showResults() {
+        if (screen != null && response != null) {
+            screen.getBinding().rvSuggestions.setAdapter(new WritingAssistantResultsAdapter(new WritingAssistantContext(this),
+                    SuggestionResult.of(response, hasSelection)));
+        }
     }
 
     /** Fetches again for the picked example option. */
