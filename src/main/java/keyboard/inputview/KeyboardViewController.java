@@ -1880,20 +1880,13 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         return null;
     }
 
-    /** Where inline (autofill) suggestions are shown: a strip over the top section. */
+    /** Where inline (autofill) suggestions are shown: the top section's autofill strip. */
     public final ViewGroup getInlineSuggestionsView() {
         KeyboardBinding keyboardBinding = this.inputViewHolder;
         if (keyboardBinding == null) {
             return null;
         }
-        ViewGroup strip = keyboardBinding.keyboardTopSectionView.findViewById(R.id.inlineSuggestionsView);
-        if (strip == null) {
-            strip = new LinearLayout(this.service);
-            strip.setId(R.id.inlineSuggestionsView);
-            strip.setVisibility(View.GONE);
-            keyboardBinding.keyboardTopSectionView.addView(strip);
-        }
-        return strip;
+        return keyboardBinding.keyboardTopSectionView.autoFillRow;
     }
 
     /** The promoted item the promoted-app page opens next. */

@@ -103,7 +103,6 @@ public final class KeyboardTopSectionView extends FrameLayout {
         addView(this.layoutSelector, LayoutParams.MATCH_PARENT, height);
         this.autoFillViewCache = new ViewCache(context);
         this.autoFillRow = new ComposeView(context);
-        this.autoFillRow.setId(com.clusterdev.malayalamkeyboard.R.id.inlineSuggestionsView);
         this.autoFillRow.setVisibility(GONE);
         AutoFillViewFactory autoFillViewFactory = new AutoFillViewFactory(this);
         this.autoFillRow.setContent((composer, changed) -> {
