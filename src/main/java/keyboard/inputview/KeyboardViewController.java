@@ -1032,6 +1032,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         // The writing assistant's minimum height is read
                                                                                                                                                                                                         // from resources once per binding.
                                                                                                                                                                                                         writingAssistantController.minHeight = lazyView19.getContext().getResources().getDimensionPixelSize(R.dimen.writing_assistant_min_height);
+                                                                                                                                                                                                        keyboardBinding.writingAssistantPage.setInflateListener(WritingAssistantScreen.class, view -> writingAssistantController.bind((WritingAssistantScreen) view));
                                                                                                                                                                                                         FieldTooltipController tooltipController = writingAssistantController.tooltipController;
                                                                                                                                                                                                         tooltipController.getClass();
                                                                                                                                                                                                         (tooltipController.fieldTooltipLazyView = lazyView19).setInflateListener(WritingAssistantFieldTooltipView.class, new FieldTooltipInitializer(tooltipController));
@@ -1891,20 +1892,13 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         return null;
     }
 
-    /** Where inline (autofill) suggestions are shown: a strip over the top section. */
+    /** Where inline (autofill) suggestions are shown: the top section's autofill strip. */
     public final ViewGroup getInlineSuggestionsView() {
         KeyboardBinding keyboardBinding = this.inputViewHolder;
         if (keyboardBinding == null) {
             return null;
         }
-        ViewGroup strip = keyboardBinding.keyboardTopSectionView.findViewById(R.id.inlineSuggestionsView);
-        if (strip == null) {
-            strip = new LinearLayout(this.service);
-            strip.setId(R.id.inlineSuggestionsView);
-            strip.setVisibility(View.GONE);
-            keyboardBinding.keyboardTopSectionView.addView(strip);
-        }
-        return strip;
+        return keyboardBinding.keyboardTopSectionView.autoFillRow;
     }
 
     /** The promoted item the promoted-app page opens next. */
