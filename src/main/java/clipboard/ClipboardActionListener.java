@@ -26,18 +26,32 @@ import id.ClipExtraction;
 import id.ClipItem;
 import id.TextExtractionMode;
 
+import app.syrelor.ClipHandlerHolder;
+import app.syrelor.SyreLorState;
+import app.syrelor.SyreLorStrip;
+
+import com.ixtebex.clipboard.syrelor.SyreLorExpandedDialog;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
 
+import kotlinx.collections.immutable.ExtensionsKt;
+
+import ui.KeyboardBinding;
+
 /**
  * The service's side of the clipboard page: keeps each text the user copies in the history while
  * the clipboard is on (pref clipboard_enabled), and pastes, adds, edits, deletes and refreshes clips
  * for the page (clipboardView, set once the page is inflated); clipDialog is the add/edit dialog.
+ * A clip copied while the keyboard shows is offered at once in the quick paste strip over the top
+ * bar; one copied while it is away is held (WAIT_FOR_ONE_MORE_SESSION) and offered when it opens.
  */
 public final class ClipboardActionListener implements ClipboardManager.OnPrimaryClipChangedListener {
     public final Context context;
@@ -47,6 +61,16 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
     public ClipboardView clipboardView;
     public final Set<String> clipsSendingMedia = new HashSet<>();
     private final ClipboardManager clipboardManager;
+    public State state = State.IDLE;
+    /** A clip copied while the keyboard was away, offered in its next session. */
+    private ClipExtraction heldClip;
+    /** The clip the quick paste strip offers. */
+    private ClipExtraction offeredClip;
+
+    public enum State {
+        IDLE,
+        WAIT_FOR_ONE_MORE_SESSION
+    }
 
     public ClipboardActionListener(DeshSoftKeyboard service) {
         this.context = service;
@@ -72,7 +96,7 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
             ClipExtraction clip = new ClipExtraction(uri.toString(), System.currentTimeMillis(), null, TextExtractionMode.TEXT, sensitive, uri.toString());
             ClipboardStorage.Holder.getInstance().copyMediaClip(clip, new ActionConsumer(copied -> {
                 if (copied != null) {
-                    onClipReceived((ClipExtraction) copied);
+                    offerClip((ClipExtraction) copied);
                 }
                 return Unit.INSTANCE;
             }));
@@ -82,7 +106,92 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
         if (text == null || text.toString().trim().isEmpty()) {
             return;
         }
-        onClipReceived(new ClipExtraction(text.toString(), System.currentTimeMillis(), null, TextExtractionMode.detect(text.toString()), sensitive));
+        offerClip(new ClipExtraction(text.toString(), System.currentTimeMillis(), null, TextExtractionMode.detect(text.toString()), sensitive));
+    }
+
+    /** A copied clip joins the history; the strip offers it now, or in the keyboard's next session. */
+    private void offerClip(ClipExtraction clip) {
+        if (service.isInputViewActive()) {
+            new RecentSyrelorHandler(this).invoke(clip);
+            return;
+        }
+        onClipReceived(clip);
+        new WaitOneSessionHandler(this).invoke(clip);
+    }
+
+    public void holdClip(ClipExtraction clip) {
+        heldClip = clip;
+    }
+
+    /** The keyboard opened on an editor: a clip held for this session is offered. */
+    public void onStartInputView() {
+        ClipExtraction clip = heldClip;
+        if (state != State.WAIT_FOR_ONE_MORE_SESSION || clip == null) {
+            return;
+        }
+        heldClip = null;
+        state = State.IDLE;
+        new MultiActionHandler(0, this).invoke(clip);
+    }
+
+    /**
+     * Offers the clip in the quick paste strip: a chip for the whole clip (its picture for an image),
+     * then one for each item found in its text; a sensitive clip's text shows hidden.
+     */
+    public void showSyreLor(ClipExtraction clip) {
+        KeyboardBinding views = service.mKeyboardSwitcher.inputViewHolder;
+        if (views == null) {
+            return;
+        }
+        offeredClip = clip;
+        boolean sensitive = Boolean.TRUE.equals(clip.isSensitive);
+        boolean gif = clip.isMedia() && clip.text.toLowerCase().endsWith(".gif");
+        List<ya.ClipItem> chips = new ArrayList<>();
+        chips.add(new ya.ClipItem(clip.text, clip.source, clip.type, true, sensitive, clip.isMedia() && !gif, gif));
+        for (ClipExtraction found : TextExtractionMode.extract(clip)) {
+            chips.add(new ya.ClipItem(found.text, clip.source, found.type, false, sensitive, false, false));
+        }
+        SyreLorStrip strip = views.keyboardTopSectionView.quickPaste;
+        strip.setHandler(new ClipHandlerHolder(service));
+        strip.show(new SyreLorState(ExtensionsKt.toImmutableList(chips), sensitive, sensitive));
+    }
+
+    /** A chip of the strip (or the part picked in the expanded dialog) is pasted, and the strip goes. */
+    public void onQuickPaste(ya.ClipItem item) {
+        AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_QUICK_PASTE_USED);
+        ClipExtraction clip = offeredClip;
+        closeSyreLor();
+        if (item.hasThumbnail() && clip != null) {
+            sendMediaClip(clip);
+            return;
+        }
+        keyboardListener.onTextInput(item.text, 0);
+    }
+
+    /** The strip goes, and its clip is not offered again (pref last_consumed_syrelor_v2). */
+    public void closeSyreLor() {
+        if (offeredClip != null) {
+            AppSettings.instance.prefs.edit().putLong("last_consumed_syrelor_v2", offeredClip.getId()).apply();
+        }
+        offeredClip = null;
+        KeyboardBinding views = service.mKeyboardSwitcher.inputViewHolder;
+        if (views != null) {
+            views.keyboardTopSectionView.quickPaste.hide();
+        }
+    }
+
+    /** Opens the clip in the expanded dialog over the keyboard, to paste a part of it. */
+    public void expandSyreLor(ya.ClipItem item) {
+        KeyboardBinding views = service.mKeyboardSwitcher.inputViewHolder;
+        if (views == null) {
+            return;
+        }
+        SyreLorExpandedDialog dialog = views.keyboardTopSectionView.getRootView()
+                .findViewById(com.clusterdev.malayalamkeyboard.R.id.syreLorExpandedDialog);
+        dialog.show(item, selected -> {
+            onQuickPaste(selected);
+            return Unit.INSTANCE;
+        });
     }
 
     /** A copied clip joins the history only while the clipboard is on. */

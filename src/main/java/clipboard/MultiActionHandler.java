@@ -1,16 +1,16 @@
 package clipboard;
 
-import clipdata.ClipExtraction;
+import id.ClipExtraction;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import fonts.AiSuggestion;
 import fonts.FontRequest;
 import fonts.FontResolver;
 
-import unit.Unit;
+import kotlin.Unit;
 
-public final class MultiActionHandler implements BooleanCallback {
+public final class MultiActionHandler implements Function1 {
     public final int type;
     public final Object target;
 

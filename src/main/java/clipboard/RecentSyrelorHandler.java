@@ -2,13 +2,13 @@ package clipboard;
 
 import com.ixtebex.settings.AppSettings;
 
-import clipdata.ClipExtraction;
+import id.ClipExtraction;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import unit.Unit;
+import kotlin.Unit;
 
-public final class RecentSyrelorHandler implements BooleanCallback {
+public final class RecentSyrelorHandler implements Function1 {
     public final ClipboardActionListener listener;
 
     public RecentSyrelorHandler(ClipboardActionListener clipboardActionListener) {

@@ -1,12 +1,12 @@
 package clipboard;
 
-import clipdata.ClipExtraction;
+import id.ClipExtraction;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import unit.Unit;
+import kotlin.Unit;
 
-public final class WaitOneSessionHandler implements BooleanCallback {
+public final class WaitOneSessionHandler implements Function1 {
     public final ClipboardActionListener listener;
 
     public WaitOneSessionHandler(ClipboardActionListener clipboardActionListener) {

@@ -49,6 +49,11 @@ public final class ClipExtraction {
         return type;
     }
 
+    /** Tells one copy apart from another (the quick paste strip keeps the last one used): when it was copied. */
+    public long getId() {
+        return timestamp;
+    }
+
     /** An image clip: its text is the path of its copy. */
     public boolean isMedia() {
         return uri != null;

@@ -6,3 +6,8 @@ import android.view.View
 fun View.setClickListener(listener: View.OnClickListener?) {
     ViewUtils.setClickListener(this, listener)
 }
+
+/** The view's click action, a plain function (null clears it). */
+fun View.setClickAction(action: (() -> Unit)?) {
+    ViewUtils.setClickListener(this, if (action == null) null else View.OnClickListener { action() })
+}

@@ -1,12 +1,12 @@
 package app.syrelor;
 
-import app.events.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 public final class ClipHandlerHolder {
 
-    public final KeyboardService callbacks;
+    public final DeshSoftKeyboard callbacks;
 
-    public ClipHandlerHolder(KeyboardService keyboardService) {
+    public ClipHandlerHolder(DeshSoftKeyboard keyboardService) {
         this.callbacks = keyboardService;
     }
 }

@@ -1,27 +1,28 @@
 package app.syrelor;
 
-import id.ClipExtraction;
+import androidx.compose.ui.Modifier;
+import ya.ClipItem;
 
-import nu.Function0;
-import nu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes clipItem with the arguments captured at the last composition.
  */
 public final class ClipRowContent implements Function2 {
 
-    public final ClipExtraction item;
+    public final ClipItem item;
     public final boolean isPinned;
     public final boolean isCompact;
     public final Function0 onEdit;
     public final Function0 onPaste;
     public final Function0 onDelete;
-    public final f1.h_2 modifier;
+    public final Modifier modifier;
 
-    public ClipRowContent(ClipExtraction clipExtraction, boolean isPinned, boolean isCompact, Function0 onEdit,
-            Function0 onPaste, Function0 onDelete, f1.h_2 modifier, int changed) {
+    public ClipRowContent(ClipItem clipExtraction, boolean isPinned, boolean isCompact, Function0 onEdit,
+            Function0 onPaste, Function0 onDelete, Modifier modifier, int changed) {
         this.item = clipExtraction;
         this.isPinned = isPinned;
         this.isCompact = isCompact;
@@ -33,9 +34,9 @@ public final class ClipRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s0.l_2 composer = (s0.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int g = e1.c_2.g(1);
+        int g = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed by position. clipItem stores its onClick, onClose and onExpand into
         // onEdit, onPaste and onDelete here, so this order must match the constructor call there.
         SyreLorViews.clipItem(this.item, this.isPinned, this.isCompact, this.onEdit, this.onPaste, this.onDelete,

@@ -1,10 +1,11 @@
 package app.syrelor;
 
-import id.ClipExtraction;
+import androidx.compose.ui.Modifier;
+import ya.ClipItem;
 
-import nu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes clipText with the same item, hide flag and modifier. The changed
@@ -12,11 +13,11 @@ import zt.Unit;
  */
 public final class ClipTextContent implements Function2 {
 
-    public final ClipExtraction item;
+    public final ClipItem item;
     public final boolean isSelected;
-    public final f1.h_2 modifier;
+    public final Modifier modifier;
 
-    public ClipTextContent(ClipExtraction clipExtraction, boolean isSelected, f1.h_2 modifier, int changed) {
+    public ClipTextContent(ClipItem clipExtraction, boolean isSelected, Modifier modifier, int changed) {
         this.item = clipExtraction;
         this.isSelected = isSelected;
         this.modifier = modifier;
@@ -24,9 +25,9 @@ public final class ClipTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s0.l_2 composer = (s0.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int g = e1.c_2.g(1);
+        int g = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SyreLorViews.clipText(this.item, this.isSelected, this.modifier, composer, g);
         return Unit.INSTANCE;
     }

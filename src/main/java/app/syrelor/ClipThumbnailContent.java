@@ -1,10 +1,10 @@
 package app.syrelor;
 
-import id.ClipExtraction;
+import ya.ClipItem;
 
-import nu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes clipThumbnail for the same item. The changed value is rebuilt
@@ -12,17 +12,17 @@ import zt.Unit;
  */
 public final class ClipThumbnailContent implements Function2 {
 
-    public final ClipExtraction item;
+    public final ClipItem item;
 
-    public ClipThumbnailContent(ClipExtraction clipExtraction, int changed) {
+    public ClipThumbnailContent(ClipItem clipExtraction, int changed) {
         this.item = clipExtraction;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s0.l_2 composer = (s0.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int g = e1.c_2.g(1);
+        int g = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SyreLorViews.clipThumbnail(this.item, composer, g);
         return Unit.INSTANCE;
     }

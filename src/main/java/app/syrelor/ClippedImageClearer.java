@@ -1,10 +1,11 @@
 package app.syrelor;
 
+import com.bumptech.glide.Glide;
 import com.ixtebex.common.ui.ClippedImageView;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Release callback for the thumbnail view: it hands the view to Glide's request manager to be
@@ -15,9 +16,9 @@ public final class ClippedImageClearer implements Function1 {
     public final Object invoke(Object view) {
         ClippedImageView imageView = (ClippedImageView) view;
         imageView.getClass();
-        com.bumptech.glide.n_2 manager = com.bumptech.glide.c_2.f(imageView);
+        com.bumptech.glide.RequestManager manager = Glide.with(imageView);
         manager.getClass();
-        manager.e(new com.bumptech.glide.n_2.b(imageView));
+        manager.clear(imageView);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.syrelor;
 
-import nu.Function0;
-import nu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes iconButton with the stored arguments. The changed value is
@@ -25,9 +25,9 @@ public final class IconButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s0.l_2 composer = (s0.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int g = e1.c_2.g(433);
+        int g = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433);
         SyreLorViews.iconButton(this.iconRes, this.size, this.padding, this.onClick, composer, g);
         return Unit.INSTANCE;
     }

@@ -1,21 +1,20 @@
 package app.syrelor;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.ui2.d1_2;
+import androidx.compose.foundation.ImageKt;
 
-import h0.k1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import nu.Function0;
-import nu.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ou.Intrinsics;
+import ripple.Ripple;
 
-import ui.b0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import s0.i2_2;
-
-import zt.Unit;
+import kotlin.Unit;
 
 /**
  * Icon button body: a clickable box sized by size, with the icon drawn inside, inset by padding.
@@ -36,49 +35,49 @@ public final class IconTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s0.l_2 composer = (s0.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         // Skips the body when the low bits of changed equal 2, meaning nothing changed and no run
         // is forced.
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
-            FillElement fillElement = androidx.compose.foundation.layout.f_2.b;
-            f1.h_2 clickableModifier = d6.j.c(androidx.compose.foundation.layout.f_2.e(fillElement, this.size),
-                    b0_2.a(0.0f, 6, 0L, false), null, this.onClick, composer, 384, 61);
-            d2.y_2 boxPolicy = h0.h_2.d(f1.c_2.a_2.e, false);
-            long compoundKey = composer.x();
+        if ((changed & 3) != 2 || (changed & 1) != 0 || !composer.getSkipping()) {
+            Modifier fillElement = androidx.compose.foundation.layout.f_2.b;
+            Modifier clickableModifier = d6.j.c(androidx.compose.foundation.layout.f_2.e(fillElement, this.size),
+                    Ripple.create(0.0f, 6, 0L, false), null, this.onClick, composer, 384, 61);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            long compoundKey = composer.getCompoundKeyHash();
             // XOR of the high and low halves of the 64-bit key gives the int key hash.
             int keyHash = (int) (compoundKey ^ (compoundKey >>> 32));
-            i2_2 localMap = composer.z();
-            f1.h_2 materialized = f1.g_2.b(clickableModifier, composer);
-            f2.g_2.m.getClass();
-            f2.e0_2.a nodeFactory = f2.g_2.a_2.b_4;
-            // A null from composer.v() never falls through: this branch always ends in a throw.
-            if (composer.v() == null) {
-                a3.u_2.t();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickableModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            // A null from composer.getApplier() never falls through: this branch always ends in a throw.
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
+            composer.startReusableNode();
             // A new node is created while inserting; otherwise the existing node is reused.
-            if (composer.m()) {
-                composer.L(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
-            c3.c_2.f(boxPolicy, f2.g_2.a_2.f, composer);
-            c3.c_2.f(localMap, f2.g_2.a_2.e_4, composer);
-            f2.g_2.a_2.a setCompositeKey = f2.g_2.a_2.g;
+            updater.Updater.set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            updater.Updater.set(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key is written only on insert or when the stored key differs.
-            if (composer.m() || !Intrinsics.areEqual(composer.g(), keyHash)) {
-                k1_2.a(keyHash, composer, keyHash, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                a0.d_2.e(keyHash, composer, keyHash, setCompositeKey);
             }
-            c3.c_2.f(materialized, f2.g_2.a_2.d_4, composer);
-            d1_2.a(k2.c_2.a(this.iconRes, composer), null,
-                    androidx.compose.foundation.layout.e_2.e(fillElement, this.padding, 0.0f, 2), null, d2.f_2.a_2.a,
+            updater.Updater.set(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.iconRes, composer, 0), null,
+                    androidx.compose.foundation.layout.e_2.e(fillElement, this.padding, 0.0f, 2), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(),
                     0.0f, null, composer, 24624, 104);
-            // Closes the node started by composer.u().
-            composer.I();
+            // Closes the node started by composer.startReusableNode().
+            composer.endNode();
         } else {
-            composer.w();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.syrelor;
 
 import com.google.android.gms.internal.measurement.z3_2;
 
-import id.ClipExtraction;
+import ya.ClipItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,11 +18,11 @@ public final class SyreLorState {
      * EMPTY has both flags false.
      */
     public static final SyreLorState EMPTY = new SyreLorState(ExtensionsKt.persistentListOf(), false, false);
-    public final ImmutableList<ClipExtraction> clips;
+    public final ImmutableList<ClipItem> clips;
     public final boolean isTextHidden;
     public final boolean shouldShowToggle;
 
-    public SyreLorState(ImmutableList<ClipExtraction> clips, boolean isTextHidden, boolean shouldShowToggle) {
+    public SyreLorState(ImmutableList<ClipItem> clips, boolean isTextHidden, boolean shouldShowToggle) {
         // A null clips argument fails here with NullPointerException.
         clips.getClass();
         this.clips = clips;

@@ -2817,6 +2817,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         TypingHistory.get(this).onInputViewStarted();
         cursorTracker.onStartInputView();
         userShortcuts.onStartInputView();
+        clipboardListener.onStartInputView();
         mKeyboardSwitcher.refreshEmojiRowData();
         TypingEventLog.startSession();
         network.NetworkState.refresh(getApplicationContext());

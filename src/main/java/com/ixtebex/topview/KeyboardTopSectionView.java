@@ -52,6 +52,8 @@ public final class KeyboardTopSectionView extends FrameLayout {
     public final LottieAnimationView promotedIcon;
     /** The input-layout selector, laid over the bar while open. */
     public final TopViewLayoutSelectorView layoutSelector;
+    /** The quick paste strip, laid over the bar while it offers a clip copied a moment ago. */
+    public final app.syrelor.SyreLorStrip quickPaste;
     public TopViewController.ViewState boundState;
     private final Runnable onStateChanged = this::render;
 
@@ -88,6 +90,8 @@ public final class KeyboardTopSectionView extends FrameLayout {
         this.layoutSelector = new TopViewLayoutSelectorView(context);
         this.layoutSelector.setVisibility(GONE);
         addView(this.layoutSelector, LayoutParams.MATCH_PARENT, height);
+        this.quickPaste = new app.syrelor.SyreLorStrip(context);
+        addView(this.quickPaste, LayoutParams.MATCH_PARENT, height);
     }
 
     /** Opens the layout selector over the bar with the entries of the current controller. */
@@ -182,7 +186,7 @@ public final class KeyboardTopSectionView extends FrameLayout {
         Composer composer = $composer.startRestartGroup(-1416270528);
         if (($changed & 3) != 2 || !composer.getSkipping()) {
             List<FeatureButtonState> buttons = this.boundState == null ? java.util.Collections.emptyList() : this.boundState.featureButtons;
-            RowKt.Row(androidx.compose.foundation.layout.f_2.b, Arrangement.INSTANCE.getSpaceEvenly(),
+            RowKt.Row(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f), Arrangement.INSTANCE.getSpaceEvenly(),
                     Alignment.Companion.getCenterVertically(), new FeatureRowContent(this.controller, buttons), composer, 0, 0);
         } else {
             composer.skipToGroupEnd();

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import bf.ToastUtils
 import com.clusterdev.malayalamkeyboard.R
-import gb.setClickAction
-import gb.setClickListener
 import kb.DialogSyreLorExpandedBinding
+import utils.setClickAction
+import utils.setClickListener
 import ya.ClipItem
 import ya.ClipType
 

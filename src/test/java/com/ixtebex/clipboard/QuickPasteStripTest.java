@@ -1,0 +1,133 @@
+package com.ixtebex.clipboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Selection;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import app.syrelor.SyreLorStrip;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.clipboard.syrelor.SyreLorExpandedDialog;
+import com.ixtebex.settings.AppSettings;
+
+import clipboard.ClipboardStorage;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The quick paste strip over the top bar, offering a text copied while the keyboard was away. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickPasteStripTest {
+    private EditText editText;
+    private SoftKeyboard service;
+    private View inputView;
+
+    /** Copies the text in another app, then opens the keyboard on an editor. */
+    private SyreLorStrip copyThenOpenKeyboard(String text) {
+        ClipboardStorage.Holder.getInstance().historyItems.clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        editText = new EditText(activity);
+        activity.setContentView(editText);
+        service = Robolectric.buildService(SoftKeyboard.class).create().get();
+        ((ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", text));
+        EditorInfo info = new EditorInfo();
+        ((InputMethod) service.onCreateInputMethodInterface()).startInput(editText.onCreateInputConnection(info), info);
+        inputView = service.onCreateInputView();
+        service.setInputView(inputView);
+        service.onStartInputView(info, false);
+        activity.getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        layout();
+        return service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.quickPaste;
+    }
+
+    private void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /**
+     * Taps the strip's clickable of that index, in the order Compose lays them out: the chip, then
+     * its expand and close buttons.
+     */
+    private void tap(SyreLorStrip strip, int index) {
+        List<Rect> clickables = new ArrayList<>();
+        collectClickables(((RootForTest) strip.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), clickables);
+        Rect bounds = clickables.get(index);
+        float x = bounds.getLeft() + 2;
+        float y = (bounds.getTop() + bounds.getBottom()) / 2f;
+        long down = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        layout();
+    }
+
+    private static void collectClickables(SemanticsNode node, List<Rect> clickables) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            clickables.add(node.getBoundsInRoot());
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectClickables(child, clickables);
+        }
+    }
+
+    @Test
+    public void theStripOffersTheCopiedTextAndATapPastesIt() {
+        SyreLorStrip strip = copyThenOpenKeyboard("see you at noon");
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals("see you at noon", strip.getState().clips.get(0).text);
+
+        tap(strip, 0);
+
+        assertEquals("see you at noon", editText.getText().toString());
+        assertEquals(View.GONE, strip.getVisibility());
+        long consumed = AppSettings.instance.prefs.getLong("last_consumed_syrelor_v2", -1L);
+        assertEquals(ClipboardStorage.Holder.getInstance().historyItems.get(0).getId(), consumed);
+    }
+
+    @Test
+    public void theExpandButtonOpensTheClipAndPastesTheSelectedPart() {
+        SyreLorStrip strip = copyThenOpenKeyboard("meet at the north gate");
+        tap(strip, 1);
+        SyreLorExpandedDialog dialog = inputView.findViewById(R.id.syreLorExpandedDialog);
+        assertEquals(true, dialog.isPasteDialogVisible());
+        EditText content = dialog.findViewById(R.id.tvSyreLorExpandedDialogContent);
+        View paste = dialog.findViewById(R.id.tvSyreLorExpandedDialogPasteSelected);
+        assertEquals(false, paste.isEnabled());
+
+        Selection.setSelection(content.getText(), 12, 22);
+        paste.performClick();
+
+        assertEquals("north gate", editText.getText().toString());
+        assertEquals(false, dialog.isPasteDialogVisible());
+    }
+}
