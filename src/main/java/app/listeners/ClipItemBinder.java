@@ -110,7 +110,9 @@ public final class ClipItemBinder {
         // made non-clickable so taps reach its parent.
         ViewUtils.setClickListener(
             textViewClipText, new ClipClickListener(this, clip));
+        textViewClipText.setOnSelectionChangedListener(new ActionFunction(0, actions.clipboardView));
       } else {
+        textViewClipText.setOnSelectionChangedListener(null);
         textViewClipText.setOnClickListener(null);
         textViewClipText.setClickable(false);
       }

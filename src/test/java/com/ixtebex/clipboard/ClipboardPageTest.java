@@ -228,7 +228,11 @@ public class ClipboardPageTest {
             layout();
             TextView text = clips.getChildAt(0).findViewById(R.id.tvClipText);
             assertTrue(text.isTextSelectable());
+            View pasteSelected = page.findViewById(R.id.btnClipboardPasteSelected);
+            Selection.setSelection((Spannable) text.getText(), 12);
+            assertEquals(0.4f, pasteSelected.getAlpha(), 0f);
             Selection.setSelection((Spannable) text.getText(), 12, 22);
+            assertEquals(1f, pasteSelected.getAlpha(), 0f);
 
             page.findViewById(R.id.btnClipboardPasteSelected).performClick();
             assertEquals("north gate", editText.getText().toString());

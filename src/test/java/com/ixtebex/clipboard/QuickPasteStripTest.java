@@ -27,6 +27,7 @@ import app.syrelor.SyreLorStrip;
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.clipboard.syrelor.SyreLorExpandedDialog;
+import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.settings.AppSettings;
 
 import clipboard.ClipboardStorage;
@@ -61,6 +62,8 @@ public class QuickPasteStripTest {
         inputView = service.onCreateInputView();
         service.setInputView(inputView);
         service.onStartInputView(info, false);
+        // As the system does once the input window shows.
+        service.onWindowShown();
         activity.getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
         layout();
@@ -112,6 +115,22 @@ public class QuickPasteStripTest {
         assertEquals(View.GONE, strip.getVisibility());
         long consumed = AppSettings.instance.prefs.getLong("last_consumed_syrelor_v2", -1L);
         assertEquals(ClipboardStorage.Holder.getInstance().historyItems.get(0).getId(), consumed);
+    }
+
+    /** A text copied while the keyboard shows is offered at once, with a chip for each item found in it. */
+    @Test
+    public void aTextCopiedWhileTheKeyboardShowsIsOfferedWithTheItemsFoundInIt() {
+        SyreLorStrip strip = copyThenOpenKeyboard("see you at noon");
+        TestKeyboard.showWindow(service);
+        ((ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", "call 9876543210 now"));
+        layout();
+
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(2, strip.getState().clips.size());
+        assertEquals("call 9876543210 now", strip.getState().clips.get(0).text);
+        assertEquals("9876543210", strip.getState().clips.get(1).text);
+        assertEquals(false, strip.getState().clips.get(1).isFullItemSelected);
     }
 
     @Test
