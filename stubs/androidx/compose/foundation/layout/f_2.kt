@@ -1,6 +1,8 @@
 // Stands for Compose foundation-layout's size modifiers under the R8 name the code calls (f_2):
-// b is fillMaxSize(), c is fillMaxWidth(), b(modifier, fraction) is Modifier.fillMaxWidth(fraction), c(modifier, dp) is
-// Modifier.height(dp), d(modifier, dp) is Modifier.size(dp). Hands on to the library.
+// b is fillMaxHeight() and c fillMaxSize() (the library's second and third fill elements,
+// FillWholeMaxHeight and FillWholeMaxSize), b(modifier, fraction) is Modifier.fillMaxWidth(fraction),
+// c(modifier, dp) Modifier.height(dp), d(modifier, dp) Modifier.size(dp), e(modifier, dp)
+// Modifier.width(dp). Hands on to the library.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -8,10 +10,10 @@ import androidx.compose.ui.unit.dp
 
 object f_2 {
     @JvmField
-    val b: Modifier = Modifier.fillMaxSize()
+    val b: Modifier = Modifier.fillMaxHeight()
 
     @JvmField
-    val c: Modifier = Modifier.fillMaxWidth()
+    val c: Modifier = Modifier.fillMaxSize()
 
     @JvmStatic
     fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
@@ -21,4 +23,7 @@ object f_2 {
 
     @JvmStatic
     fun d(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun e(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

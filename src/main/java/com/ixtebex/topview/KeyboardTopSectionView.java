@@ -61,6 +61,8 @@ public final class KeyboardTopSectionView extends FrameLayout {
     public final LottieAnimationView promotedIcon;
     /** The input-layout selector, laid over the bar while open. */
     public final TopViewLayoutSelectorView layoutSelector;
+    /** The quick paste strip, laid over the bar while it offers a clip copied a moment ago. */
+    public final app.syrelor.SyreLorStrip quickPaste;
     public TopViewController.ViewState boundState;
     /** Autofill's inline suggestions, composed over the strip while there are any. */
     public final AutoFillState autoFillState = new AutoFillState();
@@ -101,6 +103,8 @@ public final class KeyboardTopSectionView extends FrameLayout {
         this.layoutSelector = new TopViewLayoutSelectorView(context);
         this.layoutSelector.setVisibility(GONE);
         addView(this.layoutSelector, LayoutParams.MATCH_PARENT, height);
+        this.quickPaste = new app.syrelor.SyreLorStrip(context);
+        addView(this.quickPaste, LayoutParams.MATCH_PARENT, height);
         this.autoFillViewCache = new ViewCache(context);
         this.autoFillRow = new ComposeView(context);
         this.autoFillRow.setVisibility(GONE);
@@ -211,7 +215,7 @@ public final class KeyboardTopSectionView extends FrameLayout {
         Composer composer = $composer.startRestartGroup(-1416270528);
         if (($changed & 3) != 2 || !composer.getSkipping()) {
             List<FeatureButtonState> buttons = this.boundState == null ? java.util.Collections.emptyList() : this.boundState.featureButtons;
-            RowKt.Row(androidx.compose.foundation.layout.f_2.b, Arrangement.INSTANCE.getSpaceEvenly(),
+            RowKt.Row(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f), Arrangement.INSTANCE.getSpaceEvenly(),
                     Alignment.Companion.getCenterVertically(), new FeatureRowContent(this.controller, buttons), composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
