@@ -4,16 +4,25 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image drawn inside rounded corners (a quarter of its shorter side), as a clip's thumbnail. */
+/**
+ * An image drawn inside rounded corners (a quarter of its shorter side), as a clip's thumbnail, and
+ * clipped to its background's outline (the sticker preview's rounded card).
+ */
 public class ClippedImageView extends AppCompatImageView {
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
 
     public ClippedImageView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public ClippedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setClipToOutline(true);
     }
 
     @Override
