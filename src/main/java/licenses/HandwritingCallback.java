@@ -1,20 +1,20 @@
 package licenses;
 
-import app.events.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.handwriting.HandwritingController;
 import app.prediction.Prediction;
 import app.prediction.Suggestions;
 
 import collections.CollectionUtils;
-import collections.EmptyStatusList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.topview.TopSectionState;
-import com.ixtebex.topview.TopViewModel;
+import com.ixtebex.topview.TopViewController;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
+import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -23,24 +23,25 @@ import lambdas.ValueDescriptorLambda;
 
 import librarymodel.StickerItem;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import serialdescriptors.Descriptor;
-import serialdescriptors.DescriptorBuilder;
-import serialdescriptors.DescriptorKind;
-import serialdescriptors.Descriptors;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import serialization.StringTypeSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import serializers.PolymorphicTypeSerializer;
 
-import text.StringTransforms;
+import kotlin.text.StringsKt;
 
 /**
  * Behaviour depends on kind. 0 appends items to a payload list. 1 describes a polymorphic
  * serializer. 2 turns handwriting results into suggestions.
  */
-public class HandwritingCallback implements BooleanCallback {
+public class HandwritingCallback implements Function1 {
     public final int kind;
 
     public HandwritingCallback(int kind, Object payload) {
@@ -67,22 +68,22 @@ public class HandwritingCallback implements BooleanCallback {
                 return Unit.INSTANCE;
             case 1:
                 PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) payload;
-                ((DescriptorBuilder) item).element("type", StringTypeSerializer.descriptor);
-                ((DescriptorBuilder) item).element(
+                ((ClassSerialDescriptorBuilder) item).element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
+                ((ClassSerialDescriptorBuilder) item).element(
                     "value",
-                    Descriptors.build(
+                    SerialDescriptorsKt.buildSerialDescriptor(
                             "kotlinx.serialization.Sealed<" + serializer.baseClass.getSimpleName() + ">",
-                            DescriptorKind.Contextual.INSTANCE,
-                            new Descriptor[0],
+                            SerialKind.CONTEXTUAL.INSTANCE,
+                            new SerialDescriptor[0],
                             new ValueDescriptorLambda(1, serializer)
-                    ));
-                EmptyStatusList annotations = serializer.annotations;
-                ((DescriptorBuilder) item).annotations = annotations;
+                    ), CollectionsKt.emptyList(), false);
+                List<Annotation> annotations = serializer.annotations;
+                ((ClassSerialDescriptorBuilder) item).setAnnotations(annotations);
                 return Unit.INSTANCE;
             default:
                 var host = (HandwritingController) payload;
                 List<String> results = (List<String>) item;
-                CharSequence txt = host.host.inputLogic.connection.getTextBeforeCursor(1);
+                CharSequence txt = host.host.inputLogic.connection.getTextBeforeCursor(1, 0);
                 // Null is treated as empty text, so the check below then depends only on enabled.
                 if (txt == null) txt = "";
                 // Cleanup runs when the controller is disabled, or when the single char before the
@@ -97,14 +98,14 @@ public class HandwritingCallback implements BooleanCallback {
                     ArrayList<String> keysWithoutSpace =
                             new ArrayList<>(CollectionUtils.collectionSizeOrDefault(results, 10));
                     for (String result : results) {
-                        keysWithoutSpace.add(StringTransforms.replace(result, " ", ""));
+                        keysWithoutSpace.add(StringsKt.replace(result, " ", "", false));
                     }
                     // For example, "a b", "ab" and " " reduce to "ab" and "". Then remove drops
                     // the one "" that distinct leaves.
-                    results = new ArrayList<>((Collection<String>) ListUtils.distinct(keysWithoutSpace));
+                    results = new ArrayList<>((Collection<String>) CollectionsKt.distinct(keysWithoutSpace));
                     results.remove("");
                 }
-                KeyboardService host1 = host.host;
+                DeshSoftKeyboard host1 = host.host;
                 // An empty result list clears the strip instead of showing nothing.
                 if (results.isEmpty()) {
                     host1.clearSuggestions();
@@ -124,7 +125,7 @@ public class HandwritingCallback implements BooleanCallback {
                             AppSettings.current.values, candidates, host1.mKeyboardSwitcher);
                     host1.refreshSuggestionStrip();
                     host1.showSuggestions(candidates);
-                    TopViewModel topViewModel = host1.topViewModel;
+                    TopViewController topViewModel = host1.topViewController;
                     topViewModel.state = TopSectionState.SuggestionSection.Source.HANDWRITING;
                     topViewModel.refresh();
                 }

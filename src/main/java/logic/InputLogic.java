@@ -406,6 +406,11 @@ public final class InputLogic implements RichInputConnection.Listener {
         service.onSuggestionsReady(words, words.willAutoCorrect, false);
     }
 
+    /** The same for words a source ranked itself, such as the handwriting candidates. */
+    public void setSuggestions(SettingsValues values, SuggestedWords words, KeyboardViewController switcher) {
+        applySuggestions(values, words, switcher);
+    }
+
     /** Completions of the typed word from the dictionaries, applied through the service's handler. */
     public void requestAospSuggestions() {
         String typedWord = composer.getText();

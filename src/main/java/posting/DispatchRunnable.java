@@ -1,12 +1,14 @@
 package posting;
 
+import app.handwriting.HandwritingController;
 import app.handwriting.RecognitionHandler;
 
 import java.util.List;
 
 /**
  * A task posted to the main thread, by kind. 1 hands a handwriting job's candidates (the argument)
- * to the job's listener, unless the job was cancelled meanwhile.
+ * to the job's controller, which hands them to the job's callback, unless the job was cancelled
+ * meanwhile.
  */
 public final class DispatchRunnable implements Runnable {
     public final Object target;
@@ -26,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 RecognitionHandler.HandwritingJob job = (RecognitionHandler.HandwritingJob) target;
                 if (!job.cancelled) {
-                    job.onSuccess.onHandwritingResults((List<String>) argument);
+                    ((HandwritingController) job.onSuccess.payload).onHandwritingResults((List<String>) argument);
                 }
                 return;
             }

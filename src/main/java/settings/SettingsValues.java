@@ -19,6 +19,13 @@ public final class SettingsValues {
         public boolean logAppOpens;
     }
 
+    /** Tells the characters of the app's native script from the others. */
+    public static final class CharClassifier {
+        public boolean isScriptChar(char c) {
+            return script.ScriptUtils.isInScript(c, app.layout.LayoutSelector.getFlavorIndex());
+        }
+    }
+
     /** The spell-check options, rebuilt when spell_check_enabled changes. */
     public static final class SpellCheckConfig {
         public final boolean enabled;
@@ -58,6 +65,8 @@ public final class SettingsValues {
     public final boolean emojiRowEnabled;
     public final boolean floatingEnabled;
     public final boolean typingHistoryEnabled;
+    /** Tells the characters of the keyboard's native script from the others. */
+    public final CharClassifier charClassifier = new CharClassifier();
     public final int orientation;
     public boolean hardwareKeyboardConnected;
     public final Flags flags = new Flags();

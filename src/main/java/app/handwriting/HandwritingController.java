@@ -27,6 +27,8 @@ import inputconnection.EditorConnection;
 
 import java.util.List;
 
+import licenses.HandwritingCallback;
+
 import kotlin.text.StringsKt;
 
 import logging.Logger;
@@ -65,6 +67,8 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
     public boolean isActive;
     /** The strokes written since the last word went to recognition. */
     public Ink.Builder inkBuilder = Ink.builder();
+    /** Cleans up each word's candidates and puts them on the suggestion strip. */
+    public final HandwritingCallback resultCallback = new HandwritingCallback("handwriting", this);
 
     public HandwritingController(DeshSoftKeyboard keyboardService) {
         this.host = keyboardService;
@@ -336,7 +340,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
                 if (this.session != null) {
                     CharSequence before = this.host.getCurrentInputConnection() == null ? null : this.host.getCurrentInputConnection().getTextBeforeCursor(20, 0);
                     View canvas = this.overlayView;
-                    RecognitionHandler.HandwritingJob job = new RecognitionHandler.HandwritingJob(this.inkBuilder.build(), before == null ? "" : before.toString(), new WritingArea(canvas.getWidth(), canvas.getHeight()), this);
+                    RecognitionHandler.HandwritingJob job = new RecognitionHandler.HandwritingJob(this.inkBuilder.build(), before == null ? "" : before.toString(), new WritingArea(canvas.getWidth(), canvas.getHeight()), this.resultCallback);
                     this.session.recognize(job, ((HandwritingCanvas) canvas).getSpeed().delayMs);
                 }
                 break;
@@ -345,7 +349,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
         }
     }
 
-    /** The word's candidates: the canvas is cleared for the next word and the strip shows them. */
+    /** The word's candidates: the canvas is cleared for the next word and the job's callback puts them on the strip. */
     @Override
     public final void onHandwritingResults(List<String> results) {
         if (!this.isActive) {
@@ -353,7 +357,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
         }
         this.inkBuilder = Ink.builder();
         ((HandwritingCanvas) this.overlayView).clear();
-        this.host.onHandwritingResults(results);
+        this.resultCallback.invoke(results);
     }
 
     @Override

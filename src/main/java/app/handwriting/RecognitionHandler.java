@@ -15,7 +15,7 @@ import com.google.mlkit.vision.digitalink.RecognitionContext;
 import com.google.mlkit.vision.digitalink.RecognitionResult;
 import com.google.mlkit.vision.digitalink.WritingArea;
 
-import handwriting.RecognitionListener;
+import licenses.HandwritingCallback;
 
 import collections.CollectionUtils;
 
@@ -128,13 +128,13 @@ public final class RecognitionHandler implements Handler.Callback {
         public boolean cancelled;
         public final String committedText;
         public final Ink ink;
-        public final RecognitionListener onSuccess;
+        public final HandwritingCallback onSuccess;
         public final WritingArea writingArea;
 
         /**
          * All four arguments must be non-null, or equals and hashCode throw.
          */
-        public HandwritingJob(Ink inkData, String str, WritingArea writingRegion, RecognitionListener onSuccess) {
+        public HandwritingJob(Ink inkData, String str, WritingArea writingRegion, HandwritingCallback onSuccess) {
             this.ink = inkData;
             this.committedText = str;
             this.writingArea = writingRegion;

@@ -1,33 +1,35 @@
 package app.prediction;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import st.p_2;
-import st.r_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Wire names are fixed by the annotations, not by the field names. wordEn and wordEnFull also
  * accept the alternate keys "word_en" and "word_en_full".
  */
 public class Prediction {
-  @ys.c_2(alternate = {"word_en"}, value = "wordEn")
-  @ys.a_2
-  @p_2(name = "wordEn")
+  @SerializedName(alternate = {"word_en"}, value = "wordEn")
+  @Expose
+  @Json(name = "wordEn")
   private final String wordEn;
 
-  @ys.c_2(alternate = {"word_en_full"}, value = "wordEnFull")
-  @ys.a_2
-  @p_2(name = "wordEnFull")
+  @SerializedName(alternate = {"word_en_full"}, value = "wordEnFull")
+  @Expose
+  @Json(name = "wordEnFull")
   private final String wordEnFull;
 
-  @ys.c_2("prediction")
-  @ys.a_2
-  @p_2(name = "prediction")
+  @SerializedName("prediction")
+  @Expose
+  @Json(name = "prediction")
   private final String prediction;
 
-  @ys.c_2("type")
-  @ys.a_2
-  @p_2(name = "type")
+  @SerializedName("type")
+  @Expose
+  @Json(name = "type")
   private final PredictionType type;
 
   /**
@@ -229,76 +231,76 @@ public class Prediction {
    * Serialized names match the constant names, except TYPED_WORD, which is read and written as
    * "LOCAL".
    */
-  @r_2(generateAdapter = false)
+  @JsonClass(generateAdapter = false)
   public enum PredictionType {
-    @p_2(name = "LOCAL")
-    @ys.c_2("LOCAL")
+    @Json(name = "LOCAL")
+    @SerializedName("LOCAL")
     TYPED_WORD,
-    @p_2(name = "ONLINE")
-    @ys.c_2("ONLINE")
+    @Json(name = "ONLINE")
+    @SerializedName("ONLINE")
     ONLINE,
-    @p_2(name = "OFFLINE")
-    @ys.c_2("OFFLINE")
+    @Json(name = "OFFLINE")
+    @SerializedName("OFFLINE")
     OFFLINE,
-    @p_2(name = "FST")
-    @ys.c_2("FST")
+    @Json(name = "FST")
+    @SerializedName("FST")
     FST,
-    @p_2(name = "NEXT_WORD_ENGLISH")
-    @ys.c_2("NEXT_WORD_ENGLISH")
+    @Json(name = "NEXT_WORD_ENGLISH")
+    @SerializedName("NEXT_WORD_ENGLISH")
     NEXT_WORD_ENGLISH,
-    @p_2(name = "ENGLISH_DICTIONARY")
-    @ys.c_2("ENGLISH_DICTIONARY")
+    @Json(name = "ENGLISH_DICTIONARY")
+    @SerializedName("ENGLISH_DICTIONARY")
     ENGLISH_DICTIONARY,
-    @p_2(name = "USER_HISTORY")
-    @ys.c_2("USER_HISTORY")
+    @Json(name = "USER_HISTORY")
+    @SerializedName("USER_HISTORY")
     USER_HISTORY,
-    @p_2(name = "USER_NATIVE_WORD")
-    @ys.c_2("USER_NATIVE_WORD")
+    @Json(name = "USER_NATIVE_WORD")
+    @SerializedName("USER_NATIVE_WORD")
     USER_NATIVE_WORD,
-    @p_2(name = "GESTURE_INPUT")
-    @ys.c_2("GESTURE_INPUT")
+    @Json(name = "GESTURE_INPUT")
+    @SerializedName("GESTURE_INPUT")
     GESTURE_INPUT,
-    @p_2(name = "HANDWRITING")
-    @ys.c_2("HANDWRITING")
+    @Json(name = "HANDWRITING")
+    @SerializedName("HANDWRITING")
     HANDWRITING,
-    @p_2(name = "SPELL_CORRECTION")
-    @ys.c_2("SPELL_CORRECTION")
+    @Json(name = "SPELL_CORRECTION")
+    @SerializedName("SPELL_CORRECTION")
     SPELL_CORRECTION,
-    @p_2(name = "CUSTOM_OVERRIDE")
-    @ys.c_2("CUSTOM_OVERRIDE")
+    @Json(name = "CUSTOM_OVERRIDE")
+    @SerializedName("CUSTOM_OVERRIDE")
     CUSTOM_OVERRIDE,
-    @p_2(name = "AOSP_NATIVE_DICT")
-    @ys.c_2("AOSP_NATIVE_DICT")
+    @Json(name = "AOSP_NATIVE_DICT")
+    @SerializedName("AOSP_NATIVE_DICT")
     AOSP_NATIVE_DICT,
-    @p_2(name = "NATIVE_LAYOUT_PREDICTIONS")
-    @ys.c_2("NATIVE_LAYOUT_PREDICTIONS")
+    @Json(name = "NATIVE_LAYOUT_PREDICTIONS")
+    @SerializedName("NATIVE_LAYOUT_PREDICTIONS")
     NATIVE_LAYOUT_PREDICTIONS,
-    @p_2(name = "CLIPBOARD_SHORTCUT")
-    @ys.c_2("CLIPBOARD_SHORTCUT")
+    @Json(name = "CLIPBOARD_SHORTCUT")
+    @SerializedName("CLIPBOARD_SHORTCUT")
     CLIPBOARD_SHORTCUT,
-    @p_2(name = "EMOJI_SUGGESTIONS")
-    @ys.c_2("EMOJI_SUGGESTIONS")
+    @Json(name = "EMOJI_SUGGESTIONS")
+    @SerializedName("EMOJI_SUGGESTIONS")
     EMOJI_SUGGESTIONS,
-    @p_2(name = "NATIVE_CONTEXTUAL")
-    @ys.c_2("NATIVE_CONTEXTUAL")
+    @Json(name = "NATIVE_CONTEXTUAL")
+    @SerializedName("NATIVE_CONTEXTUAL")
     NATIVE_CONTEXTUAL,
-    @p_2(name = "NATIVE_NEXT_WORD")
-    @ys.c_2("NATIVE_NEXT_WORD")
+    @Json(name = "NATIVE_NEXT_WORD")
+    @SerializedName("NATIVE_NEXT_WORD")
     NATIVE_NEXT_WORD,
-    @p_2(name = "NATIVE_CONTEXTUAL_LEARNABLE")
-    @ys.c_2("NATIVE_CONTEXTUAL_LEARNABLE")
+    @Json(name = "NATIVE_CONTEXTUAL_LEARNABLE")
+    @SerializedName("NATIVE_CONTEXTUAL_LEARNABLE")
     NATIVE_CONTEXTUAL_LEARNABLE,
-    @p_2(name = "EMOJI_SPACING_PLACEHOLDER")
-    @ys.c_2("EMOJI_SPACING_PLACEHOLDER")
+    @Json(name = "EMOJI_SPACING_PLACEHOLDER")
+    @SerializedName("EMOJI_SPACING_PLACEHOLDER")
     EMOJI_SPACING_PLACEHOLDER,
-    @p_2(name = "NATIVE_SKIPPED_TYPED_WORD")
-    @ys.c_2("NATIVE_SKIPPED_TYPED_WORD")
+    @Json(name = "NATIVE_SKIPPED_TYPED_WORD")
+    @SerializedName("NATIVE_SKIPPED_TYPED_WORD")
     NATIVE_SKIPPED_TYPED_WORD,
-    @p_2(name = "AKSHARA")
-    @ys.c_2("AKSHARA")
+    @Json(name = "AKSHARA")
+    @SerializedName("AKSHARA")
     AKSHARA,
-    @p_2(name = "NATIVE_IN_ENGLISH")
-    @ys.c_2("NATIVE_IN_ENGLISH")
+    @Json(name = "NATIVE_IN_ENGLISH")
+    @SerializedName("NATIVE_IN_ENGLISH")
     NATIVE_IN_ENGLISH
   }
 }

@@ -2,6 +2,7 @@ package app.handwriting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import app.prediction.Suggestions;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import wordstats.WordStats;
+
+import words.SuggestedWords;
 
 /** The handwriting layout from the keyboard's start: the canvas, the model download, recognition. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +116,15 @@ public class HandwritingModeTest {
         strip.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("നമസ്കാരം", editor.getText().toString().trim());
+
+        // After a native letter the candidates are cleaned up: spaces inside go, doubles and blanks too.
+        service.getCurrentInputConnection().commitText("ന", 1);
+        DigitalInkRecognition.setResults(Arrays.asList("നമ സ്കാരം", "നമസ്കാരം", " "));
+        write(handwriting);
+        SuggestedWords words = service.inputLogic.getSuggestedWords();
+        assertEquals(1, words.size());
+        assertEquals("നമസ്കാരം", firstWord(strip));
+        assertTrue(((Suggestions.Suggestion) words.suggestions.get(0)).prediction.isHandwriting());
     }
 
     private static String firstWord(ViewGroup strip) {

@@ -481,7 +481,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         intent.addFlags(603979776);
     }
 
-    private void showSuggestions(SuggestedWords suggestedWords) {
+    public void showSuggestions(SuggestedWords suggestedWords) {
         showSuggestionStrip(suggestedWords, false);
     }
 

@@ -27,6 +27,10 @@ object AppSettings {
     /** The running build's version code, the same one the callers send as current_app_version_code. */
     private const val VERSION_CODE = 11771
 
+    /** The keyboard's settings and the values read for the current editor. */
+    @JvmField
+    val current: settings.Settings = settings.Settings.getInstance()
+
     @JvmField
     val instance: AppSettings = this
 

@@ -53,6 +53,7 @@ public final class TopView {
         this.section = section;
         this.controller = section.controller;
         this.controller.featureClickListener = this::onFeatureClicked;
+        this.controller.viewState.listeners.add(this::onControllerRefreshed);
         refreshActions();
     }
 
@@ -106,6 +107,14 @@ public final class TopView {
         state.section = TopViewState.Section.SUGGESTIONS;
         updateVisibility();
         render();
+    }
+
+    /** A source the controller names (handwriting) takes the strip for its words. */
+    private void onControllerRefreshed() {
+        if (controller.state == TopSectionState.SuggestionSection.Source.HANDWRITING) {
+            controller.state = null;
+            onHandwritingResults();
+        }
     }
 
     public void showWordRevert(TopViewState.Content.WordRevert revert) {

@@ -40,6 +40,8 @@ public final class TopViewController {
     public List<FeatureButtonState> featureButtons = Collections.emptyList();
     /** Gets the taps on the feature buttons. */
     public FeatureClickListener featureClickListener;
+    /** The source that takes the suggestion strip on the next refresh; the top view takes it once. */
+    public TopSectionState.SuggestionSection.Source state;
 
     public TopViewController(Context context, TopViewCallbacks topBarStateManager, selection.SelectionTracker inputStateTracker,
             emoji.search.LorneLio emojiSuggestionManager, dialogs.DialogManager dialogController,
