@@ -4,11 +4,16 @@ import android.util.Log
 
 /**
  * Stand-in for the logging library under the name the decompiled code gives it (vw): the Timber
- * library isn't in the build, so an info line goes to the device log.
+ * library isn't in the build, so an info line, and an error with its cause, go to the device log.
  */
 object Logger {
     @JvmStatic
     fun info(message: String) {
         Log.i("IxteBex", message)
+    }
+
+    @JvmStatic
+    fun error(error: Throwable?, message: String) {
+        Log.e("IxteBex", message, error)
     }
 }

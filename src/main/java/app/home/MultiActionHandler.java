@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import app.analytics.AnalyticsEvents;
 import app.billing.ui.DismissCallback;
 import app.billing.ui.LayoutPreviewHelper;
-import app.billing.ui.ResponseParser;
 import app.billing.ui.StateDispatcher;
 import app.billing.ui.SubscriptionCancelCallback;
 import app.billing.ui.ChainedAction;
@@ -18,9 +17,6 @@ import app.onboarding.OnboardingStep;
 import app.setup.ServiceHolder;
 import dynamicevent.AnalyticsEvent;
 
-import defaults.DefaultConverters;
-
-import com.ixtebex.billing.BillingParams;
 import com.ixtebex.billing.ManageSubscriptionFragment;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.billing.SubscriptionState;
@@ -28,12 +24,15 @@ import com.ixtebex.common.ui.ActivityToast;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.home.HomeActivity;
+import com.ixtebex.writingassistant.WritingAssistantRequests;
 import com.ixtebex.writingassistant.WritingAssistantTracker;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 
 import extraction.BufferConsumer;
 
-import jobs.TaggedClientTask;
+import billingsupport.SyncRequestCallback;
+
+import tasks.CancelTagTask;
 
 import media.SampleBuffer;
 
@@ -41,24 +40,24 @@ import playback.MessageQueue;
 
 import readers.StreamReader;
 
-import requests.RequestTask;
+import requesttasks.RequestTask;
 
-import util.CloseListener;
-import util.TaskRunner;
+import utils.RequestExecutor;
 
-import http.ContentType;
-import http.HttpClient;
-import http.HttpClientFactory;
-import http.HttpMethod;
-import http.HttpRequest;
+import network.ContentType;
+import network.HttpClient;
+import network.HttpClientFactory;
+import network.HttpMethod;
+import network.HttpRequest;
 
 import insets.InsetsListener;
 
 import config.RemoteConfig;
 
-import builders.EventParams;
+import java.util.Map;
 
-import lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.collections.MapsKt;
 
 /**
  * kind picks what run() does, and target must match the cast in each method: a HomeActivity for
@@ -66,7 +65,7 @@ import lang.LazyValue;
  * and applyInsets a ServiceHolder; any other type throws ClassCastException.
  */
 public final class MultiActionHandler
-    implements CloseListener, InsetsListener, MessageQueue.Listener {
+    implements Runnable, InsetsListener, MessageQueue.Listener {
 
     public final int kind;
     public final Object target;
@@ -94,17 +93,17 @@ public final class MultiActionHandler
                 LayoutPreviewHelper callback = new LayoutPreviewHelper();
                 SubscriptionCancelCallback success = new SubscriptionCancelCallback(fragment);
                 DismissCallback dismissDialog = new DismissCallback(progress);
-                SubscriptionState state = SubscriptionManager.subscriptionStateStore.getValue();
+                SubscriptionState state = (SubscriptionState) SubscriptionManager.subscriptionStateStore.getValue();
                 String purchaseToken = state.getPurchaseToken();
                 // Without a purchase token there is nothing to cancel, so the dialog closes at
                 // once and no request is sent.
                 if (purchaseToken == null) {
                     vb0.a("Couldn't find your subscription. Try again", 0);
-                    dismissDialog.dismiss();
+                    dismissDialog.onClose();
                 } else {
                     // The posted state comes from subscriptionStateFlow, which is read separately
                     // from the store used for the token check.
-                    SubscriptionState value = SubscriptionManager.subscriptionStateFlow.getValue();
+                    SubscriptionState value = (SubscriptionState) SubscriptionManager.subscriptionStateFlow.getValue();
                     // Both handlers are given dismissDialog, so each response path can close the
                     // progress dialog.
                     ChainedAction onSuccess = new ChainedAction(callback, dismissDialog);
@@ -112,15 +111,15 @@ public final class MultiActionHandler
                     HttpClient syncClient = HttpClientFactory.getClient();
                     // These two tagged tasks are queued before the cancel request is built, and
                     // each gets its own client.
-                    TaskRunner.run(new TaggedClientTask(syncClient, 3, "subscription_sync"));
-                    LazyValue aiWritingAssistantTracker = WritingAssistantTracker.instance;
+                    RequestExecutor.enqueue(new CancelTagTask(syncClient, 3, "subscription_sync"));
+                    Lazy aiWritingAssistantTracker = WritingAssistantTracker.instance;
                     HttpClient suggestionClient = HttpClientFactory.getClient();
-                    TaskRunner.run(new TaggedClientTask(suggestionClient, 3, "writing_assistant_suggestion_fetch"));
-                    EventParams body = new EventParams();
-                    BillingParams.putDefaults(body);
+                    RequestExecutor.enqueue(new CancelTagTask(suggestionClient, 3, "writing_assistant_suggestion_fetch"));
+                    Map<String, Object> body = MapsKt.createMapBuilder();
+                    WritingAssistantRequests.addCommonParams(body);
                     body.put("subscription_state", value);
-                    EventParams jsonBody = body.build();
-                    ResponseParser responseParser = new ResponseParser(0);
+                    Map jsonBody = MapsKt.build(body);
+                    SyncRequestCallback responseParser = new SyncRequestCallback(0);
                     StateDispatcher bodyEncoder = new StateDispatcher(0, onError);
                     UiActionDispatcher parser = new UiActionDispatcher(0, onSuccess);
                     String remoteConfigString = RemoteConfig.getString("ai_writing_assistant_url");
@@ -133,14 +132,14 @@ public final class MultiActionHandler
                     // The arguments are positional, so the tag, the three 10000L values and the 0L
                     // must stay in the order the HttpRequest constructor expects.
                     HttpRequest request = new HttpRequest<>(post,
-                            endpoint, new HttpRequest.Payload.BodyEncoder(new JsonSerializer(jsonBody, 0)), json, DefaultConverters.INSTANCE,
+                            endpoint, new HttpRequest.Body.BodyEncoder(new JsonSerializer(jsonBody, 0)), json, MapsKt.emptyMap(),
                             "subscription_cancel",
                             null, 10000L, 10000L, 10000L, 0L,
                             responseParser, bodyEncoder, parser);
                     HttpClient requestClient = HttpClientFactory.getClient();
-                    // The request runs through TaskRunner, so run() returns before any response.
+                    // The request runs through RequestExecutor, so run() returns before any response.
                     // The dialog stays up until a handler closes it.
-                    TaskRunner.run(new RequestTask(request, 1, requestClient));
+                    RequestExecutor.enqueue(new RequestTask(request, 1, requestClient));
                 }
                 break;
             }

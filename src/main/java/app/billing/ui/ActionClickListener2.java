@@ -6,11 +6,19 @@ import android.widget.EditText;
 import app.analytics.AnalyticsEvents;
 import app.home.MultiActionHandler;
 import com.ixtebex.billing.ManageSubscriptionFragment;
+import androidx.fragment.app.Fragment;
+
 import com.google.android.gms.internal.measurement.z3_2;
 import debug.DebugValueItem;
 import dynamicevent.AnalyticsEvent;
 
 import java.util.UUID;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.random.PlatformRandomKt;
+import kotlin.random.Random;
+import kotlin.ranges.LongRange;
+import kotlin.reflect.KClass;
 
 /**
  * One click listener for two actions, chosen by type. Type 0 opens the cancel-subscription sheet.
@@ -32,30 +40,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
         try {
             switch (this.type) {
                 case 0:
-                    x4.n_2 manageSubscriptionFragment = (ManageSubscriptionFragment) this.target;
+                    Fragment manageSubscriptionFragment = (ManageSubscriptionFragment) this.target;
                     String str = (String) this.extra;
                     AnalyticsEvents.logEvent(AnalyticsEvent.AI_CANCEL_CLICKED);
                     // The lookup tag must stay equal to the tag passed to o0 below, or an earlier
                     // sheet will not be found.
-                    x4.n_2 existingSheet = manageSubscriptionFragment.v().C("BottomSheetCancelSubscriptionConfirmation");
+                    Fragment existingSheet = manageSubscriptionFragment.getChildFragmentManager().findFragmentByTag("BottomSheetCancelSubscriptionConfirmation");
                     if (existingSheet != null && (existingSheet instanceof CancelSubscriptionConfirmationSheet)) {
-                        ((CancelSubscriptionConfirmationSheet) existingSheet).k0();
+                        ((CancelSubscriptionConfirmationSheet) existingSheet).dismiss();
                     }
                     CancelSubscriptionConfirmationSheet bottomSheetDialogFragment = new CancelSubscriptionConfirmationSheet(str, new MultiActionHandler(1, manageSubscriptionFragment));
-                    bottomSheetDialogFragment.o0(manageSubscriptionFragment.v(), "BottomSheetCancelSubscriptionConfirmation");
+                    bottomSheetDialogFragment.show(manageSubscriptionFragment.getChildFragmentManager(), "BottomSheetCancelSubscriptionConfirmation");
                     return;
                 default:
                     DebugValueItem randomValueGenerator = (DebugValueItem) this.target;
                     EditText editText = (EditText) this.extra;
-                    ou.e_2 supportedType = randomValueGenerator.valueType;
+                    KClass supportedType = randomValueGenerator.valueType;
                     Object randomValue = "";
                     // Strings get a random UUID. Every branch's value becomes text through
                     // toString.
-                    if (supportedType.equals(ou.y_2.a(String.class))) {
+                    if (supportedType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
                         randomValue = UUID.randomUUID();
-                    } else if (supportedType.equals(ou.y_2.a(Long.TYPE))) {
-                        tu.h_2 range = new tu.h_2(0L, 100L);
-                        long last = range.y;
+                    } else if (supportedType.equals(Reflection.getOrCreateKotlinClass(Long.TYPE))) {
+                        LongRange range = new LongRange(0L, 100L);
+                        long last = range.getLast();
                         // This check cannot fire for the fixed range 0..100. It only matters if
                         // the bounds change.
                         if (0L > last) {
@@ -64,11 +72,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // The second branch covers last == Long.MAX_VALUE, where last + 1 would
                         // overflow.
-                        randomValue = last < Long.MAX_VALUE ? ru.c_2.y.e(0L, last + 1L) : ru.c_2.y.e(-1L, last) + 1L;
-                    } else if (supportedType.equals(ou.y_2.a(Double.TYPE))) {
-                        randomValue = Double.valueOf(ru.c_2.y.f().nextDouble());
-                    } else if (supportedType.equals(ou.y_2.a(Boolean.TYPE))) {
-                        randomValue = Boolean.valueOf(ru.c_2.y.f().nextBoolean());
+                        randomValue = last < Long.MAX_VALUE ? Random.Default.nextLong(0L, last + 1L) : Random.Default.nextLong(-1L, last) + 1L;
+                    } else if (supportedType.equals(Reflection.getOrCreateKotlinClass(Double.TYPE))) {
+                        randomValue = Double.valueOf(PlatformRandomKt.asJavaRandom(Random.Default).nextDouble());
+                    } else if (supportedType.equals(Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
+                        randomValue = Boolean.valueOf(PlatformRandomKt.asJavaRandom(Random.Default).nextBoolean());
                     } else {
                         // Unsupported value types throw a checked Exception. The catch below
                         // passes it on unchanged.

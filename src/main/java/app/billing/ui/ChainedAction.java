@@ -1,9 +1,9 @@
 package app.billing.ui;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ChainedAction implements Action {
+public final class ChainedAction implements Function0 {
     public final LayoutPreviewHelper firstAction;
 
     public final DismissCallback secondAction;
@@ -16,8 +16,8 @@ public final class ChainedAction implements Action {
   @Override
   public final Object invoke() {
     // Runs strictly first then second; an exception from the first skips the second.
-    firstAction.invoke();
-    secondAction.invoke();
+    firstAction.onClose();
+    secondAction.onClose();
     return Unit.INSTANCE;
   }
 }

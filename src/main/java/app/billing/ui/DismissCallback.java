@@ -7,13 +7,21 @@ import com.ixtebex.topview.unifiedmenu.UnifiedMenuView;
 import keyboard.inputview.KeyboardViewController;
 import qualaria.banner.CricketBannerConfigFetcher;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CountDownLatch;
+
+import views.InflateListener;
+import vw.Logger;
 
 /**
  * The owner's type depends on which callback fires. Each method casts owner to its own type, so
  * owner must fit the callback in use.
  */
-public final class DismissCallback implements common.CloseListener, common.InflateListener, ma.q_2.a_2, vo.a_2 {
+public final class DismissCallback implements common.CloseListener, InflateListener, Response.ErrorListener, Continuation {
   public final Object owner;
 
   public DismissCallback(Object owner) {
@@ -26,18 +34,18 @@ public final class DismissCallback implements common.CloseListener, common.Infla
   }
 
   @Override
-  public void onInflate(View v) {
-    ((UnifiedMenuView) v).setViewModel(((KeyboardViewController) this.owner).service.unifiedMenuViewModel);
+  public void onInflated(View v) {
+    ((UnifiedMenuView) v).bind(((KeyboardViewController) this.owner).service.unifiedMenuViewModel);
   }
 
   @Override
-  public void d(ma.v_2 error) {
+  public void onErrorResponse(VolleyError error) {
     ((CricketBannerConfigFetcher) owner).isFetching = false;
-    vw.a_2.a.f(error, "Error fetching cricket config");
+    Logger.error(error, "Error fetching cricket config");
   }
 
   @Override
-  public Object f(vo.i_2 task) {
+  public Object then(Task task) {
     ((CountDownLatch) owner).countDown();
     return null;
   }

@@ -2,7 +2,7 @@ package app.billing.ui;
 
 import java.util.Map;
 
-import common.JsonProvider;
+import utils.MoshiProvider;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 
@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 public final class JsonSerializer implements Function0 {
     public final int kind;
-    public final bu.d_2 payload;
+    public final Map payload;
 
-    public JsonSerializer(bu.d_2 payload, int kind) {
+    public JsonSerializer(Map payload, int kind) {
         this.kind = kind;
         this.payload = payload;
     }
@@ -25,7 +25,7 @@ public final class JsonSerializer implements Function0 {
         // through org.json.JSONObject.
         switch (kind) {
             case 0:
-                return JsonProvider.json.a(Map.class).f(payload);
+                return MoshiProvider.moshi.adapter(Map.class).toJson(payload);
 
             default:
                 return new JSONObject(payload).toString();

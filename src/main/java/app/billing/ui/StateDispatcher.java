@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import com.ixtebex.billing.SubscriptionState;
 
 import kotlin.Unit;
@@ -33,7 +35,7 @@ public final class StateDispatcher implements Function1 {
 
             default:
                 String stateName = (String) target;
-                m2.i0_2 writer = (m2.i0_2) json;
+                SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) json;
 
                 // A null writer throws before anything is written.
                 writer.getClass();

@@ -3,11 +3,11 @@ package app.billing.ui;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.billing.SubscriptionState;
 
-import app.functions.BooleanCallback;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Subscription state observer consumer. */
-public final class SubscriptionStateConsumer implements BooleanCallback {
+public final class SubscriptionStateConsumer implements Function1 {
   public final SubscriptionCancelCallback refreshCallback;
   public final DismissCallback onDone;
 
@@ -27,8 +27,8 @@ public final class SubscriptionStateConsumer implements BooleanCallback {
     // Flags are reset from the new state before the refresh callback and onDone run, in that
     // order.
     SubscriptionManager.resetSubscriptionFlags(state);
-    refreshCallback.invoke();
-    onDone.invoke();
+    refreshCallback.onClose();
+    onDone.onClose();
     return Unit.INSTANCE;
   }
 }

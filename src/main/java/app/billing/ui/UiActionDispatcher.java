@@ -2,12 +2,16 @@ package app.billing.ui;
 
 import android.view.View;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import com.ixtebex.settings.ui.SettingsSwitchItemView;
 import com.ixtebex.topview.TopSectionController;
 import app.settings2.SettingChangedEvent;
+import com.google.firebase.perf.metrics.Trace;
 import editor.TextEditorDialogFragment;
-import events.Event;
+import network.HttpError;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -28,8 +32,8 @@ public final class UiActionDispatcher implements Function1 {
     public final Object invoke(Object json) {
         switch (kind) {
             case 0:
-                ListUtils listUtils = (ListUtils)target;
-                Event executor = (Event)json;
+                Function0 listUtils = (Function0)target;
+                HttpError executor = (HttpError)json;
 
                 executor.getClass();
 
@@ -39,7 +43,7 @@ public final class UiActionDispatcher implements Function1 {
 
             case 1:
                 String writerId = (String) target;
-                m2.i0_2 writer = (m2.i0_2) json;
+                SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) json;
 
                 m2.f0_2.a(writer, writerId);
                 m2.f0_2.b(writer, 5);
@@ -69,7 +73,7 @@ public final class UiActionDispatcher implements Function1 {
                 if (
                        Intrinsics.areEqual(evt.settingName, $this.dependsOnSetting)
                 ) {
-                    View view = $this.binding.dependentView;
+                    View view = $this.binding.content;
                     view.getClass();
                     Boolean value = (Boolean)evt.newValue;
                     // newValue must be a non-null Boolean or this throws. True gives 0
@@ -96,13 +100,13 @@ public final class UiActionDispatcher implements Function1 {
 
                 // The tracker may hold nothing. When it holds a value, "cancelled" is "true" if a
                 // Throwable arrived and "false" for a null one.
-                mf.c_2 s1 = (mf.c_2)tracker.element;
+                Trace s1 = (Trace)tracker.element;
                 if (s1 != null) {
                     String val = cancellation != null ? "true" : "false";
-                    s1.a("cancelled", val);
+                    s1.putAttribute("cancelled", val);
                 }
 
-                s1 = (mf.c_2)tracker.element;
+                s1 = (Trace)tracker.element;
                 // Stopped whether or not a cancellation was recorded.
                 if (s1 != null) {
                     s1.stop();

@@ -10,9 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import com.clusterdev.malayalamkeyboard.R;
 
+import app.billing.ui.ActionClickListener2;
+
 /**
  * The manage-subscription screen that the subscription screen's manage button opens (the settings
- * graph's manageSubscriptionFragment): the active plan.
+ * graph's manageSubscriptionFragment): the active plan, and its cancel button, which asks to confirm
+ * and then sends the cancel request (ActionClickListener2 kind 0).
  */
 public final class ManageSubscriptionFragment extends Fragment {
 
@@ -25,6 +28,8 @@ public final class ManageSubscriptionFragment extends Fragment {
         ((TextView) root.findViewById(R.id.tvCurrentPlan)).setText(plan != null
                 ? getString(R.string.current_plan, plan.getOptionName(), plan.getPriceText())
                 : subscription != null ? subscription.getProductId() : null);
+        root.findViewById(R.id.btnCancelSubscription).setOnClickListener(new ActionClickListener2(this, 0,
+                plan != null ? plan.getOptionName() : subscription != null ? subscription.getProductId() : null));
         return root;
     }
 }

@@ -49,6 +49,12 @@ public final class SubscriptionState {
     return null;
   }
 
+  /** The purchase token of the active subscription, or null when none is active. */
+  public String getPurchaseToken() {
+    Subscription active = getActiveSubscription();
+    return active == null ? null : active.getToken();
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof SubscriptionState

@@ -1,6 +1,8 @@
 package com.ixtebex.billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,10 +11,17 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.billing.ui.CancelSubscriptionConfirmationSheet;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.home.HomeActivity;
 
+import java.nio.file.Paths;
 import java.util.Collections;
+
+import remoteconfig.LocalConfigServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** A subscribed user opens the subscription screen and taps manage: the manage screen shows. */
+/**
+ * A subscribed user opens the subscription screen and taps manage: the manage screen shows; there
+ * they cancel the plan.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSubscriptionTest {
   @After
@@ -30,10 +43,10 @@ public class ManageSubscriptionTest {
     BillingClient.setPurchases(Collections.emptyList());
     SubscriptionManager.saveSubscriptionState(SubscriptionState.DEFAULT);
     config.RemoteConfig.defaults.remove("current_subscription_plan_set");
+    config.RemoteConfig.defaults.remove("ai_writing_assistant_url");
   }
 
-  @Test
-  public void manageOpensTheManageScreenWithThePlan() throws Exception {
+  private static HomeActivity openManageScreen() throws Exception {
     config.RemoteConfig.defaults.put("current_subscription_plan_set", "plan_set_149_1440");
     // Only this test's own call makes the store report a plan bought.
     BillingClient.setPurchases(Collections.singletonList(
@@ -51,7 +64,51 @@ public class ManageSubscriptionTest {
 
     manage.performClick();
     ShadowLooper.idleMainLooper();
+    return home;
+  }
+
+  @Test
+  public void manageOpensTheManageScreenWithThePlan() throws Exception {
+    HomeActivity home = openManageScreen();
     TextView plan = home.findViewById(R.id.tvCurrentPlan);
     assertEquals("Your plan: Yearly, ₹1440/year", plan.getText().toString());
+  }
+
+  private static Fragment find(FragmentManager manager) {
+    Fragment sheet = manager.findFragmentByTag("BottomSheetCancelSubscriptionConfirmation");
+    for (int i = 0; sheet == null && i < manager.getFragments().size(); i++) {
+      sheet = find(manager.getFragments().get(i).getChildFragmentManager());
+    }
+    return sheet;
+  }
+
+  @Test
+  public void cancelConfirmedSendsTheCancelAndLeavesNoPlan() throws Exception {
+    HomeActivity home = openManageScreen();
+    LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+    try {
+      // The subscription server's address, as the served config gives it.
+      config.RemoteConfig.defaults.put("ai_writing_assistant_url", "http://127.0.0.1:" + LocalConfigServer.DEFAULT_PORT);
+      home.findViewById(R.id.btnCancelSubscription).performClick();
+      ShadowLooper.idleMainLooper();
+      CancelSubscriptionConfirmationSheet sheet = (CancelSubscriptionConfirmationSheet) find(home.getSupportFragmentManager());
+      sheet.requireView().findViewById(R.id.btnConfirmCancelSubscription).performClick();
+      String cancel = null;
+      for (int i = 0; i < 500 && (cancel == null || home.findViewById(R.id.tvCurrentPlan) != null); i++) {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper();
+        for (String post : server.received) {
+          if (post.startsWith("/subscriptions/cancel ")) cancel = post;
+        }
+      }
+      // The cancel posts the plan with its purchase token; the reply leaves no plan active and
+      // the screen goes back to the subscription screen.
+      assertTrue(cancel, cancel.contains("ai_writing_yearly") && cancel.contains("\"t1\""));
+      assertFalse(SubscriptionManager.hasActiveSubscription());
+      assertNull(home.findViewById(R.id.tvCurrentPlan));
+      assertEquals("Subscription cancelled. Will remain active until the end of billing cycle.", ShadowToast.getTextOfLatestToast());
+    } finally {
+      server.stop();
+    }
   }
 }

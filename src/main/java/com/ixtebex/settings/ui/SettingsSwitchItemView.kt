@@ -31,11 +31,11 @@ class SettingsSwitchItemView
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), SettingsItemView {
-    private val binding: SwitchItemBinding
+    @JvmField val binding: SwitchItemBinding
     // -1 when absent from XML; settingType is resolved from this value.
     private var settingTypeAttr: Int = -1
     // Empty means no dependency. bindSettings watches another setting only when this is non-empty.
-    private var dependsOnSetting = ""
+    @JvmField var dependsOnSetting = ""
     private var confirmationDialogTitle = ""
     private var confirmationDialogMessage = ""
     // Null never asks for confirmation. true or false asks only when the toggle would switch to

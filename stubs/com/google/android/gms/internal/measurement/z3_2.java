@@ -2,7 +2,8 @@ package com.google.android.gms.internal.measurement;
 
 /**
  * Stands for the string-building helper that R8 merged under this name (the data classes'
- * toString tail): appends the boolean and the suffix to the builder and returns the whole string.
+ * toString tail): appends the boolean and the suffix to the builder and returns the whole string;
+ * and Kotlin's argument check: d throws IllegalArgumentException with the message and the value.
  */
 public final class z3_2 {
   private z3_2() {}
@@ -11,5 +12,9 @@ public final class z3_2 {
     sb.append(value);
     sb.append(suffix);
     return sb.toString();
+  }
+
+  public static void d(String message, Object value) {
+    throw new IllegalArgumentException(message + value);
   }
 }
