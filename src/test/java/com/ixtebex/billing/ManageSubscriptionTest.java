@@ -1,7 +1,7 @@
 package com.ixtebex.billing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,33 +82,54 @@ public class ManageSubscriptionTest {
     return sheet;
   }
 
+  private static void confirmCancel(HomeActivity home) {
+    // The subscription server's address, as the served config gives it.
+    config.RemoteConfig.defaults.put("ai_writing_assistant_url", "http://127.0.0.1:" + LocalConfigServer.DEFAULT_PORT);
+    home.findViewById(R.id.btnCancelSubscription).performClick();
+    ShadowLooper.idleMainLooper();
+    CancelSubscriptionConfirmationSheet sheet = (CancelSubscriptionConfirmationSheet) find(home.getSupportFragmentManager());
+    sheet.requireView().findViewById(R.id.btnConfirmCancelSubscription).performClick();
+  }
+
   @Test
-  public void cancelConfirmedSendsTheCancelAndLeavesNoPlan() throws Exception {
+  public void cancelConfirmedSendsTheCancelAndClosesTheManageScreen() throws Exception {
     HomeActivity home = openManageScreen();
     LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
     try {
-      // The subscription server's address, as the served config gives it.
-      config.RemoteConfig.defaults.put("ai_writing_assistant_url", "http://127.0.0.1:" + LocalConfigServer.DEFAULT_PORT);
-      home.findViewById(R.id.btnCancelSubscription).performClick();
-      ShadowLooper.idleMainLooper();
-      CancelSubscriptionConfirmationSheet sheet = (CancelSubscriptionConfirmationSheet) find(home.getSupportFragmentManager());
-      sheet.requireView().findViewById(R.id.btnConfirmCancelSubscription).performClick();
+      confirmCancel(home);
+      String cancelled = "Subscription cancelled. Will remain active until the end of billing cycle.";
       String cancel = null;
-      for (int i = 0; i < 500 && (cancel == null || home.findViewById(R.id.tvCurrentPlan) != null); i++) {
+      for (int i = 0; i < 500 && (cancel == null || !ShadowToast.showedToast(cancelled)
+          || home.findViewById(R.id.tvCurrentPlan) != null); i++) {
         Thread.sleep(20);
         ShadowLooper.idleMainLooper();
         for (String post : server.received) {
           if (post.startsWith("/subscriptions/cancel ")) cancel = post;
         }
       }
-      // The cancel posts the plan with its purchase token; the reply leaves no plan active and
-      // the screen goes back to the subscription screen.
+      // The cancel posts the plan with its purchase token; on the server's reply the user is told
+      // and the screen goes back to the subscription screen. (The store stand-in still reports the
+      // plan bought, as a cancelled plan runs to the end of its cycle, so the state isn't checked.)
       assertTrue(cancel, cancel.contains("ai_writing_yearly") && cancel.contains("\"t1\""));
-      assertFalse(SubscriptionManager.hasActiveSubscription());
+      assertTrue(ShadowToast.showedToast(cancelled));
       assertNull(home.findViewById(R.id.tvCurrentPlan));
-      assertEquals("Subscription cancelled. Will remain active until the end of billing cycle.", ShadowToast.getTextOfLatestToast());
     } finally {
       server.stop();
     }
+  }
+
+  @Test
+  public void aCancelTheServerNeverGetsKeepsThePlan() throws Exception {
+    HomeActivity home = openManageScreen();
+    // No server listens: the request fails, the user is told, and the plan stays.
+    confirmCancel(home);
+    String failed = "Unable to process your request. Try again";
+    for (int i = 0; i < 500 && !ShadowToast.showedToast(failed); i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue(ShadowToast.showedToast(failed));
+    assertTrue(SubscriptionManager.hasActiveSubscription());
+    assertNotNull(home.findViewById(R.id.tvCurrentPlan));
   }
 }
