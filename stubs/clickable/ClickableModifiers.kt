@@ -1,10 +1,12 @@
 // Stands for Compose foundation's combinedClickable as the code calls it (R8-renamed, with the
 // app's click interval): taps closer than intervalMillis to the last handled tap are dropped
-// unless repeatClicks. Hands on to Modifier.combinedClickable.
+// unless repeatClicks. Hands on to Modifier.combinedClickable; clickable(modifier, indication,
+// onClick) is Modifier.clickable with that indication (the feature row's tiles).
 package clickable
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
@@ -38,4 +40,8 @@ object ClickableModifiers {
             },
         )
     }
+
+    @JvmStatic
+    fun clickable(modifier: Modifier, indication: Indication?, onClick: () -> Unit): Modifier =
+        modifier.clickable(null, indication, onClick = onClick)
 }

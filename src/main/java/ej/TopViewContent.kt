@@ -1,6 +1,7 @@
 package ej
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.topview.TopViewComposables
+import app.features.FeatureComposables
 import com.ixtebex.topview.TopViewState
 import com.ixtebex.topview.TopViewViewModel
 import com.ixtebex.topview.unifiedmenu.ExpandedState
@@ -18,20 +19,23 @@ import com.ixtebex.topview.unifiedmenu.ExpandedState
 private const val ITEMS_PER_ROW = 4
 
 /**
- * The unified menu's feature icons: every feature the top view offers, in rows, drawn as the top
- * bar draws its items; an expanded row marks its items selected. A tap goes to the view model.
+ * The unified menu's feature icons: every feature the top view offers, in rows, each drawn as a
+ * feature button (icon over its label, the highlighted one breathing). A tap goes to the view
+ * model. The rows share the height. The menu's expanded state is the host's; the buttons don't
+ * read it.
  */
 @Composable
 fun TopViewContent(topViewState: TopViewState, modifier: Modifier, state: ExpandedState, viewModel: TopViewViewModel) {
     val buttons = viewModel.menuButtons(topViewState)
     Column(modifier) {
         for (row in buttons.chunked(ITEMS_PER_ROW)) {
-            Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
+            Row(Modifier.fillMaxWidth().weight(1f), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
                 for (item in row) {
                     key(item.button) {
-                        TopViewComposables.showTopViewItem(item.button.iconRes, item.button.title, state.expanded.value,
-                            item.iconState, { viewModel.onFeatureClicked(item.button) }, null,
-                            Modifier.weight(1f), 0f, currentComposer, 0, 0x80)
+                        Box(Modifier.weight(1f)) {
+                            FeatureComposables.FeatureButton(item.button.title, item.button.iconRes,
+                                { viewModel.onFeatureClicked(item.button) }, item.iconState, currentComposer, 0)
+                        }
                     }
                 }
             }

@@ -2,13 +2,14 @@ package app.features;
 
 import app.topview.TopViewItemState;
 
-import nu.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import s0.l_2;
+import androidx.compose.runtime.Composer;
 
-import zt.e0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class FeatureIconContent implements p_2 {
+public final class FeatureIconContent implements Function2 {
     public final String label;
     public final TopViewItemState state;
 
@@ -21,12 +22,12 @@ public final class FeatureIconContent implements p_2 {
     }
 
     @Override
-    public final Object m(Object p0, Object p1) {
-        l_2 scope = (l_2) p0;
-        int changed = e1.c_2.g(1);
+    public final Object invoke(Object p0, Object p1) {
+        Composer scope = (Composer) p0;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Runs FeatureIcon again with the stored label and state. p1 is ignored and the flags come
-        // from e1.c_2.g(1).
+        // from RecomposeScopeImplKt.updateChangedFlags(1).
         FeatureComposables.FeatureIcon(this.label, this.state, scope, changed);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

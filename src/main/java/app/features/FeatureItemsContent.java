@@ -2,26 +2,27 @@ package app.features;
 
 import app.topview.TopViewItemState;
 
-import app.ui2.i1_2;
+import androidx.compose.foundation.Indication;
 
-import nu.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import s0.l_2;
+import androidx.compose.runtime.Composer;
 
-import zt.e0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class FeatureItemsContent implements p_2 {
+public final class FeatureItemsContent implements Function2 {
     public final String label;
     public final int index;
-    public final i1_2 contentPadding;
+    public final Indication contentPadding;
     public final TopViewItemState state;
-    public final nu.a_2 onClick;
-    public final f1.h_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The last int argument is not stored.
      */
-    public FeatureItemsContent(String str, int i, i1_2 contentPadding, TopViewItemState topViewItemState, nu.a_2 a2, f1.h_2 modifier, int i2) {
+    public FeatureItemsContent(String str, int i, Indication contentPadding, TopViewItemState topViewItemState, kotlin.jvm.functions.Function0 a2, androidx.compose.ui.Modifier modifier, int i2) {
         this.label = str;
         this.index = i;
         this.contentPadding = contentPadding;
@@ -31,12 +32,12 @@ public final class FeatureItemsContent implements p_2 {
     }
 
     @Override
-    public final Object m(Object p0, Object p1) {
-        l_2 scope = (l_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer scope = (Composer) p0;
         // Calls FeatureItem again with all six captured values; the flags always come from
-        // e1.c_2.g(1), not from p1.
-        int changed = e1.c_2.g(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1), not from p1.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FeatureComposables.FeatureItem(this.label, this.index, this.contentPadding, this.state, this.onClick, this.modifier, scope, changed);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,44 +1,41 @@
 package app.features;
 
-import a3.t_2;
-import a3.u_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import nu.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import p2.j1_2;
-import p2.m1_2;
+import text.TextStyles;
 
-import s0.q1_2;
+public final class ToggleLoadingAction implements Function1 {
+    public final MutableState state;
+    public final MutableState loading;
 
-import zt.e0_2;
-
-public final class ToggleLoadingAction implements l_2 {
-    public final q1_2 state;
-    public final q1_2 loading;
-
-    public ToggleLoadingAction(q1_2 textStyleState, q1_2 readyState) {
+    public ToggleLoadingAction(MutableState textStyleState, MutableState readyState) {
         this.state = textStyleState;
         this.loading = readyState;
     }
 
     @Override
-    public final Object b(Object onSpanned) {
-        j1_2 it = (j1_2) onSpanned;
-        // Compares the upper 32 bits of it.c with it.b.d; if that is smaller, or it.b() is true,
-        // the style shrinks again. Otherwise the second state is set true.
-        if (((int) (it.c >> 32)) < it.b.d || it.b()) {
+    public final Object invoke(Object onSpanned) {
+        TextLayoutResult it = (TextLayoutResult) onSpanned;
+        // The laid-out width is smaller than the text's own width, or its height overflows: the
+        // style shrinks again. Otherwise the second state is set true.
+        if (it.getDidOverflowWidth() || it.getDidOverflowHeight()) {
             // Shrink the font size by 10%
-            q1_2 textStyleState = this.state;
-            m1_2 textStyle = (m1_2) textStyleState.getValue();
-            long b = ((m1_2) textStyleState.getValue()).a.b;
-            u_2.a(b);
+            MutableState textStyleState = this.state;
+            TextStyle textStyle = (TextStyle) textStyleState.getValue();
+            long b = TextStyles.fontSize((TextStyle) textStyleState.getValue());
+            TextStyles.checkArithmetic(b);
             // Only the bits under 0xff00000000L carry over from b. Each pass multiplies the value
             // by 0.9, so 12 becomes 10.8 and then 9.72.
-            textStyleState.setValue(m1_2.a(textStyle, u_2.x(0xff00000000L & b, (float) (t_2.c(b) * 0.9)), null, null, 0L, 0L,
-                    null, null, 16777213));
+            textStyleState.setValue(TextStyles.copy(textStyle, TextUnitKt.pack(0xff00000000L & b, (float) (TextStyles.valueOf(b) * 0.9))));
         } else {
             this.loading.setValue(Boolean.TRUE);
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

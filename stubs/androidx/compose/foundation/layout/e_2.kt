@@ -1,6 +1,7 @@
 // Stands for Compose foundation-layout's padding modifier under the R8 name the code calls (e_2):
 // c(modifier, dp) is Modifier.padding(dp), e(modifier, horizontal, vertical, defaults mask) is
-// Modifier.padding(horizontal, vertical). Hands on to the library.
+// Modifier.padding(horizontal, vertical), g(modifier, start, top, end, bottom, defaults mask) is
+// Modifier.padding(start, top, end, bottom). Hands on to the library.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -15,5 +16,14 @@ object e_2 {
         modifier.padding(
             horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
             vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+        )
+
+    @JvmStatic
+    fun g(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            start = if (defaults and 1 != 0) 0.dp else start.dp,
+            top = if (defaults and 2 != 0) 0.dp else top.dp,
+            end = if (defaults and 4 != 0) 0.dp else end.dp,
+            bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
         )
 }

@@ -9,7 +9,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwner;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import app.features.FeatureButtonState;
 import app.features.FeatureButtonState.FeatureButton;
@@ -20,6 +29,8 @@ import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import keyboard.inputview.KeyboardViewController.PanelType;
 
@@ -53,9 +64,17 @@ public class UnifiedMenuTest {
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         idle();
 
-        // The row's second item is the emoji feature (four items a row).
+        // The row's second item is the emoji feature (four items a row); each feature shows its label.
         View row = menu.findViewById(R.id.featureIconsView);
-        int rows = (service.topView.menuButtons(service.topView.getState()).size() + 3) / 4;
+        List<FeatureButtonState> buttons = service.topView.menuButtons(service.topView.getState());
+        int rows = (buttons.size() + 3) / 4;
+        List<String> labels = new ArrayList<>();
+        SemanticsOwner semantics = ((ViewRootForTest) ((ViewGroup) row).getChildAt(0)).getSemanticsOwner();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(semantics, true, true)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (text != null) labels.add(text.get(0).getText());
+        }
+        for (FeatureButtonState button : buttons) assertTrue(labels.contains(button.button.getTitle()));
         tap(row, row.getWidth() * 3 / 8f, row.getHeight() / (float) rows / 2f);
         idle();
         assertEquals(PanelType.MEDIA, service.mKeyboardSwitcher.currentPage);
