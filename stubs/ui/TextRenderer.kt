@@ -1,6 +1,6 @@
 // Stands for Compose material's Text (its name is mangled for Java) with the parameters the bottom
-// bar's label and the feature row's label pass (the latter with a text alignment's number: the
-// library numbers Left, Right, Center, Justify, Start, End from 1), colours and text units packed;
+// bar's label and the feature row's label pass (a text alignment as its number: the library
+// numbers Left, Right, Center, Justify, Start, End from 1), colours and text units packed;
 // defaulted ones take the library's defaults.
 package ui
 
@@ -13,7 +13,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import text.TextStyles
 
@@ -28,7 +27,7 @@ object TextRenderer {
         fontStyle: Any? = null,
         fontWeight: FontWeight? = null,
         letterSpacing: Long = 0L,
-        textDecoration: TextDecoration? = null,
+        textAlign: Int? = null,
         lineHeight: Long = 0L,
         overflow: Int = 1,
         softWrap: Boolean = true,
@@ -39,34 +38,7 @@ object TextRenderer {
     ) {
         Text(
             text, modifier, Color(color.toULong()), TextStyles.unit(fontSize), fontStyle as FontStyle?, fontWeight, null,
-            TextStyles.unit(letterSpacing), textDecoration, null, TextStyles.unit(lineHeight),
-            if (overflow == 2) TextOverflow.Ellipsis else if (overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
-            softWrap, maxLines, minLines, onTextLayout, style,
-        )
-    }
-
-    @JvmStatic
-    @Composable
-    fun render(
-        text: String,
-        modifier: Modifier,
-        color: Long,
-        fontSize: Long = 0L,
-        fontStyle: Any? = null,
-        fontWeight: FontWeight? = null,
-        letterSpacing: Long = 0L,
-        textAlign: Int,
-        lineHeight: Long = 0L,
-        overflow: Int = 1,
-        softWrap: Boolean = true,
-        maxLines: Int,
-        minLines: Int,
-        onTextLayout: (TextLayoutResult) -> Unit,
-        style: TextStyle,
-    ) {
-        Text(
-            text, modifier, Color(color.toULong()), TextStyles.unit(fontSize), fontStyle as FontStyle?, fontWeight, null,
-            TextStyles.unit(letterSpacing), null, TextAlign.values()[textAlign - 1], TextStyles.unit(lineHeight),
+            TextStyles.unit(letterSpacing), null, textAlign?.let { TextAlign.values()[it - 1] }, TextStyles.unit(lineHeight),
             if (overflow == 2) TextOverflow.Ellipsis else if (overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
             softWrap, maxLines, minLines, onTextLayout, style,
         )
