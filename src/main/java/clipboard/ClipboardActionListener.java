@@ -270,21 +270,6 @@ public final class ClipboardActionListener implements ClipboardManager.OnPrimary
         return shortcuts;
     }
 
-    /** A clip made in the add dialog goes to the front of the saved clips. */
-    public void addClip(ClipExtraction clip) {
-        AnalyticsEvents.logItemEvent(AnalyticsEvent.CLIPBOARD_NEW_ITEM_ADDED, null, null);
-        if (clip.shortcut != null) {
-            AnalyticsEvents.logEvent(AnalyticsEvent.CLIPBOARD_SHORTCUT_ADDED);
-        }
-        RawAnalytics.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_SAVED, "type", "manual");
-        ClipboardStorage storage = ClipboardStorage.Holder.getInstance();
-        storage.savedItems.add(0, clip);
-        storage.saveSavedItems();
-        if (clipboardView != null) {
-            clipboardView.refresh();
-        }
-    }
-
     /**
      * The edit takes the clip's place in its list; an edited history clip keeps the time it was
      * copied at. A clip no longer in its list is left as it is.

@@ -7,7 +7,7 @@ import app.keyboard.events.RawAnalytics;
 import app.module.AppModule;
 import app.settings2.NavigationHelper;
 import app.startup.StartupGate;
-import navigation.Checks;
+import androidx.navigation.fragment.NavHostFragment;
 import app.remoteconfig.RemoteConfigSource;
 import helpers.ColorSpaceErrorUtils;
 
@@ -18,15 +18,15 @@ import com.ixtebex.settings.ui.GesturesFragment;
 
 import dynamicevent.AnalyticsEvent;
 
-import clipdata.ClipExtraction;
+import id.ClipExtraction;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import config.ConfigStore;
 
-import unit.Unit;
+import kotlin.Unit;
 
-public final class ClipboardOrSettingsAction implements BooleanCallback {
+public final class ClipboardOrSettingsAction implements Function1 {
     public final int type;
     public final Object target;
 
@@ -79,7 +79,7 @@ public final class ClipboardOrSettingsAction implements BooleanCallback {
                 RemoteConfigSource.FetchStatus fetchStatus = (RemoteConfigSource.FetchStatus) obj;
                 fetchStatus.getClass();
                 // An inactive gate ignores the fetch result.
-                if (!startupGate.active) {
+                if (!startupGate.loading) {
                     return unit;
                 }
                 switch (fetchStatus) {
@@ -106,7 +106,7 @@ public final class ClipboardOrSettingsAction implements BooleanCallback {
                 View view = (View) obj;
                 int fragmentId = GesturesFragment.ID;
                 view.getClass();
-                NavigationHelper.navigateIfCurrent(Checks.findNavController(gesturesFragment), R.id.gesturesFragment, R.id.action_gesturesFragment_to_handwritingSpeedDialog, null);
+                NavigationHelper.navigateIfCurrent(NavHostFragment.findNavController(gesturesFragment), R.id.gesturesFragment, R.id.action_gesturesFragment_to_handwritingSpeedDialog, null);
                 AnalyticsEvents.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CLICKED);
                 return unit;
         }

@@ -12,13 +12,12 @@ import config.RemoteConfig;
 
 import java.util.Map;
 
-import listeners.ConfigFetchListener;
+import clipboard.ClipboardOrSettingsAction;
 
 import app.remoteconfig.RemoteConfigRepository;
 
-import services.Businesses;
+import app.module.AppModule;
 
-import app.setup.SetupCallbacks;
 
 import tasks.TimeoutTask;
 
@@ -29,11 +28,11 @@ import tasks.TimeoutTask;
 public final class StartupGate {
   public final View contentView;
   public final LazyView loadingView;
-  public final SetupCallbacks onReady;
+  public final ReadyCallback onReady;
   public final Handler handler;
   public boolean loading;
 
-  public StartupGate(View contentView, LazyView loadingView, SetupCallbacks onReady) {
+  public StartupGate(View contentView, LazyView loadingView, ReadyCallback onReady) {
     this.contentView = contentView;
     this.loadingView = loadingView;
     this.onReady = onReady;
@@ -52,7 +51,7 @@ public final class StartupGate {
       RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
       // The result is not awaited on this path; content is shown straight away.
       ConfigLoader configResult = new ConfigLoader(null);
-      ((RemoteConfigRepository) Businesses.getRemoteConfig()).fetchConfig(configResult);
+      ((RemoteConfigRepository) AppModule.getRemoteConfig()).fetchConfig(configResult);
       showContent();
       return;
     }
@@ -64,7 +63,7 @@ public final class StartupGate {
     // early path even if this fetch never completed.
     appSettings.prefs.edit().putBoolean("remote_config_fetch_attempted", true).apply();
 
-    ((RemoteConfigRepository) Businesses.getRemoteConfig()).fetchConfig(new ConfigFetchListener(1, this));
+    ((RemoteConfigRepository) AppModule.getRemoteConfig()).fetchConfig(new ClipboardOrSettingsAction(1, this));
 
     // Timeout for the loading state: 8 seconds.
     handler.postDelayed(new TimeoutTask(1, this), 8000L);

@@ -5,6 +5,7 @@ import android.view.View;
 import checks.ErrorLogger;
 
 import clipboard.ClipboardActionListener;
+import clipboard.ClipboardOrSettingsAction;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
@@ -12,8 +13,6 @@ import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActi
 import app.media.StatusPreviewView;
 
 import downloadstatus.StatusController;
-
-import kotlin.Unit;
 
 /**
  * Click listener shared by several screens; {@link #type} selects what is done with {@link #target};
@@ -42,10 +41,7 @@ public final class ClipboardDialogClickListener implements View.OnClickListener 
             case 1:
                 ClipboardActionListener clipboardActionListener = (ClipboardActionListener) obj;
                 int i2 = ClipboardView.DEFAULT_VALUE;
-                clipboardActionListener.clipDialog.showClipDialog(true, null, true, clip -> {
-                    clipboardActionListener.addClip(clip);
-                    return Unit.INSTANCE;
-                });
+                clipboardActionListener.clipDialog.showClipDialog(true, null, true, new ClipboardOrSettingsAction(0, clipboardActionListener));
                 return;
             case 2:
                 CustomStickerPreviewActivity customStickerPreviewActivity = (CustomStickerPreviewActivity) obj;

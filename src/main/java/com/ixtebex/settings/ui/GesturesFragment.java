@@ -5,17 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import app.analytics.AnalyticsEvents;
-import app.settings2.NavigationHelper;
 import app.settings2.SettingsBaseFragment;
 
-import dynamicevent.AnalyticsEvent;
-
-import kotlin.Unit;
+import clipboard.ClipboardOrSettingsAction;
 
 /** Settings screen for gestures; its handwriting speed row opens the speed dialog. */
 public final class GesturesFragment extends SettingsBaseFragment {
@@ -29,12 +24,7 @@ public final class GesturesFragment extends SettingsBaseFragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // As clipboard.ClipboardOrSettingsAction's default branch does (it waits on the startup gate).
-    ((SettingsSwitchItemView) view.findViewById(R.id.sivHandwritingSpeed)).setOnClickListener(v -> {
-      NavigationHelper.navigateIfCurrent(NavHostFragment.findNavController(this), ID,
-          R.id.action_gesturesFragment_to_handwritingSpeedDialog, null);
-      AnalyticsEvents.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CLICKED);
-      return Unit.INSTANCE;
-    });
+    ((SettingsSwitchItemView) view.findViewById(R.id.sivHandwritingSpeed)).setOnClickListener(
+        new ClipboardOrSettingsAction(2, this));
   }
 }
