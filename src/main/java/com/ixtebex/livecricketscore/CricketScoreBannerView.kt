@@ -1,5 +1,7 @@
 package com.ixtebex.livecricketscore
 
+import qualaria.banner.BannerClickListener
+import qualaria.banner.BannerItem
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -40,7 +42,11 @@ class CricketScoreBannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0,
 ) : LinearLayoutCompat(context, attrs, defStyleRes) {
 
-    private lateinit var viewController: CricketScoreViewController
+    lateinit var viewController: CricketScoreViewController
+
+    /** The served banner's item: what a tap on the banner opens (quick messages or its page). */
+    @JvmField
+    var bannerItem: BannerItem? = null
     private val binding = CricketScoreBannerBinding.inflate(LayoutInflater.from(context), this, true)
     private var playAnimator: Animator? = null
     private var breakAnimator: Animator? = null
@@ -143,6 +149,7 @@ class CricketScoreBannerView @JvmOverloads constructor(
      */
     fun setController(controller: CricketScoreViewController) {
         this.viewController = controller
+        setOnClickListener(BannerClickListener(0, this))
 
         shareViews = arrayOf(
             binding.ivSharePlayState,

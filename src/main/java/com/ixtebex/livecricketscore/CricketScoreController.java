@@ -40,16 +40,20 @@ public final class CricketScoreController {
         }
         CricketScoreViewController viewController;
         CricketScore score;
+        qualaria.banner.BannerItem bannerItem;
         try {
             JSONObject json = new JSONObject(served);
             viewController = new CricketScoreViewController(context, this,
                     CricketScoreViewController.Config.Companion.parse(json.getJSONObject("appearance")));
             score = CricketScore.Companion.parse(json.getJSONObject("match").toString());
+            bannerItem = qualaria.banner.BannerItem.parse(json);
         } catch (JSONException | IllegalArgumentException e) {
             return;
         }
         bannerView.setVisibility(View.VISIBLE);
-        bannerView.inflate(CricketScoreBannerStackView.class).show(viewController, score);
+        CricketScoreBannerStackView stack = bannerView.inflate(CricketScoreBannerStackView.class);
+        stack.show(viewController, score);
+        stack.frontView.bannerItem = bannerItem;
     }
 
     public void hide() {

@@ -8,6 +8,13 @@ import analytics.Analytics
 import cricket.BannerAd
 import dynamicevent.AnalyticsEvent
 import org.json.JSONObject
+import com.ixtebex.common.ui.inflate.LazyView
+import com.ixtebex.keyboard.DeshSoftKeyboard
+import com.ixtebex.media.senders.MediaSender
+import kotlinx.coroutines.Job
+import qualaria.banner.BannerDetails
+import quickmessage.QuickMessage
+import quickmessage.QuickMessageSenderFactory
 
 /**
  * What the score banner asks of the keyboard: its colours (config), closing it, fetching again,
@@ -18,6 +25,46 @@ class CricketScoreViewController(
     private val controller: CricketScoreController,
     val config: Config,
 ) {
+    /** Where quick messages are sent from; a banner tap is ignored without one. */
+    @JvmField
+    var entryPoint: String? = ENTRY_POINT
+
+    /** The keyboard the banner's quick messages are sent through. */
+    @JvmField
+    val keyboardService: DeshSoftKeyboard? = context as? DeshSoftKeyboard
+
+    /** The banner's lazy view, over which the quick-message dialog opens. */
+    @JvmField
+    var view: LazyView? = controller.bannerView
+
+    /** The quick message being sent (its job active while it runs). */
+    @JvmField
+    var mediaSender: MediaSender? = null
+
+    /** How a banner with quick messages answers a tap, as served in its details' clickAction. */
+    enum class ClickAction(val string: String) {
+        DIRECT_SEND_FIRST("direct_send_first"),
+        NORMAL_DIALOG("normal_dialog"),
+        FULLSCREEN_DIALOG("fullscreen_dialog"),
+    }
+
+    /** Opens the banner's page in the browser. */
+    fun openBannerDetails(details: BannerDetails) {
+        val url = details.url ?: return
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
+     * Sends [item] (the [index]th message) through the keyboard's media sender; [onSent] runs once
+     * it is sent. The sender's job stays active until the send ends.
+     */
+    fun sendMessage(item: QuickMessage.Item, index: Int, onSent: () -> Unit) {
+        val service = keyboardService ?: return
+        val job = Job()
+        mediaSender = (mediaSender ?: MediaSender()).also { it.sendJob = job }
+        QuickMessageSenderFactory.createQuickMessageSender(service, item.entry, index,
+            { _, _ -> job.complete(); onSent() }, { job.complete() }, { })
+    }
     class Colors(
         val bannerBackground: Int,
         val bannerPrimary: Int,
@@ -64,5 +111,9 @@ class CricketScoreViewController(
         Analytics.trackWithLabel(AnalyticsEvent.CRICKET_SCORE_BANNER_AD_CLICKED, matchId, matchName)
         val url = ad.clickUrl ?: return
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    companion object {
+        const val ENTRY_POINT = "cricket_score_banner"
     }
 }
