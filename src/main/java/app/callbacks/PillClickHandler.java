@@ -31,7 +31,7 @@ public final class PillClickHandler implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
-        TilesPage tilesPage = vellaBexController.getActiveResult();
+        TilesPage tilesPage = vellaBexController.activeResult;
         if (tilesPage != null) {
             Log.d("PillsImpression", String.format("=======================================\nPill clicked: %s", tilePillModel.label));
             if (vellaBexController.tryShowFromCampaign(new PromotedTile.TilePillTile(tilesPage, tilePillModel))) {

@@ -18,7 +18,7 @@ import app.keyboard.events.RawAnalytics;
 import app.mediaui.GifsScreenController;
 import app.mediaui.SearchParams;
 import dynamicevent.AnalyticsEvent;
-import fv.s1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Kind 0 navigates back in promoted tiles, 1 opens AI Pro from the writing assistant, 2 cancels an
@@ -42,7 +42,7 @@ public final class VellaBexClickListener implements View.OnClickListener {
                 VellaBexController vellaBexController =
                         ((VellaBexView) target).controller;
                 if (vellaBexController == null) {
-                    ou.j.e("controller");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
                 TilesPage tilesPage = vellaBexController.activeResult;
@@ -89,14 +89,14 @@ public final class VellaBexClickListener implements View.OnClickListener {
                 EmojiFontDownloadViewModel viewModel =
                         ((EmojiFontDownloadView) target).viewModel;
                 if (viewModel == null) {
-                    ou.j.e("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                s1_2 downloadJob = viewModel.downloadJob;
+                Job downloadJob = viewModel.downloadJob;
                 // A running job is cancelled and dropped. State then returns to DOWNLOAD_VIEW with
                 // no result, and observers are notified once.
                 if (downloadJob != null) {
-                    downloadJob.n(null);
+                    downloadJob.cancel(null);
                 }
                 viewModel.downloadJob = null;
                 viewModel.state = EmojiFontDownloadState.DOWNLOAD_VIEW;

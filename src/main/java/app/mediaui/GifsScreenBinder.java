@@ -7,6 +7,7 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import actions.ActionClickListener;
+import app.callbacks.VellaBexClickListener;
 
 import com.ixtebex.common.ui.SmoothScrollByOffsetLinearLayoutManager;
 import com.ixtebex.gifs.ui.GifsScreen;
@@ -102,9 +103,8 @@ public final class GifsScreenBinder implements InflateListener, ListenerSet.Even
     ClickDebouncer.Companion.setOnClickListener(
             customView.binding.primaryButton, new ControlClickListener(3, customView), 300L, true, true
     );
-    // VellaBexClickListener is not in the build yet, so the back button is not wired:
-    // ClickDebouncer.Companion.setOnClickListener(
-    //         customView.binding.secondaryButton, new VellaBexClickListener(3, customView), 300L, true, true
-    // );
+    ClickDebouncer.Companion.setOnClickListener(
+            customView.binding.secondaryButton, new VellaBexClickListener(3, customView), 300L, true, true
+    );
   }
 }

@@ -21,6 +21,6 @@ public final class PromotedTileClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    holder.onTileClick.invoke(tile.getSuggestion());
+    holder.onTileClick.invoke(tile.model);
   }
 }

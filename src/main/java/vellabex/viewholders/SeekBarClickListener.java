@@ -30,7 +30,7 @@ public final class SeekBarClickListener implements View.OnClickListener {
         {
           ActionTileViewHolder holder = (ActionTileViewHolder) target;
           PromotedTileItem tile = (PromotedTileItem) data;
-          holder.onTileClick.invoke(tile.getSuggestion());
+          holder.onTileClick.invoke(tile.model);
           return;
         }
       default:

@@ -778,6 +778,15 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         return inputLogic.connection;
     }
 
+    /** An action a keyboard page asks for; 2 opens the premium screen (source: the page asking, 1 the writing assistant). */
+    public void handleAction(int action, int source) {
+        if (action == 2) {
+            Intent intent = new Intent(getApplicationContext(), com.ixtebex.premium.PremiumfeaturesActivity.class);
+            addActivityFlags(intent);
+            startActivity(intent);
+        }
+    }
+
     public void openSettingsWithAction(int referringScreen, int initialAction) {
         Intent intent = new Intent(getApplicationContext(), DeshEvneFen.class);
         intent.putExtra("referring_screen", referringScreen);

@@ -67,7 +67,7 @@ public final class VellaBex {
     /** Drops the campaign being loaded; the tiles stay. */
     public void dismissPopup() {
         VellaBexController controller = controller();
-        if (controller != null && controller.getPendingTrigger() != null) {
+        if (controller != null && controller.pendingTrigger != null) {
             controller.cancelPendingRequests(true);
             controller.clearPendingTrigger();
         }

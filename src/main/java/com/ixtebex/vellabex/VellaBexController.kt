@@ -94,12 +94,15 @@ class VellaBexController(@JvmField val keyboard: DeshSoftKeyboard) {
     val trackedImpressionHashes = HashSet<String>()
 
     // Tile key → cached campaign result.
+    @JvmField
     val resultsByKey = LinkedHashMap<String, TilesPage>()
 
     /** Sole source of truth */
+    @JvmField
     var activeResult: TilesPage? = null
 
     /** The tile whose campaign is being loaded. */
+    @JvmField
     var pendingTrigger: PromotedTile? = null
 
     lateinit var lazyView: LazyView

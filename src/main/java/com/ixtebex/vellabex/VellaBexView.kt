@@ -24,7 +24,7 @@ import app.callbacks.ActionRunnable
 import app.callbacks.DeferredViewTask
 import app.callbacks.ScrollTileAction
 import app.callbacks.SuggestionClickListener
-import tiles.NavigateBackClickListener
+import app.callbacks.VellaBexClickListener as NavigateBackClickListener
 import app.callbacks.PillAdapter
 import app.callbacks.TileActionHandler
 import app.callbacks.PillClickHandler
@@ -388,7 +388,7 @@ class VellaBexView @JvmOverloads constructor(
             bottomPadding
         )
         ImageTintHelper.setTint(binding.ivNavigateBack, theme.textColor())
-        ViewClicks.setOnClick(binding.ivNavigateBack, NavigateBackClickListener(this))
+        ViewClicks.setOnClick(binding.ivNavigateBack, NavigateBackClickListener(0, this))
         // Posted so the task runs after the header has been laid out with its new visibility and
         // padding.
         binding.clDrillDownHeader.post(DeferredViewTask(0, this))

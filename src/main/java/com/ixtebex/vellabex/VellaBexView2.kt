@@ -48,6 +48,9 @@ class VellaBexView2(
     ) {
         /** What a tap on the tile acts on (the tile listeners' name for its suggestion). */
         @JvmField val action: AppSuggestionModel = suggestion
+
+        /** The same suggestion, under the name the tile holders' listeners read. */
+        @JvmField val model: AppSuggestionModel = suggestion
     }
 
     val differ: AsyncListDiffer<PromotedTileItem> =

@@ -35,6 +35,8 @@ public final class WritingAssistantController {
     public static final HashSet<String> stringSet = new HashSet<>();
 
     public final DeshSoftKeyboard service;
+    /** The keyboard the page's actions go to (AI Pro opens the premium screen through it). */
+    public final DeshSoftKeyboard keyboard;
     public final FieldTooltipController tooltipController;
     public int minHeight;
     /** Key of the fetch whose answer is awaited; null when none is, so a late answer is dropped. */
@@ -49,6 +51,7 @@ public final class WritingAssistantController {
 
     public WritingAssistantController(DeshSoftKeyboard service) {
         this.service = service;
+        this.keyboard = service;
         this.tooltipController = new FieldTooltipController(service);
     }
 

@@ -1,6 +1,7 @@
 package com.ixtebex.gifs.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,33 @@ public class GifsScreenTest {
         assertEquals("No GIFs to show right now", screen.binding.emptyText.getText().toString());
 
         screen.binding.header.closeButton.performClick();
+        idle();
+        assertTrue(service.mKeyboardSwitcher.isKeyboardPanelShown());
+        assertEquals(View.GONE, page.lazyView.getVisibility());
+    }
+
+    @Test
+    public void theEmptyStatesBackEndsASearchThenLeavesForTheKeys() {
+        SoftKeyboard service = startService();
+        service.topViewCallbacks.openEmojiScreen();
+        idle();
+        MediaPageController page = service.mKeyboardSwitcher.mediaController;
+        page.binding.layoutPlaceholderGif.root.performClick();
+        idle();
+        GifsScreen screen = page.binding.layoutGifs.getInflatedView(GifsScreen.class);
+        // The search panel hands the screen a query that finds nothing.
+        screen.search(new app.mediaui.SearchParams.Query("nothing here"));
+        idle();
+        assertEquals(View.VISIBLE, screen.binding.emptyState.getVisibility());
+
+        screen.binding.secondaryButton.performClick();
+        idle();
+        assertFalse(screen.isSearching);
+        assertEquals(View.VISIBLE, screen.binding.header.title.getVisibility());
+        assertEquals(View.VISIBLE, page.lazyView.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        screen.binding.secondaryButton.performClick();
         idle();
         assertTrue(service.mKeyboardSwitcher.isKeyboardPanelShown());
         assertEquals(View.GONE, page.lazyView.getVisibility());

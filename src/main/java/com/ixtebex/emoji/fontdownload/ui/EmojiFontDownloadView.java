@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 /** The emoji font download notice on the emoji page; hidden until a download is offered. */
 public class EmojiFontDownloadView extends FrameLayout {
+    public app.emojifont.EmojiFontDownloadViewModel viewModel;
+
     public EmojiFontDownloadView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
