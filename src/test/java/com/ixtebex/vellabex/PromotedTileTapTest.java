@@ -101,4 +101,68 @@ public class PromotedTileTapTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://127.0.0.1:8765/weather", opened.getDataString());
     }
+
+    /** A button tile's tap opens its campaign page under a back header; back shows the first page. */
+    @Test
+    public void aButtonTileOpensItsCampaignPageAndBackReturns() throws Exception {
+        LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+        try {
+            TestKeyboard.startAppAndFetchConfig("promoted_tiles_url");
+            EditText editText = TestKeyboard.newEditor();
+            SoftKeyboard service = TestKeyboard.startFor(editText);
+            for (int i = 0; i < 100 && service.vellaBex.configFetcher.cache.cached.url == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            EditorInfo info = new EditorInfo();
+            InputConnection connection = editText.onCreateInputConnection(info);
+            info.packageName = "com.example.chat";
+            ((InputMethod) service.onCreateInputMethodInterface()).restartInput(connection, info);
+            service.onStartInputView(info, false);
+            editText.setText("trip");
+            editText.setSelection(4);
+            service.onUpdateSelection(0, 0, 4, 4, -1, -1);
+            VellaBexController controller = service.vellaBexController;
+            VellaBexView view = null;
+            for (int i = 0; i < 150 && (view == null || firstTitle(view) == null); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (controller.lazyView.getVisibility() == View.VISIBLE) {
+                    view = controller.lazyView.getInflatedView(VellaBexView.class);
+                }
+            }
+            assertEquals("Trips", firstTitle(view));
+            RecyclerView list = view.binding.rvAppSuggestions;
+            list.getChildAt(0).performClick();
+            for (int i = 0; i < 150 && !"Tickets".equals(firstTitle(view)); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Tickets", firstTitle(view));
+            assertEquals(View.VISIBLE, view.binding.clDrillDownHeader.getVisibility());
+
+            view.binding.ivNavigateBack.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Trips", firstTitle(view));
+            assertEquals(View.GONE, view.binding.clDrillDownHeader.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The title of the first tile the list lays out, or null while it shows none. */
+    private static String firstTitle(VellaBexView view) {
+        if (view == null) {
+            return null;
+        }
+        RecyclerView list = view.binding.rvAppSuggestions;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        if (list.getChildCount() == 0) {
+            return null;
+        }
+        android.widget.TextView title = list.getChildAt(0).findViewById(com.clusterdev.malayalamkeyboard.R.id.title);
+        return title == null ? null : title.getText().toString();
+    }
 }
