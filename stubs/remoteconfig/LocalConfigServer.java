@@ -157,15 +157,14 @@ public final class LocalConfigServer {
                 return;
             }
             boolean search = "/tiles/search".equals(path);
-            String page = path.startsWith("/tiles/page/") ? path.substring("/tiles/page/".length()) : null;
-            if (!"POST".equals(exchange.getRequestMethod()) || !(search || page != null || "/tiles/static".equals(path))) {
+            if (!"POST".equals(exchange.getRequestMethod()) || !(search || "/tiles/static".equals(path))) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
             }
             String reply;
             try (InputStream in = exchange.getRequestBody()) {
-                reply = TileCatalog.answer(Paths.get(TILES_FILE), search, new String(in.readAllBytes(), "UTF-8"), page);
+                reply = TileCatalog.answer(Paths.get(TILES_FILE), search, new String(in.readAllBytes(), "UTF-8"));
             }
             if (reply == null) {
                 exchange.sendResponseHeaders(400, -1);

@@ -2,9 +2,8 @@
 // a ranking service it picks tiles from a data file (stubs/remoteconfig/tiles.json). POST
 // /tiles/static answers every tile; POST /tiles/search the tiles with a title or keyword word that a
 // word of the request's query begins, and status 1 when none does. Tiles are written in the response's
-// JSON names (VellaBexResponseJsonAdapter: error, section_title, data, next_page_url). A tile with a
-// "page" belongs to that campaign page only: POST /tiles/page/<key> (next_page_url + a pill tile's
-// campaign_key) answers the tiles of page key. GET /tiles-config/v1 answers its campaigns, the tiles config.
+// JSON names (VellaBexResponseJsonAdapter: error, section_title, data). GET /tiles-config/v1 answers
+// its campaigns, the tiles config.
 package remoteconfig;
 
 import org.json.JSONArray;
@@ -19,8 +18,8 @@ import java.util.Locale;
 final class TileCatalog {
     private TileCatalog() {}
 
-    /** The reply to a tiles request (for campaign page, or null); null for a body that is no JSON object. */
-    static String answer(Path file, boolean search, String request, String page) throws IOException {
+    /** The reply to a tiles request; null for a body that is no JSON object. */
+    static String answer(Path file, boolean search, String request) throws IOException {
         JSONObject catalog;
         String query;
         try {
@@ -34,8 +33,7 @@ final class TileCatalog {
         try {
             for (int i = 0; tiles != null && i < tiles.length(); i++) {
                 JSONObject tile = tiles.optJSONObject(i);
-                String tilePage = tile == null ? null : tile.optString("page", null);
-                if (tile != null && (page == null ? tilePage == null && (!search || matches(tile, query)) : page.equals(tilePage))) {
+                if (tile != null && (!search || matches(tile, query))) {
                     JSONObject copy = new JSONObject(tile.toString());
                     copy.remove("keywords");
                     data.put(copy);
@@ -45,7 +43,6 @@ final class TileCatalog {
                     .put("error", data.length() == 0 ? 1 : 0)
                     .put("section_title", catalog.optString("section_title", ""))
                     .put("data", data)
-                    .put("next_page_url", catalog.optString("next_page_url", null))
                     .toString();
         } catch (JSONException e) {
             return null;
