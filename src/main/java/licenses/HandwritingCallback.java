@@ -21,7 +21,7 @@ import java.util.List;
 
 import lambdas.ValueDescriptorLambda;
 
-import librarymodel.StickerItem;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public class HandwritingCallback implements Function1 {
     public Object invoke(Object item) {
         switch (kind) {
             case 0:
-                ((List<StickerItem>) payload).add((StickerItem) item);
+                ((List<Library>) payload).add((Library) item);
                 return Unit.INSTANCE;
             case 1:
                 PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) payload;

@@ -12,10 +12,10 @@ import functions.BooleanCallback;
 
 import jvmsupport.ParentAccessorBase;
 
-import librarymodel.LicenseInfo;
-import librarymodel.StickerItem;
+import com.mikepenz.aboutlibraries.entity.License;
+import com.mikepenz.aboutlibraries.entity.Library;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import text.StringPredicates;
 
@@ -31,20 +31,20 @@ public final class LicenseClickHandler extends ParentAccessorBase implements Boo
 
     @Override
     public final Object invoke(Object o) {
-        handleLicenseClicked((StickerItem) o);
+        handleLicenseClicked((Library) o);
         return Unit.INSTANCE;
     }
 
-    void handleLicenseClicked(final StickerItem stickerItem) {
+    void handleLicenseClicked(final Library stickerItem) {
         LicensesActivity activity = (LicensesActivity) receiver;
 
         // Joins the first license's URL and content into HTML text
-        LicenseInfo firstLicense = (LicenseInfo) ListUtils.firstOrNull(stickerItem.licenses);
+        License firstLicense = (License) ListUtils.firstOrNull(stickerItem.getLicenses());
         // Only the first license is shown; any others on the item are ignored.
         String license = null;
         if (firstLicense != null) {
-            String content = firstLicense.licenseContent;
-            String url = firstLicense.url;
+            String content = firstLicense.getLicenseContent();
+            String url = firstLicense.getUrl();
             StringBuilder builder = new StringBuilder();
             // Blank parts are skipped, and each kept part is followed by "<br><br>". For example,
             // URL "u" with content "c" gives "u<br><br>c<br><br>".

@@ -2,9 +2,9 @@ package licenses;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import jvmsupport.ErrorLogger;
+import checks.ErrorLogger;
 
-import librarymodel.StickerItem;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 /**
  * Rows are matched by name, so two items with the same name count as the same row. Content changes
@@ -15,14 +15,14 @@ public final class LicenseDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        return ((StickerItem) oldItem).equals((StickerItem) newItem);
+        return ((Library) oldItem).equals((Library) newItem);
     }
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        StickerItem oldLicenseItem = (StickerItem) oldItem;
-        StickerItem newLicenseItem = (StickerItem) newItem;
+        Library oldLicenseItem = (Library) oldItem;
+        Library newLicenseItem = (Library) newItem;
 
-        return ErrorLogger.areEqual(oldLicenseItem.name, newLicenseItem.name);
+        return ErrorLogger.areEqual(oldLicenseItem.getName(), newLicenseItem.getName());
     }
 }

@@ -2,12 +2,12 @@ package licenses;
 
 import android.content.Context;
 
-import common.JsonConfig;
+import utils.MoshiProvider;
 
 import immutable.CompactList;
 
-import immutablesets.OrderedSet;
-import immutablesets.OrderedSetBuilder;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentSet;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -23,8 +23,8 @@ import jsonstream.JsonStreamReader;
 
 import jvmsupport.TypeFactory;
 
-import librarymodel.LicenseInfo;
-import librarymodel.StickerItem;
+import com.mikepenz.aboutlibraries.entity.License;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import streams.StreamUtils;
 
@@ -43,7 +43,7 @@ public final class LicenseLoader {
      * Object.
      */
     public static final JsonTypeAdapter<List<Map<String, Object>>> licensesJsonAdapter =
-            JsonAdapters.adapterFor(JsonConfig.mapper,
+            JsonAdapters.adapterFor(MoshiProvider.moshi,
                     TypeFactory.listTypeOf(TypeProjection.Companion.invariant(
                             TypeFactory.parameterizedTypeOf(Map.class,
                                     TypeProjection.Companion.invariant(TypeFactory.typeOf(String.class)),
@@ -78,23 +78,23 @@ public final class LicenseLoader {
                 // within the same millisecond get equal strings.
                 String currentTimeMillis = String.valueOf(System.currentTimeMillis());
                 var license =
-                        new LicenseInfo(
+                        new License(
                                 licenseName, licenseUrl, null, null, licenseContent, currentTimeMillis);
 
                 var libName = (String) Objects.requireNonNull(libraryJson.get("lib_name"));
-                OrderedSet emptySet = OrderedSet.EMPTY;
+                PersistentSet emptySet = ExtensionsKt.persistentSetOf();
                 // Builds an ordered set holding just this one license.
-                Collection collection = Arrays.asList(new LicenseInfo[] {license});
-                OrderedSet licenses;
+                Collection collection = Arrays.asList(new License[] {license});
+                PersistentSet licenses;
                 if (collection.isEmpty()) {
                     licenses = emptySet;
                 } else {
-                    OrderedSetBuilder builder = new OrderedSetBuilder<>(emptySet);
+                    PersistentSet.Builder builder = emptySet.builder();
                     builder.addAll(collection);
                     licenses = builder.build();
                 }
                 var stickerItem =
-                        new StickerItem(
+                        new Library(
                                 String.valueOf(System.currentTimeMillis()),
                                 null,
                                 libName,

@@ -1,18 +1,18 @@
 package licenses;
 
-import dateformat.FormatBuilders;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
 import dateformat.FormatChars;
-import dateformat.PaddingMode;
+import kotlinx.datetime.format.Padding;
 
 import functions.BooleanCallback;
 
 import java.util.Objects;
 
-import librarymodel.LicenseInfo;
+import com.mikepenz.aboutlibraries.entity.License;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import textmodel.TextValue;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Behaviour depends on kind. 0 returns the license name. 1 wraps a string in a TextValue. Any
@@ -29,14 +29,14 @@ public class LicenseTextMapper implements BooleanCallback {
     public Object invoke(Object licenseInfo) {
         switch (kind) {
             case 0:
-                return ((LicenseInfo) licenseInfo).name;
+                return ((License) licenseInfo).getName();
             case 1:
                 // A null string throws here instead of producing an empty TextValue.
-                return new TextValue(Objects.requireNonNull((String) licenseInfo));
+                return new AnnotatedString(Objects.requireNonNull((String) licenseInfo), java.util.Collections.emptyList(), java.util.Collections.emptyList());
             default:
-                FormatBuilders.TimeBuilder builder = (FormatBuilders.TimeBuilder) licenseInfo;
+                DateTimeFormatBuilder.WithTime builder = (DateTimeFormatBuilder.WithTime) licenseInfo;
                 FormatChars.appendChar(builder, ':');
-                builder.appendField(PaddingMode.ZERO);
+                builder.second(Padding.ZERO);
                 return Unit.INSTANCE;
         }
     }

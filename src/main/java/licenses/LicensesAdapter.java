@@ -14,17 +14,17 @@ import collections.ListUtils;
 
 import com.clusterdev.malayalamkeyboard.R;
 
-import common.ViewUtils;
+import utils.ViewUtils;
 
-import errors.Preconditions;
+import dq.Preconditions;
 
 import autofill.PremiumFeedbackCallback;
 
-import librarymodel.StickerItem;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import vellabex.viewholders.MultiActionClickListener;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows StickerItems held by an AsyncListDiffer, which computes list diffs on a background thread.
@@ -32,7 +32,7 @@ import viewbinding.ViewFinder;
  */
 public class LicensesAdapter extends RecyclerView.Adapter {
 
-    public final AsyncListDiffer<StickerItem> differ;
+    public final AsyncListDiffer<Library> differ;
 
     public final LicenseClickHandler activity;
 
@@ -54,16 +54,16 @@ public class LicensesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LicenseViewHolder licenseViewHolder = (LicenseViewHolder) holder;
-        StickerItem licenseItem = differ.getCurrentList().get(position);
+        Library licenseItem = differ.getCurrentList().get(position);
 
         ItemLicenseBinding binding = licenseViewHolder.binding;
 
         // A new listener is set on each bind, so a recycled row never reports the item it showed
         // before.
         ViewUtils.setClickAction(binding.root, new MultiActionClickListener(this, 2, licenseItem));
-        binding.tvLibName.setText(licenseItem.name);
+        binding.tvLibName.setText(licenseItem.getName());
         var licenses =
-                ListUtils.joinToString(licenseItem.licenses, null, null, null, new LicenseTextMapper(0), 31);
+                ListUtils.joinToString(licenseItem.getLicenses(), null, null, null, new LicenseTextMapper(0), 31);
         binding.tvLibLicense.setText(licenses);
 
         // The divider is hidden under the last row. INVISIBLE keeps its space, so the last row has

@@ -12,11 +12,11 @@ import functions.BooleanCallback;
 
 import java.util.List;
 
-import jvmsupport.ErrorLogger;
+import checks.ErrorLogger;
 
-import librarymodel.StickerItem;
+import com.mikepenz.aboutlibraries.entity.Library;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Reacts to each new license list. A null list means loading: the loading view is shown and an
@@ -32,7 +32,7 @@ public final class LicensesListObserver implements BooleanCallback {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Object invoke(Object o) {
-        List<StickerItem> stickerItems = (List<StickerItem>) o;
+        List<Library> stickerItems = (List<Library>) o;
         ActivityLicensesBinding binding = this.activity.binding;
         // binding is read fresh before each use. If throwUninitialized returns, "throw null"
         // raises a NullPointerException.

@@ -11,7 +11,7 @@ import coroutines.DispatcherProvider;
 
 import java.util.List;
 
-import librarymodel.StickerItem;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 /**
  * Holds the license list. It stays null until loading finishes, and observers read null as
@@ -19,12 +19,12 @@ import librarymodel.StickerItem;
  */
 public final class LicensesViewModel extends AndroidViewModel {
 
-    public final MutableLiveData<List<StickerItem>> mutableLicenses = new MutableLiveData<>(null);
+    public final MutableLiveData<List<Library>> mutableLicenses = new MutableLiveData<>(null);
 
     /**
      * This is the same LiveData object as mutableLicenses, not a read-only view of it.
      */
-    public final MutableLiveData<List<StickerItem>> licenses = mutableLicenses;
+    public final MutableLiveData<List<Library>> licenses = mutableLicenses;
 
 
 

@@ -6,32 +6,32 @@ import app.ui2.MappingFunction;
 
 import collections.MutableListOps;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.TwoArgCallback;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Locale;
 
-import librarydata.Libraries;
+import com.mikepenz.aboutlibraries.Libs;
 
 import libraryloading.ContextLoader;
 
-import librarymodel.StickerItem;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import logging.Logger;
 
 import ordering.ValueComparisons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspendlambdas.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import suspendlambdas.SuspendLambda;
 
 @DebugMetadata(c = "com.ixtebex.licenses.LicensesViewModel$loadLibs$1", f = "LicensesViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
@@ -64,13 +64,13 @@ public final class LoadLibsCoroutine extends SuspendLambda implements TwoArgCall
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any work starts.
         ResultKt.throwOnFailure(result);
-        final ArrayList<StickerItem> list = new ArrayList<StickerItem>();
+        final ArrayList<Library> list = new ArrayList<Library>();
         // An Exception from either source is logged, and whatever was already added is still
         // posted. If the embedded load throws, the library entries remain.
         try {
-            final Libraries.Builder builder = new Libraries.Builder();
+            final Libs.Builder builder = new Libs.Builder();
             ContextLoader.withContext(builder, a);
-            list.addAll(builder.build().libraries);
+            list.addAll(builder.build().getLibraries());
             final HandwritingCallback callback = new HandwritingCallback(0, list);
             LicenseLoader.loadEmbeddedLicenses(a, callback);
         }
@@ -95,10 +95,10 @@ public final class LoadLibsCoroutine extends SuspendLambda implements TwoArgCall
     {
         @Override
         public final int compare(final Object t, final Object t2) {
-            final String name = ((StickerItem)t).name;
+            final String name = ((Library)t).getName();
             final Locale root = Locale.ROOT;
             final String lowerCase = name.toLowerCase(root);
-            final String lowerCase2 = ((StickerItem)t2).name.toLowerCase(root);
+            final String lowerCase2 = ((Library)t2).getName().toLowerCase(root);
             return ValueComparisons.compareValues(lowerCase, lowerCase2);
         }
     }

@@ -21,6 +21,11 @@ public final class Logger {
         Log.d("IxteBex", String.format(format, args));
     }
 
+    /** An error with its cause. */
+    public final void error(Throwable error) {
+        Log.e("IxteBex", String.valueOf(error.getMessage()), error);
+    }
+
     public final void logError(Throwable error, String message) {
         Log.e("IxteBex", message, error);
     }

@@ -18,21 +18,21 @@ public final class MappingFunction implements functions.BooleanCallback {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.ui.layout.u_2.a_2 place = (androidx.compose.ui.layout.u_2.a_2) object0;
-                    return base.Unit.INSTANCE;
+                    androidx.compose.ui.layout.Placeable.PlacementScope place = (androidx.compose.ui.layout.Placeable.PlacementScope) object0;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    // Returns true when the sticker has no usable asset path, meaning it has no
-                    // first entry or that entry's path is blank.
-                    stickers.StickerItem sticker = (stickers.StickerItem) object0;
+                    // Returns true when the library has no licence text, meaning it has no
+                    // first licence or that licence's content is blank.
+                    com.mikepenz.aboutlibraries.entity.Library sticker = (com.mikepenz.aboutlibraries.entity.Library) object0;
                     licenses.LicenseLoader.INSTANCE.getClass();
                     sticker.getClass();
-                    stickers.StickerEntry entry = (stickers.StickerEntry) collections.ListUtils.firstOrNull(sticker.entries);
+                    com.mikepenz.aboutlibraries.entity.License entry = (com.mikepenz.aboutlibraries.entity.License) collections.ListUtils.firstOrNull(sticker.getLicenses());
                     String assetPackPath = null;
                     if (entry != null) {
-                        String path = entry.assetPath;
-                        if (!text.Strings.isBlank(path)) {
+                        String path = entry.getLicenseContent();
+                        if (!text.StringPredicates.isBlank(path)) {
                             assetPackPath = path;
                         }
                     }

@@ -9,7 +9,7 @@ import jj.OptionsAdapter;
 import licenses.LicenseClickHandler;
 import licenses.LicensesAdapter;
 
-import qt.StickerItem;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 /**
  * Type 0 forwards a ButtonTileViewHolder tile click. Type 1 selects an option. Any other type
@@ -52,9 +52,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
       default:
         {
           LicensesAdapter licensesAdapter = (LicensesAdapter) target;
-          StickerItem item = (StickerItem) data;
+          Library item = (Library) data;
           LicenseClickHandler activity = licensesAdapter.activity;
-          activity.onItemClick(item);
+          activity.invoke(item);
           return;
         }
     }
