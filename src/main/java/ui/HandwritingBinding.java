@@ -24,6 +24,7 @@ public final class HandwritingBinding {
     public final View errorLayout;
     public final View storageErrorLayout;
     public final View internetErrorLayout;
+    public final HandwritingHeader header;
 
     public HandwritingBinding(LinearLayout root, LinearLayout toolbar, ImageView closeButton, LinearLayout loadingLayout,
             LottieAnimationView progressAnimation, TextView loadingText, View downloadLayout, View errorLayout,
@@ -39,6 +40,8 @@ public final class HandwritingBinding {
         this.errorLayout = errorLayout;
         this.storageErrorLayout = storageErrorLayout;
         this.internetErrorLayout = internetErrorLayout;
+        this.header = new HandwritingHeader(progressAnimation, loadingLayout, downloadLayout, errorLayout, storageErrorLayout,
+                internetErrorLayout);
     }
 
     public static HandwritingBinding bind(View view) {

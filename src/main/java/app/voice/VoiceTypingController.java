@@ -57,6 +57,7 @@ import app.module.AppModule;
 import dummy.DummyVoiceRecognizer;
 import dynamicevent.AnalyticsEvent;
 import app.inputfeatures.InputFeatureGate;
+import fonts.FontManager;
 import app.handwriting.HandwritingController;
 import app.home2.HomePageViewModel;
 import logic.InputLogic;
@@ -71,6 +72,7 @@ import app.layout.LayoutSelector;
 import recognition.RecognitionListener;
 import recognition.SpeechRecognizer;
 import recording.RecordingSession;
+import render.TextRenderer;
 import romanized.RomanizedRecognizer;
 import app.keyboard.events.KeyboardSession;
 import app.keyboard.events.RawAnalytics;
@@ -276,7 +278,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 if (recording != null) {
                     recording.streamMuted = muted;
                 }
-                inputMethodService.refreshStickersAndText();
+                TextRenderer.refresh(session.connection, TextRenderer.Mode.Update.INSTANCE);
             }
         }
     }
@@ -1087,7 +1089,8 @@ public final class VoiceTypingController implements RecognitionListener {
                 return;
             }
         }
-        inputMethodService.refreshStickersAndText();
+        TextRenderer.refresh(inputMethodService.inputLogic.connection,
+                TextRenderer.Mode.Update.INSTANCE);
     }
 
     // ==================== Voice Blocker ====================
@@ -1259,10 +1262,12 @@ public final class VoiceTypingController implements RecognitionListener {
             ime.closePanels();
             ime.voicePromptController.hide(null);
             ime.resetInputState();
+            FontManager fontManager = ime.fontManager;
+            fontManager.setVoiceMode(true);
             HandwritingController handwriting = ime.handwritingController;
             HandwritingBinding binding = handwriting.binding;
             if (binding != null) {
-                handwriting.resetCanvas();
+                binding.header.reset();
                 HandwritingBinding currentBinding = handwriting.binding;
                 if (currentBinding == null) {
                     ErrorLogger.throwUninitialized("binding");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Voice typing into an editor, as a recognizer reports it: partial text composes, the final
- * result is committed once, and a differing alternative becomes a suggestion on the words it
+ * result is committed once (the text sticker following both), and a differing alternative becomes a suggestion on the words it
  * differs in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +31,18 @@ public class VoiceTypingTest {
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editText);
 
+        // In text sticker mode the sticker follows the field's text, voice text included.
+        service.setTextStickerMode(true);
         VoiceTypingController voice = service.nativeVoiceTyping;
         VoiceTypingController.VoiceTypingHelper.setState(
                 new VoiceUiState(VoicePhase.ListeningPhase.INSTANCE, VoiceUiState.DEFAULT.target));
         voice.onPartialResults(Collections.singletonList("i scream"));
         assertEquals("i scream ", editText.getText().toString());
+        assertEquals("i scream", service.textStickerManager.getText());
 
         voice.onResults(Arrays.asList("i scream now", "ice cream now"));
         assertEquals("i scream now ", editText.getText().toString());
+        assertEquals("i scream now", service.textStickerManager.getText());
         SuggestionSpan[] spans = editText.getText().getSpans(0, editText.length(), SuggestionSpan.class);
         assertEquals(1, spans.length);
         assertEquals(0, editText.getText().getSpanStart(spans[0]));

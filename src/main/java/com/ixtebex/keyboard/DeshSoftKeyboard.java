@@ -199,6 +199,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public com.ixtebex.vellabex.VellaBexController vellaBexController;
     public downloadstatus.StatusController downloadStatusController;
     public app.voice.VoiceTypingController nativeVoiceTyping;
+    public final fonts.FontManager fontManager = new fonts.FontManager();
     public app.voiceprompt.VoicePromptController voicePromptController;
     public app.gifsearch.GifSearchPanel gifSearchPanel;
     public app.stickersearch.StickerSearchPanel stickerSearchPanel;
@@ -2141,6 +2142,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         prefs.PrefsMigration.migrate(PreferenceManager.getDefaultSharedPreferences(this));
         translationManager = new translate.TranslationController(this);
         nativeVoiceTyping = new app.voice.VoiceTypingController(this, translationManager);
+        render.TextRenderer.register(inputLogic.connection, (connection, mode) -> refreshStickersAndText());
         voicePromptController = new app.voiceprompt.VoicePromptController(this);
         mKeyboardSwitcher.init(this);
         setUpKeyFeedback();
