@@ -294,6 +294,11 @@ public final class RichInputConnection implements InputConnectionAccess {
         return ic == null ? null : ic.getExtractedText(new ExtractedTextRequest(), 0);
     }
 
+    /** Up to length characters before the cursor, without their styles. */
+    public CharSequence getTextBeforeCursor(int length) {
+        return getTextBeforeCursor(length, 0);
+    }
+
     @Override
     public CharSequence getTextBeforeCursor(int length, int flags) {
         InputConnection ic = connection();

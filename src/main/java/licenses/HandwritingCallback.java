@@ -83,7 +83,7 @@ public class HandwritingCallback implements Function1 {
             default:
                 var host = (HandwritingController) payload;
                 List<String> results = (List<String>) item;
-                CharSequence txt = host.host.inputLogic.connection.getTextBeforeCursor(1, 0);
+                CharSequence txt = host.host.inputLogic.connection.getTextBeforeCursor(1);
                 // Null is treated as empty text, so the check below then depends only on enabled.
                 if (txt == null) txt = "";
                 // Cleanup runs when the controller is disabled, or when the single char before the

@@ -58,6 +58,11 @@ public final class AppModule {
     return getFirebaseCrashlytics();
   }
 
+  /** The crash reporter under the name voice typing uses. */
+  public static CrashReporter getCrashReporter() {
+    return getFirebaseCrashlytics();
+  }
+
   /**
    * The field is typed RemoteConfigRepository but returned as RemoteConfigSource.
    */

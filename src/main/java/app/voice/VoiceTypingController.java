@@ -50,7 +50,7 @@ import com.ixtebex.voice.VoiceErrorPopupConfig;
 import com.ixtebex.voice.explainer.VoiceTypingExplainerActivity;
 import config.RemoteConfig;
 import connection.RichInputConnection;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import ui.HandwritingBinding;
 import app.speech.desh.LazyRecognizerHolder;
 import app.module.AppModule;
@@ -346,7 +346,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     && !voiceRecorder.service.isIncognitoInput()) {
                 // Up to 1024 characters on each side of the cursor are stored as context for the
                 // recording session.
-                CharSequence line = inputSession.connection.getTextBeforeCursor(1024, 0);
+                CharSequence line = inputSession.connection.getTextBeforeCursor(1024);
                 CharSequence line2 = inputSession.connection.getTextAfterCursor(1024, 0);
                 // Any previous session is discarded before a new one replaces it.
                 voiceRecorder.discard();
@@ -634,7 +634,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 current.destroy();
             }
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
+            ((CrashReporter) AppModule.getCrashReporter()).report(e);
         }
         recognizer = null;
 
@@ -1173,7 +1173,7 @@ public final class VoiceTypingController implements RecognitionListener {
         DeshSoftKeyboard ime = inputMethodService;
         RichInputConnection connection = ime.inputLogic.connection;
         boolean alternativesAllowed = true;
-        CharSequence lastCharSeq = connection.getTextBeforeCursor(1, 0);
+        CharSequence lastCharSeq = connection.getTextBeforeCursor(1);
         InputConnection inputConnection = ime.getCurrentInputConnection();
 
         AppSettings settings = AppSettings.instance;
@@ -1355,7 +1355,7 @@ public final class VoiceTypingController implements RecognitionListener {
             }
             (recognizer = createRecognizer()).start();
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
+            ((CrashReporter) AppModule.getCrashReporter()).report(e);
             ToastHelper.show("Voice typing is not installed in this device");
             resetRecognizer();
         }
