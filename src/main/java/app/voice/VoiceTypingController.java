@@ -50,13 +50,14 @@ import com.ixtebex.voice.VoiceErrorPopupConfig;
 import com.ixtebex.voice.explainer.VoiceTypingExplainerActivity;
 import config.RemoteConfig;
 import connection.RichInputConnection;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import ui.HandwritingBinding;
 import app.speech.desh.LazyRecognizerHolder;
 import app.module.AppModule;
 import dummy.DummyVoiceRecognizer;
 import dynamicevent.AnalyticsEvent;
 import app.inputfeatures.InputFeatureGate;
+import fonts.FontManager;
 import app.handwriting.HandwritingController;
 import app.home2.HomePageViewModel;
 import logic.InputLogic;
@@ -71,6 +72,7 @@ import app.layout.LayoutSelector;
 import recognition.RecognitionListener;
 import recognition.SpeechRecognizer;
 import recording.RecordingSession;
+import render.TextRenderer;
 import romanized.RomanizedRecognizer;
 import app.keyboard.events.KeyboardSession;
 import app.keyboard.events.RawAnalytics;
@@ -276,7 +278,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 if (recording != null) {
                     recording.streamMuted = muted;
                 }
-                inputMethodService.refreshStickersAndText();
+                TextRenderer.refresh(session.connection, TextRenderer.Mode.Update.INSTANCE);
             }
         }
     }
@@ -344,7 +346,7 @@ public final class VoiceTypingController implements RecognitionListener {
                     && !voiceRecorder.service.isIncognitoInput()) {
                 // Up to 1024 characters on each side of the cursor are stored as context for the
                 // recording session.
-                CharSequence line = inputSession.connection.getTextBeforeCursor(1024, 0);
+                CharSequence line = inputSession.connection.getTextBeforeCursor(1024);
                 CharSequence line2 = inputSession.connection.getTextAfterCursor(1024, 0);
                 // Any previous session is discarded before a new one replaces it.
                 voiceRecorder.discard();
@@ -632,7 +634,7 @@ public final class VoiceTypingController implements RecognitionListener {
                 current.destroy();
             }
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
+            ((CrashReporter) AppModule.getCrashReporter()).report(e);
         }
         recognizer = null;
 
@@ -1087,7 +1089,8 @@ public final class VoiceTypingController implements RecognitionListener {
                 return;
             }
         }
-        inputMethodService.refreshStickersAndText();
+        TextRenderer.refresh(inputMethodService.inputLogic.connection,
+                TextRenderer.Mode.Update.INSTANCE);
     }
 
     // ==================== Voice Blocker ====================
@@ -1170,7 +1173,7 @@ public final class VoiceTypingController implements RecognitionListener {
         DeshSoftKeyboard ime = inputMethodService;
         RichInputConnection connection = ime.inputLogic.connection;
         boolean alternativesAllowed = true;
-        CharSequence lastCharSeq = connection.getTextBeforeCursor(1, 0);
+        CharSequence lastCharSeq = connection.getTextBeforeCursor(1);
         InputConnection inputConnection = ime.getCurrentInputConnection();
 
         AppSettings settings = AppSettings.instance;
@@ -1259,10 +1262,12 @@ public final class VoiceTypingController implements RecognitionListener {
             ime.closePanels();
             ime.voicePromptController.hide(null);
             ime.resetInputState();
+            FontManager fontManager = ime.fontManager;
+            fontManager.setVoiceMode(true);
             HandwritingController handwriting = ime.handwritingController;
             HandwritingBinding binding = handwriting.binding;
             if (binding != null) {
-                handwriting.resetCanvas();
+                binding.header.reset();
                 HandwritingBinding currentBinding = handwriting.binding;
                 if (currentBinding == null) {
                     ErrorLogger.throwUninitialized("binding");
@@ -1350,7 +1355,7 @@ public final class VoiceTypingController implements RecognitionListener {
             }
             (recognizer = createRecognizer()).start();
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
+            ((CrashReporter) AppModule.getCrashReporter()).report(e);
             ToastHelper.show("Voice typing is not installed in this device");
             resetRecognizer();
         }
