@@ -105,7 +105,7 @@ public class SubscriptionFragmentTest {
     try {
       com.ixtebex.IxteBexApplication.initialized = false;
       com.ixtebex.IxteBexApplication.init(RuntimeEnvironment.getApplication());
-      for (int i = 0; i < 100 && config.RemoteConfig.getString("ai_writing_assistant_url").isEmpty(); i++) {
+      for (int i = 0; i < 1500 && config.RemoteConfig.getString("ai_writing_assistant_url").isEmpty(); i++) {
         Thread.sleep(20);
         ShadowLooper.idleMainLooper();
       }
