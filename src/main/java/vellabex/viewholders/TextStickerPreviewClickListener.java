@@ -16,14 +16,14 @@ import dynamicevent.AnalyticsEvent;
 
 import java.io.File;
 
-import kh.ToastHelper;
+import toast.ToastHelper;
 
 import app.keyboard.events.RawAnalytics;
 
-import ou.ErrorLogger;
+import checks.ErrorLogger;
 
-import qj.StickerFile;
-import qj.StickerFileSaver;
+import app.stickerfiles.StickerFile;
+import app.stickerfiles.StickerFileSaver;
 
 import wu.ViewUtils;
 

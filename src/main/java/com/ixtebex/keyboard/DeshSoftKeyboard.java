@@ -2232,6 +2232,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
 
             @Override
             public void onTextStickerToggled(boolean enabled) {
+                DeshSoftKeyboard.this.setTextStickerMode(enabled);
                 DeshSoftKeyboard.this.translationManager.close();
                 DeshSoftKeyboard.this.hideStickerSuggestions();
                 if (enabled) {

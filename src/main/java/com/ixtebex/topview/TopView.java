@@ -207,7 +207,8 @@ public final class TopView {
     void onFeatureClicked(FeatureButton button) {
         switch (button) {
             case TEXT_STICKER:
-                callbacks.onTextStickerToggled(!state.textSticker.pending);
+                setTextStickerMode(!state.textSticker.pending);
+                callbacks.onTextStickerToggled(state.textSticker.pending);
                 break;
             case EMOJI:
                 callbacks.openEmojiScreen();

@@ -1,8 +1,11 @@
 package com.google.gson.internal;
 
 import android.view.View;
+import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
+import com.ixtebex.stickers.types.textsticker.TextStickerController;
 import com.ixtebex.writingassistant.WritingAssistantScreen;
 import keyboard.inputview.KeyboardViewController;
+import vellabex.viewholders.TextStickerPreviewClickListener;
 import views.InflateListener;
 
 /**
@@ -24,6 +27,10 @@ public final class b implements InflateListener {
     public final void onInflated(View view) {
         if (this.kind == 1) {
             ((WritingAssistantScreen) view).controller = ((KeyboardViewController) this.target).service.writingAssistantController;
+        } else if (this.kind == 3) {
+            TextStickerCanvas canvas = (TextStickerCanvas) view;
+            canvas.controller = (TextStickerController) this.target;
+            canvas.setOnClickListener(new TextStickerPreviewClickListener(this.target, 1, canvas));
         }
     }
 }

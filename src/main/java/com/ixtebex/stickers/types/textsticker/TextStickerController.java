@@ -3,12 +3,19 @@ package com.ixtebex.stickers.types.textsticker;
 import android.content.Context;
 import android.view.View;
 
+import app.stickerfiles.StickerFile;
+
 import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.media.senders.MediaSendTask;
+
+import stickermodel.StickerItem;
 
 /**
  * Text stickers made from the typed text. canvasView is the canvas of the input view bound last;
  * stickerSize is the side of a sticker in pixels. In text sticker mode the sticker follows the
- * field's text and is shown while that text is not empty; leaving the mode hides it.
+ * field's text and is shown while that text is not empty; leaving the mode hides it. A tap on the
+ * shown sticker (its canvas) sends it to the editor.
  */
 public final class TextStickerController {
     public final Context context;
@@ -17,6 +24,19 @@ public final class TextStickerController {
     private boolean active;
     private boolean shown;
     private String text = "";
+    /** What the sticker shows: the typed text. */
+    public TextStickerContent content = new TextStickerContent.TextStickerTextContent("");
+
+    /** A text sticker's content. */
+    public abstract static class TextStickerContent {
+        public static final class TextStickerTextContent extends TextStickerContent {
+            public final String text;
+
+            public TextStickerTextContent(String text) {
+                this.text = text;
+            }
+        }
+    }
 
     public TextStickerController(Context context) {
         this.context = context;
@@ -45,6 +65,7 @@ public final class TextStickerController {
             return false;
         }
         text = content;
+        this.content = new TextStickerContent.TextStickerTextContent(content);
         setShown(!content.isEmpty());
         return shown;
     }
@@ -52,8 +73,17 @@ public final class TextStickerController {
     private void setShown(boolean shown) {
         this.shown = shown;
         if (canvasView != null) {
+            if (shown) {
+                canvasView.inflate(TextStickerCanvas.class).setText(text, stickerSize);
+            }
             canvasView.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** Sends the saved sticker to the editor through the media sender. */
+    public void send(StickerFile stickerFile) {
+        MediaSendTask.builder((DeshSoftKeyboard) context)
+                .startStickerSend(new StickerItem(stickerFile.file.toURI().toString(), stickerFile.isAnimated));
     }
 
     public boolean isShown() {
