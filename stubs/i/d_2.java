@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat's AppCompatActivity under the name the decompiled code gives it,
 // with the members it calls under their R8 names: C() the support fragment manager, c() the
-// back-press dispatcher, whose a(owner, callback) adds a callback. Hands on to the real ones.
+// back-press dispatcher, whose a(owner, callback) adds a callback and c() presses back. Hands on to the real ones.
 package i;
 
 import androidx.activity.OnBackPressedCallback;
@@ -28,6 +28,11 @@ public class d_2 extends AppCompatActivity {
 
         public void a(LifecycleOwner owner, OnBackPressedCallback callback) {
             dispatcher.addCallback(owner, callback);
+        }
+
+        /** Handles a back press as the system back does. */
+        public void c() {
+            dispatcher.onBackPressed();
         }
     }
 }

@@ -16,6 +16,10 @@ public final class ToastHelper {
         Toast.makeText(AppModule.getAppContext(), message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showMessage(String message) {
+        show(message);
+    }
+
     public static void showToast(int messageResId) {
         show(messageResId);
     }

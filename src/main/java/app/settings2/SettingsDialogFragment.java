@@ -50,6 +50,15 @@ public abstract class SettingsDialogFragment extends DialogFragment {
     this.viewModel = new ViewModelLazy(kclass, storeProducer, factoryProducer, extrasProducer);
   }
 
+  /** DialogFragment's dismissInternal(allowStateLoss, fromOnDismiss, immediate) under its R8 name: closes the dialog. */
+  public final void l0(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
+    if (allowStateLoss) {
+      dismissAllowingStateLoss();
+    } else {
+      dismiss();
+    }
+  }
+
   @Override
   public final void onResume() {
     super.onResume();

@@ -103,6 +103,9 @@ public class MediaSearchTest {
         RecyclerView grid = pager.findViewWithTag(0);
         assertEquals(1, grid.getAdapter().getItemCount());
         grid.getChildAt(0).performClick();
+        View send = service.mKeyboardSwitcher.inputViewHolder.root.findViewById(R.id.stickerPromptSend);
+        waitFor(send::hasOnClickListeners);
+        send.performClick();
         waitFor(() -> !received.isEmpty());
         assertEquals("image/webp", received.get(0));
 

@@ -7,10 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.emojilisteners.EmojiResultListener;
 import app.emojimodel.EmojiItem;
 import app.lornelio.LorneLioResultsAdapter;
+import app.stickers.StickerItem;
 
 /**
- * Click on an emoji search result (variant 1): holder is its view holder, first the EmojiItem and
- * second the emoji as shown.
+ * Shared click listener. variant 0 is a sticker item's tap: holder is its LoadingViewHolder, first
+ * the presenter the sticker and its position go to, second the StickerItem. Any other variant is a
+ * click on an emoji search result: holder is its view holder, first the EmojiItem and second the
+ * emoji as shown.
  */
 public final class ItemClickListener implements View.OnClickListener {
   public final int variant;
@@ -29,13 +32,26 @@ public final class ItemClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    LorneLioResultsAdapter.EmojiResultViewHolder emojiResultViewHolder = (LorneLioResultsAdapter.EmojiResultViewHolder) this.holder;
-    EmojiItem emojiItem = (EmojiItem) this.first;
-    String str = (String) this.second;
-    int i = this.position;
-    LorneLioResultsAdapter lorneLioResultsAdapter = emojiResultViewHolder.adapter;
-    EmojiResultListener removalReporter = lorneLioResultsAdapter.removalReporter;
-    // The emoji is sent as shown, and counted by the emoji it stands for.
-    removalReporter.record(str, i, str, emojiItem.name);
+    switch (this.variant) {
+      case 0:
+        LoadingViewHolder loadingViewHolder = (LoadingViewHolder) this.holder;
+        nu.p_2 stickerPresenter = (nu.p_2) this.first;
+        StickerItem stickerItem = (StickerItem) this.second;
+        // The progress bar is made visible (0) before the sticker and its position go to the
+        // presenter.
+        loadingViewHolder.binding.progressBar.setVisibility(0);
+        stickerPresenter.m(stickerItem.getSticker(), this.position);
+        break;
+      default:
+        LorneLioResultsAdapter.EmojiResultViewHolder emojiResultViewHolder = (LorneLioResultsAdapter.EmojiResultViewHolder) this.holder;
+        EmojiItem emojiItem = (EmojiItem) this.first;
+        String str = (String) this.second;
+        int i = this.position;
+        LorneLioResultsAdapter lorneLioResultsAdapter = emojiResultViewHolder.adapter;
+        EmojiResultListener removalReporter = lorneLioResultsAdapter.removalReporter;
+        // The emoji is sent as shown, and counted by the emoji it stands for.
+        removalReporter.record(str, i, str, emojiItem.name);
+        break;
+    }
   }
 }

@@ -17,15 +17,13 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
   }
 
   /**
-   * Hides the image and error views and shows the loading container. The animation's K flag is
-   * cleared before G.l() runs.
+   * Hides the image and error views and shows the loading container with its animation playing.
    */
   public final void showLoading() {
     final TileImageBinding binding = this.binding;
     binding.imageView.setVisibility(View.GONE);
     final LottieAnimationView loadingAnimation = binding.loadingAnimation;
-    loadingAnimation.K = false;
-    loadingAnimation.G.l();
+    loadingAnimation.playAnimation();
     binding.loadingContainer.setVisibility(View.VISIBLE);
     binding.errorView.setVisibility(View.GONE);
   }

@@ -23,10 +23,10 @@ import com.ixtebex.handwriting.HandwritingCanvas.HandwritingSpeed;
 
 import checks.Preconditions;
 
+import app.settings2.ActionClickListener;
 import app.settings2.HandwritingSpeedSaveClickListener;
+import app.settings2.ResetOrNextClickListener;
 import app.settings2.SettingsDialogFragment;
-
-import settings.DismissClickListener;
 
 /**
  * Dialog for choosing the handwriting speed with a seek bar. Seek bar progress values are used
@@ -125,12 +125,8 @@ public final class HandwritingSpeedDialog extends SettingsDialogFragment {
           }
         });
     ((Button) binding.options).setOnClickListener(new HandwritingSpeedSaveClickListener(this));
-    ((Button) binding.context).setOnClickListener(new DismissClickListener(this));
-    // Default shows the default speed on the bar and the label; nothing is saved until Save.
-    ((TextView) binding.executorProvider).setOnClickListener(v -> {
-      ((SeekBar) binding.modelProvider).setProgress(HandwritingSpeed.DEFAULT.getId());
-      ((TextView) binding.settingsProvider).setText(HandwritingSpeed.DEFAULT.getTitle());
-    });
+    ((Button) binding.context).setOnClickListener(new ActionClickListener(0, this));
+    ((TextView) binding.executorProvider).setOnClickListener(new ResetOrNextClickListener(0, this));
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.example.android.softkeyboard.stickers.common
 
 import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.keyboard.DeshSoftKeyboard
-import com.ixtebex.media.senders.MediaSendTask
 import config.RemoteConfig
 import panels.StickerPanelState
 import stickermodel.StickerCategory
+import sticker.StickerPreviewCallback
 import stickermodel.StickerItem
 
 /**
  * The sticker screen's state: its categories (the stickers on the device), the one shown, and the
- * category of a search; a tapped sticker is sent to the editor.
+ * category of a search; a tapped sticker is previewed, and sent to the editor from there.
  */
 class StickerScreenViewModel(private val service: DeshSoftKeyboard) {
 
@@ -73,7 +73,14 @@ class StickerScreenViewModel(private val service: DeshSoftKeyboard) {
         StickerPanelState.lastPack = categories.getOrNull(position)?.name
     }
 
-    fun onStickerClicked(sticker: StickerItem) {
-        MediaSendTask.builder(service).startStickerSend(sticker)
+    /** Opens the preview of the category's sticker at position; its send button sends it to the editor. */
+    fun onStickerClicked(category: StickerCategory, position: Int) {
+        val stickers = category.stickers.map { stickeritem.StickerItem(it.url, category.name, it.isAnimated) }
+        preview?.onClosePreview()
+        preview = StickerPreviewCallback(service, stickers, position).also { it.show() }
     }
+
+    /** The preview shown last; a new one closes it. */
+    var preview: StickerPreviewCallback? = null
+        private set
 }

@@ -1,0 +1,14 @@
+package app.stickers;
+
+/** A sticker list's item: the sticker it shows. */
+public final class StickerItem {
+    private final Sticker sticker;
+
+    public StickerItem(Sticker sticker) {
+        this.sticker = sticker;
+    }
+
+    public Sticker getSticker() {
+        return sticker;
+    }
+}
