@@ -119,7 +119,7 @@ class VellaBexView2(
                 holder.binding.title.text = label
                 holder.binding.title.setTextColor(textColor)
                 Glide.with(holder.binding.root.context).load(tile.iconUrl()).into(holder.binding.imageView)
-                holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+                holder.binding.root.setOnClickListener(vellabex.viewholders.TextStickerPreviewClickListener(holder, 0, item))
             }
             is ImageTileViewHolder -> {
                 Glide.with(holder.binding.root.context).load(tile.iconUrl()).into(holder.binding.imageView)
