@@ -26,9 +26,15 @@ class StickerCategoryView(
     private val category: StickerCategory
 ) : RecyclerView(context) {
 
-    /** The tapped sticker and its position go to the view model, which shows the preview. */
+    /**
+     * The tapped sticker and its position go to the view model, which shows the preview; the item is
+     * then bound again, which hides the progress shown while the preview opened.
+     */
     private val previewOpener = object : nu.p_2<Sticker, Int, Unit> {
-        override fun invoke(sticker: Sticker, position: Int) = viewModel.onStickerClicked(category, position)
+        override fun invoke(sticker: Sticker, position: Int) {
+            viewModel.onStickerClicked(category, position)
+            adapter?.notifyItemChanged(position)
+        }
     }
 
     init {
