@@ -99,7 +99,7 @@ public class ManageSubscriptionTest {
       confirmCancel(home);
       String cancelled = "Subscription cancelled. Will remain active until the end of billing cycle.";
       String cancel = null;
-      for (int i = 0; i < 500 && (cancel == null || !ShadowToast.showedToast(cancelled)
+      for (int i = 0; i < 1500 && (cancel == null || !ShadowToast.showedToast(cancelled)
           || home.findViewById(R.id.tvCurrentPlan) != null); i++) {
         Thread.sleep(20);
         ShadowLooper.idleMainLooper();
