@@ -17,6 +17,8 @@ public final class ViewBindings {
   public final CheckBox autoCapsCheckBox;
   public final TextView suggestionText;
   public final Button shareButton;
+  public final Button writeButton;
+  public final Button clearButton;
   public final View collapsibleView;
   public final TextView dictionaryText;
 
@@ -26,6 +28,8 @@ public final class ViewBindings {
     autoCapsCheckBox = activity.findViewById(R.id.autoCapsCheckBox);
     suggestionText = activity.findViewById(R.id.suggestionText);
     shareButton = activity.findViewById(R.id.shareButton);
+    writeButton = activity.findViewById(R.id.writeButton);
+    clearButton = activity.findViewById(R.id.clearButton);
     collapsibleView = activity.findViewById(R.id.collapsibleView);
     dictionaryText = activity.findViewById(R.id.dictionaryText);
   }

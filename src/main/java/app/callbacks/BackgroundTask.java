@@ -1,27 +1,27 @@
 package app.callbacks;
 
-import app.events.IxteBexService;
-import checks.Checks;
+import checks.Requirements;
 import collections.DefaultConverters;
 import com.ixtebex.billing.SubscriptionManager;
-import com.ixtebex.common.network.ContentType;
-import com.ixtebex.common.network.HttpClient;
-import com.ixtebex.common.network.HttpClientFactory;
-import com.ixtebex.common.network.HttpMethod;
-import com.ixtebex.common.network.HttpRequest;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+import network.ContentType;
+import network.HttpClient;
+import network.HttpClientFactory;
+import network.HttpMethod;
+import network.HttpRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import config.RemoteConfig;
-import executors.RequestExecutor;
-import http.WebUrl;
+import utils.RequestExecutor;
+import okhttp3.HttpUrl;
 import metadata.SessionMetadata;
-import netbase.NetworkRequest;
+import network.NetworkRequest;
 import requests.ConfigRequest;
-import requests.RequestQueueHolder;
-import requests.TimeoutRetryPolicy;
+import requests.RequestQueues;
+import requests.RetryPolicy;
 import stickers.StickerConfigDecoder;
 import stickers.StickerConfigFetcher;
 import stickers.StickerConfigListener;
-import tasks.RequestTask;
+import requesttasks.RequestTask;
 
 /**
  * Runs one of four jobs chosen by kind. 0 runs a ScrollTileAction, 1 requests the sticker and
@@ -47,41 +47,39 @@ public final class BackgroundTask implements java.lang.Runnable {
         }
 
         case 1: {
-            IxteBexService service = (IxteBexService) this.target;
+            DeshSoftKeyboard service = (DeshSoftKeyboard) this.target;
             StickerConfigFetcher stickerFetcher = service.stickerConfigFetcher;
             // Throws NullPointerException if the service has no sticker fetcher yet.
             stickerFetcher.getClass();
             String url = RemoteConfig.getString("config_url");
-            WebUrl configBaseUrl = null;
+            HttpUrl configBaseUrl = null;
             try {
-                WebUrl.Builder builder = new WebUrl.Builder();
-                builder.parse(null, url);
-                configBaseUrl = builder.build();
+                configBaseUrl = HttpUrl.get(url);
             } catch (IllegalArgumentException e) {
                 // an unparsable URL skips the request
             }
-            WebUrl stickerConfigUrl = null;
+            HttpUrl stickerConfigUrl = null;
             if (configBaseUrl != null) {
                 // Each parameter is removed before it is added, so a value already in the remote
                 // URL is replaced, not duplicated.
-                WebUrl.Builder builder = configBaseUrl.newBuilder();
-                builder.removeQueryParameter("version");
+                HttpUrl.Builder builder = configBaseUrl.newBuilder();
+                builder.removeAllQueryParameters("version");
                 builder.addQueryParameter("version", "10");
-                builder.removeQueryParameter("language");
+                builder.removeAllQueryParameters("language");
                 builder.addQueryParameter("language", "malayalam");
                 String premium = SubscriptionManager.hasPremiumAccess() ? "1" : "0";
-                builder.removeQueryParameter("is_premium");
+                builder.removeAllQueryParameters("is_premium");
                 builder.addQueryParameter("is_premium", premium);
                 String group = RemoteConfig.getString("config_group");
-                builder.removeQueryParameter("group");
+                builder.removeAllQueryParameters("group");
                 builder.addQueryParameter("group", group);
                 String country = RemoteConfig.getString("country");
-                builder.removeQueryParameter("country");
+                builder.removeAllQueryParameters("country");
                 builder.addQueryParameter("country", country);
-                builder.removeQueryParameter("internal_test");
+                builder.removeAllQueryParameters("internal_test");
                 builder.addQueryParameter("internal_test", "false");
                 String configVersion = RemoteConfig.getString("sticker_config_current_version_v2");
-                builder.removeQueryParameter("config_version");
+                builder.removeAllQueryParameters("config_version");
                 builder.addQueryParameter("config_version", configVersion);
                 stickerConfigUrl = builder.build();
             }
@@ -89,40 +87,38 @@ public final class BackgroundTask implements java.lang.Runnable {
             // before queuing, so a second run cannot queue a duplicate.
             if ((stickerConfigUrl != null) && (! StickerConfigFetcher.THROTTLE.isThrottled(stickerConfigUrl) && ! stickerFetcher.loading)) {
                 stickerFetcher.loading = true;
-                NetworkRequest request = new ConfigRequest<>(stickerConfigUrl.url, new StickerConfigListener(stickerFetcher, stickerConfigUrl), new com.google.gson.internal.i_2(stickerFetcher), new StickerConfigDecoder());
+                NetworkRequest request = new ConfigRequest<>(stickerConfigUrl.toString(), new StickerConfigListener(stickerFetcher, stickerConfigUrl), new com.google.gson.internal.i_2(stickerFetcher), new StickerConfigDecoder());
                 // The request timeout is 20000 ms.
-                request.retryPolicy = new TimeoutRetryPolicy(20000);
-                RequestQueueHolder.Companion.getInstance().queue.add(request);
+                request.retryPolicy = new RetryPolicy(20000);
+                RequestQueues.Companion.getInstance().queue.add(request);
             }
-            TilesConfigFetcher tilesFetcher = service.tilesModule.configFetcher;
+            TilesConfigCache tilesFetcher = service.vellaBex.configFetcher;
             tilesFetcher.getClass();
             url = RemoteConfig.getString("tiles_config_url");
-            WebUrl tilesBaseUrl = null;
+            HttpUrl tilesBaseUrl = null;
             try {
-                WebUrl.Builder builder = new WebUrl.Builder();
-                builder.parse(null, url);
-                tilesBaseUrl = builder.build();
+                tilesBaseUrl = HttpUrl.get(url);
             } catch (IllegalArgumentException e) {
                 // an unparsable URL skips the request
             }
-            WebUrl tilesConfigUrl = null;
+            HttpUrl tilesConfigUrl = null;
             if (tilesBaseUrl != null) {
-                WebUrl.Builder builder = tilesBaseUrl.newBuilder();
+                HttpUrl.Builder builder = tilesBaseUrl.newBuilder();
                 // The segments are appended to the base path, giving ".../tiles-config/v1".
                 builder.addPathSegment("tiles-config");
                 builder.addPathSegment("v1");
-                builder.removeQueryParameter("language");
+                builder.removeAllQueryParameters("language");
                 builder.addQueryParameter("language", "malayalam");
                 String group = RemoteConfig.getString("promoted_tiles_group");
-                builder.removeQueryParameter("group");
+                builder.removeAllQueryParameters("group");
                 builder.addQueryParameter("group", group);
                 String country = RemoteConfig.getString("country");
-                builder.removeQueryParameter("country");
+                builder.removeAllQueryParameters("country");
                 builder.addQueryParameter("country", country);
-                builder.removeQueryParameter("internal_test");
+                builder.removeAllQueryParameters("internal_test");
                 builder.addQueryParameter("internal_test", "false");
                 String configVersion = RemoteConfig.getString("tiles_config_current_version");
-                builder.removeQueryParameter("config_version");
+                builder.removeAllQueryParameters("config_version");
                 builder.addQueryParameter("config_version", configVersion);
                 tilesConfigUrl = builder.build();
             }
@@ -131,7 +127,7 @@ public final class BackgroundTask implements java.lang.Runnable {
             if ((tilesConfigUrl != null) && (! tilesFetcher.throttle.isThrottled(tilesConfigUrl) && ! tilesFetcher.loaded)) {
                 tilesFetcher.loaded = true;
 
-                String requestUrl = tilesConfigUrl.url;
+                String requestUrl = tilesConfigUrl.toString();
                 HttpMethod method = HttpMethod.GET;
                 ContentType contentType = ContentType.JSON;
                 DefaultConverters converters = DefaultConverters.INSTANCE;
@@ -142,18 +138,18 @@ public final class BackgroundTask implements java.lang.Runnable {
                 // supports a body would reach Checks.fail instead.
                 if (! method.supportsBody()) {
                     HttpRequest request = new HttpRequest<>(method, requestUrl, null, contentType, converters, null, null, 2500L, 10000L, 10000L, 0L, onSuccess, handler, onFinish);
-                    HttpClient client = HttpClientFactory.getDefault();
+                    HttpClient client = HttpClientFactory.get();
                     client.getClass();
                     RequestExecutor.execute(new RequestTask(request, 1, client));
                 } else {
-                    Checks.fail(method, " requests", "body must be set for ");
+                    Requirements.fail(method, " requests", "body must be set for ");
                 }
             }
             return;
         }
         case 2: {
             TextInputLayout textInputLayout = (TextInputLayout) this.target;
-            textInputLayout.D.requestLayout();
+            textInputLayout.getEditText().requestLayout();
             return;
         }
         default: {

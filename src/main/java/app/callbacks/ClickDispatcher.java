@@ -29,7 +29,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 1:
         {
           ClipHandlerHolder owner1 = (ClipHandlerHolder) this.target;
-          owner1.callbacks.dialogs.show(DialogType.SyreLorExpandedDialog);
+          owner1.callbacks.getDialogs().show(DialogType.SyreLorExpandedDialog);
           break;
         }
       case 2:

@@ -63,6 +63,8 @@ public final class PillAdapter extends RecyclerView.Adapter {
     holder.itemView.setTag(R.id.tag_item, row);
     ItemTilePillBinding binding = holder.binding;
     ThemeColors themeColors = item.style;
+    // Kind 0 makes the action clear a selected pill or pick an unselected one.
+    PillClickAction clickAction = new PillClickAction(row, 0, this);
     AppCompatImageView clearIcon = binding.ivClear;
     View root = binding.root;
     AppCompatTextView label = binding.tvLabel;
@@ -171,14 +173,7 @@ public final class PillAdapter extends RecyclerView.Adapter {
     }
     ImageTintHelper.setTint(clearIcon, clearIconTint);
     // The listener is set again on every bind so a recycled view acts on the row it now shows.
-    // A selected pill is cleared; an unselected one is picked.
-    ViewClicks.setOnClick(container, v -> {
-      if (selected) {
-        selectionHandler.onPillCleared(pill);
-      } else {
-        clickHandler.invoke(pill);
-      }
-    });
+    ViewClicks.setOnClick(container, new ClickDispatcher(0, clickAction));
   }
 
   @Override

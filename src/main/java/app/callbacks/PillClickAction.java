@@ -3,8 +3,8 @@ package app.callbacks;
 import app.core.StateRecord;
 import collections.DefaultConverters;
 import com.ixtebex.vellabex.TilePillModel;
-import functions.Action;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import state.ValueMode;
 import state.ValueSource;
 
@@ -12,7 +12,7 @@ import state.ValueSource;
  * Kind 0 toggles a pill: target is its TilePillRow and other is the PillAdapter. Other kinds build
  * a StateRecord from a ValueSource and a ValueMode.
  */
-public final class PillClickAction implements Action {
+public final class PillClickAction implements Function0 {
   public final int kind;
   public final Object target;
   public final Object other;

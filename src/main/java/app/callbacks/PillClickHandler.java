@@ -21,6 +21,11 @@ public final class PillClickHandler implements Function1 {
         this.view = vellaBexView;
     }
 
+    /** A tap on an unselected pill (PillClickAction kind 0). */
+    public final void onPillClicked(TilePillModel pill) {
+        invoke(pill);
+    }
+
     @Override
     public final Object invoke(Object arg) {
         TilePillModel tilePillModel = (TilePillModel) arg;

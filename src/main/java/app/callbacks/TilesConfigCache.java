@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import app.remoteconfig.OfflineConfigCache;
+import app.remoteconfig.UrlThrottle;
 import com.ixtebex.vellabex.PromotedTileCampaignModel;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -16,6 +17,9 @@ public final class TilesConfigCache {
 
   public boolean loaded;
 
+  /** Holds back a fetch of a url whose config is saved. */
+  public final UrlThrottle throttle;
+
   public TilesConfigCache() {
     final Moshi json = MoshiProvider.moshi;
     // The type built here is a list of PromotedTileCampaignModel, matching the cache's element
@@ -28,5 +32,6 @@ public final class TilesConfigCache {
     this.cache =
         new OfflineConfigCache<>(
             parser, "tiles_config_cache", "tiles_config_url", reader);
+    this.throttle = new UrlThrottle(this.cache);
   }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import config.RemoteConfig;
 import kotlin.jvm.functions.Function1;
-import okio.Buffer;
+import stream.ResponseSource;
 
 /** Parses the tiles config, preferring the remote testing config when it is set. */
 public final class TilesConfigLoader implements Function1 {
@@ -14,11 +14,15 @@ public final class TilesConfigLoader implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    Buffer source = (Buffer) value;
+    ResponseSource source = (ResponseSource) value;
     String testingConfig = RemoteConfig.getString("tiles_config_testing");
     // A non-empty remote testing config fully replaces the bundled text; the source is read only
     // when the remote value is empty.
-    String config = testingConfig.length() == 0 ? source.readUtf8() : testingConfig;
-    return this.cache.cache.parseEntry(config);
+    try {
+      String config = testingConfig.length() == 0 ? source.readText() : testingConfig;
+      return this.cache.cache.parseEntry(config);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

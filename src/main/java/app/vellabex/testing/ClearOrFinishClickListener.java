@@ -6,6 +6,8 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 import com.ixtebex.stickers.types.importedstickers.ImportStickerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind picks the target type. 0 clears the user dictionary testing field; any other value acts on
  * the sticker import screen.
@@ -33,7 +35,7 @@ public final class ClearOrFinishClickListener implements View.OnClickListener {
           ImportStickerActivity activity = (ImportStickerActivity) target;
           // Depending on the button's current label compared with the OK string, the button either
           // finishes the screen or starts the import.
-          if (ou.j.a(activity.binding.actionButton.getText(), activity.getString(R.string.ok))) {
+          if (Intrinsics.areEqual(activity.binding.actionButton.getText(), activity.getString(R.string.ok))) {
             activity.finish();
           } else {
             activity.startImport();

@@ -1,8 +1,6 @@
 package app.vellabex.testing;
 
 import app.common.ActivityRunnable;
-import app.util.CloseListener;
-import app.util.RequestExecutor;
 
 import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
@@ -10,6 +8,10 @@ import i5.t_2;
 import i5.y_2;
 
 import l5.s_2;
+
+import common.CloseListener;
+
+import utils.RequestExecutor;
 
 public final class UserDictCallbacks implements CloseListener, s_2.a_2 {
   public final Object target;

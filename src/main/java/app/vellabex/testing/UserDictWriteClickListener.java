@@ -13,6 +13,8 @@ import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * kind selects the behaviour and the casts. 0 writes the user dictionary; any other value steps an
  * item holder back through a list.
@@ -62,7 +64,7 @@ public final class UserDictWriteClickListener implements View.OnClickListener {
           int i = holder.position - 1;
           holder.position = i;
           if (i == -1) {
-            holder.position = au.r_2.e(list);
+            holder.position = CollectionsKt.getLastIndex(list);
           }
           // The holder is rebound with the list after every step.
           holder.bind(list);

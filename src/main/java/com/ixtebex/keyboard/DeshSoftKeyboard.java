@@ -168,6 +168,8 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     private speech.SpeechController speechController;
     private paste.PasteHelper pasteHelper;
     public com.ixtebex.vellabex.VellaBex vellaBex;
+    /** The sticker config fetch (BackgroundTask kind 1 runs it with the tiles config fetch). */
+    public final stickers.StickerConfigFetcher stickerConfigFetcher = new stickers.StickerConfigFetcher();
     public AiPredictor aiPredictor;
     public game.GameController gameController;
     public dialogs.DialogManager dialogManager;
@@ -3024,6 +3026,11 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
 
     public dialogs.DialogManager getDialogManager() {
         return dialogManager;
+    }
+
+    /** The dialogs opened by type alone (the quick paste strip's expanded dialog). */
+    public dialogs.KeyboardDialogs getDialogs() {
+        return new dialogs.KeyboardDialogs(this);
     }
 
     public void openPasteHelper() {

@@ -3,31 +3,21 @@ package com.ixtebex.vellabex;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import app.callbacks.DispatchingHandler;
+import app.callbacks.BackgroundTask;
 import app.callbacks.RefreshLocalAppsJob;
-import app.callbacks.ResetLoadingAction;
 import app.callbacks.TilesConfigCache;
-import app.callbacks.TilesConfigLoader;
 import app.remoteconfig.OfflineConfigCache;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 
-import config.RemoteConfig;
 
-import java.util.Collections;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import network.ContentType;
-import network.HttpClients;
-import network.HttpMethod;
-import network.HttpRequest;
 
-import okhttp3.HttpUrl;
-import okio.Buffer;
 
 import utils.RequestExecutor;
 
@@ -36,7 +26,8 @@ import utils.RequestExecutor;
  * they show in), and drives the service's VellaBexController with the field and the text typed.
  * A field of an app that a campaign names asks for tiles of the text before the cursor; a new
  * field starts again, and an app installed or removed updates the installed and cached apps. The
- * config is the one last fetched from the tiles server (tiles_config_url), else the bundled one.
+ * config is the one last fetched from the tiles server (tiles_config_url, by BackgroundTask kind 1),
+ * else the bundled one.
  */
 public final class VellaBex {
     public final DeshSoftKeyboard keyboard;
@@ -124,33 +115,8 @@ public final class VellaBex {
         controller.setCampaign(campaignFor(controller.getActivePackage()));
         requestedQuery = null;
         refresh();
-        fetchConfig();
-    }
-
-    /**
-     * Asks the tiles server for the config unless a fetch is running or the config of this url (its
-     * version included) is already saved; a fetched config serves the next fields.
-     */
-    private void fetchConfig() {
-        HttpUrl base = HttpUrl.parse(RemoteConfig.getString("tiles_config_url"));
-        if (base == null || configFetcher.loaded) {
-            return;
-        }
-        HttpUrl url = base.newBuilder().addPathSegment("tiles-config").addPathSegment("v1")
-                .setQueryParameter("group", RemoteConfig.getString("promoted_tiles_group"))
-                .setQueryParameter("config_version", RemoteConfig.getString("tiles_config_current_version"))
-                .build();
-        if (configFetcher.cache.isUrlCached(url)) {
-            return;
-        }
-        configFetcher.loaded = true;
-        TilesConfigLoader loader = new TilesConfigLoader(configFetcher);
-        HttpRequest<Object> request = new HttpRequest<>(HttpMethod.GET, url.toString(), null, ContentType.JSON,
-                Collections.emptyMap(), null, null, 2500L, 10000L, 10000L, 0L,
-                text -> loader.invoke(new Buffer().writeUtf8((String) text)),
-                new DispatchingHandler(configFetcher, 0, url), new ResetLoadingAction(configFetcher));
-        HttpClients client = HttpClients.shared();
-        RequestExecutor.enqueue(() -> client.enqueue(request));
+        // The sticker and tiles configs are fetched unless a fetch runs or the config of the url is saved.
+        RequestExecutor.mainHandler.post(new BackgroundTask(1, keyboard));
     }
 
     private PromotedTileCampaignModel campaignFor(String packageName) {

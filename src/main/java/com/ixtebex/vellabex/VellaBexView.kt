@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
+import callbacks.PillAdapterCallback
 import com.bumptech.glide.Glide
 import com.clusterdev.malayalamkeyboard.R
 import com.google.android.gms.internal.measurement.s4_2
@@ -22,8 +23,11 @@ import app.theme.ImageTintHelper
 import app.theme.ThemeMode
 import app.callbacks.ActionRunnable
 import app.callbacks.DeferredViewTask
-import app.callbacks.ScrollTileAction
-import app.callbacks.SuggestionClickListener
+import app.callbacks.BackgroundTask
+import app.callbacks.BackgroundTask as SubmitCallbackRunnable
+import app.callbacks.DeferredViewTask as DrillDownHeaderTask
+import app.callbacks.ScrollTileAction as TilesSubmittedCallback
+import app.callbacks.SuggestionClickListener as BannerClickListener
 import app.callbacks.VellaBexClickListener as NavigateBackClickListener
 import app.callbacks.PillAdapter
 import app.callbacks.TileActionHandler
@@ -31,11 +35,13 @@ import app.callbacks.PillClickHandler
 import app.callbacks.VellaBexVisibilityAction
 import app.callbacks.VellaBexResetAction
 import app.callbacks.TilePillRow
-import state.PillClearedListener
 import layout.TilesLayout as TileStyle
 import tiletheme.FollowKeyboardTheme
 import tiletheme.ThemeColors
 import tiletheme.ThemeStyle
+import listeners.ToggleClickListener
+import app.callbacks.ActionClickListener as BannerToggleClickListener
+import views.ListDiffer
 import views.ViewClicks
 
 class VellaBexView @JvmOverloads constructor(
@@ -98,6 +104,9 @@ class VellaBexView @JvmOverloads constructor(
     @JvmField
     var currentStyle: TileStyle? = null
 
+    private val tilesDiffer: ListDiffer<AppSuggestionModel> = ListDiffer(BackgroundTask(0, this))
+    private val pillsDiffer: ListDiffer<TilePillRow> =
+        ListDiffer(DeferredViewTask(1, this))
     @JvmField
     val snapHelper = LinearSnapHelper()
     private val verticalLayoutManager: GridLayoutManager =
@@ -188,7 +197,7 @@ class VellaBexView @JvmOverloads constructor(
                 }
                 val adapter = tilesAdapter
                 if (adapter != null) {
-                    val callback = ScrollTileAction(
+                    val callback = TilesSubmittedCallback(
                         style,
                         this,
                         event
@@ -217,7 +226,7 @@ class VellaBexView @JvmOverloads constructor(
                             allowBorderHighlight = allowBorderHighlight
                         )
                     }
-                    adapter.differ.submitList(tileItems, { callback.invoke() })
+                    adapter.differ.submitList(tileItems, SubmitCallbackRunnable(0, callback))
                 }
 
                 // Scroll position and impression reporting are skipped for scrollable tiles.
@@ -246,9 +255,11 @@ class VellaBexView @JvmOverloads constructor(
                 currentStyle = style
 
                 ViewClicks.setOnClick(
-                    binding.ivPromotedSuggestionsToggle, {
-                        controller.closeTiles(event.closeClickUrls)
-                    }
+                    binding.ivPromotedSuggestionsToggle, ToggleClickListener(
+                        this,
+                        event,
+                        1
+                    )
                 )
             }
 
@@ -261,7 +272,7 @@ class VellaBexView @JvmOverloads constructor(
                 binding.rvAppSuggestions.stopScroll()
                 binding.tvPromotedSuggestions.text = event.title
                 setDrillDownHeader(false, null, theme)
-                ViewClicks.setOnClick(binding.ivBanner, SuggestionClickListener(this, event))
+                ViewClicks.setOnClick(binding.ivBanner, BannerClickListener(this, event))
                 binding.rvAppSuggestions.visibility = GONE
                 binding.llTilePills.visibility = GONE
                 binding.ivBanner.visibility = VISIBLE
@@ -278,7 +289,7 @@ class VellaBexView @JvmOverloads constructor(
                 }
                 ViewClicks.setOnClick(
                     binding.ivPromotedSuggestionsToggle,
-                    { controller.closeTiles(null) }
+                    BannerToggleClickListener(this, 0, event)
                 )
             }
 
@@ -391,7 +402,7 @@ class VellaBexView @JvmOverloads constructor(
         ViewClicks.setOnClick(binding.ivNavigateBack, NavigateBackClickListener(0, this))
         // Posted so the task runs after the header has been laid out with its new visibility and
         // padding.
-        binding.clDrillDownHeader.post(DeferredViewTask(0, this))
+        binding.clDrillDownHeader.post(DrillDownHeaderTask(0, this))
         binding.tvDrillDownTitle.text = drillDownLabel
         binding.tvDrillDownTitle.setTextColor(theme.textColor())
         binding.tvDrillDownLabel.setTextColor(theme.textColor())
@@ -427,10 +438,10 @@ class VellaBexView @JvmOverloads constructor(
             if (pillsAdapter == null) {
                 pillsAdapter = PillAdapter(
                     PillClickHandler(this),
-                    PillClearedListener {
-                        controller.cancelPendingRequests(true)
-                        controller.resetState()
-                    }
+                    PillAdapterCallback(
+                        1,
+                        this
+                    )
                 )
                 binding.rvTilePills.layoutManager = pillsLayoutManager
                 binding.rvTilePills.adapter = pillsAdapter

@@ -1,6 +1,8 @@
 package com.ixtebex.vellabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,11 @@ import android.widget.EditText;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import layout.TilesLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +53,27 @@ public class PromotedTilesViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.getClosed());
         assertEquals(View.GONE, controller.lazyView.getVisibility());
+    }
+
+    @Test
+    public void scrollableTilesOpenAtTheirPageOnceTheDifferHasThem() throws Exception {
+        SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        VellaBexController controller = service.vellaBexController;
+        List<AppSuggestionModel> tiles = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            tiles.add(MoshiProvider.moshi.adapter(AppSuggestionModel.class)
+                    .fromJson("{\"id\":\"t" + i + "\",\"title\":\"Tile " + i + "\",\"url\":\"http://127.0.0.1:8765/t" + i + "\"}"));
+        }
+        VellaBexResponse response = new VellaBexResponse(0, "Deals", TilesLayout.PRODUCT_TILES_V3, tiles, null, null,
+                null, null, false, null, null, null, null);
+        controller.showTiles(tiles, "Deals", "deal", response, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VellaBexView view = controller.lazyView.getInflatedView(VellaBexView.class);
+        view.binding.rvAppSuggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.binding.rvAppSuggestions.layout(0, 0, 1080, 400);
+        assertNull(view.horizontalLayoutManager.findViewByPosition(0));
+        assertNotNull(view.horizontalLayoutManager.findViewByPosition(5));
     }
 }

@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.dictionary.DictionaryProvider;
 import app.vellabex.testing.AutoCapsCheckedListener;
+import app.vellabex.testing.ClearOrFinishClickListener;
 import app.vellabex.testing.UserDictEditorActionListener;
 import app.vellabex.testing.UserDictShareClickListener;
 import app.vellabex.testing.UserDictSizeCallback;
+import app.vellabex.testing.UserDictWriteClickListener;
 
 import databinding.ViewBindings;
 
@@ -37,9 +38,10 @@ import utils.RequestExecutor;
 
 /**
  * The tester's user dictionary screen (home menu): lists the words the keyboard learnt, cycles
- * them into a testing field on the editor action, and shares the dictionary file.
+ * them into a testing field on the editor action, clears that field, writes the dictionary to disk
+ * and shares the dictionary file.
  */
-public final class UserDictViewerActivity extends AppCompatActivity {
+public final class UserDictViewerActivity extends i.d_2 {
   public ViewBindings binding;
   /** Index of the word shown in suggestionText; -1 while the dictionary has no words. */
   public int suggestionIndex = -1;
@@ -54,6 +56,8 @@ public final class UserDictViewerActivity extends AppCompatActivity {
     binding.autoCapsCheckBox.setOnCheckedChangeListener(new AutoCapsCheckedListener(this));
     binding.testingField.setOnEditorActionListener(new UserDictEditorActionListener(this));
     binding.shareButton.setOnClickListener(new UserDictShareClickListener(this, provider));
+    binding.writeButton.setOnClickListener(new UserDictWriteClickListener(this, 0, provider));
+    binding.clearButton.setOnClickListener(new ClearOrFinishClickListener(this, 0));
     provider.getUserHistoryDictionary().size(new UserDictSizeCallback(this, provider));
   }
 

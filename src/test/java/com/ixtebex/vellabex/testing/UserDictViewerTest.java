@@ -68,4 +68,24 @@ public class UserDictViewerTest {
     assertTrue(shared.contains("world"));
     assertTrue(!viewer.progressDialog.isShowing());
   }
+
+  @Test
+  public void clearEmptiesTheTestingField() {
+    UserDictViewerActivity viewer = Robolectric.buildActivity(UserDictViewerActivity.class).setup().get();
+    viewer.binding.testingField.setText("hello");
+    viewer.binding.clearButton.performClick();
+    assertEquals("", viewer.binding.testingField.getText().toString());
+  }
+
+  @Test
+  public void writeFlushesTheWordListThenClosesItsDialog() throws Exception {
+    UserDictViewerActivity viewer = Robolectric.buildActivity(UserDictViewerActivity.class).setup().get();
+    viewer.binding.writeButton.performClick();
+    assertTrue(viewer.progressDialog.isShowing());
+    for (int i = 0; i < 100 && viewer.progressDialog.isShowing(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(!viewer.progressDialog.isShowing());
+  }
 }
