@@ -2,16 +2,16 @@ package stickers;
 
 import app.remoteconfig.OfflineConfigCache;
 
-import okhttp3.HttpUrl;
+import http.WebUrl;
 
 import requests.ConfigRequest;
 
 /** Saves a fetched sticker config with the url it came from; the fetch is over. */
 public final class StickerConfigListener implements ConfigRequest.Listener<OfflineConfigCache.CachedEntry<StickerConfigData>> {
     public final StickerConfigFetcher fetcher;
-    public final HttpUrl url;
+    public final WebUrl url;
 
-    public StickerConfigListener(StickerConfigFetcher fetcher, HttpUrl url) {
+    public StickerConfigListener(StickerConfigFetcher fetcher, WebUrl url) {
         this.fetcher = fetcher;
         this.url = url;
     }
@@ -20,7 +20,7 @@ public final class StickerConfigListener implements ConfigRequest.Listener<Offli
     public void onResponse(OfflineConfigCache.CachedEntry<StickerConfigData> entry) {
         fetcher.loading = false;
         if (entry != null) {
-            StickerConfig.cache.save(entry, url);
+            StickerConfig.cache.save(entry, url.httpUrl);
         }
     }
 }

@@ -12,7 +12,7 @@ import network.HttpRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import config.RemoteConfig;
 import utils.RequestExecutor;
-import okhttp3.HttpUrl;
+import http.WebUrl;
 import metadata.SessionMetadata;
 import network.NetworkRequest;
 import requests.ConfigRequest;
@@ -52,34 +52,36 @@ public final class BackgroundTask implements java.lang.Runnable {
             // Throws NullPointerException if the service has no sticker fetcher yet.
             stickerFetcher.getClass();
             String url = RemoteConfig.getString("config_url");
-            HttpUrl configBaseUrl = null;
+            WebUrl configBaseUrl = null;
             try {
-                configBaseUrl = HttpUrl.get(url);
+                WebUrl.Builder builder = new WebUrl.Builder();
+                builder.parse(null, url);
+                configBaseUrl = builder.build();
             } catch (IllegalArgumentException e) {
                 // an unparsable URL skips the request
             }
-            HttpUrl stickerConfigUrl = null;
+            WebUrl stickerConfigUrl = null;
             if (configBaseUrl != null) {
                 // Each parameter is removed before it is added, so a value already in the remote
                 // URL is replaced, not duplicated.
-                HttpUrl.Builder builder = configBaseUrl.newBuilder();
-                builder.removeAllQueryParameters("version");
+                WebUrl.Builder builder = configBaseUrl.newBuilder();
+                builder.removeQueryParameter("version");
                 builder.addQueryParameter("version", "10");
-                builder.removeAllQueryParameters("language");
+                builder.removeQueryParameter("language");
                 builder.addQueryParameter("language", "malayalam");
                 String premium = SubscriptionManager.hasPremiumAccess() ? "1" : "0";
-                builder.removeAllQueryParameters("is_premium");
+                builder.removeQueryParameter("is_premium");
                 builder.addQueryParameter("is_premium", premium);
                 String group = RemoteConfig.getString("config_group");
-                builder.removeAllQueryParameters("group");
+                builder.removeQueryParameter("group");
                 builder.addQueryParameter("group", group);
                 String country = RemoteConfig.getString("country");
-                builder.removeAllQueryParameters("country");
+                builder.removeQueryParameter("country");
                 builder.addQueryParameter("country", country);
-                builder.removeAllQueryParameters("internal_test");
+                builder.removeQueryParameter("internal_test");
                 builder.addQueryParameter("internal_test", "false");
                 String configVersion = RemoteConfig.getString("sticker_config_current_version_v2");
-                builder.removeAllQueryParameters("config_version");
+                builder.removeQueryParameter("config_version");
                 builder.addQueryParameter("config_version", configVersion);
                 stickerConfigUrl = builder.build();
             }
@@ -87,7 +89,7 @@ public final class BackgroundTask implements java.lang.Runnable {
             // before queuing, so a second run cannot queue a duplicate.
             if ((stickerConfigUrl != null) && (! StickerConfigFetcher.THROTTLE.isThrottled(stickerConfigUrl) && ! stickerFetcher.loading)) {
                 stickerFetcher.loading = true;
-                NetworkRequest request = new ConfigRequest<>(stickerConfigUrl.toString(), new StickerConfigListener(stickerFetcher, stickerConfigUrl), new com.google.gson.internal.i_2(stickerFetcher), new StickerConfigDecoder());
+                NetworkRequest request = new ConfigRequest<>(stickerConfigUrl.url, new StickerConfigListener(stickerFetcher, stickerConfigUrl), new com.google.gson.internal.i_2(stickerFetcher), new StickerConfigDecoder());
                 // The request timeout is 20000 ms.
                 request.retryPolicy = new RetryPolicy(20000);
                 RequestQueues.Companion.getInstance().queue.add(request);
@@ -95,30 +97,32 @@ public final class BackgroundTask implements java.lang.Runnable {
             TilesConfigCache tilesFetcher = service.vellaBex.configFetcher;
             tilesFetcher.getClass();
             url = RemoteConfig.getString("tiles_config_url");
-            HttpUrl tilesBaseUrl = null;
+            WebUrl tilesBaseUrl = null;
             try {
-                tilesBaseUrl = HttpUrl.get(url);
+                WebUrl.Builder builder = new WebUrl.Builder();
+                builder.parse(null, url);
+                tilesBaseUrl = builder.build();
             } catch (IllegalArgumentException e) {
                 // an unparsable URL skips the request
             }
-            HttpUrl tilesConfigUrl = null;
+            WebUrl tilesConfigUrl = null;
             if (tilesBaseUrl != null) {
-                HttpUrl.Builder builder = tilesBaseUrl.newBuilder();
+                WebUrl.Builder builder = tilesBaseUrl.newBuilder();
                 // The segments are appended to the base path, giving ".../tiles-config/v1".
                 builder.addPathSegment("tiles-config");
                 builder.addPathSegment("v1");
-                builder.removeAllQueryParameters("language");
+                builder.removeQueryParameter("language");
                 builder.addQueryParameter("language", "malayalam");
                 String group = RemoteConfig.getString("promoted_tiles_group");
-                builder.removeAllQueryParameters("group");
+                builder.removeQueryParameter("group");
                 builder.addQueryParameter("group", group);
                 String country = RemoteConfig.getString("country");
-                builder.removeAllQueryParameters("country");
+                builder.removeQueryParameter("country");
                 builder.addQueryParameter("country", country);
-                builder.removeAllQueryParameters("internal_test");
+                builder.removeQueryParameter("internal_test");
                 builder.addQueryParameter("internal_test", "false");
                 String configVersion = RemoteConfig.getString("tiles_config_current_version");
-                builder.removeAllQueryParameters("config_version");
+                builder.removeQueryParameter("config_version");
                 builder.addQueryParameter("config_version", configVersion);
                 tilesConfigUrl = builder.build();
             }
@@ -127,7 +131,7 @@ public final class BackgroundTask implements java.lang.Runnable {
             if ((tilesConfigUrl != null) && (! tilesFetcher.throttle.isThrottled(tilesConfigUrl) && ! tilesFetcher.loaded)) {
                 tilesFetcher.loaded = true;
 
-                String requestUrl = tilesConfigUrl.toString();
+                String requestUrl = tilesConfigUrl.url;
                 HttpMethod method = HttpMethod.GET;
                 ContentType contentType = ContentType.JSON;
                 DefaultConverters converters = DefaultConverters.INSTANCE;

@@ -5,17 +5,33 @@ import android.view.View;
 import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 
+import common.CloseListener;
 import views.InflateListener;
+import lifecycle.Closer;
+import listeners.ListenerList;
+import player.PlayerEvents;
+import player.PlayerUpdate;
 
 /**
- * Joins the inflated tiles view to its controller. The target is the controller; the callback
- * casts it, so a binder built with another target throws ClassCastException.
+ * One target serves every role, and each callback casts it to its own type. A binder built for one
+ * role throws ClassCastException if used for another.
  */
-public final class ControllerBinder implements InflateListener {
+public final class ControllerBinder implements InflateListener, CloseListener, ListenerList.Notifier {
   public final Object target;
 
   public ControllerBinder(Object controller) {
     this.target = controller;
+  }
+
+  @Override
+  public void onClose() {
+    ((Closer) this.target).close();
+  }
+
+  @Override
+  public void dispatch(Object listener) {
+    PlayerUpdate update = (PlayerUpdate) this.target;
+    ((PlayerEvents.Listener) listener).onUpdate(update);
   }
 
   /** Casts the inflated view to [VellaBexView] and sets its controller. */

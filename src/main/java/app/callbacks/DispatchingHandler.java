@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.HttpUrl;
+import http.WebUrl;
 
 import usage.Session;
 
@@ -53,7 +53,7 @@ public final class DispatchingHandler implements Function1 {
       case 0:
         {
           TilesConfigCache configCache = (TilesConfigCache) this.target;
-          HttpUrl responseInfo = (HttpUrl) this.other;
+          WebUrl responseInfo = (WebUrl) this.other;
           OfflineConfigCache.CachedEntry parsed = (OfflineConfigCache.CachedEntry) value;
           // The loading flag clears even when parsing gave nothing; only a non-null result is
           // saved, together with its response info.

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -17,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.ImageTintHelper;
 import app.ui.ItemTilePillBinding;
 
+import autofill.PremiumFeedbackCallback;
+
+import checks.ErrorLogger;
 import checks.Preconditions;
 
 import tiletheme.ThemeColors;
@@ -24,8 +26,6 @@ import tiletheme.ThemeColors;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.TilePillModel;
 import com.ixtebex.vellabex.TilePillStyle;
-
-import java.util.Objects;
 
 import state.PillClearedListener;
 
@@ -178,7 +178,7 @@ public final class PillAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile_pill, parent, false);
+    View view = PremiumFeedbackCallback.inflateView(parent, R.layout.item_tile_pill, parent, false);
     // missingId always holds the id about to be looked up, so the failure message names the first
     // absent child.
     int missingId = R.id.ivClear;
@@ -238,10 +238,10 @@ public final class PillAdapter extends RecyclerView.Adapter {
         return false;
       }
       StyledRow that = (StyledRow) other;
-      if (!Objects.equals(this.row, that.row)) {
+      if (!ErrorLogger.areEqual(this.row, that.row)) {
         return false;
       }
-      if (!Objects.equals(this.style, that.style)) {
+      if (!ErrorLogger.areEqual(this.style, that.style)) {
         return false;
       }
       return true;

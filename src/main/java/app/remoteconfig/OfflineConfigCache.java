@@ -136,6 +136,11 @@ public final class OfflineConfigCache<T> {
         return entry;
     }
 
+    /** Saves the entry for the url a config request (app.callbacks.DispatchingHandler kind 0) asked. */
+    public final void save(CachedEntry cachedEntry, http.WebUrl url) {
+        save(cachedEntry, url.httpUrl);
+    }
+
     public final void save(CachedEntry cachedEntry, HttpUrl url) {
         cachedEntry.getClass();
         Object value = cachedEntry.value;

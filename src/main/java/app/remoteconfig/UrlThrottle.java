@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import okhttp3.HttpUrl;
+import http.WebUrl;
 
 /** Holds back a config fetch whose url's config is already saved in the offline cache. */
 public final class UrlThrottle {
@@ -10,7 +10,7 @@ public final class UrlThrottle {
         this.cache = cache;
     }
 
-    public boolean isThrottled(HttpUrl url) {
-        return cache.isUrlCached(url);
+    public boolean isThrottled(WebUrl url) {
+        return cache.isUrlCached(url.httpUrl);
     }
 }
