@@ -1,27 +1,27 @@
 package app.callbacks;
 
-import app.events.IxteBexService;
-import checks.Checks;
+import checks.Requirements;
 import collections.DefaultConverters;
 import com.ixtebex.billing.SubscriptionManager;
-import com.ixtebex.common.network.ContentType;
-import com.ixtebex.common.network.HttpClient;
-import com.ixtebex.common.network.HttpClientFactory;
-import com.ixtebex.common.network.HttpMethod;
-import com.ixtebex.common.network.HttpRequest;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+import network.ContentType;
+import network.HttpClient;
+import network.HttpClientFactory;
+import network.HttpMethod;
+import network.HttpRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import config.RemoteConfig;
-import executors.RequestExecutor;
+import utils.RequestExecutor;
 import http.WebUrl;
 import metadata.SessionMetadata;
-import netbase.NetworkRequest;
+import network.NetworkRequest;
 import requests.ConfigRequest;
-import requests.RequestQueueHolder;
-import requests.TimeoutRetryPolicy;
+import requests.RequestQueues;
+import requests.RetryPolicy;
 import stickers.StickerConfigDecoder;
 import stickers.StickerConfigFetcher;
 import stickers.StickerConfigListener;
-import tasks.RequestTask;
+import requesttasks.RequestTask;
 
 /**
  * Runs one of four jobs chosen by kind. 0 runs a ScrollTileAction, 1 requests the sticker and
@@ -47,7 +47,7 @@ public final class BackgroundTask implements java.lang.Runnable {
         }
 
         case 1: {
-            IxteBexService service = (IxteBexService) this.target;
+            DeshSoftKeyboard service = (DeshSoftKeyboard) this.target;
             StickerConfigFetcher stickerFetcher = service.stickerConfigFetcher;
             // Throws NullPointerException if the service has no sticker fetcher yet.
             stickerFetcher.getClass();
@@ -91,10 +91,10 @@ public final class BackgroundTask implements java.lang.Runnable {
                 stickerFetcher.loading = true;
                 NetworkRequest request = new ConfigRequest<>(stickerConfigUrl.url, new StickerConfigListener(stickerFetcher, stickerConfigUrl), new com.google.gson.internal.i_2(stickerFetcher), new StickerConfigDecoder());
                 // The request timeout is 20000 ms.
-                request.retryPolicy = new TimeoutRetryPolicy(20000);
-                RequestQueueHolder.Companion.getInstance().queue.add(request);
+                request.retryPolicy = new RetryPolicy(20000);
+                RequestQueues.Companion.getInstance().queue.add(request);
             }
-            TilesConfigFetcher tilesFetcher = service.tilesModule.configFetcher;
+            TilesConfigCache tilesFetcher = service.vellaBex.configFetcher;
             tilesFetcher.getClass();
             url = RemoteConfig.getString("tiles_config_url");
             WebUrl tilesBaseUrl = null;
@@ -142,18 +142,18 @@ public final class BackgroundTask implements java.lang.Runnable {
                 // supports a body would reach Checks.fail instead.
                 if (! method.supportsBody()) {
                     HttpRequest request = new HttpRequest<>(method, requestUrl, null, contentType, converters, null, null, 2500L, 10000L, 10000L, 0L, onSuccess, handler, onFinish);
-                    HttpClient client = HttpClientFactory.getDefault();
+                    HttpClient client = HttpClientFactory.get();
                     client.getClass();
                     RequestExecutor.execute(new RequestTask(request, 1, client));
                 } else {
-                    Checks.fail(method, " requests", "body must be set for ");
+                    Requirements.fail(method, " requests", "body must be set for ");
                 }
             }
             return;
         }
         case 2: {
             TextInputLayout textInputLayout = (TextInputLayout) this.target;
-            textInputLayout.D.requestLayout();
+            textInputLayout.getEditText().requestLayout();
             return;
         }
         default: {

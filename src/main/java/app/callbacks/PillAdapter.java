@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -17,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.ImageTintHelper;
 import app.ui.ItemTilePillBinding;
 
+import autofill.PremiumFeedbackCallback;
+
+import checks.ErrorLogger;
 import checks.Preconditions;
 
 import tiletheme.ThemeColors;
@@ -24,8 +26,6 @@ import tiletheme.ThemeColors;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.vellabex.TilePillModel;
 import com.ixtebex.vellabex.TilePillStyle;
-
-import java.util.Objects;
 
 import state.PillClearedListener;
 
@@ -63,6 +63,8 @@ public final class PillAdapter extends RecyclerView.Adapter {
     holder.itemView.setTag(R.id.tag_item, row);
     ItemTilePillBinding binding = holder.binding;
     ThemeColors themeColors = item.style;
+    // Kind 0 makes the action clear a selected pill or pick an unselected one.
+    PillClickAction clickAction = new PillClickAction(row, 0, this);
     AppCompatImageView clearIcon = binding.ivClear;
     View root = binding.root;
     AppCompatTextView label = binding.tvLabel;
@@ -171,19 +173,12 @@ public final class PillAdapter extends RecyclerView.Adapter {
     }
     ImageTintHelper.setTint(clearIcon, clearIconTint);
     // The listener is set again on every bind so a recycled view acts on the row it now shows.
-    // A selected pill is cleared; an unselected one is picked.
-    ViewClicks.setOnClick(container, v -> {
-      if (selected) {
-        selectionHandler.onPillCleared(pill);
-      } else {
-        clickHandler.invoke(pill);
-      }
-    });
+    ViewClicks.setOnClick(container, new ClickDispatcher(0, clickAction));
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile_pill, parent, false);
+    View view = PremiumFeedbackCallback.inflateView(parent, R.layout.item_tile_pill, parent, false);
     // missingId always holds the id about to be looked up, so the failure message names the first
     // absent child.
     int missingId = R.id.ivClear;
@@ -243,10 +238,10 @@ public final class PillAdapter extends RecyclerView.Adapter {
         return false;
       }
       StyledRow that = (StyledRow) other;
-      if (!Objects.equals(this.row, that.row)) {
+      if (!ErrorLogger.areEqual(this.row, that.row)) {
         return false;
       }
-      if (!Objects.equals(this.style, that.style)) {
+      if (!ErrorLogger.areEqual(this.style, that.style)) {
         return false;
       }
       return true;
