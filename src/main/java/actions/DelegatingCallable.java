@@ -1,24 +1,24 @@
 package actions;
 
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
-import core.Unit;
+import kotlin.Unit;
 
 import descriptors.ElementDescriptor;
 
-import dialogs.DialogId;
+import dialogs.DialogType;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
-import params.EventParams;
+import eventparams.EventParams;
 
 import serialization.DescriptorFunctions;
 
-public final class DelegatingCallable implements Action {
+public final class DelegatingCallable implements Function0<Object> {
   public final int kind;
   public final Object payload;
 
@@ -36,8 +36,8 @@ public final class DelegatingCallable implements Action {
     try {
       switch (this.kind) {
         case 0:
-          IxteBexService ixteBexService = (IxteBexService) this.payload;
-          ixteBexService.dialogHandler.dismiss(DialogId.KeyboardAutoSwitchReportDialog);
+          DeshSoftKeyboard ixteBexService = (DeshSoftKeyboard) this.payload;
+          ixteBexService.dialogManager.dismiss(DialogType.KeyboardAutoSwitchReportDialog);
           return Unit.INSTANCE;
         case 1:
           EventParams provider = (EventParams) this.payload;

@@ -75,7 +75,7 @@ public final class SwitchBugHelper {
             maybeShowSwitchBugDialog(
                     service,
                     new DisableGboardCallback(0, service),
-                    new DialogDismissCallback(0, service),
+                    new DelegatingCallable(0, service),
                     new ShowDialogCallback(0, service)
             );
         }

@@ -9,4 +9,8 @@ public final class PreferenceWriter {
   public static void putInt(SharedPreferences prefs, String key, int value) {
     prefs.edit().putInt(key, value).apply();
   }
+
+  public static void putString(SharedPreferences prefs, String key, String value) {
+    prefs.edit().putString(key, value).apply();
+  }
 }

@@ -12,7 +12,7 @@ import datasharing.ConsentFlag;
 import datasharing.ConsentReset;
 import datasharing.RevokeTask;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 import platform.MainExecutor;
 
-import storage.PreferenceWriter;
+import preferences.PreferenceWriter;
 
 import tracking.StandardEvent;
 
@@ -28,7 +28,7 @@ import tracking.StandardEvent;
  * Menu callback for the consent web view. Returns true for every item; only the revoke item does
  * anything.
  */
-public final class RevokeConsentListener implements BooleanCallback {
+public final class RevokeConsentListener implements Function1<Object, Object> {
     public final @NotNull WebViewActivity activity;
 
     @Override

@@ -5,13 +5,13 @@ import com.ixtebex.topview.TopSectionController;
 
 import app.settings2.SettingItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Function with two behaviours chosen by {@code kind}: telling whether the home
  * screen may handle the request, or refreshing the top section.
  */
-public final class TopViewStateFunction implements functions.Action {
+public final class TopViewStateFunction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Kind 0 tells whether a HomeActivity may handle the request. Any other kind refreshes a
      * TopSectionController and returns Unit.

@@ -1,6 +1,5 @@
 package app.lornelio;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,13 +7,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.emoji.EmojiText;
 import app.emojilisteners.EmojiResultListener;
 import app.emojimodel.EmojiItem;
 import app.emojisettings.EmojiSettings;
 import app.tiles.ui.ItemClickListener;
 import app.viewhelpers.ConditionalLongClickListener;
 
+import autofill.PremiumFeedbackCallback;
+
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.emoji.fontdownload.ui.CustomEmojiTextView;
 
 import app.callbacks.ConfigHelpers;
 import logging.LogUtils;
@@ -36,7 +39,7 @@ public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerV
   public final EmojiResultListener removalReporter;
 
   public final class EmojiResultViewHolder extends RecyclerView.ViewHolder {
-    public final TextView titleView;
+    public final CustomEmojiTextView titleView;
     public final ImageView skinToneView;
     public final LorneLioResultsAdapter adapter =
         LorneLioResultsAdapter.this;
@@ -45,8 +48,12 @@ public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerV
       super(view);
       this.titleView = view.findViewById(R.id.title);
       this.skinToneView = view.findViewById(R.id.ivSkinTone);
-      // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the emoji renders at 24sp.
-      this.titleView.setTextSize(1, 24.0f);
+      TextView emojiView = this.titleView.emojiTextView;
+      // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so both the emoji view and the text view render at
+      // 24sp.
+      emojiView.setTextSize(1, 24.0f);
+      TextView textView = this.titleView.textView;
+      textView.setTextSize(1, 24.0f);
     }
   }
 
@@ -58,7 +65,7 @@ public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerV
     }
   }
 
-  public static final class EmojiResultItem implements ResultItem {
+  public static final class EmojiResultItem extends xt.a_2 implements ResultItem {
     public final EmojiItem emoji;
 
     public EmojiResultItem(EmojiItem item) {
@@ -146,7 +153,7 @@ public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerV
     // The cast holds because EmojiResultViewHolder is only created for view type 0, which
     // getItemViewType returns for non-placeholder items.
     EmojiItem emojiItem = ((EmojiResultItem) resultItem).emoji;
-    String title = emojiItem.code;
+    String title = EmojiText.display(emojiItem.code);
     boolean isRemovable = emojiItem.isRemovable();
     viewHolder.titleView.setText(title);
     // 0 is View.VISIBLE and 8 is View.GONE, so the skin tone mark shows only for emojis that take
@@ -173,13 +180,13 @@ public final class LorneLioResultsAdapter extends RecyclerView.Adapter<RecyclerV
     // Any type other than 0 or 2 is logged and yields null.
     if (viewType != 0) {
       if (viewType == 2) {
-        return new PlaceholderViewHolder(LayoutInflater.from(parent.getContext()).inflate(
+        return new PlaceholderViewHolder(PremiumFeedbackCallback.inflateView(parent,
             R.layout.emoji_search_result_dummy_item, parent, false));
       }
       LogUtils.reportError(ConfigHelpers.concatIndex(viewType, "Unexpected viewType: "));
       return null;
     }
-    return new EmojiResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(
+    return new EmojiResultViewHolder(PremiumFeedbackCallback.inflateView(parent,
         R.layout.emoji_search_result_item, parent, false));
   }
 

@@ -19,7 +19,7 @@ import topviewstate.PromotedIconState;
  * Holds what the keyboard's top section shows and tells the section view when it changes. A new
  * controller is made for every bound input view.
  */
-public final class TopViewController {
+public final class TopViewController extends TopSectionController {
     public final Context context;
     /** The service's collaborators the top bar works with, handed in by the input view. */
     public final TopViewCallbacks topBarStateManager;
@@ -65,6 +65,13 @@ public final class TopViewController {
         this.viewState.promotedIconState = this.promotedIconState;
         this.viewState.featureButtons = this.featureButtons;
         this.viewState.notifyListeners();
+    }
+
+    @Override
+    public final void refresh(boolean force) {
+        if (force || !this.stateTracker.isBusy()) {
+            refresh();
+        }
     }
 
     public final void setFeatureButtons(List<FeatureButtonState> buttons) {

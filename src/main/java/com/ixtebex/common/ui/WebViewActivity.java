@@ -3,11 +3,24 @@ package com.ixtebex.common.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
-/** Shows the page of the "url" extra under the "title_text" extra. */
+import com.clusterdev.malayalamkeyboard.R;
+
+import consent.ConsentState;
+import res.Strings;
+import uilisteners.RevokeConsentListener;
+
+/**
+ * Shows the page of the "url" extra under a bar titled by the "title_text" extra. The privacy policy page, while
+ * the user's data-sharing consent stands, has a menu to revoke it (RevokeConsentListener).
+ */
 public class WebViewActivity extends AppCompatActivity {
   /** Opens the app's help page named page ("about" is the FAQ) under that title. */
   public static void launch(Context context, String page) {
@@ -19,10 +32,29 @@ public class WebViewActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setTitle(getIntent().getStringExtra("title_text"));
+    LinearLayout page = new LinearLayout(this);
+    page.setOrientation(LinearLayout.VERTICAL);
+    Toolbar toolbar = new Toolbar(this);
+    page.addView(toolbar, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     WebView webView = new WebView(this);
-    setContentView(webView);
+    page.addView(webView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    setContentView(page);
+    setSupportActionBar(toolbar);
+    setTitle(getIntent().getStringExtra("title_text"));
     String url = getIntent().getStringExtra("url");
     if (url != null) webView.loadUrl(url);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    if (getString(Strings.privacyPolicyUrl).equals(getIntent().getStringExtra("url")) && ConsentState.isGranted()) {
+      getMenuInflater().inflate(R.menu.webview_consent_menu, menu);
+    }
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    return (Boolean) new RevokeConsentListener(this).invoke(item);
   }
 }
