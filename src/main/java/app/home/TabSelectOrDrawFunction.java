@@ -29,11 +29,11 @@ import drawcache.DrawOutcome;
 
 import drawscope.CanvasDrawScope;
 import drawscope.FillStyle;
-import drawscope.StrokeStyle;
+import drawing.StrokeStyle;
 
 import helpers.ColorSpaceErrorUtils;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Bounds;
 import geometry.RoundedRect;
@@ -53,18 +53,18 @@ import graphics.ShapePath;
 import graphics.SolidBrush;
 import graphics.TintFilter;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import units.DensityProvider;
 import units.DpMath;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import units.SizeConversions;
 
 /**
  * Function with two behaviours chosen by {@code kind}: selecting a home tab,
  * or building the border drawing of a node from its outline.
  */
-public final class TabSelectOrDrawFunction implements BooleanCallback {
+public final class TabSelectOrDrawFunction implements Function1 {
     /**
      * Kind 0 selects a home tab: the target is a HomeActivity and the argument is an Integer. Any
      * other kind builds a border: the target is a SizedLayoutNode and the argument is a

@@ -1,9 +1,10 @@
 package app.ui2;
 
-import androidx.compose.ui.graphics.Canvas;
-import androidx.compose.ui.graphics.ImageBitmap;
-import androidx.compose.ui.graphics.Path;
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import drawscope.CanvasDrawScope;
+
+import graphics.BitmapImage;
+import graphics.CanvasWrapper;
+import graphics.MutablePath;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * hash of an instance already stored in a hash collection.
  */
 public final class BorderCache {
-    public ImageBitmap imageBitmap = null;
-    public Canvas canvas = null;
+    public BitmapImage imageBitmap = null;
+    public CanvasWrapper canvas = null;
     public CanvasDrawScope canvasDrawScope = null;
-    public Path borderPath = null;
+    public MutablePath borderPath = null;
 
     public BorderCache(int i) {
     }
@@ -38,14 +39,14 @@ public final class BorderCache {
         // Standard 31-based hash, with null counting as 0. All fields null gives 0; only
         // borderPath, hashing to 7, gives 7.
         int i = 0;
-        ImageBitmap imageBitmap = this.imageBitmap;
+        BitmapImage imageBitmap = this.imageBitmap;
         if (imageBitmap == null) {
             i = 0;
         } else {
             i = imageBitmap.hashCode();
         }
         int result = i * 31;
-        Canvas canvas = this.canvas;
+        CanvasWrapper canvas = this.canvas;
         if (canvas == null) {
             i = 0;
         } else {
@@ -59,7 +60,7 @@ public final class BorderCache {
             i = canvasDrawScope.hashCode();
         }
         result = (result + i) * 31;
-        Path borderPath = this.borderPath;
+        MutablePath borderPath = this.borderPath;
         if (borderPath == null) {
             i = 0;
         } else {

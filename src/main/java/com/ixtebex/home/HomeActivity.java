@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.home.InsetsPaddingListener;
 import app.home.MenuItemClickHandler;
 import app.home.SettingsPagerAdapter;
+import app.home.TabSelectOrDrawFunction;
 import app.settings2.SettingItem;
 import databinding.ActivityHomeBinding;
 import ime.ImeUtils;
@@ -45,10 +46,7 @@ public class HomeActivity extends AppCompatActivity {
         binding.bottomNav.setSelectedTab(position);
       }
     });
-    binding.bottomNav.setOnScreenSelected(tab -> {
-      if (tab != binding.viewPager.getCurrentItem()) binding.viewPager.setCurrentItem(tab, false);
-      return null;
-    });
+    binding.bottomNav.setOnScreenSelected(new TabSelectOrDrawFunction(0, this));
     binding.viewPager.setCurrentItem(getIntent().getIntExtra("referring_screen", 0), false);
   }
 

@@ -12,6 +12,11 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.clusterdev.malayalamkeyboard.R;
 
 import com.ixtebex.home.components.HomeBottomNavigation;
 
@@ -58,6 +63,21 @@ public class HomeActivityTest {
     tap(bar, bar.getWidth() / 6f, bar.getHeight() / 2f);
     assertEquals(0, home.binding.viewPager.getCurrentItem());
     assertEquals(0, bar.getSelectedTab());
+  }
+
+  @Test
+  public void tappingSettingsAgainOnASettingsScreenGoesBackToTheList() {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    HomeBottomNavigation bar = home.binding.bottomNav;
+    tap(bar, bar.getWidth() * 5 / 6f, bar.getHeight() / 2f);
+    NavController settings = NavHostFragment.findNavController((Fragment) home.getSettingItem());
+    settings.navigate(R.id.action_settingsFragment_to_typingFragment);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    tap(bar, bar.getWidth() * 5 / 6f, bar.getHeight() / 2f);
+    assertEquals(R.id.settingsFragment, settings.getCurrentDestination().getId());
+    assertEquals(2, home.binding.viewPager.getCurrentItem());
   }
 
   private static void tap(View view, float x, float y) {
