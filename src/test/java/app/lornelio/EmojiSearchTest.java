@@ -18,6 +18,11 @@ import com.ixtebex.keyboard.TestKeyboard;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.emoji.fontdownload.ui.CustomEmojiTextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +61,12 @@ public class EmojiSearchTest {
         List<String> shown = search(controller, "smil");
         assertEquals("😀", shown.get(0));
         assertFalse(shown.contains("😢"));
+        // The cells show the emojis in the system font until the emoji font is verified.
+        RecyclerView results = controller.getRvResults();
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 600);
+        CustomEmojiTextView cell = results.getChildAt(0).findViewById(R.id.title);
+        assertEquals("😀", cell.textView.getText().toString());
         // No key starts with "smiel", but "smile" is spelt alike.
         assertTrue(search(controller, "smiel").contains("🙂"));
         assertTrue(search(controller, "xyzzy").isEmpty());
