@@ -23,6 +23,8 @@ public final class DialogManager {
     private final Map<DialogType, AlertDialog> dialogs = new EnumMap<>(DialogType.class);
     private final Map<DialogType, KeyboardDialog> keyboardDialogs = new EnumMap<>(DialogType.class);
     private final Map<DialogType, Boolean> cancelable = new EnumMap<>(DialogType.class);
+    /** Dialogs that their own views show (menus, sheets), open until dismissed by type. */
+    private final java.util.Set<DialogType> openedElsewhere = java.util.EnumSet.noneOf(DialogType.class);
     /** A dialog waiting to be shown over the keyboard; every new input view binding drops it. */
     public DialogType pendingDialog;
 
@@ -50,7 +52,13 @@ public final class DialogManager {
         dialog.show();
     }
 
+    /** Records a dialog that another view showed as open. */
+    public void onDialogOpened(DialogType type) {
+        openedElsewhere.add(type);
+    }
+
     public void dismiss(DialogType type) {
+        openedElsewhere.remove(type);
         AlertDialog dialog = dialogs.remove(type);
         if (dialog != null) {
             dialog.dismiss();
@@ -63,6 +71,7 @@ public final class DialogManager {
     }
 
     public void dismissAll() {
+        openedElsewhere.clear();
         for (DialogType type : new ArrayList<>(dialogs.keySet())) {
             dismiss(type);
         }
@@ -74,7 +83,8 @@ public final class DialogManager {
     public boolean isShowing(DialogType type) {
         AlertDialog dialog = dialogs.get(type);
         KeyboardDialog keyboardDialog = keyboardDialogs.get(type);
-        return (dialog != null && dialog.isShowing()) || (keyboardDialog != null && keyboardDialog.isShowing());
+        return (dialog != null && dialog.isShowing()) || (keyboardDialog != null && keyboardDialog.isShowing())
+                || openedElsewhere.contains(type);
     }
 
     public boolean isAnyShown() {

@@ -8,6 +8,7 @@ public enum DialogType {
     DisableGboardDialog,
     InputMethodSwitcher,
     StickerMoreActionsDialog,
+    QuickMessageDialog,
     StickerPreviewDeleteDialog,
     SyreLorExpandedDialog,
     EmojiSkinToneDialog,

@@ -4,15 +4,15 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import au.b0_2;
-import au.s_2;
+import checks.ErrorLogger;
+import collections.CollectionUtils;
 
 import com.ixtebex.feedback.FeedbackActivity;
 import com.ixtebex.feedback.FeedbackConfig;
 import com.ixtebex.settings.AppSettings;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 
-import dialogs.DialogKind;
+import dialogs.DialogType;
 
 import http.BodyRequest;
 import http.RequestQueueProvider;
@@ -27,6 +27,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
 
 import ma.o_2;
 
@@ -63,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (!activity.canSubmit()) {
           FeedbackConfig dismissConfig = activity.configItem;
           if (dismissConfig == null) {
-            ou.j.e("configItem");
+            ErrorLogger.throwUninitialized("configItem");
             throw null;
           }
           if (dismissConfig.isDismissOnly()) {
@@ -73,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
           }
           FeedbackConfig configItem = activity.configItem;
           if (configItem == null) {
-            ou.j.e("configItem");
+            ErrorLogger.throwUninitialized("configItem");
             throw null;
           }
           String message;
@@ -99,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         androidx.appcompat.app.d_2 dialog = activity.dialog;
         if (dialog == null) {
-          ou.j.e("dialog");
+          ErrorLogger.throwUninitialized("dialog");
           throw null;
         }
         // The button is disabled and relabelled before the request is queued, so a second tap
@@ -110,16 +113,16 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         androidx.appcompat.app.d_2 dialog2 = activity.dialog;
         if (dialog2 == null) {
-          ou.j.e("dialog");
+          ErrorLogger.throwUninitialized("dialog");
           throw null;
         }
         TextView button2 = dialog2.E.i;
         if (button2 != null) {
           button2.setText("Sending...");
         }
-        bu.d_2 parameters = new bu.d_2<>();
+        MapBuilder parameters = new MapBuilder<>();
         // Ids follow HashSet iteration order, so the order of selected_options is not defined.
-        ArrayList selectedOptions = new ArrayList<>(s_2.t(options, 10));
+        ArrayList selectedOptions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
         Iterator<FeedbackConfig.Option> iterator = options.iterator();
         while (iterator.hasNext()) {
           selectedOptions.add(iterator.next().getId());
@@ -132,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Counted in units of 86,400,000 ms, one day, from the stored timestamp. A missing
         // timestamp (-1) is sent as -1.
         parameters.put(
-            "dfo", dfoTimestamp != -1L ? TimeUtils.unitsSince(dfoTimestamp, 86400000L) : -1L);
+            "dfo", dfoTimestamp != -1L ? TimeUtils.dayOf(dfoTimestamp, 86400000L) : -1L);
         parameters.put("language", "malayalam");
         parameters.put("first_app_version_code", settings.getFirstAppVersionCode(0));
         parameters.put("current_app_version_code", 11771);
@@ -145,22 +148,22 @@ public final class ActionClickListener implements View.OnClickListener {
 
         FeedbackConfig sourceConfig = activity.configItem;
         if (sourceConfig == null) {
-          ou.j.e("configItem");
+          ErrorLogger.throwUninitialized("configItem");
           throw null;
         }
         parameters.put("source", sourceConfig.getSource());
         FeedbackConfig extraConfig = activity.configItem;
         if (extraConfig == null) {
-          ou.j.e("configItem");
+          ErrorLogger.throwUninitialized("configItem");
           throw null;
         }
         Map simConfig = extraConfig.getExtraParams();
         // Extra params are put after the fixed keys, so a matching key replaces the values above;
         // config_id and input_layout come later and cannot be replaced this way.
-        parameters.putAll(simConfig == null ? b0_2.x : simConfig);
+        parameters.putAll(simConfig == null ? MapsKt.emptyMap() : simConfig);
         FeedbackConfig idConfig = activity.configItem;
         if (idConfig == null) {
-          ou.j.e("configItem");
+          ErrorLogger.throwUninitialized("configItem");
           throw null;
         }
         parameters.put("config_id", idConfig.getConfigId());
@@ -168,22 +171,22 @@ public final class ActionClickListener implements View.OnClickListener {
         // Layout codes: 3 native, 2 handwriting, 1 Manglish, 0 otherwise; they are combined with
         // the input layout setting by InputLayoutEncoder.
         int inputLayoutType;
-        if (InputModeManager.layoutType == KeyboardLayoutType.NATIVE_LAYOUT) {
+        if (InputModeManager.INSTANCE.getCurrentMode() == KeyboardLayoutType.NATIVE_LAYOUT) {
           inputLayoutType = 3;
-        } else if (InputModeManager.layoutType == KeyboardLayoutType.HANDWRITING) {
+        } else if (InputModeManager.INSTANCE.getCurrentMode() == KeyboardLayoutType.HANDWRITING) {
           inputLayoutType = 2;
         } else {
-          inputLayoutType = InputModeManager.isManglishEnabled() ? 1 : 0;
+          inputLayoutType = InputModeManager.INSTANCE.isManglishEnabled() ? 1 : 0;
         }
         parameters.put(
             "input_layout",
             InputLayoutEncoder.encode(
-                inputLayoutType, (int) settings.getInputLayoutSetting().getValue()));
+                inputLayoutType, (int) settings.getNativeLayoutVariant().getValue()));
 
-        bu.d_2 json = parameters.b();
+        Map json = parameters.build();
         FeedbackConfig urlConfig = activity.configItem;
         if (urlConfig == null) {
-          ou.j.e("configItem");
+          ErrorLogger.throwUninitialized("configItem");
           throw null;
         }
         String configUrl = urlConfig.getUrl();
@@ -210,9 +213,9 @@ public final class ActionClickListener implements View.OnClickListener {
         // throws ClassCastException.
         StickerPreviewPresenter presenter = (StickerPreviewPresenter) target;
         StickerActionCallback callback = presenter.callback;
-        View view = presenter.views.root;
+        View view = presenter.getViews().root;
         callback.showMoreActions(view);
-        presenter.keyboard.dialogTracker.onDialogOpened(DialogKind.StickerMoreActionsDialog);
+        presenter.keyboard.dialogManager.onDialogOpened(DialogType.StickerMoreActionsDialog);
     }
   }
 }

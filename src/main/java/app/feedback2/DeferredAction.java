@@ -2,10 +2,12 @@ package app.feedback2;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.feedback.FeedbackActivity;
-import com.ixtebex.livecricketscore.CricketScoreBannerController;
+import com.ixtebex.livecricketscore.CricketScoreViewController;
 import com.ixtebex.livecricketscore.CricketScoreBannerStackView;
 
-import dialogs.DialogKind;
+import dialogs.DialogType;
+
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -28,15 +30,15 @@ public final class DeferredAction implements nu.a_2 {
     Object state = payload;
     switch (i) {
       case 0:
-        bu.d_2 responseParams = (bu.d_2) state;
+        Map responseParams = (Map) state;
         int i2 = FeedbackActivity.classMarker;
         return new JSONObject(responseParams).toString();
       default:
-        CricketScoreBannerController state2 = (CricketScoreBannerController) state;
+        CricketScoreViewController state2 = (CricketScoreViewController) state;
         LazyView owner = state2.view;
         // view must be set by the time this runs; a null view throws.
         if (owner == null) {
-          ou.j.e("view");
+          checks.ErrorLogger.throwUninitialized("view");
           throw null;
         }
         CricketScoreBannerStackView it = owner.getInflatedView(CricketScoreBannerStackView.class);
@@ -44,8 +46,8 @@ public final class DeferredAction implements nu.a_2 {
         if (it != null) {
           it.setShareLoading(false);
         }
-        state2.keyboard.dialogTracker.onDialogOpened(DialogKind.QuickMessageDialog);
-        return zt.e0_2.a;
+        state2.keyboardService.dialogManager.onDialogOpened(DialogType.QuickMessageDialog);
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.feedback2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ixtebex.feedback.FeedbackActivity;
 
@@ -25,7 +25,7 @@ public final class FeedbackCallbacks implements q_2.a_2, n1.k_2, w3.d_2.a_2 {
     FeedbackActivity activity = (FeedbackActivity) target;
     int i = FeedbackActivity.classMarker;
     // The thank-you message and finish happen inside ThankYouCoroutine, not in this callback.
-    fv.f_2.f(c0_2.c(activity), null, null, new ThankYouCoroutine(activity, null), 3);
+    coroutines.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ThankYouCoroutine(activity, null), 3);
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class OptionChoiceListener implements DialogInterface.OnMultiChoice
     if (selected.contains(option)) {
       selected.remove(option);
       if (option.requiresComment()) {
-        AccessibilityUtils.hideKeyboard(activity);
+        AccessibilityUtils.apply(activity);
       }
     } else {
       selected.add(option);
@@ -44,7 +44,7 @@ public final class OptionChoiceListener implements DialogInterface.OnMultiChoice
         // binding must be set before any option is tapped; a null binding ends in a thrown
         // exception.
         if (binding == null) {
-          ou.j.e("binding");
+          checks.ErrorLogger.throwUninitialized("binding");
           throw null;
         }
         AccessibilityUtils.showKeyboard(activity, (TextInputEditText) binding.editField);

@@ -3,45 +3,46 @@ package app.feedback2;
 import com.ixtebex.feedback.FeedbackActivity;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 
-import fu.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import fv.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import nu.p_2;
-
-import zt.q_2;
-
-@fu.e_2(c = "com.ixtebex.feedback.FeedbackActivity$onResponseSent$1", f = "FeedbackActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ThankYouCoroutine extends i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixtebex.feedback.FeedbackActivity$onResponseSent$1", f = "FeedbackActivity.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class ThankYouCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FeedbackActivity activity;
 
-  public ThankYouCoroutine(FeedbackActivity activity, du.f_2<? super ThankYouCoroutine> continuation) {
-    super(2, (du.f_2) continuation);
+  public ThankYouCoroutine(FeedbackActivity activity, Continuation<Object> continuation) {
+    super(2, continuation);
     this.activity = activity;
   }
 
   @Override
-  public final Object m(Object obj, Object obj2) {
-    e0_2 coroutineScope = (e0_2) obj;
+  public final Object invoke(Object obj, Object obj2) {
+    CoroutineScope coroutineScope = (CoroutineScope) obj;
     // Every invocation builds a fresh instance through p and runs it with unit.
-    return ((ThankYouCoroutine) p((du.f_2) obj2, coroutineScope)).r(zt.e0_2.a);
+    return ((ThankYouCoroutine) (Object) create(coroutineScope, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final du.f_2 p(du.f_2 continuation, Object obj) {
-    return new ThankYouCoroutine(activity, continuation);
+  @SuppressWarnings("unchecked")
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation<?>) new ThankYouCoroutine(activity, (Continuation<Object>) continuation);
   }
 
   @Override
-  public final Object r(Object obj) {
-    eu.a_2 coroutineSingletons = eu.a_2.COROUTINE_SUSPENDED;
-    q_2.b(obj);
+  public final Object invokeSuspend(Object obj) {
+    Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    ResultKt.throwOnFailure(obj);
     vb0.a("Thank you for your feedback.", 0);
     int i = FeedbackActivity.classMarker;
     FeedbackActivity activity = this.activity;
     // onFeedbackDone comes before finish, the same order as the dismiss-only path.
     activity.onFeedbackDone();
     activity.finish();
-    return zt.e0_2.a;
+    return Unit.INSTANCE;
   }
 }

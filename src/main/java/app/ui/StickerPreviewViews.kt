@@ -13,7 +13,7 @@ import com.ixtebex.common.ui.ClippedImageView
 
 /** The views of the sticker_preview layout that the sticker preview binds. */
 class StickerPreviewViews(
-    val root: View,
+    @JvmField val root: View,
     val actionButton: AppCompatImageView,
     val bottomSheet: ConstraintLayout?,
     val buttonLayout: LinearLayout,

@@ -38,4 +38,11 @@ public final class CricketScoreBannerStackView extends FrameLayout {
             return Unit.INSTANCE;
         });
     }
+
+    /** Shows or ends the share buttons' loading state on the front banner. */
+    public void setShareLoading(boolean loading) {
+        if (frontView != null) {
+            frontView.setShareLoading(loading);
+        }
+    }
 }
