@@ -44,6 +44,10 @@ public final class Analytics {
     logEvent(context, event.eventName());
   }
 
+  public static void logEvent(events.AnalyticsEvent event) {
+    logEvent(app.module.AppModule.getAppContext(), event);
+  }
+
   /** A sticker sent from the picker: which, to which app, whether from its preview, and its place (from 1). */
   public static void logStickerSent(android.content.Context context, stickermodel.Sticker sticker, boolean fromPreview,
       String toPackage, int position) {

@@ -17,6 +17,16 @@ public final class SessionTracker {
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** The keyboard sessions finished so far. */
+    public static int sessionCount(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("count", 0);
+    }
+
+    /** The keyboard sessions' length in all, in milliseconds. */
+    public static long totalMs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getLong("total_ms", 0L);
+    }
+
     /** A start without a finish since is kept, so restarts don't split a session. */
     public void onStart() {
         if (startedAt < 0) {
