@@ -1,5 +1,6 @@
 package sticker
 
+import android.view.View
 import android.view.ViewGroup
 import app.favourites.FavouriteStickers
 import app.favourites.keys.StickerKeys
@@ -18,7 +19,7 @@ class StickerPreviewCallback(
     @JvmField val service: DeshSoftKeyboard,
     @JvmField val stickers: List<StickerItem>,
     @JvmField var position: Int,
-) {
+) : StickerActionCallback {
     @JvmField
     var currentSticker: StickerItem? = stickers.getOrNull(position)
 
@@ -56,6 +57,9 @@ class StickerPreviewCallback(
 
     /** The more-actions button shows only for a favourite with an info page, which these stickers never are. */
     fun onMoreActions() {}
+
+    /** The more-actions menu is the one onMoreActions shows. */
+    override fun showMoreActions(view: View) = onMoreActions()
 
     /** Sends the sticker to the editor; the preview shows the progress and closes once it is sent. */
     fun onSendSticker(sticker: Sticker) {
