@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEvents;
 import app.billing.ui.BillingPurchaseCallback;
 import app.billing.ui.PurchaseResultAdapter;
 import app.billing.ui.PurchaseSource;
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.module.AppModule;
 import app.premium.PurchaseResultObserver;
 
@@ -20,13 +20,13 @@ import com.ixtebex.settings.AppSettings;
 import com.ixtebex.stickers.common.StickerMenuController;
 import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
 import com.ixtebex.stickers.types.customsticker.imagepicker.CustomStickerImagePickerActivity;
-import com.ixtebex.stickers.types.receivedsticker.StickerPermissionToastActivity;
+import com.ixtebex.stickers.receivevedsticker.StickerPermissionToastActivity;
 
 import config.RemoteConfig;
 
 import dynamicevent.AnalyticsEvent;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 
@@ -34,11 +34,12 @@ import logging.LogUtils;
 
 import purchase.ActivityPurchaseCallback;
 import purchase.PurchaseResponse;
-import purchase.ThreadUtils;
 
-import reporting.CrashReporter;
+import app.crash.CrashReporter;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.RequestExecutor;
 
 public final class DelegatingClickListener implements View.OnClickListener {
   public final int kind;
@@ -59,7 +60,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
     Object payload = this.payload;
     switch (kind) {
       case 0:
-        ((Action) payload).invoke();
+        ((Function0) payload).invoke();
         return;
       case 1:
         PremiumfeaturesActivity premiumfeaturesActivity = (PremiumfeaturesActivity) payload;
@@ -88,8 +89,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
           manager.getClass();
           // The purchase starts only on the main thread. Elsewhere it just logs a warning and
           // resultHolder receives no result.
-          if (ThreadUtils.isMainThread()) {
-            manager.purchaseCancellationToken = null;
+          if (RequestExecutor.isMainThread()) {
+            manager.connectionSignal = null;
             manager.connectIfNeeded(
                 PurchaseSource.PURCHASE_CANCEL_EDIT,
                 new BillingPurchaseCallback(
@@ -120,7 +121,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             Intent intent =
                 new Intent(
                     context.getApplicationContext(), CustomStickerImagePickerActivity.class);
-            IxteBexService.prepareIntent(intent);
+            DeshSoftKeyboard.prepareLaunchIntent(intent);
             context.startActivity(intent);
             return;
           } catch (Exception e) {
@@ -130,7 +131,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
           }
         } else {
           // A null screenViewModel throws here. The throw null after it is never reached normally.
-          KotlinChecks.throwUninitialized("screenViewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("screenViewModel");
           throw null;
         }
       default:

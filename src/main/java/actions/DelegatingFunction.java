@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.analytics.AnalyticsEvents;
 import app.billing.ui.InAppPurchaseCallback;
 import app.billing.ui.PurchaseSource;
-import app.events.IxteBexService;
 import app.premium.PremiumCallbacks;
 
 import autofill.PremiumFeedbackCallback;
@@ -16,25 +15,26 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.billing.BillingManager;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.common.ui.WebViewActivity;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.kh_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dialogs.DialogHandler;
-import dialogs.DialogId;
+import dialogs.DialogManager;
+import dialogs.DialogType;
 
 import dynamicevent.AnalyticsEvent;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import premiumui.CancelCallback;
 
 import purchase.ActivityCallback;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-public final class DelegatingFunction implements BooleanCallback {
+public final class DelegatingFunction implements Function1 {
   public final int kind;
   public final Object payload;
 
@@ -53,16 +53,16 @@ public final class DelegatingFunction implements BooleanCallback {
     Object payload = this.payload;
     switch (kind) {
       case 0:
-        IxteBexService service = (IxteBexService) payload;
+        DeshSoftKeyboard service = (DeshSoftKeyboard) payload;
         AlertDialog.Builder builder = (AlertDialog.Builder) input;
         // These getClass calls throw NullPointerException early on a null builder or handler.
         builder.getClass();
-        DialogHandler dialogHandler = service.dialogHandler;
+        DialogManager dialogHandler = service.dialogManager;
         dialogHandler.getClass();
         // The dialog is tied to the keyboard view's window token, so that view must be attached.
-        DialogHandler.showWithDefaults(
+        DialogManager.showWithDefaults(
             dialogHandler,
-            DialogId.KeyboardAutoSwitchReportDialog,
+            DialogType.KeyboardAutoSwitchReportDialog,
             builder,
             service.mKeyboardSwitcher.getKeyboardView().getWindowToken(),
             0,
@@ -102,7 +102,7 @@ public final class DelegatingFunction implements BooleanCallback {
         // Returns true for every item, including ones with no branch above.
         return true;
       default:
-        MutableValue state = (MutableValue) payload;
+        MutableState state = (MutableState) payload;
         androidx.compose.foundation.text.modifiers.b.a_2 substitution =
             (androidx.compose.foundation.text.modifiers.b.a_2) input;
         // Writes one of the input's values into the state and returns Unit.

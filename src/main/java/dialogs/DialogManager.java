@@ -50,6 +50,14 @@ public final class DialogManager {
         dialog.show();
     }
 
+    /**
+     * Shows the builder's dialog over the keyboard (the Kotlin default-argument form the code
+     * calls, with the keyboard view's window token, which show attaches the dialog to itself).
+     */
+    public static void showWithDefaults(DialogManager manager, DialogType type, AlertDialog.Builder builder, IBinder token, int flags, int defaultsMask) {
+        manager.show(type, builder.create());
+    }
+
     public void dismiss(DialogType type) {
         AlertDialog dialog = dialogs.remove(type);
         if (dialog != null) {

@@ -13,6 +13,10 @@ public final class LogUtils {
         Log.d(TAG, message);
     }
 
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
     public static void reportError(String message) {
         Log.e(TAG, message, new IllegalStateException(message));
     }

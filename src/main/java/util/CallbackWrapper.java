@@ -8,7 +8,7 @@ import common.ResultCallback;
  * Hands one result to the wrapped callback: billing may answer a request more than once (a
  * connection result, then a disconnect), and each request's callback takes only the first answer.
  */
-public final class CallbackWrapper<T> implements ResultCallback<T>, PurchaseResultListener {
+public class CallbackWrapper<T> implements ResultCallback<T>, PurchaseResultListener {
     private Object callback;
 
     public CallbackWrapper(Object callback) {

@@ -23,7 +23,7 @@ public final class PremiumCallbacks implements CloseListener, FeatureGate.Callba
     }
 
     @Override
-    public void onFailed() {
+    public void onClose() {
         int initMarker = PremiumfeaturesActivity.initMarker;
         vb0.a("Failed, Try again later", 0);
     }

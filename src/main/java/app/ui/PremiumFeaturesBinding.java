@@ -14,6 +14,7 @@ import com.ixtebex.settings.ui.SettingsButtonItemView;
 /** View binding of layout/activity_premium_features.xml, the premium screen. */
 public final class PremiumFeaturesBinding implements ViewBinding {
   public final LinearLayout rootView;
+  public final Button buy;
   public final Button rate;
   public final Button share;
   public final View notInvitedView;
@@ -23,6 +24,7 @@ public final class PremiumFeaturesBinding implements ViewBinding {
 
   public PremiumFeaturesBinding(LinearLayout rootView) {
     this.rootView = rootView;
+    this.buy = rootView.findViewById(R.id.buy);
     this.rate = rootView.findViewById(R.id.rate);
     this.share = rootView.findViewById(R.id.share);
     this.notInvitedView = rootView.findViewById(R.id.notInvitedView);

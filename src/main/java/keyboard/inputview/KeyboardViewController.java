@@ -348,6 +348,11 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         return keyboardBinding.mainKeyboardFrame.keyboardView;
     }
 
+    /** The keyboard view (getMainKeyboardView), under the name the switch-report dialog asks it by. */
+    public final MainKeyboardView getKeyboardView() {
+        return getMainKeyboardView();
+    }
+
     /**
      * False when nothing is bound, when the keyboard view is not shown (even if its mode matches),
      * when the view has no keyboard, or when no modes are given.

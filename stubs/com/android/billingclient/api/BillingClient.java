@@ -17,6 +17,11 @@ public class BillingClient {
         purchases.addAll(list);
     }
 
+    /** Uses up the purchase with the token; false when there is none. */
+    protected boolean consume(String purchaseToken) {
+        return purchases.removeIf(purchase -> purchase.b().equals(purchaseToken));
+    }
+
     /** The user's purchases of the given product type ("inapp" or "subs"). */
     public List<Purchase> queryPurchases(String productType) {
         return new ArrayList<>(purchases);

@@ -6,11 +6,14 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.kh_2;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Finds the premium purchase's token and hands it to the billing client. A null token from either
  * lookup runs onMissingToken. Otherwise PurchaseUpdateHelper holds onSuccess and onFailure.
  */
-public final class PurchaseTokenFunction implements nu.l_2 {
+public final class PurchaseTokenFunction implements Function1 {
     public final BillingManager billingManager;
     public final kh_2 onMissingToken;
     public final kh_2 onFailure;
@@ -24,7 +27,7 @@ public final class PurchaseTokenFunction implements nu.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         String str;
         List<? extends Purchase> list = (List) obj;
         BillingManager billingManager = this.billingManager;
@@ -50,6 +53,6 @@ public final class PurchaseTokenFunction implements nu.l_2 {
                 failureCallback.a();
             }
         }
-        return zt.e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,14 @@ package com.ixtebex.premium;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import actions.DelegatingClickListener;
+import actions.DelegatingFunction;
 
 import app.premium.WhatsAppInviteObserver;
 import app.ui.PremiumFeaturesBinding;
@@ -15,11 +20,13 @@ import com.ixtebex.settings.AppSettings;
 
 /**
  * The premium screen, opened from the settings tab's premium row, the home menu and the setup
- * wizard's "activity" launch extra: rate and share the app, and the WhatsApp invite state.
+ * wizard's "activity" launch extra: buy premium (DelegatingClickListener kind 1), rate and share the
+ * app, the WhatsApp invite state, and its menu (DelegatingFunction kind 1: the FAQ, remove premium).
  */
 public class PremiumfeaturesActivity extends AppCompatActivity {
   /** Read by the screen's listeners so that this class is initialised before they act. */
   public static int initMarker;
+  public static int INIT_MARKER;
 
   public PremiumFeaturesBinding binding;
 
@@ -28,8 +35,20 @@ public class PremiumfeaturesActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     binding = PremiumFeaturesBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
+    binding.buy.setOnClickListener(new DelegatingClickListener(1, this));
     binding.rate.setOnClickListener(this::rate);
     binding.share.setOnClickListener(this::share);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.premium_menu, menu);
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    return (Boolean) new DelegatingFunction(1, this).invoke(item);
   }
 
   @Override

@@ -1,6 +1,6 @@
 // Stands for Compose foundation's annotated-text modifier node under the R8 name the code reads
-// (b): its style (O), its color override (Y) and its layout cache (A1(), whose o is the last
-// layout result). The library's own node is internal, so this holds the same state.
+// (b): its style (O), its color override (Y), its layout cache (A1(), whose o is the last
+// layout result) and its text substitution (a_2). The library's own node is internal, so this holds the same state.
 package androidx.compose.foundation.text.modifiers;
 
 import androidx.compose.ui.text.TextStyle;
@@ -15,6 +15,21 @@ public final class b {
 
     public final LayoutCache A1() {
         return cache;
+    }
+
+    /**
+     * The node's text substitution: the original text (a), its substitution (b), and whether the
+     * substitution is shown (c).
+     */
+    public static final class a_2 {
+        public final Object a;
+        public final Object b;
+        public boolean c;
+
+        public a_2(Object a, Object b) {
+            this.a = a;
+            this.b = b;
+        }
     }
 
     /** The node's layout cache; o is null until the text is laid out. */

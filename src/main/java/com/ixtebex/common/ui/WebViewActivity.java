@@ -16,6 +16,11 @@ public class WebViewActivity extends AppCompatActivity {
     context.startActivity(intent);
   }
 
+  /** Opens the app's help page named page ("premium" is the premium screen's FAQ). */
+  public static void open(Context context, String page) {
+    launch(context, page);
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -34,6 +34,10 @@ class StickerPermissionToastActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** Read by the screen's listeners so that this class is initialised before they act. */
+        @JvmField
+        var INIT_MARKER = 0
+
         private fun applyWindowInsets(
             activity: StickerPermissionToastActivity,
             left: Int,
