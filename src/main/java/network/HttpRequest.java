@@ -42,6 +42,15 @@ public final class HttpRequest<T> {
         this.onFailure = onFailure;
     }
 
+    /** The body encoders under the names the subscription sync uses: Supplied's body is made when sent. */
+    public static final class BodyEncoder {
+        public static final class Supplied extends Body.Deferred {
+            public Supplied(Function0<String> supplier) {
+                super(supplier);
+            }
+        }
+    }
+
     /** The text sent with methods that carry a body. */
     public abstract static class Body {
         public abstract String text();

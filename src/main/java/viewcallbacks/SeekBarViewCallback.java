@@ -1,12 +1,12 @@
 package viewcallbacks;
 
-import com.ixtebex.settings.ui.SettingsItemSeekBarView;
+import app.billing.ui.SeekBarTierSupplier;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Values a settings seek bar computes when first asked, by kind: 1 the progresses of a size row's
- * four labels (S, M, L, XL), spread evenly from the bar's start to its end.
+ * four tier labels (S, M, L, XL), which SeekBarTierSupplier's same kind works out.
  */
 public final class SeekBarViewCallback implements Function0<int[]> {
   public final int kind;
@@ -19,7 +19,6 @@ public final class SeekBarViewCallback implements Function0<int[]> {
 
   @Override
   public final int[] invoke() {
-    int max = ((SettingsItemSeekBarView) target).getSeekBar().getMax();
-    return new int[] {0, max / 3, max * 2 / 3, max};
+    return (int[]) new SeekBarTierSupplier(kind, target).invoke();
   }
 }

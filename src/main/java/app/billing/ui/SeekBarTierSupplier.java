@@ -7,13 +7,17 @@ import com.ixtebex.settings.ui.SettingsItemSeekBarView;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
+import utils.MoshiProvider;
+
 import autofill.PremiumFeedbackCallback;
 
 /**
  * Kind 0 turns event params into a value through the Map adapter of the shared moshi instance. Any
  * other kind returns the tier progress values for a seek bar setting.
  */
-public final class SeekBarTierSupplier implements nu.a_2 {
+public final class SeekBarTierSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -23,13 +27,13 @@ public final class SeekBarTierSupplier implements nu.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
-                bu.d_2 eventParams = (bu.d_2) obj;
-                return common.JsonProvider.moshi.a(Map.class).f(eventParams);
+                Map eventParams = (Map) obj;
+                return MoshiProvider.moshi.adapter(Map.class).toJson(eventParams);
             default:
                 SeekBarSettingsItemView seekBarSettingsItemView = (SettingsItemSeekBarView) obj;
                 int defaultIndex = SettingsItemSeekBarView.DEFAULT_INDEX;
@@ -54,7 +58,7 @@ public final class SeekBarTierSupplier implements nu.a_2 {
                     settingsName5.getClass();
                     return new int[]{progress90, progress100, progress112, SeekBarSettingRegistry.getSeekBarSetting(settingsName5).toProgress(1.23f)};
                 }
-                PremiumFeedbackCallback.throwIllegalArgument(br.d_2.c("settingsName=", settingsName, " is not a tiered seekbar setting. tieredSettingFor only supports tiered settings."));
+                PremiumFeedbackCallback.throwIllegalArgument("settingsName=" + settingsName + " is not a tiered seekbar setting. tieredSettingFor only supports tiered settings.");
                 return null;
         }
     }

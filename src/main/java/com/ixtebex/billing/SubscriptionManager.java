@@ -10,6 +10,7 @@ import app.billing.ui.BillingRetryAction;
 import app.billing.ui.PurchaseResultHandler3;
 import app.billing.ui.PurchaseSource;
 import app.billing.ui.PurchaseStateCallback;
+import app.billing.ui.SeekBarTierSupplier;
 import app.billing.ui.StateForwarder;
 import app.billing.ui.SubscriptionStateSink;
 import app.module.AppModule;
@@ -19,6 +20,7 @@ import checks.Exhaustive;
 
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.writingassistant.WritingAssistantRequests;
+import com.ixtebex.writingassistant.WritingAssistantTracker;
 
 import common.CloseListener;
 
@@ -180,16 +182,17 @@ public final class SubscriptionManager {
     eventParams.put("subscription_state", subscriptionState);
     eventParams.put("source", source.getValue());
     Map<String, Object> eventParamsB = eventParams;
+    Lazy lazyValue = WritingAssistantTracker.instance;
     // The endpoint is the remote-config base with "/subscriptions/sync" appended. A base of "B"
     // gives "B/subscriptions/sync".
     String string = RemoteConfig.getString("ai_writing_assistant_url").concat("/subscriptions").concat("/sync");
     HttpMethod httpMethod = HttpMethod.POST;
     ContentType contentType = ContentType.JSON;
-    // MultiActionHandler's kind 3 and SeekBarTierSupplier's kind 0, whose merged classes also hold
-    // pieces of code not in the build.
+    // MultiActionHandler's kind 3, whose merged class also holds pieces of code not in the build.
     Function1 multiActionHandler = error -> Unit.INSTANCE;
+    SeekBarTierSupplier bodySupplier = new SeekBarTierSupplier(0, eventParamsB);
     httpMethod.supportsBody();
-    HttpRequest.Body bodyEncoderA = new HttpRequest.Body.Deferred(() -> MoshiProvider.moshi.adapter(Map.class).toJson(eventParamsB));
+    HttpRequest.BodyEncoder.Supplied bodyEncoderA = new HttpRequest.BodyEncoder.Supplied(bodySupplier);
     SyncRequestCallback syncRequestCallback = new SyncRequestCallback(0);
     StateForwarder stateForwarder = new StateForwarder(subscriptionStateSink);
     httpMethod.supportsBody();

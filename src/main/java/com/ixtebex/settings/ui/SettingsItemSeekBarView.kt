@@ -179,4 +179,10 @@ constructor(
     fun updateDefaultButtonVisibility(shouldShow: Boolean) {
         binding.defaultButton.visibility = if (defaultProgress != -1 && shouldShow) VISIBLE else GONE
     }
+
+    companion object {
+        /** Read by the row's suppliers so that this class is initialised before they act. */
+        @JvmField
+        var DEFAULT_INDEX = 0
+    }
 }

@@ -40,8 +40,13 @@ public class KeyboardHeightAndLayoutFragmentTest {
     View defaultButton = row.findViewById(R.id.tvDefaultButton);
     assertEquals(View.VISIBLE, defaultButton.getVisibility());
 
+    // The size tiers' labels sit over their multipliers' steps: S (0.9), L (1.12) and XL (1.23).
+    row.findViewById(R.id.tvS).performClick();
+    assertEquals(0.9f, settings.Settings.instance.values.keyboardSizeMultiplier, 0.001f);
+    row.findViewById(R.id.tvL).performClick();
+    assertEquals(1.1f, settings.Settings.instance.values.keyboardSizeMultiplier, 0.001f);
     row.findViewById(R.id.tvXl).performClick();
-    assertEquals(1.35f, settings.Settings.instance.values.keyboardSizeMultiplier, 0.001f);
+    assertEquals(1.2f, settings.Settings.instance.values.keyboardSizeMultiplier, 0.001f);
 
     defaultButton.performClick();
     assertEquals(1f, settings.Settings.instance.values.keyboardSizeMultiplier, 0.001f);
