@@ -17,6 +17,11 @@ public final class ErrorLogger {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
+    /** The same error, under a third name the decompiled code gives it. */
+    public static void reportUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

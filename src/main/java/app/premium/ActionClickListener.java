@@ -16,9 +16,9 @@ import databinding.ViewBindings;
 
 import dynamicevent.AnalyticsEvent;
 
-import app.events.IxteBexService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
-import runtime.ErrorLogger;
+import checks.ErrorLogger;
 
 import viewutil.ViewUtils;
 
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 AnalyticsEvents.logEvent(AnalyticsEvent.CUSTOM_TEXT_STICKER_CREATE_BUTTON);
-                IxteBexService service = controller.keyboardService;
+                DeshSoftKeyboard service = controller.keyboardService;
                 // The code is sent first, then input state is reset and the keyboard view
                 // refreshed, in that order.
                 ViewUtils.sendCode(service, -25, -1, -1, false);

@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.lifecycle.c0_2;
 
-import async.CoroutineLauncher;
-import async.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import base.BaseCompatActivity;
 
@@ -16,7 +17,7 @@ import com.ixtebex.themes.custom.PhotoThemeBrightnessActivity;
 
 import databinding.ThemeBrightnessBinding;
 
-import runtime.ErrorLogger;
+import checks.ErrorLogger;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int type;
@@ -72,8 +73,8 @@ public final class ShareClickListener implements View.OnClickListener {
 
                 // ApplyBrightnessCoroutine runs on the background dispatcher, off the click
                 // thread.
-                CoroutineLauncher.launch(c0_2.c(brightnessActivity), DispatcherProvider.background, null,
-                        new ApplyBrightnessCoroutine(brightnessActivity, null), 2);
+                BuildersKt.launch(c0_2.c(brightnessActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new ApplyBrightnessCoroutine(brightnessActivity, null));
                 return;
         }
     }

@@ -769,6 +769,12 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         inputLogic.onComposerEventEnd(event);
     }
 
+    /** Redraws the panel and the top view after the input state was reset (the text sticker chooser's). */
+    public void refreshView() {
+        refreshPanel();
+        resetTopView();
+    }
+
     public void openSettings(int referringScreen) {
         openSettingsWithAction(referringScreen, -1);
     }

@@ -7,13 +7,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import actions.DelegatingClickListener;
 import actions.DelegatingFunction;
 
+import app.premium.ActionClickListener;
+import app.premium.ShareClickListener;
+
 import app.premium.WhatsAppInviteObserver;
 import app.ui.PremiumFeaturesBinding;
+
+import base.BaseCompatActivity;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
@@ -21,9 +24,9 @@ import com.ixtebex.settings.AppSettings;
 /**
  * The premium screen, opened from the settings tab's premium row, the home menu and the setup
  * wizard's "activity" launch extra: buy premium (DelegatingClickListener kind 1), rate and share the
- * app, the WhatsApp invite state, and its menu (DelegatingFunction kind 1: the FAQ, remove premium).
+ * app (ActionClickListener and ShareClickListener kind 0), the WhatsApp invite state, and its menu (DelegatingFunction kind 1: the FAQ, remove premium).
  */
-public class PremiumfeaturesActivity extends AppCompatActivity {
+public class PremiumfeaturesActivity extends BaseCompatActivity {
   /** Read by the screen's listeners so that this class is initialised before they act. */
   public static int initMarker;
   public static int INIT_MARKER;
@@ -36,8 +39,8 @@ public class PremiumfeaturesActivity extends AppCompatActivity {
     binding = PremiumFeaturesBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     binding.buy.setOnClickListener(new DelegatingClickListener(1, this));
-    binding.rate.setOnClickListener(this::rate);
-    binding.share.setOnClickListener(this::share);
+    binding.rate.setOnClickListener(new ActionClickListener(0, this));
+    binding.share.setOnClickListener(new ShareClickListener(this, 0));
   }
 
   @Override
