@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.billing.ui.BillingClientFactory;
 import app.billing.ui.BillingPurchaseCallback;
 import app.billing.ui.BillingRetryAction;
 import app.billing.ui.PurchaseResultHandler3;
@@ -13,7 +14,6 @@ import app.billing.ui.PurchaseStateCallback;
 import app.billing.ui.SeekBarTierSupplier;
 import app.billing.ui.StateForwarder;
 import app.billing.ui.SubscriptionStateSink;
-import app.module.AppModule;
 import billingsupport.SyncRequestCallback;
 
 import checks.Exhaustive;
@@ -75,10 +75,7 @@ public final class SubscriptionManager {
   public static final MutableStateFlow subscriptionStateStore;
 
   static {
-    // BillingClientFactory's kind 0, whose class also holds pieces of code not in the build.
-    billingManager = LazyKt.lazy(() -> new BillingManager(AppModule.getAppContext(),
-        new PurchaseSyncCallback(1, INSTANCE, SubscriptionManager.class, "onPlaySubscriptionsFetch",
-            "onPlaySubscriptionsFetch(Ljava/util/List;)V", 0)));
+    billingManager = LazyKt.lazy(new BillingClientFactory(0));
     SharedPreferences prefs = AppSettings.INSTANCE.getPrefs();
     Object fallback = null;
     // A missing preference, a string that fails to decode, or a decode result of null all start

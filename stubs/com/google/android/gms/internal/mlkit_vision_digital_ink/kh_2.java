@@ -4,10 +4,15 @@ import common.CloseListener;
 
 /**
  * Stands for a class R8 merged under this name: a callback that hands a billing step's outcome
- * (a()) on to the callback it wraps.
+ * (a()) on to the callback it wraps; made with nothing to wrap, it is kotlinx-datetime's format
+ * structure that a format builder (rv.s0_2.a_2) appends to.
  */
 public final class kh_2 implements CloseListener {
     public final CloseListener target;
+
+    public kh_2() {
+        this(null);
+    }
 
     public kh_2(CloseListener target) {
         this.target = target;

@@ -1,0 +1,18 @@
+package rv;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.DateTimeFormatBuilderKt;
+
+/** kotlinx-datetime's format-builder functions under the R8 name the code gives them: a is alternativeParsing. */
+public final class p_2 {
+    private p_2() {}
+
+    @SuppressWarnings("unchecked")
+    public static void a(s0_2.a_2 builder, Function1[] alternatives, Function1 primary) {
+        builder.steps.add(format -> {
+            DateTimeFormatBuilderKt.alternativeParsing((DateTimeFormatBuilder) format, alternatives, primary);
+            return null;
+        });
+    }
+}
