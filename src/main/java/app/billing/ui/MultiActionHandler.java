@@ -1,16 +1,22 @@
 package app.billing.ui;
 
+import com.android.volley.VolleyError;
 import com.ixtebex.billing.SubscriptionState;
 
 import common.JsonProvider;
-import events.Event;
+import network.HttpError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+
+import vw.Logger;
+
 /**
- * Chosen by kind: 0 decodes SubscriptionState, 1 passes the value on, 2 appends '.' then calls
- * i(), and anything else only null-checks the event.
+ * Chosen by kind: 0 decodes SubscriptionState, 1 logs a request's error, 2 appends '.' then the
+ * second's fraction (kotlinx-datetime's ISO time), and anything else only null-checks the request's
+ * error (the subscription sync's failure).
  */
 public final class MultiActionHandler implements Function1 {
     public final int kind;
@@ -36,23 +42,23 @@ public final class MultiActionHandler implements Function1 {
                  return sub;
 
             case 1:
-                ma.v_2 value = (ma.v_2) json;
+                VolleyError value = (VolleyError) json;
 
-                vw.a_2.a.b(value);
+                Logger.error(value, String.valueOf(value.getMessage()));
                 return Unit.INSTANCE;
 
             case 2:
-                rv.o_2.c_2 builder = (rv.o_2.c_2) json;
+                DateTimeFormatBuilder.WithTime builder = (DateTimeFormatBuilder.WithTime) json;
 
                 builder.getClass();
                 // The '.' is appended before i() runs. Keep this order.
                 rv.p_2.b(builder, '.');
-                builder.i();
+                builder.secondFraction(1, 9);
 
                 return Unit.INSTANCE;
 
             default:
-                Event declaration = (Event) json;
+                HttpError declaration = (HttpError) json;
 
                 // Only rejects a null event. Nothing else happens.
                 declaration.getClass();

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.billing.ui.BillingClientFactory;
 import app.billing.ui.BillingPurchaseCallback;
 import app.billing.ui.BillingRetryAction;
+import app.billing.ui.MultiActionHandler;
 import app.billing.ui.PurchaseResultHandler3;
 import app.billing.ui.PurchaseSource;
 import app.billing.ui.PurchaseStateCallback;
@@ -185,8 +186,7 @@ public final class SubscriptionManager {
     String string = RemoteConfig.getString("ai_writing_assistant_url").concat("/subscriptions").concat("/sync");
     HttpMethod httpMethod = HttpMethod.POST;
     ContentType contentType = ContentType.JSON;
-    // MultiActionHandler's kind 3, whose merged class also holds pieces of code not in the build.
-    Function1 multiActionHandler = error -> Unit.INSTANCE;
+    MultiActionHandler multiActionHandler = new MultiActionHandler(3);
     SeekBarTierSupplier bodySupplier = new SeekBarTierSupplier(0, eventParamsB);
     httpMethod.supportsBody();
     HttpRequest.BodyEncoder.Supplied bodyEncoderA = new HttpRequest.BodyEncoder.Supplied(bodySupplier);
