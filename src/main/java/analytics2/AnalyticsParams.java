@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
+import app.config.ValueSupplier;
 import app.keyboard.events.RawAnalytics;
 
 import attribution.ReferrerTracker;
@@ -66,9 +67,8 @@ public final class AnalyticsParams {
      */
     public static volatile AnalyticsParamsCache cachedParams;
     public static final AnalyticsParams INSTANCE = new AnalyticsParams();
-    // Placeholder token -> supplier of the value that replaces it. {DEVICE_MANUFACTURER}'s is
-    // app.config.ValueSupplier(2) once that comes in (it waits on the hidden-sticker store).
-    public static final Object placeholders = MapsKt.mapOf(new Pair<>("{LANGUAGE}", new LanguageValue()), new Pair<>("{GAID}", new GaidValue()), new Pair<>("{INSTALLATION_ID}", new ExampleItem()), new Pair<>("{APP_VERSION_CODE}", new FallbackFontContinuation()), new Pair<>("{APP_VERSION}", new DeleteFontContinuation()), new Pair<>("{USER_NOW_AT}", new ThemeAdapter()), new Pair<>("{SESSION_UUID}", new Preconditions()), new Pair<>("{EXP1_GROUP}", new Checks()), new Pair<>("{EXP2_GROUP}", new Exp2GroupValue()), new Pair<>("{EXP3_GROUP}", new Exp3GroupValue(1)), new Pair<>("{EXP4_GROUP}", new Exp4GroupValue(2)), new Pair<>("{USER_UUID}", new UserUuidValue(1)), new Pair<>("{OS_VERSION}", new OsVersionValue()), new Pair<>("{OS_VERSION_SDK}", new OsVersionSdkValue()), new Pair<>("{DEVICE_MANUFACTURER}", (Function0) () -> Build.MANUFACTURER), new Pair<>("{DEVICE_MODEL}", new ScreenController()), new Pair<>("{FIRST_OPEN_MS}", new FirstOpenMsValue(0)), new Pair<>("{REFERRER_STRING}", new ReferrerValue(1)), new Pair<>("{DAY_FROM_FIRST_OPEN}", new DayFromFirstOpenValue(2)), new Pair<>("{META_ANON_ID}", new MetaAnonIdValue(0)), new Pair<>("{FIREBASE_INSTANCE_ID}", new ApplyFontContinuation()));
+    // Placeholder token -> supplier of the value that replaces it.
+    public static final Object placeholders = MapsKt.mapOf(new Pair<>("{LANGUAGE}", new LanguageValue()), new Pair<>("{GAID}", new GaidValue()), new Pair<>("{INSTALLATION_ID}", new ExampleItem()), new Pair<>("{APP_VERSION_CODE}", new FallbackFontContinuation()), new Pair<>("{APP_VERSION}", new DeleteFontContinuation()), new Pair<>("{USER_NOW_AT}", new ThemeAdapter()), new Pair<>("{SESSION_UUID}", new Preconditions()), new Pair<>("{EXP1_GROUP}", new Checks()), new Pair<>("{EXP2_GROUP}", new Exp2GroupValue()), new Pair<>("{EXP3_GROUP}", new Exp3GroupValue(1)), new Pair<>("{EXP4_GROUP}", new Exp4GroupValue(2)), new Pair<>("{USER_UUID}", new UserUuidValue(1)), new Pair<>("{OS_VERSION}", new OsVersionValue()), new Pair<>("{OS_VERSION_SDK}", new OsVersionSdkValue()), new Pair<>("{DEVICE_MANUFACTURER}", new ValueSupplier(2)), new Pair<>("{DEVICE_MODEL}", new ScreenController()), new Pair<>("{FIRST_OPEN_MS}", new FirstOpenMsValue(0)), new Pair<>("{REFERRER_STRING}", new ReferrerValue(1)), new Pair<>("{DAY_FROM_FIRST_OPEN}", new DayFromFirstOpenValue(2)), new Pair<>("{META_ANON_ID}", new MetaAnonIdValue(0)), new Pair<>("{FIREBASE_INSTANCE_ID}", new ApplyFontContinuation()));
 
     /**
      * A params map tagged with the day index it was built for; a snapshot is only reused while the

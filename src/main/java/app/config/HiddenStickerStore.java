@@ -5,10 +5,9 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
+import java.util.List;
 
 import json.JsonUtils;
-
-import reflect.TypeHolder;
 
 import runtime.LazyValue;
 
@@ -29,12 +28,12 @@ public final class HiddenStickerStore {
 	public HiddenStickerStore() {
 		final Gson gson = JsonUtils.GSON;
 		// Defaults to "[]" when the key is unset.
-		final String string = AppSettings.instance.prefs.getString("hidden_stickers", "[]");
+		final String string = AppSettings.INSTANCE.getPrefs().getString("hidden_stickers", "[]");
 		final Type listType = JsonUtils.STRING_LIST_TYPE;
 		gson.getClass();
 		// Ids are normalized before storing, so membership checks must use normalized ids.
 		// Duplicates collapse after normalization.
-		for (final String id : gson.c(string, new TypeHolder<>(listType))) {
+		for (final String id : (List<String>) gson.fromJson(string, listType)) {
 			this.hiddenStickers.add(StickerIds.normalize(id));
 		}
 	}

@@ -6,10 +6,11 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.kh_2;
 
 import fields.FieldSpec;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.UnitValue;
+import kotlinx.datetime.format.Padding;
 
 import steps.PrimaryStep;
 
@@ -17,7 +18,6 @@ import timeformat.AlternativeStep;
 import timeformat.FormatSteps;
 import timeformat.HourField;
 import timeformat.MinuteField;
-import timeformat.Padding;
 import timeformat.TimeFormat;
 
 import util.FormatFactory;
@@ -26,7 +26,7 @@ import util.FormatFactory;
  * Supplies one value per kind. Kind 0 builds the hidden-sticker store, kind 1 builds a time
  * format, and any other kind returns Build.MANUFACTURER.
  */
-public final class ValueSupplier implements Action {
+public final class ValueSupplier implements Function0 {
 	public final int kind;
 
 	public ValueSupplier(final int kind) {
@@ -48,10 +48,10 @@ public final class ValueSupplier implements Action {
 				FormatSteps.appendChar(builder, ':');
 				zero.getClass();
 				builder.add(new FieldSpec<>(new MinuteField(zero)));
-				FormatSteps.appendAlternatives(builder, new Callback[]{
+				FormatSteps.appendAlternatives(builder, new Function1[]{
 					new AlternativeStep(0)
 				}, new PrimaryStep(2));
-				final UnitValue unit = UnitValue.INSTANCE;
+				final Unit unit = Unit.INSTANCE;
 				return new TimeFormat(FormatFactory.build(builder));
 			}
 			default:
