@@ -57,6 +57,14 @@ public final class DialogManager {
         openedElsewhere.add(type);
     }
 
+    /**
+     * Shows the builder's dialog over the keyboard (the Kotlin default-argument form the code
+     * calls, with the keyboard view's window token, which show attaches the dialog to itself).
+     */
+    public static void showWithDefaults(DialogManager manager, DialogType type, AlertDialog.Builder builder, IBinder token, int flags, int defaultsMask) {
+        manager.show(type, builder.create());
+    }
+
     public void dismiss(DialogType type) {
         openedElsewhere.remove(type);
         AlertDialog dialog = dialogs.remove(type);

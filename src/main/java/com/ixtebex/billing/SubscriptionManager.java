@@ -5,20 +5,23 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.billing.ui.BillingClientFactory;
 import app.billing.ui.BillingPurchaseCallback;
 import app.billing.ui.BillingRetryAction;
+import app.billing.ui.MultiActionHandler;
 import app.billing.ui.PurchaseResultHandler3;
 import app.billing.ui.PurchaseSource;
 import app.billing.ui.PurchaseStateCallback;
+import app.billing.ui.SeekBarTierSupplier;
 import app.billing.ui.StateForwarder;
 import app.billing.ui.SubscriptionStateSink;
-import app.module.AppModule;
 import billingsupport.SyncRequestCallback;
 
 import checks.Exhaustive;
 
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.writingassistant.WritingAssistantRequests;
+import com.ixtebex.writingassistant.WritingAssistantTracker;
 
 import common.CloseListener;
 
@@ -73,10 +76,7 @@ public final class SubscriptionManager {
   public static final MutableStateFlow subscriptionStateStore;
 
   static {
-    // BillingClientFactory's kind 0, whose class also holds pieces of code not in the build.
-    billingManager = LazyKt.lazy(() -> new BillingManager(AppModule.getAppContext(),
-        new PurchaseSyncCallback(1, INSTANCE, SubscriptionManager.class, "onPlaySubscriptionsFetch",
-            "onPlaySubscriptionsFetch(Ljava/util/List;)V", 0)));
+    billingManager = LazyKt.lazy(new BillingClientFactory(0));
     SharedPreferences prefs = AppSettings.INSTANCE.getPrefs();
     Object fallback = null;
     // A missing preference, a string that fails to decode, or a decode result of null all start
@@ -180,16 +180,16 @@ public final class SubscriptionManager {
     eventParams.put("subscription_state", subscriptionState);
     eventParams.put("source", source.getValue());
     Map<String, Object> eventParamsB = eventParams;
+    Lazy lazyValue = WritingAssistantTracker.instance;
     // The endpoint is the remote-config base with "/subscriptions/sync" appended. A base of "B"
     // gives "B/subscriptions/sync".
     String string = RemoteConfig.getString("ai_writing_assistant_url").concat("/subscriptions").concat("/sync");
     HttpMethod httpMethod = HttpMethod.POST;
     ContentType contentType = ContentType.JSON;
-    // MultiActionHandler's kind 3 and SeekBarTierSupplier's kind 0, whose merged classes also hold
-    // pieces of code not in the build.
-    Function1 multiActionHandler = error -> Unit.INSTANCE;
+    MultiActionHandler multiActionHandler = new MultiActionHandler(3);
+    SeekBarTierSupplier bodySupplier = new SeekBarTierSupplier(0, eventParamsB);
     httpMethod.supportsBody();
-    HttpRequest.Body bodyEncoderA = new HttpRequest.Body.Deferred(() -> MoshiProvider.moshi.adapter(Map.class).toJson(eventParamsB));
+    HttpRequest.BodyEncoder.Supplied bodyEncoderA = new HttpRequest.BodyEncoder.Supplied(bodySupplier);
     SyncRequestCallback syncRequestCallback = new SyncRequestCallback(0);
     StateForwarder stateForwarder = new StateForwarder(subscriptionStateSink);
     httpMethod.supportsBody();
