@@ -12,12 +12,12 @@ import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.emoji.page.viewpager.EmojiScreen;
 import com.ixtebex.gifs.ui.GifsScreen;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.stickers.common.StickerMenuController;
 
 import app.mediasearch.MediaPageListener;
 import app.mediaui.SearchParams;
 
 import com.example.android.softkeyboard.gifskey.GifsKeyRequest;
-import com.example.android.softkeyboard.stickers.common.StickerScreenViewModel;
 import com.example.android.softkeyboard.stickers.common.StickersScreen;
 
 import mediasearch.MediaSearchListener;
@@ -36,6 +36,8 @@ public final class MediaPageController implements BottomBarAnimator.Callback, Gi
     public MediaTab currentTab;
     /** The sticker screen of the page bound last, once shown. */
     public StickersScreen stickersScreen;
+    /** The sticker screen's categories and menu, kept while the keyboard runs. */
+    public final StickerMenuController stickerViewModel;
 
     /** The page's backspace deletes on touch and keeps deleting while held. */
     public final View.OnTouchListener backspaceTouchListener = new View.OnTouchListener() {
@@ -67,6 +69,8 @@ public final class MediaPageController implements BottomBarAnimator.Callback, Gi
 
     public MediaPageController(DeshSoftKeyboard service) {
         this.service = service;
+        this.stickerViewModel = new StickerMenuController(service);
+        this.stickerViewModel.controller = this;
     }
 
     /** Shows the page on tab. */
@@ -100,11 +104,11 @@ public final class MediaPageController implements BottomBarAnimator.Callback, Gi
             this.binding.layoutGifs.inflate(GifsScreen.class);
         }
         if (sticker) {
-            // A screen inflated for the first time is bound before it is attached.
-            this.binding.layoutStickers.setInflateListener(StickersScreen.class,
-                    view -> ((StickersScreen) view).bind(new StickerScreenViewModel(this.service), this));
+            // A screen inflated for the first time is set up by MediaPageBinder's inflate listener
+            // before it is attached.
             this.stickersScreen = this.binding.layoutStickers.inflate(StickersScreen.class);
             this.stickersScreen.open(((MediaTab.Sticker) tab).query, "");
+            this.stickerViewModel.refresh();
         }
     }
 

@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.SearchBinding;
-import app.ui.StickersScreenBinding;
+import databinding.StickersScreenBinding;
 
 import app.mediasearch.MediaPageListener;
 import app.mediaui.EmojiTabClickListener;
 import app.mediaui.MediaTabClickListener;
-import app.mediaui.StickerPageListener;
 import app.mediaui.StickerScreenClickListener;
 import app.mediaui.StickerTabClickListener;
 
@@ -24,7 +23,7 @@ import app.listeners.StickerActionClickListener;
 import vellabex.viewholders.StickerMenuClickListener;
 
 import sticker.AddStickerClickListener;
-import sticker.StickerCategoryPagerAdapter;
+import com.example.android.softkeyboard.stickers.common.StickerCategoryPagerAdapter;
 
 import app.billing.ui.SubscriptionUpdateCallback;
 
@@ -36,19 +35,20 @@ import com.ixtebex.billing.SubscriptionState;
 import com.ixtebex.common.ui.SmoothScrollByOffsetLinearLayoutManager;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.stickers.common.StickerMenuController;
-import com.ixtebex.stickers.common.StickersScreen;
+import com.example.android.softkeyboard.stickers.common.StickersScreen;
 import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
 
-import fragments.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
-import runtime.ErrorLogger;
+import checks.ErrorLogger;
 
-import viewtools.CloseListener;
-import viewtools.InflateListener;
-import viewtools.ViewUtils;
+import media.MediaPageController;
+
+import common.CloseListener;
+import views.InflateListener;
+import utils.ViewUtils;
 
 /**
  * Close action chosen by {@code kind} (resetting the current setting item or
@@ -57,8 +57,8 @@ import viewtools.ViewUtils;
 public final class StickerOrSubscriptionAction implements CloseListener, InflateListener {
     /**
      * onClose kind 0 resets the current setting item of a HomeActivity. Any other kind switches
-     * the subscription plan of a ManageSubscriptionFragment. onInflate ignores kind and expects a
-     * StickerPageListener target.
+     * the subscription plan of a ManageSubscriptionFragment. onInflated ignores kind and expects a
+     * MediaPageController target (the media page).
      */
     public final int kind;
     public final Object target;
@@ -91,8 +91,8 @@ public final class StickerOrSubscriptionAction implements CloseListener, Inflate
                 if (subscription != null) {
                     SubscriptionPlanSet.SubscriptionPlan plan = subscription.getPlan();
                     if (plan != null) {
-                        boolean isMonthly = plan.isMonthly;
-                        SubscriptionPlanSet planSet = plan.planSet;
+                        boolean isMonthly = plan._isMonthly;
+                        SubscriptionPlanSet planSet = plan._planSet;
                         SubscriptionPlanSet.SubscriptionPlan otherPlan;
                         // Switches to the opposite billing period: a monthly plan buys the yearly
                         // plan, and a yearly plan buys the monthly one.
@@ -111,7 +111,7 @@ public final class StickerOrSubscriptionAction implements CloseListener, Inflate
                             }
                             otherPlan = planSet.getMonthlyPlan();
                         }
-                        HostActivity activity = fragment.requireHostActivity();
+                        FragmentActivity activity = fragment.requireHostActivity();
                         String productId = subscription.getProductId();
                         // The current product id is passed together with the new plan, and the
                         // callback receives the plan being bought.
@@ -123,18 +123,21 @@ public final class StickerOrSubscriptionAction implements CloseListener, Inflate
     }
 
     @Override
-    public void onInflate(View view) {
-        StickerPageListener pageListener = (StickerPageListener)this.target;
+    public void onInflated(View view) {
+        MediaPageController pageListener = (MediaPageController)this.target;
         // The inflated view must be a StickersScreen, or the cast throws.
         StickersScreen stickersScreen = (StickersScreen)view;
-        StickerMenuController vm = pageListener.host.stickerViewModel;
-        ViewPager.i_2 pageCallback = stickersScreen.pageChangeListener;
+        StickerMenuController vm = pageListener.stickerViewModel;
+        ViewPager.OnPageChangeListener pageCallback = stickersScreen.pageChangeListener;
         StickersScreenBinding binding = stickersScreen.binding;
         vm.getClass();
         // Both fields must be set before the adapters below are built. Each construction re-reads
         // them and throws if either is null.
         stickersScreen.vm = vm;
-        stickersScreen.mediaPageListener = pageListener;
+        stickersScreen.mMediaPageListener = pageListener;
+        // The screen's categories and search come from the view model's screen model, bound
+        // before the screen is attached.
+        stickersScreen.bind(vm.screenViewModel, pageListener);
         Context context = stickersScreen.getContext();
         context.getClass();
         StickerMenuController screenVm = stickersScreen.vm;
@@ -143,7 +146,7 @@ public final class StickerOrSubscriptionAction implements CloseListener, Inflate
             throw null;
         }
 
-        MediaPageListener mediaPageCallbacks = stickersScreen.mediaPageListener;
+        MediaPageListener mediaPageCallbacks = stickersScreen.mMediaPageListener;
         if (mediaPageCallbacks == null) {
             ErrorLogger.throwUninitialized("mMediaPageListener");
             throw null;
@@ -159,7 +162,7 @@ public final class StickerOrSubscriptionAction implements CloseListener, Inflate
             throw null;
         }
 
-        mediaPageCallbacks = stickersScreen.mediaPageListener;
+        mediaPageCallbacks = stickersScreen.mMediaPageListener;
         if (mediaPageCallbacks == null) {
             ErrorLogger.throwUninitialized("mMediaPageListener");
             throw null;
@@ -175,14 +178,11 @@ public final class StickerOrSubscriptionAction implements CloseListener, Inflate
         ViewUtils.setOnClick(searchBinding.root, new StickerTabClickListener(2, stickersScreen));
         ViewUtils.setOnClick(binding.emojiTab, new EmojiTabClickListener(2, vm));
         ViewPager pager = binding.categoryPager;
-        // pageCallback is taken out of pager.r0 first, when that list exists, so the call below
-        // starts from a list without it.
-        ArrayList pageListeners = pager.r0;
-        if (pageListeners != null) {
-            pageListeners.remove(pageCallback);
-        }
+        // pageCallback is taken out of the pager's listeners first, so the call below starts from a
+        // list without it.
+        pager.removeOnPageChangeListener(pageCallback);
 
-        pager.b(pageCallback);
+        pager.addOnPageChangeListener(pageCallback);
         StickerCategoryPagerAdapter adapter = stickersScreen.stickerCategoryPagerAdapter;
         // The adapter fields are read back through null checks, so a missing adapter fails loudly
         // instead of leaving the pager empty.
@@ -208,7 +208,7 @@ public final class StickerOrSubscriptionAction implements CloseListener, Inflate
         // A null item animator turns off RecyclerView change animations for the category tabs.
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(stickersScreen.categoryTabsAdapter);
+        recyclerView.setAdapter(stickersScreen.categoriesAdapter);
         ViewUtils.setOnClick(binding.backButton, new StickerScreenClickListener(2, stickersScreen));
         binding.settingsButton.setOnClickListener(new SettingsClickListener(1, stickersScreen));
         ViewUtils.setOnClick(binding.menuButton, new StickerMenuClickListener(vm, 1, stickersScreen));

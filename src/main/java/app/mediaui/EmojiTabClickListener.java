@@ -6,6 +6,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
+import com.ixtebex.stickers.common.StickerMenuController;
+import com.example.android.softkeyboard.stickers.common.StickersScreen;
 
 import app.analytics.AnalyticsEvents;
 import app.settings2.NavigationHelper;
@@ -18,7 +20,8 @@ import media.MediaTab;
 /**
  * position picks the target type: 0 expects a MediaPageController (a tab of the media page), 1 a
  * SettingsHomeFragment (a row of the settings home, which opens the typing settings from
- * settingsFragment). A mismatch throws ClassCastException.
+ * settingsFragment), and any other value a StickerMenuController (the sticker screen's emoji tab). A
+ * mismatch throws ClassCastException.
  */
 public final class EmojiTabClickListener implements View.OnClickListener {
   public final int position;
@@ -38,7 +41,7 @@ public final class EmojiTabClickListener implements View.OnClickListener {
         AnalyticsEvents.logEvent(AnalyticsEvent.EMOJI_TAB_SELECTED);
         owner.service.mKeyboardSwitcher.showMediaPanel(MediaTab.Emoji.MAIN);
         break;
-      default:
+      case 1:
         SettingsHomeFragment fragment = (SettingsHomeFragment) this.target;
         int actionNone = SettingsHomeFragment.ACTION_NONE;
         NavigationHelper.navigateIfCurrent(
@@ -47,6 +50,12 @@ public final class EmojiTabClickListener implements View.OnClickListener {
                 R.id.action_settingsFragment_to_typingFragment,
                 null
         );
+        break;
+      default:
+        StickerMenuController owner2 = (StickerMenuController) target;
+        int defaultTab = StickersScreen.DEFAULT_TAB_INDEX;
+        // This fallback branch opens the default sticker page, not an emoji page.
+        owner2.controller.openStickerPage(MediaTab.Sticker.DEFAULT);
         break;
     }
   }

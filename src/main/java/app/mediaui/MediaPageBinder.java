@@ -14,6 +14,9 @@ import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.emoji.page.viewpager.EmojiScreen;
 import com.ixtebex.gifs.ui.GifsScreen;
+import com.example.android.softkeyboard.stickers.common.StickersScreen;
+
+import app.home.StickerOrSubscriptionAction;
 
 import common.CloseListener;
 import kotlin.jvm.functions.Function0;
@@ -183,10 +186,8 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                 // it inflates.
                                 owner.binding.layoutGifs.setInflateListener(
                                         GifsScreen.class, new GifsScreenBinder(owner));
-                                // StickersScreen is not in the build yet, so its holder stays
-                                // empty:
-                                // owner.binding.layoutStickers.setInflateListener(
-                                //         StickersScreen.class, new StickerOrSubscriptionAction(2, owner));
+                                owner.binding.layoutStickers.setInflateListener(
+                                        StickersScreen.class, new StickerOrSubscriptionAction(2, owner));
                                 owner.binding.layoutEmojis.setInflateListener(EmojiScreen.class, emojiScreen ->
                                         ((EmojiScreen) emojiScreen).setListeners(owner.service, null, null));
                                 owner.updateViews();

@@ -2,12 +2,12 @@ package vellabex.viewholders;
 
 import android.view.View;
 
-import au.EmptyStatusList;
+import kotlin.collections.EmptyList;
 
 import com.ixtebex.vellabex.VellaBexView2.PromotedTileItem;
 import com.ixtebex.stickers.common.StickerMenuController;
 import com.ixtebex.stickers.common.StickerMenuState;
-import com.ixtebex.stickers.common.StickersScreen;
+import com.example.android.softkeyboard.stickers.common.StickersScreen;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class StickerMenuClickListener implements View.OnClickListener {
           // When the state is not Loaded, or has no groups, the menu is shown with an empty list
           // and enabled set to false.
           if (l == null || (stickerGroup = l.groups) == null) {
-            stickerGroup = EmptyStatusList.INSTANCE;
+            stickerGroup = EmptyList.INSTANCE;
           }
           targetControllerRef.show(v2, stickerMenuAction, stickerGroup, targetControllerRef.source, (l != null) ? l.enabled : false);
           return;

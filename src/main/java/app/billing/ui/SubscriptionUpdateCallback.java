@@ -9,6 +9,12 @@ import com.ixtebex.billing.SubscriptionPlanSet;
 import com.ixtebex.billing.SubscriptionState;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.vb0;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import checks.Exhaustive;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the result of switching to plan.
  */
@@ -33,13 +39,13 @@ public final class SubscriptionUpdateCallback implements common.CopyCallback {
             }
             // A purchase counts as done only when the stored subscription's product id now equals
             // the plan's id.
-            if (ou.j.a(str, this.plan.getProductId())) {
-                k0.j.b(this.fragment).l(R.id.action_manageSubscriptionFragment_to_subscriptionSuccessDialog, null, null);
+            if (Intrinsics.areEqual(str, this.plan.getProductId())) {
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_manageSubscriptionFragment_to_subscriptionSuccessDialog, null, null);
             } else if (str == null) {
                 vb0.a("Couldn't update now. Try again", 0);
             }
-        } else if (!ou.j.a(result, PurchaseResult.Cancelled.INSTANCE)) {
-            if (ou.j.a(result, PurchaseResult.ItemUnavailable.INSTANCE) || ou.j.a(result, PurchaseResult.Pending.INSTANCE) || ou.j.a(result, PurchaseResult.ServiceUnavailable.INSTANCE) || (result instanceof PurchaseResult.Failed)) {
+        } else if (!Intrinsics.areEqual(result, PurchaseResult.Cancelled.INSTANCE)) {
+            if (Intrinsics.areEqual(result, PurchaseResult.ItemUnavailable.INSTANCE) || Intrinsics.areEqual(result, PurchaseResult.Pending.INSTANCE) || Intrinsics.areEqual(result, PurchaseResult.ServiceUnavailable.INSTANCE) || (result instanceof PurchaseResult.Failed)) {
                 // These outcomes show their message only when one exists. A null message shows
                 // nothing.
                 String message = result.getMessage();
@@ -49,8 +55,8 @@ public final class SubscriptionUpdateCallback implements common.CopyCallback {
                 }
                 return;
             }
-            // Any other result type falls through to ab.a_2.c().
-            ab.a_2.c();
+            // Any other result type falls through to Exhaustive.fail().
+            Exhaustive.fail();
         }
     }
 }

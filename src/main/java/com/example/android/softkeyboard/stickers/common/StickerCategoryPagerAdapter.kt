@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
+import app.mediasearch.MediaPageListener
+import com.ixtebex.stickers.common.StickerMenuController
 import stickermodel.StickerCategory
 
 /** A page per category, each a StickerCategoryView tagged with its position. */
@@ -12,6 +14,10 @@ class StickerCategoryPagerAdapter(
     private val attributes: StickerScreenAttributes,
     private val viewModel: StickerScreenViewModel
 ) : PagerAdapter() {
+    /** The pages of the screen that the media page's listener shows, on the sticker menu's view model. */
+    constructor(context: Context, vm: StickerMenuController, listener: MediaPageListener) :
+        this(context, StickerScreenAttributes.create(context, null), vm.screenViewModel)
+
     var categories: List<StickerCategory?> = emptyList()
         set(value) {
             field = value

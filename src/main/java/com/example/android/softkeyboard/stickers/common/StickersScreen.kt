@@ -18,6 +18,7 @@ import logging.Logger
 import mediasearch.MediaSearchListener
 import app.mediasearch.MediaPageListener
 import stickermodel.StickerCategory
+import com.ixtebex.stickers.common.StickerMenuController
 
 /**
  * View that displays sticker category screen (tabs, pages) and handles category selection callbacks and category
@@ -30,22 +31,27 @@ class StickersScreen(cxt: Context, attrs: AttributeSet) : ConstraintLayout(cxt, 
      * Inflates with attachToParent set to true, so the layout's views become children of this
      * ConstraintLayout.
      */
-    private val binding = StickersScreenBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
+    val binding = StickersScreenBinding.inflate(LayoutInflater.from(context), this, true)
     private val attributes = StickerScreenAttributes.create(context, attrs)
     /**
      * A tab click moves the pager; the page change listener then reports the new position to the
      * view model.
      */
-    private val categoriesAdapter: StickerCategoriesAdapter =
+    @JvmField
+    val categoriesAdapter: StickerCategoriesAdapter =
         StickerCategoriesAdapter(attributes) { category -> selectCategory(category) }
 
-    private lateinit var stickerCategoryPagerAdapter: StickerCategoryPagerAdapter
-    private lateinit var searchResultCategoryPagerAdapter: StickerCategoryPagerAdapter
+    lateinit var stickerCategoryPagerAdapter: StickerCategoryPagerAdapter
+    lateinit var searchResultCategoryPagerAdapter: StickerCategoryPagerAdapter
     private lateinit var stickerScreenViewModel: StickerScreenViewModel
     private lateinit var mMediaSearchListener: MediaSearchListener
     /** The media page the screen is shown on, for its action and clear buttons. */
     @JvmField
     var mMediaPageListener: MediaPageListener? = null
+    /** The screen's menu and selection controller, set when the media page inflates the screen. */
+    @JvmField
+    var vm: StickerMenuController? = null
 
     /**
      * The lateinit fields below are set only in bind(), so bind() must run before any callback,
@@ -121,7 +127,8 @@ class StickersScreen(cxt: Context, attrs: AttributeSet) : ConstraintLayout(cxt, 
         binding.stickerContainer.setCurrentItem(position)
     }
 
-    private val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
+    @JvmField
+    val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -229,6 +236,9 @@ class StickersScreen(cxt: Context, attrs: AttributeSet) : ConstraintLayout(cxt, 
     }
 
     companion object {
+
+        /** The category tab the screen opens on. */
+        const val DEFAULT_TAB_INDEX = 0
 
         /**
          * GONE, so a hidden badge takes up no layout space.

@@ -1,0 +1,72 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.example.android.softkeyboard.stickers.common.StickersScreen;
+import com.ixtebex.keyboard.TestKeyboard;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The sticker tab as the media page sets it up (StickerOrSubscriptionAction.onInflated): its menu and search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerOrSubscriptionActionTest {
+
+    private static StickersScreen openStickerTab() throws Exception {
+        File stickers = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stickers");
+        stickers.mkdirs();
+        Files.copy(Paths.get("stubs/remoteconfig/media/sun.png"), new File(stickers, "sun.png").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        EditText editor = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editor);
+        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.topViewCallbacks.openStickerScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        return service.mKeyboardSwitcher.mediaController.stickersScreen;
+    }
+
+    @Test
+    public void theMenuButtonListsTheStickerCategories() throws Exception {
+        StickersScreen screen = openStickerTab();
+        screen.binding.menuButton.performClick();
+
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Menu menu = popup.getMenu();
+        assertEquals(1, menu.size());
+        assertEquals("My stickers", menu.getItem(0).getTitle().toString());
+        assertEquals(true, menu.getItem(0).isEnabled());
+    }
+
+    @Test
+    public void theSearchBarOpensTheStickerPageOfTheTypedQuery() throws Exception {
+        StickersScreen screen = openStickerTab();
+        screen.binding.searchBar.searchField.setText("sun");
+        screen.binding.searchBar.root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        StickersScreen shown = screen;
+        assertEquals(View.VISIBLE, shown.binding.cvSearchQuery.getVisibility());
+        assertEquals("sun", shown.binding.tvSearchQuery.getText().toString());
+        assertEquals(View.VISIBLE, shown.binding.stickerSearchContainer.getVisibility());
+    }
+}
