@@ -123,7 +123,7 @@ class VellaBexView2(
             }
             is ImageTileViewHolder -> {
                 Glide.with(holder.binding.root.context).load(tile.iconUrl()).into(holder.binding.imageView)
-                holder.binding.root.setOnClickListener { holder.onTileClick.invoke(tile) }
+                holder.binding.root.setOnClickListener(vellabex.viewholders.StickerMenuClickListener(holder, 0, item))
             }
             is RetryTileViewHolder -> {
                 holder.binding.title.text = label
