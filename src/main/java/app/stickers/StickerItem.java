@@ -11,4 +11,9 @@ public final class StickerItem {
     public Sticker getSticker() {
         return sticker;
     }
+
+    /** A long press can select the sticker when it has an id to keep the selection by. */
+    public boolean isSelectable() {
+        return sticker.getId() != null;
+    }
 }

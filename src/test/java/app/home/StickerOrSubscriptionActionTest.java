@@ -1,6 +1,8 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.example.android.softkeyboard.stickers.common.StickersScreen;
@@ -26,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The sticker tab as the media page sets it up (StickerOrSubscriptionAction.onInflated): its menu and search bar. */
+/** The sticker tab as the media page sets it up (StickerOrSubscriptionAction.onInflated): its menu, search bar and selection. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerOrSubscriptionActionTest {
+
+    private static SoftKeyboard service;
 
     private static StickersScreen openStickerTab() throws Exception {
         File stickers = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stickers");
@@ -36,7 +42,7 @@ public class StickerOrSubscriptionActionTest {
         Files.copy(Paths.get("stubs/remoteconfig/media/sun.png"), new File(stickers, "sun.png").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         EditText editor = TestKeyboard.newEditor();
-        SoftKeyboard service = TestKeyboard.startFor(editor);
+        service = TestKeyboard.startFor(editor);
         ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,5 +74,30 @@ public class StickerOrSubscriptionActionTest {
         assertEquals(View.VISIBLE, shown.binding.cvSearchQuery.getVisibility());
         assertEquals("sun", shown.binding.tvSearchQuery.getText().toString());
         assertEquals(View.VISIBLE, shown.binding.stickerSearchContainer.getVisibility());
+    }
+
+    @Test
+    public void aLongPressedStickerIsSelectedOnlyAfterTheSettingsButtonUnlocksSelection() throws Exception {
+        StickersScreen screen = openStickerTab();
+        View tile = layOutFirstTile(screen);
+        assertFalse(tile.performLongClick());
+        assertFalse(tile.isSelected());
+
+        screen.binding.settingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tile = layOutFirstTile(screen);
+        assertTrue(tile.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        tile = layOutFirstTile(screen);
+        assertTrue(tile.isSelected());
+    }
+
+    private static View layOutFirstTile(StickersScreen screen) {
+        View root = service.mKeyboardSwitcher.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 900);
+        RecyclerView grid = screen.binding.stickerContainer.findViewWithTag(0);
+        return grid.getChildAt(0);
     }
 }

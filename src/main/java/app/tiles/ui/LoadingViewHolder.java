@@ -8,7 +8,7 @@ import app.ui.TileImageBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+public class LoadingViewHolder extends RecyclerView.ViewHolder {
   public final TileImageBinding binding;
 
   public LoadingViewHolder(final TileImageBinding binding) {

@@ -12,11 +12,12 @@ import stickermodel.StickerCategory
 class StickerCategoryPagerAdapter(
     private val context: Context,
     private val attributes: StickerScreenAttributes,
-    private val viewModel: StickerScreenViewModel
+    private val viewModel: StickerScreenViewModel,
+    private val controller: StickerMenuController? = null
 ) : PagerAdapter() {
     /** The pages of the screen that the media page's listener shows, on the sticker menu's view model. */
     constructor(context: Context, vm: StickerMenuController, listener: MediaPageListener) :
-        this(context, StickerScreenAttributes.create(context, null), vm.screenViewModel)
+        this(context, StickerScreenAttributes.create(context, null), vm.screenViewModel, vm)
 
     var categories: List<StickerCategory?> = emptyList()
         set(value) {
@@ -27,7 +28,7 @@ class StickerCategoryPagerAdapter(
     override fun getCount(): Int = categories.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val page = StickerCategoryView(context, attributes, viewModel, categories[position] ?: StickerCategory("", emptyList()))
+        val page = StickerCategoryView(context, attributes, viewModel, categories[position] ?: StickerCategory("", emptyList()), controller)
         page.tag = position
         container.addView(page)
         return page

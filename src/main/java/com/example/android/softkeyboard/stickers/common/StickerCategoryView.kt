@@ -2,28 +2,26 @@ package com.example.android.softkeyboard.stickers.common
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.stickers.Sticker
-import app.tiles.ui.ItemClickListener
-import app.tiles.ui.LoadingViewHolder
-import app.ui.TileImageBinding
-import com.bumptech.glide.Glide
+import com.ixtebex.stickers.common.StickerMenuController
+import com.ixtebex.stickers.common.StickerMenuState
+import sticker.StickerAdapter
 import stickermodel.StickerCategory
 
 /**
  * One category's page: its stickers in a grid; a tap opens the sticker's preview (through the view
- * model), from which it is sent.
+ * model), from which it is sent; a long press selects a sticker while the controller's menu is in
+ * selection (the screen's settings button).
  */
 @SuppressLint("ViewConstructor")
 class StickerCategoryView(
     context: Context,
     private val attributes: StickerScreenAttributes,
     private val viewModel: StickerScreenViewModel,
-    private val category: StickerCategory
+    private val category: StickerCategory,
+    private val controller: StickerMenuController? = null
 ) : RecyclerView(context) {
 
     /**
@@ -39,22 +37,8 @@ class StickerCategoryView(
 
     init {
         layoutManager = GridLayoutManager(context, 4)
-        adapter = object : Adapter<LoadingViewHolder>() {
-            override fun getItemCount(): Int = category.stickers.size
-
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadingViewHolder {
-                val binding = TileImageBinding.inflate(LayoutInflater.from(parent.context), parent)
-                binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, attributes.stickerSize)
-                return LoadingViewHolder(binding)
-            }
-
-            override fun onBindViewHolder(holder: LoadingViewHolder, position: Int) {
-                val sticker = category.stickers[position]
-                holder.binding.progressBar.visibility = View.GONE
-                Glide.with(holder.itemView).load(sticker.url).into(holder.binding.imageView)
-                val item = app.stickers.StickerItem(stickeritem.StickerItem(sticker.url, category.name, sticker.isAnimated))
-                holder.itemView.setOnClickListener(ItemClickListener(holder, previewOpener, item, position, 0))
-            }
+        adapter = StickerAdapter(category, attributes.stickerSize, previewOpener, viewModel, viewModel.selectedStickers).apply {
+            selectionLocked = controller?.menuState !is StickerMenuState.Selected
         }
     }
 

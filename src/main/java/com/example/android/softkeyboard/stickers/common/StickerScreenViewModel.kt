@@ -5,6 +5,7 @@ import com.ixtebex.keyboard.DeshSoftKeyboard
 import config.RemoteConfig
 import panels.StickerPanelState
 import stickermodel.StickerCategory
+import sticker.StickerAdapter
 import sticker.StickerPreviewCallback
 import stickermodel.StickerItem
 
@@ -12,7 +13,7 @@ import stickermodel.StickerItem
  * The sticker screen's state: its categories (the stickers on the device), the one shown, and the
  * category of a search; a tapped sticker is previewed, and sent to the editor from there.
  */
-class StickerScreenViewModel(private val service: DeshSoftKeyboard) {
+class StickerScreenViewModel(private val service: DeshSoftKeyboard) : StickerAdapter.SelectionListener {
 
     /** What the screen is told as the state changes. */
     interface StickerScreenListener {
@@ -83,4 +84,13 @@ class StickerScreenViewModel(private val service: DeshSoftKeyboard) {
     /** The preview shown last; a new one closes it. */
     var preview: StickerPreviewCallback? = null
         private set
+
+    /** The ids of the stickers selected by a long press. */
+    val selectedStickers: MutableSet<String> = mutableSetOf()
+
+    /** A long-pressed sticker is selected, or unselected when it already was. */
+    override fun onSelected(stickerItem: app.stickers.StickerItem) {
+        val id = stickerItem.sticker.id
+        if (!selectedStickers.remove(id)) selectedStickers.add(id)
+    }
 }
