@@ -64,6 +64,18 @@ public class StickerOrSubscriptionActionTest {
     }
 
     @Test
+    public void theAddButtonsPictureChoiceOpensTheImagePicker() throws Exception {
+        StickersScreen screen = openStickerTab();
+        screen.binding.addStickerButton.performClick();
+        assertEquals(View.VISIBLE, screen.binding.typeChooser.getVisibility());
+        screen.binding.typeChooser.findViewById(com.clusterdev.malayalamkeyboard.R.id.imageStickerOption).performClick();
+
+        android.content.Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.ixtebex.stickers.types.customsticker.imagepicker.CustomStickerImagePickerActivity.class.getName(),
+                picker.getComponent().getClassName());
+    }
+
+    @Test
     public void theSearchBarOpensTheStickerPageOfTheTypedQuery() throws Exception {
         StickersScreen screen = openStickerTab();
         screen.binding.searchBar.searchField.setText("sun");
