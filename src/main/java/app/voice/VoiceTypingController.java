@@ -1258,7 +1258,7 @@ public final class VoiceTypingController implements RecognitionListener {
             // The prompt timestamp is cleared as soon as voice typing actually starts.
             AppSettings.instance.prefs.edit().putLong("voice_prompt_last_shown", -1L).apply();
 
-            ime.dismissAllPopups();
+            ime.popupController.dismissAll();
             ime.closePanels();
             ime.voicePromptController.hide(null);
             ime.resetInputState();

@@ -1047,6 +1047,15 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         hideStickerSuggestions();
     }
 
+    /** The keyboard's popups as the voice controller closes them all. */
+    public final class PopupController {
+        public void dismissAll() {
+            dismissAllPopups();
+        }
+    }
+
+    public final PopupController popupController = new PopupController();
+
     public void updateNavigationBarAppearance() {
         Window window = getWindow().getWindow();
         if (window != null && getKeyboardRootView() != null) {
