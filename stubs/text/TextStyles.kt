@@ -13,6 +13,11 @@ object TextStyles {
     @JvmStatic
     fun of(fontSize: Long): TextStyle = TextStyle(fontSize = unit(fontSize))
 
+    /** A style of a packed colour, a font size and a weight (the voice bar's language option). */
+    @JvmStatic
+    fun of(color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight): TextStyle =
+        TextStyle(color = androidx.compose.ui.graphics.Color(color.toULong()), fontSize = unit(fontSize), fontWeight = fontWeight)
+
     @JvmStatic
     fun fontSize(style: TextStyle): Long = packed(style.fontSize)
 

@@ -31,9 +31,22 @@ public final class ThemeColors {
         public final int background = 0xFFFFFFFF;
     }
 
-    /** Plain ARGB text colors. */
+    /** Plain ARGB text colors; the voice bar's colours as swatches. */
     public static final class Colors {
         public final int textSecondary = 0xFF5F6368;
+        public static final Swatch Icon = new Swatch(0xFF5F6368);
+        public static final Swatch Text = new Swatch(0xFF202124);
+        public static final Swatch Accent = new Swatch(0xFFD2E3FC);
+        public static final Swatch Subtle = new Swatch(0xFFF1F3F4);
+        public static final Swatch Border = new Swatch(0xFFDADCE0);
+    }
+
+    /** Colors of the voice bar's buttons: a blue fill with white text. */
+    public static final Defaults defaults = new Defaults();
+
+    public static final class Defaults {
+        public final Swatch buttonBackground = new Swatch(0xFF1A73E8);
+        public final Swatch buttonText = new Swatch(0xFFFFFFFF);
     }
 
     /** One ARGB color. */

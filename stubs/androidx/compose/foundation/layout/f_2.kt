@@ -2,7 +2,8 @@
 // b is fillMaxHeight() and c fillMaxSize() (the library's second and third fill elements,
 // FillWholeMaxHeight and FillWholeMaxSize), b(modifier, fraction) is Modifier.fillMaxWidth(fraction),
 // c(modifier, dp) Modifier.height(dp), d(modifier, dp) Modifier.size(dp), e(modifier, dp)
-// Modifier.width(dp). Hands on to the library.
+// Modifier.width(dp), f(modifier, minWidth, minHeight, defaults) Modifier.defaultMinSize (a set bit
+// of defaults leaves that side unspecified). Hands on to the library.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -26,4 +27,11 @@ object f_2 {
 
     @JvmStatic
     fun e(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun f(modifier: Modifier, minWidth: Float, minHeight: Float, defaults: Int): Modifier =
+        modifier.defaultMinSize(
+            if (defaults and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else minWidth.dp,
+            if (defaults and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else minHeight.dp,
+        )
 }

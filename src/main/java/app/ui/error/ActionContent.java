@@ -1,18 +1,23 @@
 package app.ui.error;
 
-import zt.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls LanguageSelectorKt.ActionButton again. Bit 0 is set only on changedFlags; extra is passed
  * through unchanged.
  */
-public final class ActionContent implements nu.p_2 {
-        public final nu.a_2 onClick;
-        public final f1.h_2 modifier;
+public final class ActionContent implements Function2 {
+        public final Function0 onClick;
+        public final Modifier modifier;
         public final int changedFlags;
         public final int extra;
 
-        public ActionContent(nu.a_2 onClick, f1.h_2 modifier, int changedFlags, int extra) {
+        public ActionContent(Function0 onClick, Modifier modifier, int changedFlags, int extra) {
             this.onClick = onClick;
             this.modifier = modifier;
             this.changedFlags = changedFlags;
@@ -20,11 +25,11 @@ public final class ActionContent implements nu.p_2 {
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            s0.l_2 composer = (s0.l_2) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
-            int i = e1.c_2.g(changedFlags | 1);
-            LanguageSelectorKt.ActionButton(this.onClick, this.modifier, composer, i, this.extra);
-            return e0_2.a;
+            int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+            LanguageSelectorKt.ListeningButton(this.onClick, this.modifier, composer, i, this.extra);
+            return Unit.INSTANCE;
         }
     }

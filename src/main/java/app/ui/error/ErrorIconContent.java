@@ -1,26 +1,30 @@
 package app.ui.error;
 
-import zt.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls StringResourceLabel again. The flags come from the constant 1 alone; the constructor's int
  * argument is not stored.
  */
-public final class ErrorIconContent implements nu.p_2 {
+public final class ErrorIconContent implements Function2 {
         public final int resId;
-        public final f1.h_2 modifier;
+        public final Modifier modifier;
 
-        public ErrorIconContent(int resId, f1.h_2 modifier, int i) {
+        public ErrorIconContent(int resId, Modifier modifier, int i) {
             this.resId = resId;
             this.modifier = modifier;
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            s0.l_2 composer = (s0.l_2) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
-            int i = e1.c_2.g(1);
-            LanguageSelectorKt.StringResourceLabel(this.resId, this.modifier, composer, i);
-            return e0_2.a;
+            int i = RecomposeScopeImplKt.updateChangedFlags(1);
+            LanguageSelectorKt.PhaseLabel(this.resId, this.modifier, composer, i);
+            return Unit.INSTANCE;
         }
     }

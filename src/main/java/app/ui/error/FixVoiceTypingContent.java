@@ -1,86 +1,99 @@
 package app.ui.error;
 
-import app.theme.ThemeColors;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import layout.KeyHashes;
+
+import updater.Updater;
+
+import theme.ThemeColors;
 
 import com.google.android.gms.internal.measurement.tn_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.g40;
 import com.google.android.gms.internal.play_billing.d5_2;
 
-import f2.e0_2$a;
-import f2.g_2$a_2$a;
-
-import h0.k1_2;
-
-import m1.t0_2;
-
 import ui.k0_2;
-
-import s0.i2_2;
-
-import s2.b0_2;
-
-import zt.e0_2;
 
 /**
  * Button box showing the fix_voice_typing string; onClick is passed into its modifier chain.
  */
-public final class FixVoiceTypingContent implements nu.p_2 {
-        public final f1.h_2 modifier;
-        public final nu.a_2 onClick;
+public final class FixVoiceTypingContent implements Function2 {
+        public final Modifier modifier;
+        public final Function0 onClick;
 
-        public FixVoiceTypingContent(f1.h_2 modifier, nu.a_2 onClick) {
+        public FixVoiceTypingContent(Modifier modifier, Function0 onClick) {
             this.modifier = modifier;
             this.onClick = onClick;
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            s0.l_2 composer = (s0.l_2) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
             int value = (Integer) obj2;
             // Skips only when the flags are exactly 2. A set bit 0 always forces the body.
-            if (composer.B(value & 1, (value & 3) != 2)) {
+            if ((value & 3) != 2 || !composer.getSkipping()) {
                 int labelResId = com.clusterdev.malayalamkeyboard.R.string.fix_voice_typing;
 
                 // Chain order: the caller's modifier, then the 80 argument, then the clip using
                 // the rounded_button_corner_radius dimension, then buttonBackground, then onClick,
                 // and last the 14 and 4 padding values.
-                f1.h_2 buttonModifier = androidx.compose.foundation.layout.e_2.d(d6.j.c(androidx.compose.foundation.a_2.a(dq.j.c(androidx.compose.foundation.layout.f_2.f(modifier, 80, 0.0f, 2),
-                                m0.f_2.a(tn_2.d(com.clusterdev.malayalamkeyboard.R.dimen.rounded_button_corner_radius, composer))), g40.d(ThemeColors.defaults.buttonBackground.value), t0_2.a),
+                Modifier buttonModifier = androidx.compose.foundation.layout.e_2.d(d6.j.c(androidx.compose.foundation.a_2.a(ClipKt.clip(androidx.compose.foundation.layout.f_2.f(modifier, 80, 0.0f, 2),
+                                m0.f_2.a(tn_2.d(com.clusterdev.malayalamkeyboard.R.dimen.rounded_button_corner_radius, composer))), g40.d(ThemeColors.defaults.buttonBackground.value), RectangleShapeKt.getRectangleShape()),
                         null, null, onClick, composer, 0, 63), 14, 4);
 
-                d2.y_2 measurePolicy = h0.h_2.d(f1.c_2.a_2.e, false);
-                long key = composer.x();
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                long key = composer.getCompoundKeyHash();
                 int compositeKeyHash = (int) (key ^ (key >>> 32));
-                i2_2 localMap = composer.z();
-                f1.h_2 mergedModifier = f1.g_2.b(buttonModifier, composer);
-                f2.g_2.m.getClass();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier mergedModifier = ComposedModifierKt.materializeModifier(composer, buttonModifier);
+                ComposeUiNode.Companion.getClass();
 
-                e0_2$a constructor = f2.g_2.a_2.b_4;
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // Same rule as elsewhere: a null v() ends in an exception, never a normal return.
-                if (composer.v() == null) {
-                    a3.u_2.t();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.u();
-                if (composer.m()) {
-                    composer.L(constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.A();
+                    composer.useNode();
                 }
-                c3.c_2.f(measurePolicy, f2.g_2.a_2.f, composer);
-                c3.c_2.f(localMap, f2.g_2.a_2.e_4, composer);
-                g_2$a_2$a hashSetter = f2.g_2.a_2.g;
-                if (composer.m() || !ou.j.a(composer.g(), compositeKeyHash)) {
-                    k1_2.a(compositeKeyHash, composer, compositeKeyHash, hashSetter);
+                Updater.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                Updater.set(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    KeyHashes.apply(compositeKeyHash, composer, compositeKeyHash, hashSetter);
                 }
-                c3.c_2.f(mergedModifier, f2.g_2.a_2.d_4, composer);
+                Updater.set(mergedModifier, ComposeUiNode.Companion.getSetModifier(), composer);
                 // The label is read from labelResId on every run of this body and drawn in
                 // buttonText at 14 sp.
-                k0_2.b(d5_2.e(labelResId, composer), null, g40.d(ThemeColors.defaults.buttonText.value), a3.u_2.s(14), b0_2.G, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
-                composer.I();
+                k0_2.b(d5_2.e(labelResId, composer), null, g40.d(ThemeColors.defaults.buttonText.value), TextUnitKt.getSp(14), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
+                composer.endNode();
             } else {
-                composer.w();
+                composer.skipToGroupEnd();
             }
-            return e0_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,16 @@
 package app.ui.error;
 
-import android.view.View;
+import androidx.compose.runtime.DisposableEffectScope;
+import app.ui.error.VoiceUiState.VoicePhase;
+import kotlin.jvm.functions.Function1;
 
-import s0.s0_2;
+import android.view.View;
 
 /**
  * Keeps view's screen on only while keepScreenOnState.isError() is true. The returned disposable
  * receives the same view.
  */
-public final class KeepScreenOnEffect implements nu.l_2 {
+public final class KeepScreenOnEffect implements Function1 {
         public final View view;
         public final VoicePhase keepScreenOnState;
 
@@ -18,8 +20,8 @@ public final class KeepScreenOnEffect implements nu.l_2 {
         }
 
         @Override
-        public final Object b(Object obj) {
-            s0_2 scope = (s0_2) obj;
+        public final Object invoke(Object obj) {
+            DisposableEffectScope scope = (DisposableEffectScope) obj;
             scope.getClass();
             View view = this.view;
             view.setKeepScreenOn(keepScreenOnState.isError());

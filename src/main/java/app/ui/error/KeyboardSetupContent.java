@@ -1,21 +1,26 @@
 package app.ui.error;
 
-import app.voice.LanguageVariant;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui.error.VoiceUiState.VoicePhase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import zt.e0_2;
+import app.voice.LanguageVariant;
 
 /**
  * Calls TopBarHeader again with the captured state, language and callbacks. Bit 0 of changedFlags
  * is set first, and the Integer argument's value is ignored.
  */
-public final class KeyboardSetupContent implements nu.p_2 {
+public final class KeyboardSetupContent implements Function2 {
         public final VoicePhase uiState;
         public final LanguageVariant language;
-        public final nu.a_2 onBack;
-        public final nu.a_2 onNext;
+        public final Function0 onBack;
+        public final Function0 onNext;
         public final int changedFlags;
 
-        public KeyboardSetupContent(VoicePhase uiState, LanguageVariant language, nu.a_2 onBack, nu.a_2 onNext, int changedFlags) {
+        public KeyboardSetupContent(VoicePhase uiState, LanguageVariant language, Function0 onBack, Function0 onNext, int changedFlags) {
             this.uiState = uiState;
             this.language = language;
             this.onBack = onBack;
@@ -24,11 +29,11 @@ public final class KeyboardSetupContent implements nu.p_2 {
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            s0.l_2 composer = (s0.l_2) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
             ((Integer) obj2).intValue();
-            int i = e1.c_2.g(changedFlags | 1);
-            LanguageSelectorKt.TopBarHeader(this.uiState, this.language, this.onBack, this.onNext, composer, i);
-            return e0_2.a;
+            int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+            LanguageSelectorKt.VoicePhaseBar(this.uiState, this.language, this.onBack, this.onNext, composer, i);
+            return Unit.INSTANCE;
         }
     }

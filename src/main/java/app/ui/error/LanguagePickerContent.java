@@ -1,27 +1,34 @@
 package app.ui.error;
 
-import app.voice.LanguageVariant;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui.error.VoiceUiState.VoicePhase;
+import app.ui.error.VoiceUiState.VoiceTargetLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zt.e0_2;
+import app.voice.LanguageVariant;
 
 /**
  * Holds all nine LanguageScreen arguments so that screen can be called again with identical
  * values. changedFlags gets bit 0 set first, and the Integer argument's value is ignored after
  * unboxing.
  */
-public final class LanguagePickerContent implements nu.p_2 {
+public final class LanguagePickerContent implements Function2 {
         public final VoicePhase uiState;
         public final VoiceTargetLayout screen;
         public final LanguageVariant language;
-        public final nu.a_2 onBack;
-        public final nu.a_2 onNext;
-        public final nu.a_2 onFinish;
-        public final nu.l_2 onLanguageChange;
-        public final nu.a_2 onRetry;
-        public final nu.a_2 onDismiss;
+        public final Function0 onBack;
+        public final Function0 onNext;
+        public final Function0 onFinish;
+        public final Function1 onLanguageChange;
+        public final Function0 onRetry;
+        public final Function0 onDismiss;
         public final int changedFlags;
 
-        public LanguagePickerContent(VoicePhase uiState, VoiceTargetLayout screen, LanguageVariant language, nu.a_2 onBack, nu.a_2 onNext, nu.a_2 onFinish, nu.l_2 onLanguageChange, nu.a_2 onRetry, nu.a_2 onDismiss, int changedFlags) {
+        public LanguagePickerContent(VoicePhase uiState, VoiceTargetLayout screen, LanguageVariant language, Function0 onBack, Function0 onNext, Function0 onFinish, Function1 onLanguageChange, Function0 onRetry, Function0 onDismiss, int changedFlags) {
             this.uiState = uiState;
             this.screen = screen;
             this.language = language;
@@ -35,11 +42,11 @@ public final class LanguagePickerContent implements nu.p_2 {
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            s0.l_2 composer = (s0.l_2) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
             ((Integer) obj2).intValue();
-            int i = e1.c_2.g(changedFlags | 1);
-            LanguageSelectorKt.LanguageScreen(this.uiState, this.screen, this.language, this.onBack, this.onNext, this.onFinish, this.onLanguageChange, this.onRetry, this.onDismiss, composer, i);
-            return e0_2.a;
+            int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+            LanguageSelectorKt.VoiceTopBar(this.uiState, this.screen, this.language, this.onBack, this.onNext, this.onFinish, this.onLanguageChange, this.onRetry, this.onDismiss, composer, i);
+            return Unit.INSTANCE;
         }
     }

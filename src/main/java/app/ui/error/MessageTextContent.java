@@ -1,34 +1,44 @@
 package app.ui.error;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import f2.e0_2$a;
-import f2.g_2$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h0.k1_2;
+import layout.KeyHashes;
 
-import m1.t0_2;
-import m1.x0_2;
+import updater.Updater;
 
-import p2.m1_2;
-
-import s0.i2_2;
-
-import s2.b0_2;
-
-import zt.e0_2;
+import text.TextStyles;
 
 /**
  * Full-width box holding one text, sized from the caller's modifier and clickable through onRetry.
  */
-public final class MessageTextContent implements nu.p_2 {
-        public final f1.h_2 modifier;
+public final class MessageTextContent implements Function2 {
+        public final Modifier modifier;
         public final long textColor;
-        public final nu.a_2 onRetry;
+        public final Function0 onRetry;
         public final long fontColor;
         public final String text;
 
-        public MessageTextContent(f1.h_2 modifier, long textColor, nu.a_2 onRetry, long fontColor, String text) {
+        public MessageTextContent(Modifier modifier, long textColor, Function0 onRetry, long fontColor, String text) {
             this.modifier = modifier;
             this.textColor = textColor;
             this.onRetry = onRetry;
@@ -37,55 +47,55 @@ public final class MessageTextContent implements nu.p_2 {
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            s0.l_2 composer = (s0.l_2) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
             int intValue = (Integer) obj2;
             // The body runs unless the flags are exactly 2 (bit 1 set, bit 0 clear); 0, 1 and 3
             // all compose.
-            if (composer.B(intValue & 1, (intValue & 3) != 2)) {
-                FillElement fillElement = androidx.compose.foundation.layout.f_2.b;
-                f1.h_2 clipped = dq.j.c(androidx.compose.foundation.layout.e_2.e(modifier.h(fillElement), 0.0f, 2, 1), m0.f_2.a);
-                x0_2 rectangleShape = t0_2.a;
+            if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                Modifier fillElement = androidx.compose.foundation.layout.f_2.b;
+                Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.e_2.e(modifier.then(fillElement), 0.0f, 2, 1), m0.f_2.a);
+                Shape rectangleShape = RectangleShapeKt.getRectangleShape();
                 // The field textColor fills the box background. The glyphs are drawn in fontColor.
-                f1.h_2 boxModifier = androidx.compose.foundation.layout.e_2.c(d6.j.c(androidx.compose.foundation.a_2.a(clipped, textColor, rectangleShape),
+                Modifier boxModifier = androidx.compose.foundation.layout.e_2.c(d6.j.c(androidx.compose.foundation.a_2.a(clipped, textColor, rectangleShape),
                         null, null, onRetry, composer, 0, 63), 3);
-                d2.y_2 measurePolicy = h0.h_2.d(f1.c_2.a_2.e, false);
-                long x = composer.x();
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                long x = composer.getCompoundKeyHash();
                 // Same 64-to-32-bit fold as the other keys: high half XOR low half.
                 int i = (int) (x ^ (x >>> 32));
-                i2_2 localMap = composer.z();
-                f1.h_2 mergedModifier = f1.g_2.b(boxModifier, composer);
-                f2.g_2.m.getClass();
-                e0_2$a constructor = f2.g_2.a_2.b_4;
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier mergedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // A null v() never returns normally here: throw null raises NullPointerException
                 // if t() itself returns.
-                if (composer.v() == null) {
-                    a3.u_2.t();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.u();
-                if (composer.m()) {
-                    composer.L(constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.A();
+                    composer.useNode();
                 }
-                c3.c_2.f(measurePolicy, f2.g_2.a_2.f, composer);
-                c3.c_2.f(localMap, f2.g_2.a_2.e_4, composer);
-                g_2$a_2$a hashSetter = f2.g_2.a_2.g;
-                if (composer.m() || !ou.j.a(composer.g(), i)) {
-                    k1_2.a(i, composer, i, hashSetter);
+                Updater.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                Updater.set(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
+                    KeyHashes.apply(i, composer, i, hashSetter);
                 }
-                c3.c_2.f(mergedModifier, f2.g_2.a_2.d_4, composer);
-                Object defaultTextStyle = m1_2.d;
-                m1_2 textStyle = new m1_2(fontColor, a3.u_2.s(14), b0_2.G, null, 16744440);
+                Updater.set(mergedModifier, ComposeUiNode.Companion.getSetModifier(), composer);
+                Object defaultTextStyle = TextStyle.Companion.getDefault();
+                TextStyle textStyle = TextStyles.of(fontColor, TextUnitKt.getSp(14), FontWeight.Companion.getMedium());
                 // n0.d_2 gets 10, 14 and 1 sp. Its upper value equals the 14 sp in the style
                 // above.
-                n0.d_2 autoSize = new n0.d_2(a3.u_2.s(10), a3.u_2.s(14), a3.u_2.s(1));
+                n0.d_2 autoSize = new n0.d_2(TextUnitKt.getSp(10), TextUnitKt.getSp(14), TextUnitKt.getSp(1));
                 n0.m_2.b(text, null, textStyle, null, 0, false, 1, 0, null, autoSize, composer, 1769472, 410);
-                composer.I();
+                composer.endNode();
             } else {
-                composer.w();
+                composer.skipToGroupEnd();
             }
-            return e0_2.a;
+            return Unit.INSTANCE;
         }
     }

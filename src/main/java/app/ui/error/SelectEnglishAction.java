@@ -1,22 +1,24 @@
 package app.ui.error;
 
-import app.voice.LanguageVariant;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zt.e0_2;
+import app.voice.LanguageVariant;
 
 /**
  * Always passes LanguageVariant.ENGLISH to onLanguage, with no other input.
  */
-public final class SelectEnglishAction implements nu.a_2 {
-        public final nu.l_2 onLanguage;
+public final class SelectEnglishAction implements Function0 {
+        public final Function1 onLanguage;
 
-        public SelectEnglishAction(nu.l_2 onLanguage) {
+        public SelectEnglishAction(Function1 onLanguage) {
             this.onLanguage = onLanguage;
         }
 
         @Override
-        public final Object a() {
-            onLanguage.b(LanguageVariant.ENGLISH);
-            return e0_2.a;
+        public final Object invoke() {
+            onLanguage.invoke(LanguageVariant.ENGLISH);
+            return Unit.INSTANCE;
         }
     }

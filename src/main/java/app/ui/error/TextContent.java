@@ -1,19 +1,24 @@
 package app.ui.error;
 
-import zt.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls LanguageOption again with the captured arguments, with bit 0 of changedFlags set. The
  * Integer argument is only checked for null by getClass().
  */
-public final class TextContent implements nu.p_2 {
+public final class TextContent implements Function2 {
         public final String text;
         public final boolean isChecked;
-        public final nu.a_2 onClick;
-        public final f1.h_2 modifier;
+        public final Function0 onClick;
+        public final Modifier modifier;
         public final int changedFlags;
 
-        public TextContent(String text, boolean isChecked, nu.a_2 onClick, f1.h_2 modifier, int changedFlags) {
+        public TextContent(String text, boolean isChecked, Function0 onClick, Modifier modifier, int changedFlags) {
             this.text = text;
             this.isChecked = isChecked;
             this.onClick = onClick;
@@ -22,11 +27,11 @@ public final class TextContent implements nu.p_2 {
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            s0.l_2 composer = (s0.l_2) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
-            int bitMask = e1.c_2.g(changedFlags | 1);
+            int bitMask = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
             LanguageSelectorKt.LanguageOption(this.text, this.isChecked, this.onClick, this.modifier, composer, bitMask);
-            return e0_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -1,19 +1,24 @@
 package app.ui.error;
 
-import zt.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls VoiceInputButton again with the captured arguments, with bit 0 of changedFlags set. The
  * Integer argument is only checked for null.
  */
-public final class ToggleContent implements nu.p_2 {
+public final class ToggleContent implements Function2 {
         public final boolean enabled;
-        public final nu.a_2 onClick;
-        public final nu.a_2 onDismiss;
-        public final f1.h_2 modifier;
+        public final Function0 onClick;
+        public final Function0 onDismiss;
+        public final Modifier modifier;
         public final int changedFlags;
 
-        public ToggleContent(boolean enabled, nu.a_2 onClick, nu.a_2 onDismiss, f1.h_2 modifier, int changedFlags) {
+        public ToggleContent(boolean enabled, Function0 onClick, Function0 onDismiss, Modifier modifier, int changedFlags) {
             this.enabled = enabled;
             this.onClick = onClick;
             this.onDismiss = onDismiss;
@@ -22,11 +27,11 @@ public final class ToggleContent implements nu.p_2 {
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            s0.l_2 composer = (s0.l_2) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
-            int i = e1.c_2.g(changedFlags | 1);
-            LanguageSelectorKt.VoiceInputButton(this.enabled, this.onClick, this.onDismiss, this.modifier, composer, i);
-            return e0_2.a;
+            int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+            LanguageSelectorKt.VoiceButton(this.enabled, this.onClick, this.onDismiss, this.modifier, composer, i);
+            return Unit.INSTANCE;
         }
     }

@@ -68,6 +68,8 @@ public final class KeyboardTopSectionView extends FrameLayout {
     public final AutoFillState autoFillState = new AutoFillState();
     public final ViewCache autoFillViewCache;
     public final ComposeView autoFillRow;
+    /** The voice bar over the top bar while voice typing is on. */
+    public final ComposeView voiceBar;
     private final Runnable onStateChanged = this::render;
 
     public KeyboardTopSectionView(Context context) {
@@ -114,6 +116,12 @@ public final class KeyboardTopSectionView extends FrameLayout {
             return Unit.INSTANCE;
         });
         addView(this.autoFillRow, LayoutParams.MATCH_PARENT, height);
+        this.voiceBar = new ComposeView(context);
+        this.voiceBar.setContent((composer, changed) -> {
+            app.ui.error.VoiceBarKt.VoiceBar(() -> this.controller == null ? null : this.controller.voiceInputManager, composer, 0);
+            return Unit.INSTANCE;
+        });
+        addView(this.voiceBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     /** The inline suggestions autofill now offers; the feature buttons make way while there are any. */

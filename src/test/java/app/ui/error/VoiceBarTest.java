@@ -1,0 +1,141 @@
+package app.ui.error;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import app.voice.LanguageVariant;
+import app.voice.VoiceTypingController;
+import com.clusterdev.malayalamkeyboard.R;
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.keyboard.TestKeyboard;
+import com.ixtebex.settings.AppSettings;
+import com.ixtebex.topview.KeyboardTopSectionView;
+import voicesupport.GoogleAppComponents;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+/**
+ * Voice typing on the keyboard shows the voice bar over the top bar; picking English there starts
+ * listening again in English, and what is recognised lands in the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceBarTest {
+
+    @Test
+    public void voiceBarShowsWhileListeningAndPickingEnglishTypesTheResult() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(GoogleAppComponents.SPEECH_SERVICES_APP);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(GoogleAppComponents.SPEECH_SERVICES_APP,
+                new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        // As when the system shows the keyboard's window: its lifecycle resumes.
+        service.onWindowShown();
+        WindowManager windowManager = ((Activity) editText.getContext()).getWindowManager();
+        windowManager.addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        idle();
+        KeyboardTopSectionView topSection = service.mKeyboardSwitcher.getRootView().findViewById(R.id.keyboardTopSectionView);
+        assertTrue(labels(topSection.voiceBar).isEmpty());
+
+        assertTrue(service.nativeVoiceTyping.beginVoiceTyping(false));
+        // Robolectric keeps Compose's frame clock from the first Compose test of the run, so later
+        // ones get no recomposition frames: the bar is composed anew, with the state as it is now.
+        topSection.voiceBar.disposeComposition();
+        topSection.voiceBar.createComposition();
+        layout(service.mKeyboardSwitcher.getRootView());
+        assertTrue(VoiceTypingController.VoiceTypingHelper.getState().isRecognizing);
+        SpeechRecognizer nativeRecognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        List<String> labels = labels(topSection.voiceBar);
+        assertTrue(labels.toString(), labels.contains("English"));
+
+        click(topSection.voiceBar, "English");
+        layout(service.mKeyboardSwitcher.getRootView());
+        assertEquals(LanguageVariant.ENGLISH, VoiceTypingController.VoiceTypingHelper.getState().inputMode);
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        assertNotSame(nativeRecognizer, recognizer);
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("hello there")));
+        shadowOf(recognizer).triggerOnResults(results);
+        assertEquals("hello there ", editText.getText().toString());
+        // The settings object outlives the test: the language and the voice prompt's record go back.
+        AppSettings.instance.keyboardSettings.voiceVariant = LanguageVariant.NATIVE;
+        AppSettings.instance.prefs.edit().remove("voice_prompt_last_shown").remove("voice_prompt_shown_count").commit();
+        service.onWindowHidden();
+        windowManager.removeViewImmediate(service.getWindow().getWindow().getDecorView());
+    }
+
+    private static List<SemanticsNode> nodes(View bar) {
+        return SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) ((ViewGroup) bar).getChildAt(0)).getSemanticsOwner(), true, true);
+    }
+
+    private static List<String> labels(View bar) {
+        List<String> labels = new ArrayList<>();
+        for (SemanticsNode node : nodes(bar)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (text != null) labels.add(text.get(0).getText());
+        }
+        return labels;
+    }
+
+    private static void click(View bar, String label) {
+        for (SemanticsNode node : nodes(bar)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (text != null && onClick != null && text.get(0).getText().equals(label)) {
+                onClick.getAction().invoke();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + labels(bar));
+    }
+
+    private static void layout(View root) {
+        idle();
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+}
