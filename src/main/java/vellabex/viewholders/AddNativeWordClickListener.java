@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsEvents;
 
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
-import com.ixtebex.topview.TopViewModel;
+import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.typing.CandidateView;
 
 import dynamicevent.AnalyticsEvent;
 
-import app.events.KeyboardService;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
 
 import app.keyboard.events.KeyboardSession;
 import app.keyboard.events.RawAnalytics;
@@ -42,24 +42,24 @@ public final class AddNativeWordClickListener implements View.OnClickListener {
         }
       default:
         {
-          TopViewModel n = ((CandidateView.CandidateAdapter.CandidateViewHolder) holder).this$1.this$0.topViewModel;
+          TopViewController n = ((CandidateView.CandidateAdapter.CandidateViewHolder) holder).this$1.this$0.topViewModel;
           n.getClass();
           // The click is logged before the screen opens. The "opened" event is logged only after
           // startActivity returns.
           RawAnalytics.onSessionData(new KeyboardSession.UiEvent("add_new_word"));
           AnalyticsEvents.logEvent(AnalyticsEvent.ADD_NEW_WORD_BUTTON_CLICKED);
 
-          KeyboardService.SettingsActivityHostListener service = (KeyboardService.SettingsActivityHostListener) n.host;
+          DeshSoftKeyboard.SettingsActivityHostListener service = (DeshSoftKeyboard.SettingsActivityHostListener) n.host;
           service.getClass();
-          KeyboardService keyboardService = service.this$0;
+          DeshSoftKeyboard keyboardService = service.keyboardService;
           // The activity is started from the keyboard service's context. The current typed word
           // goes in as "en_word", and "is_from_keyboard" marks where the request came from.
           Intent addNativeWordIntent =
               new Intent(keyboardService, UserNativeWordEntryActivity.class);
-          addNativeWordIntent.putExtra("en_word", keyboardService.composer.getTypedWord());
+          addNativeWordIntent.putExtra("en_word", keyboardService.inputLogic.getTypedWord());
           addNativeWordIntent.putExtra("is_from_keyboard", true);
           // Applied before startActivity, so the intent reaches the activity already prepared.
-          KeyboardService.prepareIntent(addNativeWordIntent);
+          DeshSoftKeyboard.prepareLaunchIntent(addNativeWordIntent);
           keyboardService.startActivity(addNativeWordIntent);
           AnalyticsEvent added = AnalyticsEvent.ADD_NEW_NATIVE_WORD_OPENED;
           AnalyticsEvents.logItemEvent(added, null, "from_keyboard");

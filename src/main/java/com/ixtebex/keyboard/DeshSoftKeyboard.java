@@ -2203,7 +2203,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         ringerModeFilter.addAction("android.media.RINGER_MODE_CHANGED");
         // Unregistered in onDestroy and in recycle.
         registerReceiver(ringerModeReceiver, ringerModeFilter);
-        topViewCallbacks = new com.ixtebex.topview.TopViewCallbacks() {
+        topViewCallbacks = new SettingsActivityHostListener(this) {
             @Override
             public com.ixtebex.topview.TopViewMenus.MenuState getWritingAssistantMenu(boolean expanded,
                     com.ixtebex.topview.TopViewState.Section section) {
@@ -2547,6 +2547,15 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         View view = mKeyboardSwitcher.createInputView(span, hardwareAccelerated);
         span.stop();
         return view;
+    }
+
+    /** The top view's callbacks as its controller's host; the strip's add-word button reaches the service through it. */
+    public abstract static class SettingsActivityHostListener implements com.ixtebex.topview.TopViewCallbacks {
+        public final DeshSoftKeyboard keyboardService;
+
+        SettingsActivityHostListener(DeshSoftKeyboard keyboardService) {
+            this.keyboardService = keyboardService;
+        }
     }
 
     /** The switcher has bound a new input view: the top view takes its top section (strip and feature

@@ -15,12 +15,14 @@ import app.features.FeatureButtonState.FeatureButton;
 import app.topview.TopViewItemState;
 
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.topview.typing.CandidateView;
 import com.ixtebex.topview.typing.RevertSuggestionView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stripstyle.StripLayout;
+import vellabex.viewholders.AddNativeWordClickListener;
 import words.SuggestedWords;
 
 /**
@@ -40,6 +42,7 @@ public final class TopView {
     private StripLayout layout = StripLayout.PROD;
     private TopViewController controller;
     private KeyboardTopSectionView section;
+    private final CandidateView candidateView = new CandidateView();
 
     public TopView(Context context, LinearLayout strip, TopViewCallbacks callbacks) {
         this.context = context;
@@ -52,6 +55,7 @@ public final class TopView {
         this(section.getContext(), section.suggestionStrip, callbacks);
         this.section = section;
         this.controller = section.controller;
+        this.candidateView.setViewModel(this.controller);
         this.controller.featureClickListener = this::onFeatureClicked;
         this.controller.viewState.listeners.add(this::onControllerRefreshed);
         refreshActions();
@@ -326,7 +330,7 @@ public final class TopView {
         if (count > 0 && offersAddWord(suggestedWords)) {
             TextView add = newItem(context.getString(R.string.add_native_word));
             add.setTextSize(14f);
-            add.setOnClickListener(view -> callbacks.openUserNativeWordEntry());
+            add.setOnClickListener(new AddNativeWordClickListener(candidateView.adapter.createViewHolder(add), 1));
             strip.addView(add, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
         }

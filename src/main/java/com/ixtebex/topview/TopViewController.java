@@ -21,8 +21,8 @@ import topviewstate.PromotedIconState;
  */
 public final class TopViewController extends TopSectionController {
     public final Context context;
-    /** The service's collaborators the top bar works with, handed in by the input view. */
-    public final TopViewCallbacks topBarStateManager;
+    /** The service's collaborators the top bar works with, handed in by the input view (host: its callbacks). */
+    public final TopViewCallbacks host;
     public final selection.SelectionTracker inputStateTracker;
     public final emoji.search.LorneLio emojiSuggestionManager;
     public final dialogs.DialogManager dialogController;
@@ -49,7 +49,7 @@ public final class TopViewController extends TopSectionController {
             shortcuts.UserShortcuts shortcutManager, app.voice.VoiceTypingController voiceInputManager,
             com.ixtebex.feedback.FeedbackManager feedbackManager, toolbar.ToolbarController toolbarController) {
         this.context = context;
-        this.topBarStateManager = topBarStateManager;
+        this.host = topBarStateManager;
         this.inputStateTracker = inputStateTracker;
         this.emojiSuggestionManager = emojiSuggestionManager;
         this.dialogController = dialogController;

@@ -128,7 +128,7 @@ class VellaBexView2(
             is RetryTileViewHolder -> {
                 holder.binding.title.text = label
                 // A tap resets the keyboard's input and tiles state, which asks for the tiles again.
-                holder.binding.root.setOnClickListener { holder.onRetry.invoke() }
+                holder.binding.root.setOnClickListener(vellabex.viewholders.AddNativeWordClickListener(holder, 0))
             }
             is AppSuggestionViewHolder -> bindAppTile(holder, item)
         }

@@ -137,6 +137,10 @@ public class SuggestionStripTest {
         assertEquals(UserNativeWordEntryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("vaakku", intent.getStringExtra("en_word"));
         assertTrue(intent.getBooleanExtra("is_from_keyboard", false));
+        // Through vellabex.viewholders.AddNativeWordClickListener: the click and the opened screen are logged.
+        assertEquals(java.util.Arrays.asList("add_new_word_button_clicked", "add_new_native_word_opened"),
+                org.robolectric.shadows.ShadowLog.getLogsForTag("FA").stream().map(l -> l.msg.split("[ ,]")[2])
+                        .filter(name -> name.startsWith("add_new")).collect(Collectors.toList()));
     }
 
     @Test
