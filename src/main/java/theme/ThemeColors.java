@@ -41,12 +41,20 @@ public final class ThemeColors {
         public static final Swatch Border = new Swatch(0xFFDADCE0);
     }
 
-    /** Colors of the voice bar's buttons: a blue fill with white text. */
+    /**
+     * Colors of the voice bar's buttons (a blue fill with white text) and of its error panel: a red
+     * icon on a pale red circle, dark title, grey body and a light divider.
+     */
     public static final Defaults defaults = new Defaults();
 
     public static final class Defaults {
         public final Swatch buttonBackground = new Swatch(0xFF1A73E8);
         public final Swatch buttonText = new Swatch(0xFFFFFFFF);
+        public final Swatch errorIcon = new Swatch(0xFFD93025);
+        public final Swatch errorIconBackground = new Swatch(0xFFFCE8E6);
+        public final Swatch titleText = new Swatch(0xFF202124);
+        public final Swatch bodyText = new Swatch(0xFF5F6368);
+        public final Swatch divider = new Swatch(0xFFDADCE0);
     }
 
     /** One ARGB color. */

@@ -2,28 +2,37 @@ package app.ui.error;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import app.theme.ChromeTabIcons;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
+import theme.ThemeContainer;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.g40;
 
-import f2.e0_2$a;
-import f2.g_2$a_2$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import h0.d1_2;
-import h0.f1_2;
+import graphics.ColorTint;
 
 import m1.t0_2;
 
 import ui.k0_2;
 
-import s0.i2_2;
-import s0.q2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s2.b0_2;
 
-import zt.e0_2;
+import kotlin.Unit;
+
+import updater.Updater;
 
 /**
  * Error panel composables. Each function works out which arguments changed, skips its body when
@@ -33,35 +42,35 @@ public final class ErrorScreenKt {
 
     public static final void ActionButton(
             final String actionLabel,
-            final nu.a_2<e0_2> onClick,
-            s0.l_2 composer,
+            final Function0<Unit> onClick,
+            Composer composer,
             int changedFlags
     ) {
-        s0.p_2 startedComposer =
-                composer.s(1807285392);
+        Composer startedComposer =
+                composer.startRestartGroup(1807285392);
 
         int dirtyFlags = changedFlags;
         // Each parameter owns a 3-bit field above bit 0. When actionLabel's field is left
         // undecided (bits 1-2 clear), J's result sets 4 (changed) or 2 (unchanged).
         if ((changedFlags & 0x6) == 0) {
             dirtyFlags = dirtyFlags |
-                    (startedComposer.J(actionLabel) ? 4 : 2);
+                    (startedComposer.changed(actionLabel) ? 4 : 2);
         }
         // Same rule for onClick's field in bits 4-6: 32 or 16.
         if ((changedFlags & 0x30) == 0) {
             dirtyFlags = dirtyFlags |
-                    (startedComposer.l(onClick) ? 32 : 16);
+                    (startedComposer.changedInstance(onClick) ? 32 : 16);
         }
 
         // 0x12 means both fields are unchanged with bit 0 clear. Only that exact pattern skips the
         // body; 0x13, with bit 0 set, still runs it.
-        if (startedComposer.B(
+        if (s0.p_2.B(startedComposer,
                         dirtyFlags & 0x1,
                         (dirtyFlags & 0x13) != 0x12
                 )
         ) {
 
-            ChromeTabIcons.XButton(
+            ThemeContainer.Content(
                     a1.e_2.b(
                             1805804820,
                             new VoiceLabelComposable(actionLabel, onClick),
@@ -72,21 +81,21 @@ public final class ErrorScreenKt {
             );
 
         } else {
-            startedComposer.w();
+            startedComposer.skipToGroupEnd();
         }
 
-        q2_2 endRestartGroup =
-                startedComposer.V();
+        ScopeUpdateScope endRestartGroup =
+                startedComposer.endRestartGroup();
 
         if (endRestartGroup != null) {
             // The rerun gets the caller's changedFlags, not dirtyFlags, so the arguments are
             // checked afresh each time.
-            endRestartGroup.d =
+            endRestartGroup.updateScope(
                     new VoiceInputScreenLambda(
                             actionLabel,
                             onClick,
                             changedFlags
-                    );
+                    ));
         }
     }
     /**
@@ -97,8 +106,8 @@ public final class ErrorScreenKt {
             final String title,
             final String body,
             final String actionLabel,
-            final nu.a_2<e0_2> onClick,
-            s0.l_2 composer,
+            final Function0<Unit> onClick,
+            Composer composer,
             int changedFlags
     ) {
 
@@ -109,44 +118,44 @@ public final class ErrorScreenKt {
         actionLabel.getClass();
         onClick.getClass();
 
-        s0.p_2 startedComposer =
-                composer.s(-2126707106);
+        Composer startedComposer =
+                composer.startRestartGroup(-2126707106);
 
         int dirtyFlags = changedFlags;
         if ((changedFlags & 0x6) == 0) {
             dirtyFlags = dirtyFlags |
-                    (startedComposer.J(title) ? 4 : 2);
+                    (startedComposer.changed(title) ? 4 : 2);
         }
         if ((changedFlags & 0x30) == 0) {
             dirtyFlags = dirtyFlags |
-                    (startedComposer.J(body) ? 32 : 16);
+                    (startedComposer.changed(body) ? 32 : 16);
         }
         if ((changedFlags & 0x180) == 0) {
             dirtyFlags = dirtyFlags |
-                    (startedComposer.J(actionLabel) ? 256 : 128);
+                    (startedComposer.changed(actionLabel) ? 256 : 128);
         }
         if ((changedFlags & 0xC00) == 0) {
             dirtyFlags = dirtyFlags |
-                    (startedComposer.l(onClick) ? 2048 : 1024);
+                    (startedComposer.changedInstance(onClick) ? 2048 : 1024);
         }
 
         // 0x493 covers bit 0 and the low bit of each of the four fields. 0x492 =
         // 0x2|0x10|0x80|0x400, all four unchanged, is the only pattern that skips.
-        if (startedComposer.B(
+        if (s0.p_2.B(startedComposer,
                         dirtyFlags & 0x1,
                         (dirtyFlags & 0x493) != 0x492
                 )
         ) {
 
-            f1.h_2.a_2 outerModifier = f1.h_2.a_2.a;
+            Modifier outerModifier = f1.h_2.a_2.a;
 
-            f1.h_2 fillModifier =
+            Modifier fillModifier =
                     androidx.compose.foundation.layout.f_2.b(
                             outerModifier,
                             1.0f
                     );
 
-            h0.p_2 columnPolicy =
+            MeasurePolicy columnPolicy =
                     h0.n_2.a(
                             h0.b.b_4,
                             f1.c_2.a_2.m,
@@ -155,17 +164,17 @@ public final class ErrorScreenKt {
                     );
 
             long groupKey =
-                    startedComposer.T;
+                    startedComposer.getCompoundKeyHash();
 
             // Folds the 64-bit key into an int the way Long.hashCode does: 0x0000000100000002
             // gives 1 ^ 2 = 3.
             int compositeKeyHash =
                     (int) (groupKey ^ (groupKey >>> 32));
 
-            i2_2 localMap =
-                    startedComposer.O();
+            CompositionLocalMap localMap =
+                    startedComposer.getCurrentCompositionLocalMap();
 
-            f1.h_2 mergedModifier =
+            Modifier mergedModifier =
                     f1.g_2.b(
                             fillModifier,
                             startedComposer
@@ -173,36 +182,36 @@ public final class ErrorScreenKt {
 
             f2.g_2.m.getClass();
 
-            e0_2$a ctor =
+            Function0 ctor =
                     f2.g_2.a_2.b_4;
 
-            startedComposer.u();
+            startedComposer.startReusableNode();
 
-            if (startedComposer.S) {
-                startedComposer.L(ctor);
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(ctor);
             } else {
-                startedComposer.A();
+                startedComposer.useNode();
             }
 
-            c3.c_2.f(
+            Updater.set(
                     columnPolicy,
                     f2.g_2.a_2.f,
                     startedComposer
             );
-            c3.c_2.f(
+            Updater.set(
                     localMap,
                     f2.g_2.a_2.e_4,
                     startedComposer
             );
 
-            g_2$a_2$a hashSetter =
+            Function2 hashSetter =
                     f2.g_2.a_2.g;
 
             // The hash is written on the same S branch that chose L(ctor), or when g() differs
             // from it. Comparing first avoids rewriting a value that is already equal.
-            if (startedComposer.S ||
-                    !ou.j.a(
-                            startedComposer.g(),
+            if (startedComposer.getInserting() ||
+                    !Intrinsics.areEqual(
+                            startedComposer.rememberedValue(),
                             compositeKeyHash
                     )
             ) {
@@ -214,7 +223,7 @@ public final class ErrorScreenKt {
                 );
             }
 
-            c3.c_2.f(
+            Updater.set(
                     mergedModifier,
                     f2.g_2.a_2.d_4,
                     startedComposer
@@ -225,7 +234,7 @@ public final class ErrorScreenKt {
 
             // The fourth padding value is 16 × 0 = 0, so only three of the four values are
             // non-zero.
-            f1.h_2 headerRowModifier =
+            Modifier headerRowModifier =
                     androidx.compose.foundation.layout.e_2.g(
                             f1.h_2.a_2.a,
                             headerPadding,
@@ -235,10 +244,10 @@ public final class ErrorScreenKt {
                             8
                     );
 
-            h0.b.d_2 rowArrangement =
+            Arrangement.Horizontal rowArrangement =
                     h0.b.a;
 
-            f1_2 rowPolicy =
+            MeasurePolicy rowPolicy =
                     d1_2.a(
                             rowArrangement,
                             f1.c_2.a_2.k,
@@ -247,42 +256,42 @@ public final class ErrorScreenKt {
                     );
 
             long rowKey =
-                    startedComposer.T;
+                    startedComposer.getCompoundKeyHash();
 
             int rowCompositeHash =
                     (int) (rowKey ^ (rowKey >>> 32));
 
-            i2_2 rowLocalMap =
-                    startedComposer.O();
+            CompositionLocalMap rowLocalMap =
+                    startedComposer.getCurrentCompositionLocalMap();
 
-            f1.h_2 rowModifier =
+            Modifier rowModifier =
                     f1.g_2.b(
                             headerRowModifier,
                             startedComposer
                     );
 
-            startedComposer.u();
+            startedComposer.startReusableNode();
 
-            if (startedComposer.S) {
-                startedComposer.L(ctor);
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(ctor);
             } else {
-                startedComposer.A();
+                startedComposer.useNode();
             }
 
-            c3.c_2.f(
+            Updater.set(
                     rowPolicy,
                     f2.g_2.a_2.f,
                     startedComposer
             );
-            c3.c_2.f(
+            Updater.set(
                     rowLocalMap,
                     f2.g_2.a_2.e_4,
                     startedComposer
             );
 
-            if (startedComposer.S ||
-                    !ou.j.a(
-                            startedComposer.g(),
+            if (startedComposer.getInserting() ||
+                    !Intrinsics.areEqual(
+                            startedComposer.rememberedValue(),
                             rowCompositeHash
                     )
             ) {
@@ -294,7 +303,7 @@ public final class ErrorScreenKt {
                 );
             }
 
-            c3.c_2.f(
+            Updater.set(
                     rowModifier,
                     f2.g_2.a_2.d_4,
                     startedComposer
@@ -303,7 +312,7 @@ public final class ErrorScreenKt {
             int iconResId =
                     R.drawable.ic_unknown_error;
 
-            r1.b painterState =
+            Painter painterState =
                     k2.c_2.a(iconResId, startedComposer);
 
             long errorColor =
@@ -311,10 +320,10 @@ public final class ErrorScreenKt {
                             ThemeColors.defaults.errorIcon.value
                     );
 
-            m1.q_2 tintFilter =
-                    new m1.q_2(errorColor, 5);
+            ColorFilter tintFilter =
+                    ColorTint.tint(errorColor, 5);
 
-            f1.h_2 iconModifier =
+            Modifier iconModifier =
                     androidx.compose.foundation.a_2.a(
                             androidx.compose.foundation.layout.f_2.d(
                                     f1.h_2.a_2.a,
@@ -375,12 +384,12 @@ public final class ErrorScreenKt {
 
             // The header row ends here, so the body row below becomes its sibling inside the
             // column.
-            startedComposer.T(true);
+            startedComposer.endNode();
 
             float bodyPadding = 12;
 
             // Body row padding values: 16, 12, 16, 16.
-            f1.h_2 bodyColumnModifier =
+            Modifier bodyColumnModifier =
                     androidx.compose.foundation.layout.e_2.f(
                             f1.h_2.a_2.a,
                             headerPadding,
@@ -389,7 +398,7 @@ public final class ErrorScreenKt {
                             headerPadding
                     );
 
-            f1_2 bodyColumnPolicy =
+            MeasurePolicy bodyColumnPolicy =
                     d1_2.a(
                             rowArrangement,
                             f1.c_2.a_2.j,
@@ -398,42 +407,42 @@ public final class ErrorScreenKt {
                     );
 
             long bodyKey =
-                    startedComposer.T;
+                    startedComposer.getCompoundKeyHash();
 
             int bodyCompositeHash =
                     (int) (bodyKey ^ (bodyKey >>> 32));
 
-            i2_2 bodyLocalMap =
-                    startedComposer.O();
+            CompositionLocalMap bodyLocalMap =
+                    startedComposer.getCurrentCompositionLocalMap();
 
-            f1.h_2 bodyMergedModifier =
+            Modifier bodyMergedModifier =
                     f1.g_2.b(
                             bodyColumnModifier,
                             startedComposer
                     );
 
-            startedComposer.u();
+            startedComposer.startReusableNode();
 
-            if (startedComposer.S) {
-                startedComposer.L(ctor);
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(ctor);
             } else {
-                startedComposer.A();
+                startedComposer.useNode();
             }
 
-            c3.c_2.f(
+            Updater.set(
                     bodyColumnPolicy,
                     f2.g_2.a_2.f,
                     startedComposer
             );
-            c3.c_2.f(
+            Updater.set(
                     bodyLocalMap,
                     f2.g_2.a_2.e_4,
                     startedComposer
             );
 
-            if (startedComposer.S ||
-                    !ou.j.a(
-                            startedComposer.g(),
+            if (startedComposer.getInserting() ||
+                    !Intrinsics.areEqual(
+                            startedComposer.rememberedValue(),
                             bodyCompositeHash
                     )
             ) {
@@ -445,7 +454,7 @@ public final class ErrorScreenKt {
                 );
             }
 
-            c3.c_2.f(
+            Updater.set(
                     bodyMergedModifier,
                     f2.g_2.a_2.d_4,
                     startedComposer
@@ -457,7 +466,7 @@ public final class ErrorScreenKt {
                 i0.a_2.a("invalid weight; must be greater than zero");
             }
 
-            f1.h_2 weightModifier =
+            Modifier weightModifier =
                     new LayoutWeightElement(1.0f, true);
 
             // (dirtyFlags >> 3 & 0xE) moves body's field from bits 4-6 down to bits 1-3, where the
@@ -505,9 +514,9 @@ public final class ErrorScreenKt {
             );
 
             // The body row ends here.
-            startedComposer.T(true);
+            startedComposer.endNode();
 
-            f1.h_2 dividerModifier =
+            Modifier dividerModifier =
                     androidx.compose.foundation.a_2.a(
                             androidx.compose.foundation.layout.f_2.c(
                                     androidx.compose.foundation.layout.f_2.b(
@@ -525,25 +534,25 @@ public final class ErrorScreenKt {
             dq.u_2.a(dividerModifier, startedComposer);
 
             // The outer column ends here, after the divider, so the divider stays its last child.
-            startedComposer.T(true);
+            startedComposer.endNode();
 
         } else {
-            startedComposer.w();
+            startedComposer.skipToGroupEnd();
         }
 
-        q2_2 endRestartGroup =
-                startedComposer.V();
+        ScopeUpdateScope endRestartGroup =
+                startedComposer.endRestartGroup();
 
         if (endRestartGroup != null) {
             // As in ActionButton, the rerun gets the original changedFlags, not dirtyFlags.
-            endRestartGroup.d =
+            endRestartGroup.updateScope(
                     new VoiceInputScreenCallbackLambda(
                             title,
                             body,
                             actionLabel,
                             onClick,
                             changedFlags
-                    );
+                    ));
         }
     }
 

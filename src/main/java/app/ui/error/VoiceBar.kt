@@ -1,17 +1,25 @@
 package app.ui.error
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
 import app.voice.LanguageVariant
 import app.voice.VoiceTypingController
+import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.settings.AppSettings
+import com.ixtebex.voice.VoiceErrorPopupConfig
 import theme.ThemeColors
 
 /**
@@ -36,6 +44,17 @@ fun VoiceBar(controller: () -> VoiceTypingController?) {
             currentComposer, 0,
         )
     }
+    // A popup error shows its panel under the bar: what went wrong, and the button that fixes it.
+    val popup = state.popupConfig ?: return
+    val context = LocalContext.current
+    Box(Modifier.padding(top = dimensionResource(R.dimen.top_view_height)).fillMaxWidth().background(Color(ThemeColors.current.palette.background))) {
+        ErrorScreenKt.ErrorPanel(popup.title, popup.body, popup.actionLabel, { openPopupAction(context, popup) }, currentComposer, 0)
+    }
+}
+
+/** A popup error's button: the page its config names opens, outside the keyboard. */
+fun openPopupAction(context: Context, popup: VoiceErrorPopupConfig) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(popup.actionUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 /** Voice typing in another language: the setting changes and listening starts over in it. */

@@ -1,18 +1,17 @@
 package app.ui.error;
 
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import flags.ChangedFlags;
+import kotlin.Unit;
 
-import functions.Action;
-import functions.BiCallback;
-
-import runtime.ComposeScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes ErrorPanel with the captured texts and click action.
  */
-public final class VoiceInputScreenCallbackLambda implements BiCallback {
+public final class VoiceInputScreenCallbackLambda implements Function2 {
 
 	public final String text;
 
@@ -20,11 +19,11 @@ public final class VoiceInputScreenCallbackLambda implements BiCallback {
 
 	public final String romanizedText;
 
-	public final Action onClick;
+	public final Function0 onClick;
 
 	public final int flags;
 
-	public VoiceInputScreenCallbackLambda(String text, String englishText, String romanizedText, Action onClick, int i) {
+	public VoiceInputScreenCallbackLambda(String text, String englishText, String romanizedText, Function0 onClick, int i) {
 		this.text = text;
 		this.englishText = englishText;
 		this.romanizedText = romanizedText;
@@ -34,10 +33,10 @@ public final class VoiceInputScreenCallbackLambda implements BiCallback {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		ComposeScope composer = (ComposeScope) obj;
+		Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
 		// Bit 0 is forced on before the flags are passed through ChangedFlags.update.
-		int changedFlags = ChangedFlags.update(this.flags | 1);
+		int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		ErrorScreenKt.ErrorPanel(this.text, this.englishText, this.romanizedText, this.onClick, composer, changedFlags);
 		return Unit.INSTANCE;
 	}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.topview.KeyboardTopSectionView;
+import config.RemoteConfig;
 import voicesupport.GoogleAppComponents;
 
 import java.time.Duration;
@@ -51,35 +53,21 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /**
  * Voice typing on the keyboard shows the voice bar over the top bar; picking English there starts
- * listening again in English, and what is recognised lands in the editor.
+ * listening again in English, and what is recognised lands in the editor. An error with a popup
+ * configured shows the error panel under the bar, whose button opens the page that fixes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceBarTest {
 
     @Test
     public void voiceBarShowsWhileListeningAndPickingEnglishTypesTheResult() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(GoogleAppComponents.SPEECH_SERVICES_APP);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(GoogleAppComponents.SPEECH_SERVICES_APP,
-                new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         EditText editText = TestKeyboard.newEditor();
-        SoftKeyboard service = TestKeyboard.startFor(editText);
-        // As when the system shows the keyboard's window: its lifecycle resumes.
-        service.onWindowShown();
-        WindowManager windowManager = ((Activity) editText.getContext()).getWindowManager();
-        windowManager.addView(service.getWindow().getWindow().getDecorView(),
-                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
-        idle();
+        SoftKeyboard service = show(editText);
         KeyboardTopSectionView topSection = service.mKeyboardSwitcher.getRootView().findViewById(R.id.keyboardTopSectionView);
         assertTrue(labels(topSection.voiceBar).isEmpty());
 
         assertTrue(service.nativeVoiceTyping.beginVoiceTyping(false));
-        // Robolectric keeps Compose's frame clock from the first Compose test of the run, so later
-        // ones get no recomposition frames: the bar is composed anew, with the state as it is now.
-        topSection.voiceBar.disposeComposition();
-        topSection.voiceBar.createComposition();
-        layout(service.mKeyboardSwitcher.getRootView());
+        recompose(service, topSection);
         assertTrue(VoiceTypingController.VoiceTypingHelper.getState().isRecognizing);
         SpeechRecognizer nativeRecognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         List<String> labels = labels(topSection.voiceBar);
@@ -94,11 +82,67 @@ public class VoiceBarTest {
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("hello there")));
         shadowOf(recognizer).triggerOnResults(results);
         assertEquals("hello there ", editText.getText().toString());
-        // The settings object outlives the test: the language and the voice prompt's record go back.
+        // The settings object outlives the test: the language goes back.
         AppSettings.instance.keyboardSettings.voiceVariant = LanguageVariant.NATIVE;
+        hide(service, editText);
+    }
+
+    @Test
+    public void aPopupErrorShowsItsPanelWhoseButtonOpensTheFix() {
+        RemoteConfig.defaults.put("voice_error_popup_config", "{\"7\": {\"title\": \"Voice typing needs an update\","
+                + " \"body\": \"Update the speech app to type by voice.\", \"actionLabel\": \"Update\","
+                + " \"actionUrl\": \"https://localhost/voice-update\"}}");
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = show(editText);
+        KeyboardTopSectionView topSection = service.mKeyboardSwitcher.getRootView().findViewById(R.id.keyboardTopSectionView);
+        assertTrue(service.nativeVoiceTyping.beginVoiceTyping(false));
+
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        recompose(service, topSection);
+        List<String> labels = labels(topSection.voiceBar);
+        assertTrue(labels.toString(), labels.contains("Voice typing needs an update"));
+        assertTrue(labels.toString(), labels.contains("Update the speech app to type by voice."));
+
+        click(topSection.voiceBar, "Update");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://localhost/voice-update", opened.getDataString());
+        RemoteConfig.defaults.remove("voice_error_popup_config");
+        service.nativeVoiceTyping.cancelVoiceInput();
+        hide(service, editText);
+    }
+
+    /** The keyboard on the editor, its window shown, with the microphone allowed and a recognizer installed. */
+    private static SoftKeyboard show(EditText editText) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(GoogleAppComponents.SPEECH_SERVICES_APP);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(GoogleAppComponents.SPEECH_SERVICES_APP,
+                new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        // As when the system shows the keyboard's window: its lifecycle resumes.
+        service.onWindowShown();
+        ((Activity) editText.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        idle();
+        return service;
+    }
+
+    /** The settings object outlives the test: the voice prompt's record goes back; the window goes. */
+    private static void hide(SoftKeyboard service, EditText editText) {
         AppSettings.instance.prefs.edit().remove("voice_prompt_last_shown").remove("voice_prompt_shown_count").commit();
         service.onWindowHidden();
-        windowManager.removeViewImmediate(service.getWindow().getWindow().getDecorView());
+        ((Activity) editText.getContext()).getWindowManager().removeViewImmediate(service.getWindow().getWindow().getDecorView());
+    }
+
+    /**
+     * Robolectric keeps Compose's frame clock from the first Compose test of the run, so later ones
+     * get no recomposition frames: the bar is composed anew, with the state as it is now.
+     */
+    private static void recompose(SoftKeyboard service, KeyboardTopSectionView topSection) {
+        topSection.voiceBar.disposeComposition();
+        topSection.voiceBar.createComposition();
+        layout(service.mKeyboardSwitcher.getRootView());
     }
 
     private static List<SemanticsNode> nodes(View bar) {
