@@ -17,6 +17,8 @@ public final class ThemeColors {
         public final Swatch highlightIcon = new Swatch(0xFF1A73E8);
         public final Swatch circleFill = new Swatch(0x1F1A73E8);
         public final Swatch paddedIcon = new Swatch(0xFFE53935);
+        /** The voice bar's speaking animation: its band and outline ring. */
+        public final Swatch micSpeaking = new Swatch(0xFF1A73E8);
     }
 
     public static final class Current {

@@ -1,10 +1,9 @@
 package app.ui.error;
 
-import animation.InfiniteTransition;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import drawing.DrawScope;
 import drawing.StrokeStyle;
 
 import functions.BooleanCallback;
@@ -13,7 +12,7 @@ import geometry.Sizes;
 
 import graphics.Colors;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Draws a half-transparent ring whose stroke follows the animated band width,
@@ -31,7 +30,7 @@ public final class BandWaveDrawer implements BooleanCallback {
 	 */
 	public final State amplitude;
 
-	public BandWaveDrawer(long phaseOffset, InfiniteTransition.AnimationState infiniteTransition) {
+	public BandWaveDrawer(long phaseOffset, State infiniteTransition) {
 		this.phaseOffset = phaseOffset;
 		this.amplitude = infiniteTransition;
 	}
@@ -39,10 +38,9 @@ public final class BandWaveDrawer implements BooleanCallback {
 	@Override
 	public final Object invoke(Object obj) {
 		DrawScope drawBehind = (DrawScope) obj;
-		long size = drawBehind.getSize();
 		// Sizes use an 80-unit design space. Example: an extent of 160 gives a scale of 2, so
 		// centerY is 80.
-		float strokeScale = Sizes.extent(size) / 80.0f;
+		float strokeScale = Sizes.minDimension(drawBehind) / 80.0f;
 		float centerY = 40.0f * strokeScale;
 		float s = ((Number) amplitude.getValue()).floatValue() * strokeScale;
 		// With scale 2 and an amplitude of 10, s is 20 and adjustedBase is 80 + 10 = 90.

@@ -1,15 +1,16 @@
 package app.ui.error;
 
-import animation.Easing;
-import animation.Easings;
-import animation.KeyframesSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.KeyframesSpec;
 
-import core.Unit;
+import animation.Easings;
+
+import kotlin.Unit;
 
 import functions.BooleanCallback;
 
 import props.Properties;
-import props.PropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 public final class BandWidthSpecInitializer implements BooleanCallback {
     public final int arity;
@@ -24,17 +25,18 @@ public final class BandWidthSpecInitializer implements BooleanCallback {
         // 0 to a property receiver.
         switch (this.arity) {
             case 0:
-                KeyframesSpec.Builder animationSpec = (KeyframesSpec.Builder) obj;
+                KeyframesSpec.KeyframesSpecConfig animationSpec = (KeyframesSpec.KeyframesSpecConfig) obj;
                 // Over one second the value goes 10, down to 1 at 500 ms, and back to 10. The
                 // first two segments use BAND_EASING.
-                animationSpec.durationMillis = 1000;
+                animationSpec.setDurationMillis(1000);
                 Float valueOf = Float.valueOf(10.0f);
-                Easing easing = (Easing) (animationSpec.at(valueOf, 0).easing = Easings.BAND_EASING);
-                animationSpec.at(Float.valueOf(1.0f), 500).easing = easing;
+                Easing easing = Easings.BAND_EASING;
+                animationSpec.with(animationSpec.at(valueOf, 0), easing);
+                animationSpec.with(animationSpec.at(Float.valueOf(1.0f), 500), easing);
                 animationSpec.at(valueOf, 1000);
                 return Unit.INSTANCE;
             default:
-                Properties.assign((PropertyReceiver) obj, 0);
+                Properties.assign((SemanticsPropertyReceiver) obj, 0);
                 return Unit.INSTANCE;
         }
     }

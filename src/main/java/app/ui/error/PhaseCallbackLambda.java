@@ -1,26 +1,21 @@
 package app.ui.error;
 
-import collection.MutableObjectSet;
-import collection.ObjectSet;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSet;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
-
-import coroutines.Continuation;
-import coroutines.ContinuationImpl;
-
-import flags.ChangedFlags;
-
-import functions.BiCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
-import runtime.ComposeScope;
 import runtime.RecomposeDriver;
 
-import snapshots.Snapshot;
 import snapshots.StateObject;
-
-import ui.Modifier;
 
 import wrappers.WrappedSet;
 
@@ -28,7 +23,7 @@ import wrappers.WrappedSet;
  * arity is 0 for a VoiceMicSpeaking restart and 1 for a snapshot apply observer on a
  * RecomposeDriver.
  */
-public final class PhaseCallbackLambda implements BiCallback {
+public final class PhaseCallbackLambda implements Function2 {
 
     public final int arity;
     public final Object state;
@@ -53,11 +48,11 @@ public final class PhaseCallbackLambda implements BiCallback {
                 {
                     // Unboxing obj2 requires it to be a non-null Integer, even though the value is
                     // unused.
-                    ComposeScope composer = (ComposeScope) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Restarts VoiceMicSpeaking with the stored modifier, and bit 0 of the changed
                     // flags set.
-                    VoiceMicSpeakingKt.VoiceMicSpeaking((Modifier) this.state, composer, ChangedFlags.update(1));
+                    VoiceMicSpeakingKt.VoiceMicSpeaking((Modifier) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -73,9 +68,9 @@ public final class PhaseCallbackLambda implements BiCallback {
                         // Changes are collected only when the driver phase is Idle or later in
                         // enum order. Otherwise they are dropped and nothing is resumed.
                         if (((RecomposeDriver.Phase) driver.phaseFlow.getValue()).compareTo(RecomposeDriver.Phase.Idle) >= 0) {
-                            MutableObjectSet<Object> pendingChanges = driver.pendingChanges;
+                            MutableScatterSet<Object> pendingChanges = driver.pendingChanges;
                             if (modified instanceof WrappedSet) {
-                                ObjectSet backing = ((WrappedSet) modified).backing;
+                                ScatterSet backing = ((WrappedSet) modified).backing;
                                 Object[] elements = backing.elements;
                                 long[] metadata = backing.metadata;
                                 int length = metadata.length - 2;
@@ -130,7 +125,7 @@ public final class PhaseCallbackLambda implements BiCallback {
                     }
                     if (continuation != null) {
                         Unit unit = Unit.INSTANCE;
-                        ((ContinuationImpl) continuation).resume(unit);
+                        continuation.resumeWith(unit);
                     }
                     return Unit.INSTANCE;
                 }

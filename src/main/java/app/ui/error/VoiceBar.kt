@@ -11,8 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import app.voice.LanguageVariant
@@ -24,7 +26,7 @@ import theme.ThemeColors
 
 /**
  * The keyboard's voice bar: while voice typing is on (any phase but hidden), VoiceTopBar covers the
- * top bar. Back cancels voice typing, the mic and the listening button stop or restart it, and a
+ * top bar, with the speaking animation while listening. Back cancels voice typing, the mic and the listening button stop or restart it, and a
  * language pick restarts listening in that language.
  */
 @Composable
@@ -43,6 +45,12 @@ fun VoiceBar(controller: () -> VoiceTypingController?) {
             { voice.toggleVoiceInput() },
             currentComposer, 0,
         )
+        // While the recognizer hears speech, the speaking animation pulses over the bar's middle.
+        if (state.phase is VoiceUiState.VoicePhase.ListeningPhase) {
+            Box(Modifier.align(Alignment.Center).testTag("voiceMicSpeaking")) {
+                VoiceMicSpeakingKt.VoiceMicSpeaking(Modifier, currentComposer, 0)
+            }
+        }
     }
     // A popup error shows its panel under the bar: what went wrong, and the button that fixes it.
     val popup = state.popupConfig ?: return

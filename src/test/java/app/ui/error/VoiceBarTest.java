@@ -72,6 +72,17 @@ public class VoiceBarTest {
         SpeechRecognizer nativeRecognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         List<String> labels = labels(topSection.voiceBar);
         assertTrue(labels.toString(), labels.contains("English"));
+        // The recognizer hears speech: the speaking animation shows while listening.
+        assertTrue(tags(topSection.voiceBar).isEmpty());
+        VoiceUiState ready = VoiceTypingController.VoiceTypingHelper.getState();
+        service.nativeVoiceTyping.onBeginningOfSpeech();
+        // Its animation never ends, so the main looper isn't run while it shows.
+        topSection.voiceBar.disposeComposition();
+        topSection.voiceBar.createComposition();
+        measure(service.mKeyboardSwitcher.getRootView());
+        assertTrue(tags(topSection.voiceBar).contains("voiceMicSpeaking"));
+        VoiceTypingController.VoiceTypingHelper.setState(ready);
+        recompose(service, topSection);
 
         click(topSection.voiceBar, "English");
         layout(service.mKeyboardSwitcher.getRootView());
@@ -158,6 +169,15 @@ public class VoiceBarTest {
         return labels;
     }
 
+    private static List<String> tags(View bar) {
+        List<String> tags = new ArrayList<>();
+        for (SemanticsNode node : nodes(bar)) {
+            String tag = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getTestTag());
+            if (tag != null) tags.add(tag);
+        }
+        return tags;
+    }
+
     private static void click(View bar, String label) {
         for (SemanticsNode node : nodes(bar)) {
             List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
@@ -172,11 +192,15 @@ public class VoiceBarTest {
 
     private static void layout(View root) {
         idle();
+        measure(root);
+        idle();
+    }
+
+    private static void measure(View root) {
         int width = root.getResources().getDisplayMetrics().widthPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        idle();
     }
 
     private static void idle() {
