@@ -18,7 +18,8 @@
 // the form POSTs of the words users add, under /v/1/, are kept in received; and for the subscription
 // server (/subscriptions/sync, see below). It also stands for the outside GIF and sticker search
 // service (media_search_url in the served config): GET /media/search and the placeholder images
-// under /media/files/ (see MediaCatalog). Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
+// under /media/files/ (see MediaCatalog). The maker's web site can't be had: GET /pages/<name> (the help, FAQ and
+// privacy pages under web_pages_base_url, res/values/webpages_strings.xml) answers a plain page naming the page. Run: java -cp target/classes remoteconfig.LocalConfigServer [port] [file]
 package remoteconfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -211,6 +212,16 @@ public final class LocalConfigServer {
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
                 }
+            }
+            exchange.close();
+        });
+        server.createContext("/pages/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/pages/".length());
+            byte[] body = ("<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>").getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
             }
             exchange.close();
         });

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -38,7 +39,9 @@ public class RevokeConsentTest {
 
     WebViewActivity webView = Robolectric.buildActivity(WebViewActivity.class, page).setup().visible().get();
     ShadowLooper.idleMainLooper();
-    Menu menu = ((Toolbar) ((ViewGroup) ((ViewGroup) webView.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getMenu();
+    ViewGroup screen = (ViewGroup) ((ViewGroup) webView.findViewById(android.R.id.content)).getChildAt(0);
+    assertEquals(webView.getString(R.string.web_pages_base_url) + "privacy", shadowOf((WebView) screen.getChildAt(1)).getLastLoadedUrl());
+    Menu menu = ((Toolbar) screen.getChildAt(0)).getMenu();
     assertNotNull(menu.findItem(R.id.revoke_data_sharing));
     menu.performIdentifierAction(R.id.revoke_data_sharing, 0);
     ShadowLooper.idleMainLooper();

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.billing.ui.PurchaseResultHandler2;
 
 import com.android.billingclient.api.Purchase;
 import com.clusterdev.malayalamkeyboard.R;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +54,37 @@ public class SubscriptionFragmentTest {
   public void forgetSubscriptions() {
     SubscriptionManager.saveSubscriptionState(SubscriptionState.DEFAULT);
     config.RemoteConfig.defaults.remove("current_subscription_plan_set");
+    com.android.billingclient.api.BillingClient.setPurchases(Collections.emptyList());
+  }
+
+  private static SubscriptionFragment find(FragmentManager manager) {
+    for (Fragment fragment : manager.getFragments()) {
+      SubscriptionFragment found = fragment instanceof SubscriptionFragment ? (SubscriptionFragment) fragment : find(fragment.getChildFragmentManager());
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  @Test
+  public void aPurchaseWithTheSubscriptionActiveShowsTheThanksWhoseButtonDismissesIt() throws Exception {
+    // Only this test's own call makes the store report a plan bought.
+    com.android.billingclient.api.BillingClient.setPurchases(Collections.singletonList(
+        new Purchase("{\"productId\":\"ai_writing_yearly\",\"purchaseToken\":\"t1\",\"autoRenewing\":true}")));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+        .putExtra("referring_screen", 2)
+        .putExtra("initial_action", 1);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    ShadowLooper.idleMainLooper();
+    assertTrue(SubscriptionManager.hasActiveSubscription());
+
+    // The purchase flow's answer, which the store stand-in never gives by itself.
+    new PurchaseResultHandler2(find(home.getSupportFragmentManager())).onResult(PurchaseResult.Success.INSTANCE);
+    ShadowLooper.idleMainLooper();
+    AlertDialog thanks = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Thank you for subscribing!", ((TextView) thanks.findViewById(android.R.id.message)).getText().toString());
+    thanks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertFalse(thanks.isShowing());
   }
 
   @Test

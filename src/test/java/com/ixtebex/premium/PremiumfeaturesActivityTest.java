@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.billing.ui.PurchaseSource;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.billing.BillingManager;
+import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.AppSettings;
 
@@ -71,6 +76,17 @@ public class PremiumfeaturesActivityTest {
     // Consumed: the store no longer reports it, and asking again finds no premium.
     shadowOf(premium).clickMenuItem(R.id.remove_premium);
     assertTrue(await(() -> ShadowToast.showedToast("No premium purchase found")));
+  }
+
+  @Test
+  public void theActionBarsFaqOpensThePremiumHelpPage() {
+    PremiumfeaturesActivity premium = Robolectric.buildActivity(PremiumfeaturesActivity.class).setup().visible().get();
+    ShadowLooper.idleMainLooper();
+    Toolbar bar = premium.findViewById(R.id.action_bar);
+    bar.getMenu().performIdentifierAction(R.id.faq_menu, 0);
+    WebViewActivity faq = Robolectric.buildActivity(WebViewActivity.class, shadowOf(premium).getNextStartedActivity()).setup().get();
+    WebView page = (WebView) ((ViewGroup) ((ViewGroup) faq.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+    assertEquals(faq.getString(R.string.web_pages_base_url) + "premium", shadowOf(page).getLastLoadedUrl());
   }
 
   @Test

@@ -2,6 +2,7 @@ package com.ixtebex.common.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,7 +19,8 @@ import res.Strings;
 import uilisteners.RevokeConsentListener;
 
 /**
- * Shows the page of the "url" extra under a bar titled by the "title_text" extra. The privacy policy page, while
+ * Shows the page of the "url" extra under a bar titled by the "title_text" extra; a url with no scheme names one of
+ * the app's pages under web_pages_base_url (res/values/webpages_strings.xml). The privacy policy page, while
  * the user's data-sharing consent stands, has a menu to revoke it (RevokeConsentListener).
  */
 public class WebViewActivity extends AppCompatActivity {
@@ -26,6 +28,7 @@ public class WebViewActivity extends AppCompatActivity {
   public static void launch(Context context, String page) {
     Intent intent = new Intent(context, WebViewActivity.class);
     intent.putExtra("title_text", page);
+    intent.putExtra("url", page);
     context.startActivity(intent);
   }
 
@@ -47,7 +50,9 @@ public class WebViewActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
     setTitle(getIntent().getStringExtra("title_text"));
     String url = getIntent().getStringExtra("url");
-    if (url != null) webView.loadUrl(url);
+    if (url != null) {
+      webView.loadUrl(Uri.parse(url).getScheme() == null ? getString(R.string.web_pages_base_url) + url : url);
+    }
   }
 
   @Override
