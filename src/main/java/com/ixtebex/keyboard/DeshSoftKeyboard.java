@@ -2858,6 +2858,11 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         suggestionEngine.reset();
         ReverseTransliteration.getInstance(this).load();
         initServicesIfEnabled();
+        // The theme picked in the app is the one to show; a view made under another theme is made anew.
+        themeManager.currentTheme = com.ixtebex.settings.AppSettings.currentTheme();
+        if (mKeyboardSwitcher.isInputViewCreated() && !themeManager.currentTheme.equals(themeManager.themeKey.theme)) {
+            setInputView(onCreateInputView());
+        }
         // The input view is created here when the framework has not created it yet.
         if (!mKeyboardSwitcher.isInputViewCreated()) {
             setInputView(onCreateInputView());

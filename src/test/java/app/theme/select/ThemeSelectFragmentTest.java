@@ -1,9 +1,13 @@
 package app.theme.select;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
@@ -13,14 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.keyboard.TestKeyboard;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.AppSettings;
+import keys.KeyInfo;
+import ui.KeyboardBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home screen's themes tab: a picked theme and the border switch are kept for the keyboard. */
@@ -29,15 +38,8 @@ public class ThemeSelectFragmentTest {
 
   @Test
   public void pickedThemeAndBordersPersist() {
-    Intent themes = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("referring_screen", 1);
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, themes).setup().get();
-    ShadowLooper.idleMainLooper();
-
+    HomeActivity home = openThemesTab();
     RecyclerView list = home.findViewById(R.id.rvThemes);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 4000);
-    // Sections: my themes (header, default), default themes (header, light, dark), then colours.
     RecyclerView.ViewHolder dark = list.findViewHolderForAdapterPosition(4);
     dark.itemView.performClick();
     assertEquals("dark", AppSettings.currentTheme().getId());
@@ -50,5 +52,51 @@ public class ThemeSelectFragmentTest {
     Switch borders = home.findViewById(R.id.borderToggle);
     borders.setChecked(!borders.isChecked());
     assertFalse(AppSettings.getThemeSettings().borderEnabled());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void theKeyboardDrawsThePickedThemesColours() {
+    RecyclerView list = openThemesTab().findViewById(R.id.rvThemes);
+    list.findViewHolderForAdapterPosition(3).itemView.performClick();
+    SoftKeyboard keyboard = TestKeyboard.startFor(TestKeyboard.newEditor());
+    assertArrayEquals(new int[] {color(R.color.inputview_key_light), 0, color(R.color.inputview_background_light)},
+        keyAndBackgroundColors(keyboard));
+
+    // Picked while the keyboard runs, the theme shows when the keyboard is next shown.
+    list.findViewHolderForAdapterPosition(4).itemView.performClick();
+    keyboard.onStartInputView(new EditorInfo(), false);
+    assertArrayEquals(new int[] {color(R.color.key_background), 0, color(R.color.inputview_background_dark)},
+        keyAndBackgroundColors(keyboard));
+  }
+
+  /** Sections: my themes (header, default), default themes (header, light, dark), then colours. */
+  private static HomeActivity openThemesTab() {
+    Intent themes = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("referring_screen", 1);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, themes).setup().get();
+    ShadowLooper.idleMainLooper();
+    RecyclerView list = home.findViewById(R.id.rvThemes);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    return home;
+  }
+
+  /** A key's fill, the key view's own pixel in the gap beside it, and the keyboard background. */
+  private static int[] keyAndBackgroundColors(SoftKeyboard keyboard) {
+    KeyboardBinding binding = keyboard.mKeyboardSwitcher.getBinding();
+    MainKeyboardView keys = binding.mainKeyboardFrame.keyboardView;
+    keys.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    keys.layout(0, 0, keys.getMeasuredWidth(), keys.getMeasuredHeight());
+    Bitmap bitmap = Bitmap.createBitmap(keys.getWidth(), keys.getHeight(), Bitmap.Config.ARGB_8888);
+    keys.draw(new Canvas(bitmap));
+    KeyInfo key = keys.getKeyboard().sortedKeys.get(0);
+    return new int[] {bitmap.getPixel(key.x + key.width / 4, key.y + key.height / 2), bitmap.getPixel(key.x, key.y),
+        ((ColorDrawable) binding.vKeyboardBackground.getBackground()).getColor()};
+  }
+
+  private static int color(int id) {
+    return RuntimeEnvironment.getApplication().getColor(id);
   }
 }

@@ -1,6 +1,7 @@
 package com.ixtebex.keyboard.layout.mainkeyboard;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -18,14 +19,24 @@ import settings.SettingsValues;
 public class BaseKeyboardView extends View {
     public KeyboardModel keyboard;
     private final Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF keyRect = new RectF();
     private final float keyGap;
+    private final int keyColor;
+    private final int pressedKeyColor;
 
+    /**
+     * The key colours come from the keyboard theme of the context the view is inflated in. The view
+     * has no background of its own: the input view's theme background, or a photo theme's picture,
+     * shows behind the keys.
+     */
     public BaseKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(context.getColor(R.color.keyboard_background));
-        labelPaint.setColor(context.getColor(R.color.key_label));
+        TypedArray colors = context.obtainStyledAttributes(R.styleable.KeyboardTheme);
+        keyColor = colors.getColor(R.styleable.KeyboardTheme_keyBackgroundColor, 0);
+        pressedKeyColor = colors.getColor(R.styleable.KeyboardTheme_keyPressedBackgroundColor, 0);
+        labelPaint.setColor(colors.getColor(R.styleable.KeyboardTheme_keyLabelColor, 0));
+        colors.recycle();
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setTextSize(context.getResources().getDimension(R.dimen.key_label_text_size));
         keyGap = context.getResources().getDimension(R.dimen.config_key_vertical_gap_qwerty) / 2f;
@@ -77,7 +88,7 @@ public class BaseKeyboardView extends View {
             float left = getPaddingLeft() + key.x;
             float top = getPaddingTop() + key.y;
             keyRect.set(left + keyGap, top + keyGap, left + key.width - keyGap, top + key.height - keyGap);
-            keyPaint.setColor(getContext().getColor(key.pressed ? R.color.key_background_pressed : R.color.key_background));
+            keyPaint.setColor(key.pressed ? pressedKeyColor : keyColor);
             canvas.drawRoundRect(keyRect, keyGap, keyGap, keyPaint);
             if (key.label != null) {
                 // A label wider than its key is drawn smaller, so that it stays on the key.

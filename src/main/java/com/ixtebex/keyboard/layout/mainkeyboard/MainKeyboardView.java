@@ -52,7 +52,7 @@ public class MainKeyboardView extends KeyboardView {
         viewResources = context.getResources();
         gesturePreviewPaint.setTextAlign(Paint.Align.CENTER);
         gesturePreviewPaint.setTextSize(viewResources.getDimension(com.clusterdev.malayalamkeyboard.R.dimen.key_label_text_size));
-        gesturePreviewPaint.setColor(context.getColor(com.clusterdev.malayalamkeyboard.R.color.key_label));
+        gesturePreviewPaint.setColor(labelPaint.getColor());
     }
 
     @Override
