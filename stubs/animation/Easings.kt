@@ -1,5 +1,5 @@
 // Stands for the easing curve the voice bar's speaking animation gives its band-width keyframes
-// (Easings.BAND_EASING); the first commit doesn't say which curve it is, so it is Compose
+// (Easings.BAND_EASING); the code doesn't say which curve it is, so it is Compose
 // animation-core's FastOutSlowInEasing (the library's standard curve). Hands on to the library.
 package animation
 

@@ -1,7 +1,7 @@
 package tw;
 
 /**
- * kotlinx.serialization's JsonElement under its R8 name (the JSON module isn't in the build): a
+ * kotlinx.serialization's JsonElement under its R8 name (the project doesn't use the JSON module): a
  * JSON tree, a its value as Moshi reads one (Map, List, String, Double, Boolean or null).
  */
 public class i_2 {

@@ -3,8 +3,8 @@ package vw
 import android.util.Log
 
 /**
- * Stand-in for the logging library under the name the decompiled code gives it (vw): the Timber
- * library isn't in the build, so an info line, and an error with its cause, go to the device log.
+ * Stand-in for the logging library under the name the decompiled code gives it (vw): the project
+ * doesn't use the Timber library, so an info line, and an error with its cause, go to the device log.
  */
 object Logger {
     @JvmStatic

@@ -9,7 +9,7 @@ import com.ixtebex.stickers.common.StickerRepository;
 
 /**
  * Sets up the app's stores when the setup wizard starts: the sticker folder and the promoted items;
- * and runs the install analytics sync, which the first commit's other wizard start
+ * and runs the install analytics sync, which the other wizard's start
  * (app.setup.SetupCallbacks.onClose) calls in this place.
  */
 public final class Initializer {

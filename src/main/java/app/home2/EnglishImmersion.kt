@@ -4,8 +4,8 @@ import android.os.SystemClock
 
 /**
  * The keyboard's English immersion session, started by HomePageKeyboardController when the
- * keyboard starts in home mode. The first commit names only start(); a session keeps when it
- * began and how many began while the service lives.
+ * keyboard starts in home mode. A session keeps when it began and how many began while the
+ * service lives.
  */
 class EnglishImmersion {
   /** elapsedRealtime of the last start, or -1 before the first. */

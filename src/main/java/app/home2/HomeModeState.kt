@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Whether the keyboard is in home mode: shown while the home page's input layout selector is on
- * (HomePageKeyboardController sets it when the keyboard starts on an editor). The first commit
- * names only setActive; the state is kept as a flow so what follows it can observe it.
+ * (HomePageKeyboardController sets it when the keyboard starts on an editor). The state is kept
+ * as a flow so what follows it can observe it.
  */
 class HomeModeState {
   private val state = MutableStateFlow(false)

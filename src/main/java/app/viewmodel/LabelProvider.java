@@ -8,8 +8,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 1 returns the four seek bar label slots. (Kind 0, the logged annotated text of a
- * TextComposer, comes back with the Compose text classes, which are not in the build yet.)
+ * Kind 1 returns the four seek bar label slots. (Kind 0 would return the logged annotated text of
+ * a TextComposer, a Compose text class this code does not have.)
  */
 public final class LabelProvider implements Function0 {
     public final int kind;

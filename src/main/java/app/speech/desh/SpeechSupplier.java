@@ -26,7 +26,7 @@ public final class SpeechSupplier implements kotlin.jvm.functions.Function0<Obje
             String ep = config.RemoteConfig.getString("desh_endpoint");
             return new StreamingSpeechService(ep, vc);
          }
-         // Every kind other than 0 would be a sentence upload, whose client this tree lacks.
+         // Every kind other than 0 would be a sentence upload; no caller asks for one.
          default: {
             throw new IllegalArgumentException("kind " + kind);
          }

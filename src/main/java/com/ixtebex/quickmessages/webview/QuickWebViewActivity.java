@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * The quick messages' web page screen, of which only what the built code calls is written: the
- * progress of a file the page downloads to share (the download job ends it through
- * app.settings.ExplainerStateUpdater). The page itself comes with the quick messages (issue 15).
+ * The quick messages' web page screen, as far as its callers use it: the progress of a file the
+ * page downloads to share (the download job ends it through app.settings.ExplainerStateUpdater).
  */
 public class QuickWebViewActivity extends Activity {
     /** The page's download progress; null until the page has its views. */

@@ -18,7 +18,7 @@ import java.io.OutputStream;
 
 /**
  * The sticker import screen: its action button imports the stickers the intent hands over, then
- * reads OK and closes the screen. Nothing in the build opens it yet (issue 13 brings the import).
+ * reads OK and closes the screen. No code opens it: nothing starts an import.
  */
 public final class ImportStickerActivity extends i.d_2 {
   public StickerImportBinding binding;
