@@ -1,5 +1,6 @@
 package com.ixtebex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
@@ -18,6 +20,19 @@ import android.widget.EditText;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
 import app.module.AppModule;
 
@@ -31,7 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The README's start command: Robolectric starts the app the way Android does, from the manifest.
+ * The README's start command: Robolectric starts the app the way Android does, from the manifest,
+ * and what it starts shows: the setup wizard's buttons, the home screen's tabs, the keyboard's keys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -56,6 +72,10 @@ public class AppStartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity launcher = Robolectric.buildActivity(launcherClass, launch).setup().get();
         ShadowLooper.idleMainLooper();
+        // The setup wizard: its enable step is open, its choose step shown after it.
+        assertTrue(launcher.findViewById(R.id.btnEnable).isShown());
+        assertTrue(launcher.findViewById(R.id.btnEnable).isEnabled());
+        assertTrue(launcher.findViewById(R.id.btnChoose).isShown());
         System.out.println("launcher: " + launcher.getClass().getName()
                 + ", screenshot: " + screenshot(launcher, "launcher"));
     }
@@ -67,6 +87,16 @@ public class AppStartTest {
         Intent home = new Intent(app, com.ixtebex.home.HomeActivity.class);
         Activity activity = Robolectric.buildActivity(com.ixtebex.home.HomeActivity.class, home).setup().get();
         ShadowLooper.idleMainLooper();
+        View bar = activity.findViewById(R.id.bottomNav);
+        assertTrue(bar.isShown());
+        List<String> tabs = new ArrayList<>();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(
+                ((ViewRootForTest) ((ViewGroup) bar).getChildAt(0)).getSemanticsOwner(), true, true)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (text != null) tabs.add(text.get(0).getText());
+        }
+        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList(app.getString(R.string.home_tab_layouts),
+                app.getString(R.string.home_tab_themes), app.getString(R.string.home_tab_settings))));
         System.out.println("home: " + activity.getClass().getName() + ", screenshot: " + screenshot(activity, "home"));
     }
 
@@ -97,6 +127,14 @@ public class AppStartTest {
         inputView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        MainKeyboardView keys = ((DeshSoftKeyboard) service).mKeyboardSwitcher.getMainKeyboardView();
+        // The system shows the input view's frame; here the keys are shown within the input view.
+        for (View v = keys; v != inputView; v = (View) v.getParent()) {
+            assertEquals(View.VISIBLE, v.getVisibility());
+        }
+        assertTrue(keys.getHeight() > 0);
+        assertTrue(keys.getKeyboard().sortedKeys.size() > 20);
+        assertEquals(' ', keys.getKeyboard().getKeyByCode(' ').code);
         Bitmap bitmap = Bitmap.createBitmap(inputView.getWidth(), inputView.getHeight(), Bitmap.Config.ARGB_8888);
         inputView.draw(new Canvas(bitmap));
         System.out.println("keyboard: " + serviceClass.getName() + ", screenshot: " + save(bitmap, "keyboard"));

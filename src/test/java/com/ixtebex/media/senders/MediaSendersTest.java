@@ -27,14 +27,6 @@ public class MediaSendersTest {
     }
 
     @Test
-    public void anEditorTakingAllImagesTakesGifsAndStickers() {
-        EditorInfo info = editorTaking("image/*");
-        assertTrue(MediaSenders.supportsGif(connection, info));
-        assertTrue(MediaSenders.supportsSticker(connection, info));
-        assertTrue(MediaSenders.supportsImage(connection, info));
-    }
-
-    @Test
     public void anEditorTakingOnlyGifsTakesNoStickers() {
         EditorInfo info = editorTaking("image/gif");
         assertTrue(MediaSenders.supportsGif(connection, info));

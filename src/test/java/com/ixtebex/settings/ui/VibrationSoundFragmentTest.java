@@ -20,7 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The vibration and sound screen: its level row opens the level dialog, whose save stores the level. */
+/**
+ * The vibration and sound screen: its vibration and sound level rows open their level dialogs,
+ * whose save stores the level and shows it in the row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VibrationSoundFragmentTest {
 
@@ -30,7 +33,7 @@ public class VibrationSoundFragmentTest {
   }
 
   @Test
-  public void vibrationLevelDialogSavesTheChosenLevel() {
+  public void levelDialogsSaveTheChosenLevels() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("referring_screen", 2);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     ShadowLooper.idleMainLooper();
@@ -53,5 +56,19 @@ public class VibrationSoundFragmentTest {
 
     assertEquals(40, settings.Settings.instance.values.vibrateLevel);
     assertEquals("40 ms", ((TextView) level.findViewById(R.id.tvSubTitle)).getText().toString());
+
+    View soundLevel = home.findViewById(R.id.sivSoundLevel);
+    // The sound level row shows only while key sounds are on.
+    if (((View) soundLevel.findViewById(R.id.itemSwitch).getParent()).getVisibility() != View.VISIBLE) {
+      click(home.findViewById(R.id.sivSound));
+    }
+    click(soundLevel);
+    Dialog soundDialog = ShadowDialog.getLatestDialog();
+    ((SeekBar) soundDialog.findViewById(R.id.sbSoundLevel)).setProgress(70);
+    soundDialog.findViewById(R.id.btnSave).performClick();
+    ShadowLooper.idleMainLooper();
+
+    assertEquals(70, settings.Settings.instance.values.soundLevel);
+    assertEquals("70%", ((TextView) soundLevel.findViewById(R.id.tvSubTitle)).getText().toString());
   }
 }
