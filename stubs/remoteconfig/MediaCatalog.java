@@ -2,7 +2,8 @@
 // instead of a search engine it picks entries of a data file (stubs/remoteconfig/media_search.json),
 // whose images are plain one-colour placeholders in stubs/remoteconfig/media/. GET
 // /media/search?type=gif|sticker&q=... answers {"results":[{"id","url"}]} with the entries of that
-// type that have a tag a word of the query begins; GET /media/files/<name> serves an image.
+// type that have a tag a word of the query begins (all of them, the trending ones, for an empty
+// query); GET /media/files/<name> serves an image.
 package remoteconfig;
 
 import org.json.JSONArray;
@@ -41,8 +42,11 @@ final class MediaCatalog {
         }
     }
 
-    /** Whether a word of the query begins one of the tags. */
+    /** Whether a word of the query begins one of the tags; every entry is trending for an empty query. */
     private static boolean matches(JSONArray tags, String query) {
+        if (query.isEmpty()) {
+            return true;
+        }
         for (String word : query.split("\\s+")) {
             for (int i = 0; !word.isEmpty() && tags != null && i < tags.length(); i++) {
                 if (tags.optString(i).toLowerCase(Locale.ROOT).startsWith(word)) {

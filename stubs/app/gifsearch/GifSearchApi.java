@@ -1,6 +1,7 @@
 // Stands for the outside GIF search service, which can't be had here: it asks the service that the
 // served config's media_search_url names (here the local replacement, remoteconfig.LocalConfigServer)
-// for the GIFs a query finds. No address or no answer finds nothing.
+// for the GIFs a query finds; an empty query asks for the trending ones. No address or no answer
+// finds nothing.
 package app.gifsearch;
 
 import com.ixtebex.gifs.gifex.model.ImageObject;
@@ -30,11 +31,11 @@ public final class GifSearchApi {
     return found;
   }
 
-  /** The image addresses of the entries of the type (gif, sticker) the service finds for the query. */
+  /** The image addresses of the entries of the type (gif, sticker) the service finds for the query ("" trending). */
   public static List<String> imageUrls(String type, String query) {
     List<String> urls = new ArrayList<>();
     String base = RemoteConfig.getString("media_search_url");
-    if (base.isEmpty() || query.trim().isEmpty()) {
+    if (base.isEmpty()) {
       return urls;
     }
     try {

@@ -12,7 +12,7 @@ import app.mediasearch.MediaPageListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The GIF screen's row of category tabs; a tap picks the category and marks its tab. */
+/** The GIF screen's row of category tabs; the row's CategoryListListener takes their taps. */
 public final class GifCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final CategoryTabs.Listener listener;
@@ -50,10 +50,5 @@ public final class GifCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
         String category = categories.get(position);
         tab.setText(category);
         tab.setSelected(position == selectedPosition);
-        tab.setOnClickListener(v -> {
-            selectedPosition = holder.getBindingAdapterPosition();
-            notifyDataSetChanged();
-            listener.onCategorySelected(category);
-        });
     }
 }

@@ -112,8 +112,16 @@ public final class MediaPageController implements BottomBarAnimator.Callback, Gi
         }
     }
 
-    /** Opens the sticker tab on page: its search, or the categories for the default page. */
+    /**
+     * Opens the sticker tab on page: its search, or the categories for the default page. The sticker
+     * tab's search bar asks with the query in its field; with none there yet, the search bar opens
+     * over the keys for the query to be typed.
+     */
     public final void openStickerPage(MediaTab.Sticker page) {
+        if (page != MediaTab.Sticker.DEFAULT && page.query.isEmpty()) {
+            search(new GifsKeyRequest.Search(""), null);
+            return;
+        }
         this.service.mKeyboardSwitcher.showStickerPanel(page);
     }
 

@@ -15,6 +15,7 @@ import com.ixtebex.gifs.ui.GifsScreen;
 import controllers.ControlClickListener;
 import gifcategories.CategoryTabs;
 import gifs.GifItem;
+import gifsui.CategoryListListener;
 import gifsui.GifAdapter;
 import gifsui.GifCategoryAdapter;
 
@@ -87,8 +88,7 @@ public final class GifsScreenBinder implements InflateListener, ListenerSet.Even
     GifCategoryAdapter adapter1 = new GifCategoryAdapter(context1, callbacks, mediaListener);
     customView.categoryAdapter = adapter1;
     customView.binding.categoryList.setAdapter(adapter1);
-    // The category row's own listener (gifsui.CategoryListListener) is missing, so it is not added:
-    // customView.binding.categoryList.b(new CategoryListListener(customView));
+    customView.binding.categoryList.addOnItemTouchListener(new CategoryListListener(customView));
     // The header and bottom buttons use the same 300 ms debounce as the media tabs.
     ClickDebouncer.Companion.setOnClickListener(
             customView.binding.header.searchButton, new ActionClickListener(customView::openSearch), 300L, true, true

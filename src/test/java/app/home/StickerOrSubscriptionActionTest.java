@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import remoteconfig.LocalConfigServer;
+
 /** The sticker tab as the media page sets it up (StickerOrSubscriptionAction.onInflated): its menu, search bar and selection. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerOrSubscriptionActionTest {
@@ -42,6 +45,7 @@ public class StickerOrSubscriptionActionTest {
         Files.copy(Paths.get("stubs/remoteconfig/media/sun.png"), new File(stickers, "sun.png").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         EditText editor = TestKeyboard.newEditor();
+        editor.setOnReceiveContentListener(new String[] {"image/*"}, (view, payload) -> null);
         service = TestKeyboard.startFor(editor);
         ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
@@ -76,16 +80,41 @@ public class StickerOrSubscriptionActionTest {
     }
 
     @Test
-    public void theSearchBarOpensTheStickerPageOfTheTypedQuery() throws Exception {
+    public void theSearchBarTakesATypedQueryAndFindsItsStickers() throws Exception {
+        LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+        try {
+            StickersScreen screen = openStickerTab();
+            screen.binding.searchBar.root.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertSame(service.stickerSearchPanel, service.mediaSearchController.searcher);
+            service.onCodeInput('s', -1, -1, 0);
+            service.onCodeInput('u', -1, -1, 0);
+            for (int i = 0; i < 500 && service.stickerSearchPanel.resultsAdapter.items.isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("su", service.mediaSearchController.binding.searchView.searchField.getText().toString());
+            assertEquals(1, service.stickerSearchPanel.resultsAdapter.items.size());
+            assertTrue(service.stickerSearchPanel.resultsAdapter.items.get(0).url.endsWith("/sun.png"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theAddButtonsTextChoiceStartsATextStickerThatFollowsTheTyping() throws Exception {
         StickersScreen screen = openStickerTab();
-        screen.binding.searchBar.searchField.setText("sun");
-        screen.binding.searchBar.root.performClick();
+        screen.binding.addStickerButton.performClick();
+        screen.binding.typeChooser.findViewById(com.clusterdev.malayalamkeyboard.R.id.textStickerOption).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        StickersScreen shown = screen;
-        assertEquals(View.VISIBLE, shown.binding.cvSearchQuery.getVisibility());
-        assertEquals("sun", shown.binding.tvSearchQuery.getText().toString());
-        assertEquals(View.VISIBLE, shown.binding.stickerSearchContainer.getVisibility());
+        assertTrue(service.mKeyboardSwitcher.isKeyboardPanelShown());
+        service.onCodeInput('o', -1, -1, 0);
+        service.onCodeInput('k', -1, -1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, service.textStickerManager.canvasView.getVisibility());
+        assertEquals("ok", service.textStickerManager.getText());
     }
 
     @Test

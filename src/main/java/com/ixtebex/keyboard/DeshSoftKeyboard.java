@@ -773,9 +773,17 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     }
 
     /** Redraws the panel and the top view after the input state was reset (the text sticker chooser's). */
+    /**
+     * After the custom-sticker chooser's text choice: the panel and top bar drawn afresh, with
+     * text-sticker mode on as the top bar's Text Sticker button turns it on.
+     */
     public void refreshView() {
         refreshPanel();
         resetTopView();
+        if (topView != null && !topView.getState().textSticker.pending) {
+            topView.setTextStickerMode(true);
+            topViewCallbacks.onTextStickerToggled(true);
+        }
     }
 
     public void openSettings(int referringScreen) {

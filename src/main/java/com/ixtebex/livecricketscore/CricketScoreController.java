@@ -17,11 +17,14 @@ import settings.Settings;
  * Live cricket score banners; bannerView is the banner stack of the input view bound last. The
  * banner is hidden when the keyboard's input view resets and when the orientation changes. The
  * match and the banner's colours come from the served config (cricket_score_banner); the
- * show_cricket_score_banner setting turns the banner off.
+ * show_cricket_score_banner setting turns the banner off. A banner the user closed stays hidden until
+ * another one is served, as the banner's hide request holds until the next banner is shown.
  */
 public final class CricketScoreController {
     public final Context context;
     public LazyView bannerView;
+    /** The served banner the user closed. */
+    private String closed;
 
     public CricketScoreController(Context context) {
         this.context = context;
@@ -34,7 +37,7 @@ public final class CricketScoreController {
     /** Shows the served match on the banner, when there is one and the setting allows it. */
     public void show() {
         String served = RemoteConfig.getString("cricket_score_banner");
-        if (bannerView == null || served.isEmpty()
+        if (bannerView == null || served.isEmpty() || served.equals(closed)
                 || !Settings.instance.prefs.getBoolean("show_cricket_score_banner", true)) {
             return;
         }
@@ -54,6 +57,12 @@ public final class CricketScoreController {
         CricketScoreBannerStackView stack = bannerView.inflate(CricketScoreBannerStackView.class);
         stack.show(viewController, score);
         stack.frontView.bannerItem = bannerItem;
+    }
+
+    /** The banner's close button: hides it until another banner is served. */
+    public void close() {
+        closed = RemoteConfig.getString("cricket_score_banner");
+        hide();
     }
 
     public void hide() {

@@ -89,7 +89,7 @@ class CricketScoreViewController(
     }
 
     fun onCloseClicked() {
-        controller.hide()
+        controller.close()
     }
 
     fun onRetryClicked() {

@@ -2,10 +2,16 @@ package com.ixtebex.livecricketscore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
@@ -41,17 +47,32 @@ public class CricketScoreBannerTest {
     }
 
     @Test
-    public void servedScoreShowsAndShareAndCloseWork() throws Exception {
+    public void servedScoreShowsAtItsOwnSizeWithItsTextAndShareAndCloseWork() throws Exception {
         TestKeyboard.startAppAndFetchConfig("cricket_score_banner");
-        DeshSoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        EditText editor = TestKeyboard.newEditor();
+        DeshSoftKeyboard service = TestKeyboard.startFor(editor);
+        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        shadowOf(Looper.getMainLooper()).idle();
         CricketScoreController controller = service.qualaRiaScore;
         View banner = controller.bannerView.getInflatedView(CricketScoreBannerStackView.class);
         assertEquals(View.VISIBLE, controller.bannerView.getVisibility());
         assertEquals("IND", ((TextView) banner.findViewById(R.id.team1Name)).getText().toString());
         assertEquals("120/3(15.2)", ((TextView) banner.findViewById(R.id.team1Score)).getText().toString());
         assertEquals("Target 181", ((TextView) banner.findViewById(R.id.playTargetOrRunRate)).getText().toString());
-        assertEquals("IND need 61 runs in 28 balls",
-                ((TextView) banner.findViewById(R.id.playSingleLine)).getText().toString());
+        TextView message = banner.findViewById(R.id.playSingleLine);
+        assertEquals("IND need 61 runs in 28 balls", message.getText().toString());
+
+        // At its layout's own size, under the top bar's buttons: scores over the message, on one line.
+        View inputView = service.mKeyboardSwitcher.inputViewHolder.root;
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        View topBar = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView;
+        assertEquals(1, message.getLineCount());
+        assertEquals(banner.findViewById(R.id.playControls).getHeight() + message.getHeight(), controller.bannerView.getHeight());
+        assertEquals(topBar.getBottom(), controller.bannerView.getBottom());
+        assertTrue(controller.bannerView.getTop() > topBar.getTop());
 
         // Share: the system's share sheet with the match's link.
         banner.findViewById(R.id.ivSharePlayState).performClick();
@@ -60,8 +81,11 @@ public class CricketScoreBannerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://127.0.0.1:8765/match/m1", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        // Close hides the banner.
+        // Close hides the banner, which the next keyboard open leaves hidden.
         banner.findViewById(R.id.closeButton1).performClick();
+        assertNotEquals(View.VISIBLE, controller.bannerView.getVisibility());
+        service.onFinishInputView(true);
+        service.onStartInputView(new EditorInfo(), false);
         assertNotEquals(View.VISIBLE, controller.bannerView.getVisibility());
     }
 }

@@ -1,6 +1,8 @@
 package com.ixtebex.gifs.ui;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -24,7 +26,10 @@ import app.mediasearch.MediaPageListener;
 import ui.GifsScreenBinding;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.List;
+
+import utils.ThreadUtils;
 
 /**
  * The media page's GIF screen: a row of categories (trending first) over a grid of the GIFs found
@@ -46,6 +51,8 @@ public final class GifsScreen extends LinearLayout implements GifAdapter.Callbac
     public boolean isSearching;
     /** The category or search last loaded; "" is trending. */
     public String query = "";
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private int loadCount;
     public final CategoryTabs.Listener categoryListener = category -> {
         this.query = category.equals(getResources().getString(R.string.gifs_trending)) ? "" : category;
         reload();
@@ -82,9 +89,9 @@ public final class GifsScreen extends LinearLayout implements GifAdapter.Callbac
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The first showing loads trending.
+        // The first showing fills the category row (trending first) and loads trending.
         if (categoryAdapter != null && categoryAdapter.getItemCount() == 0) {
-            categoryAdapter.setCategories(Collections.singletonList(getResources().getString(R.string.gifs_trending)));
+            categoryAdapter.setCategories(Arrays.asList(getResources().getStringArray(R.array.gif_categories)));
             reload();
         }
     }
@@ -122,18 +129,34 @@ public final class GifsScreen extends LinearLayout implements GifAdapter.Callbac
         reload();
     }
 
-    /** Loads the GIFs for query into the grid, or shows the empty state when none are found. */
+    /**
+     * Asks the GIF service for query off the main thread, then shows the GIFs found in the grid, or
+     * the empty state when none are found; only the latest load is shown.
+     */
     public void reload() {
+        String asked = query;
+        int number = ++loadCount;
+        ThreadUtils.runInBackground(() -> {
+            List<ImageObject> found = GifSearchApi.search(asked);
+            mainThread.post(() -> {
+                if (number == loadCount) {
+                    show(asked, found);
+                }
+            });
+        });
+    }
+
+    private void show(String asked, List<ImageObject> found) {
         gifItems.clear();
-        for (ImageObject found : GifSearchApi.search(query)) {
-            gifItems.add(new GifItem(found.url));
+        for (ImageObject image : found) {
+            gifItems.add(new GifItem(image.url));
         }
         gifAdapter.selectedIndex = -1;
         gifAdapter.notifyDataSetChanged();
         boolean empty = gifItems.isEmpty();
         binding.gifList.setVisibility(empty ? View.GONE : View.VISIBLE);
         binding.emptyState.setVisibility(empty ? View.VISIBLE : View.GONE);
-        binding.emptyText.setText(query.isEmpty() ? R.string.gifs_none_trending : R.string.gifs_none_found);
+        binding.emptyText.setText(asked.isEmpty() ? R.string.gifs_none_trending : R.string.gifs_none_found);
     }
 
     /** Sends the tapped GIF to the editor. */

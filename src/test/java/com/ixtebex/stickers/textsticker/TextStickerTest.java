@@ -39,7 +39,7 @@ public class TextStickerTest {
     }
 
     @Test
-    public void typedTextIsShownAsAStickerAndATapSendsIt() throws Exception {
+    public void textStickerPickedOnAnEmptyFieldFollowsTheTypingAndATapSendsIt() throws Exception {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         EditText editor = TestKeyboard.newEditor();
         List<String> received = new ArrayList<>();
@@ -51,10 +51,12 @@ public class TextStickerTest {
         ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
         shadowOf(Looper.getMainLooper()).idle();
-        service.onCodeInput('h', -1, -1, 0);
-        service.onCodeInput('i', -1, -1, 0);
+        // Picked on the empty field, the sticker then follows the typing.
         service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.controller
                 .onFeatureClicked(FeatureButtonState.FeatureButton.TEXT_STICKER);
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onCodeInput('h', -1, -1, 0);
+        service.onCodeInput('i', -1, -1, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
         TextStickerCanvas canvas = service.textStickerManager.canvasView.getInflatedView(TextStickerCanvas.class);

@@ -14,7 +14,8 @@ import stickermodel.StickerItem;
 /**
  * Text stickers made from the typed text. canvasView is the canvas of the input view bound last;
  * stickerSize is the side of a sticker in pixels. In text sticker mode the sticker follows the
- * field's text and is shown while that text is not empty; leaving the mode hides it. A tap on the
+ * field's text and is shown while that text is not empty; leaving the mode hides it. The mode is
+ * active once it has shown a sticker: until then an empty field waits for the typing. A tap on the
  * shown sticker (its canvas) sends it to the editor.
  */
 public final class TextStickerController {
@@ -22,6 +23,7 @@ public final class TextStickerController {
     public LazyView canvasView;
     public int stickerSize;
     private boolean active;
+    private boolean made;
     private boolean shown;
     private String text = "";
     /** What the sticker shows: the typed text. */
@@ -44,13 +46,14 @@ public final class TextStickerController {
 
     public void setMode(boolean enabled) {
         active = enabled;
+        made = false;
         if (!enabled) {
             setShown(false);
         }
     }
 
     public boolean isActive() {
-        return active;
+        return active && made;
     }
 
     /** Enters the mode with text as the sticker's text. */
@@ -72,6 +75,7 @@ public final class TextStickerController {
 
     private void setShown(boolean shown) {
         this.shown = shown;
+        made |= shown;
         if (canvasView != null) {
             if (shown) {
                 canvasView.inflate(TextStickerCanvas.class).setText(text, stickerSize);
