@@ -1,8 +1,8 @@
 package actions;
 
 /**
- * What the keyboard view reports: presses, releases, codes and texts of keys, and cursor slides
- * on the space bar. The input-method service implements it.
+ * What the keyboard view reports: presses, releases, codes and texts of keys, cursor slides
+ * on the space bar and long presses. The input-method service implements it.
  */
 public interface KeyboardActionListener {
     void onPressKey(int code, int repeatCount, boolean isSinglePointer);
@@ -21,6 +21,9 @@ public interface KeyboardActionListener {
 
     /** The space bar was held without sliding: the input-method switcher opens. */
     void onSpacebarLongPressed();
+
+    /** The language key was held: the input-layout picker opens. */
+    void onLanguageKeyLongPressed();
 
     void onInputReleased();
 

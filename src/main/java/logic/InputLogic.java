@@ -22,6 +22,7 @@ import words.SuggestedWords;
  * Turns key events into edits of the editor: letters and digits build the word at the cursor as
  * composing text, separators and space commit it, delete removes one character (each repeat
  * another), enter runs the editor's action or types a newline, and texts are committed whole.
+ * With double-space period on, a second space after a word gives a full stop and a space.
  */
 public final class InputLogic implements RichInputConnection.Listener {
     public static final int CODE_DELETE = -5;
@@ -88,7 +89,7 @@ public final class InputLogic implements RichInputConnection.Listener {
         } else if (code == CODE_ENTER) {
             handleEnter(result);
         } else if (code > 0) {
-            handleCodePoint(code, result);
+            handleCodePoint(code, values, result);
         }
         // Other non-positive codes are modifiers (shift, symbols, layout keys): the switcher acts
         // on them and the text stays as it is.
@@ -126,7 +127,7 @@ public final class InputLogic implements RichInputConnection.Listener {
         return type == Character.NON_SPACING_MARK || type == Character.COMBINING_SPACING_MARK;
     }
 
-    private void handleCodePoint(int codePoint, InputResult result) {
+    private void handleCodePoint(int codePoint, SettingsValues values, InputResult result) {
         if (isWordCodePoint(codePoint)) {
             // A new word: the last autocorrection can no longer be reverted.
             lastCorrection = null;
@@ -134,6 +135,13 @@ public final class InputLogic implements RichInputConnection.Listener {
             connection.setComposingText(composer.getText());
         } else {
             String separator = new String(Character.toChars(codePoint));
+            CharSequence before = connection.getTextBeforeCursor(2, 0);
+            if (codePoint == CODE_SPACE && values.doubleSpacePeriod && !composer.isComposing() && before != null
+                    && before.length() == 2 && before.charAt(1) == ' ' && isWordCodePoint(before.charAt(0))) {
+                // A second space after a word: the first becomes a full stop.
+                connection.deleteSurroundingText(1, 0);
+                separator = ". ";
+            }
             RevertInfo revertInfo = commitTypedOrCorrection(separator);
             connection.commitText(separator);
             result.setNeedsTypingSessionFlush();

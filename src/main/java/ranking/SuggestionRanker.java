@@ -21,8 +21,9 @@ import words.SuggestedWords.SuggestedWordInfo;
  * user's own native words, the best transliteration, the typed word itself, the online
  * candidates, the other transliterations, native completions of the best one, then English
  * completions (history words only while typing history is on). A word appears once, at its first
- * place. A word typed in the native script comes first, then its completions. With nothing typed,
- * the next words predicted from the word before.
+ * place. A word typed in the native script comes first, then its completions. Native completions
+ * only while native prediction (smart_prediction) is on. With nothing typed,
+ * the next words predicted from the word before, while next_word_suggestions is on.
  */
 public final class SuggestionRanker {
     public static final int MAX_SUGGESTIONS = 12;
@@ -68,7 +69,7 @@ public final class SuggestionRanker {
             add(result, seen, nativeWord(word, SuggestedWordInfo.KIND_TRANSLITERATION,
                     Dictionary.DICTIONARY_TRANSLITERATION));
         }
-        if (!transliterations.isEmpty()) {
+        if (!transliterations.isEmpty() && settings.getCurrent().renlaRio) {
             for (String word : nativePredictor.complete(transliterations.get(0), MAX_NATIVE_COMPLETIONS)) {
                 add(result, seen, nativeWord(word, SuggestedWordInfo.KIND_NATIVE_PREDICTION,
                         Dictionary.DICTIONARY_NATIVE_PREDICTION));
@@ -80,8 +81,9 @@ public final class SuggestionRanker {
                 add(result, seen, info);
             }
         }
-        // Transliterated words commit on space, unless the user's own word leads.
-        boolean autoCorrect = !transliterations.isEmpty() && userWords.isEmpty();
+        // Transliterated words commit on space, unless the user's own word leads or space is set
+        // not to select a suggestion (auto_replace).
+        boolean autoCorrect = settings.getCurrent().autoReplace && !transliterations.isEmpty() && userWords.isEmpty();
         return new SuggestedWords(result, typed, autoCorrect, SuggestedWords.INPUT_STYLE_DEFAULT);
     }
 
@@ -90,9 +92,11 @@ public final class SuggestionRanker {
         Set<String> seen = new LinkedHashSet<>();
         SuggestedWordInfo typed = nativeWord(typedWord, SuggestedWordInfo.KIND_TYPED, Dictionary.DICTIONARY_TYPED);
         add(result, seen, typed);
-        for (String word : nativePredictor.complete(typedWord, MAX_SUGGESTIONS)) {
-            add(result, seen, nativeWord(word, SuggestedWordInfo.KIND_NATIVE_PREDICTION,
-                    Dictionary.DICTIONARY_NATIVE_PREDICTION));
+        if (settings.getCurrent().renlaRio) {
+            for (String word : nativePredictor.complete(typedWord, MAX_SUGGESTIONS)) {
+                add(result, seen, nativeWord(word, SuggestedWordInfo.KIND_NATIVE_PREDICTION,
+                        Dictionary.DICTIONARY_NATIVE_PREDICTION));
+            }
         }
         return new SuggestedWords(result, typed, false, SuggestedWords.INPUT_STYLE_DEFAULT);
     }
@@ -100,6 +104,9 @@ public final class SuggestionRanker {
     public SuggestedWords rankNextWords(String previousWords) {
         ArrayList<SuggestedWordInfo> result = new ArrayList<>();
         Set<String> seen = new LinkedHashSet<>();
+        if (!settings.prefs.getBoolean("next_word_suggestions", true)) {
+            return new SuggestedWords(result, null, false, SuggestedWords.INPUT_STYLE_DEFAULT);
+        }
         for (String word : smartPredictor.predictNext(previousWords, MAX_SUGGESTIONS)) {
             add(result, seen, nativeWord(word, SuggestedWordInfo.KIND_NEXT_WORD, Dictionary.DICTIONARY_NEXT_WORD_NATIVE));
         }

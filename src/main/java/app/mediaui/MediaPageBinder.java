@@ -188,8 +188,11 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                         GifsScreen.class, new GifsScreenBinder(owner));
                                 owner.binding.layoutStickers.setInflateListener(
                                         StickersScreen.class, new StickerOrSubscriptionAction(2, owner));
-                                owner.binding.layoutEmojis.setInflateListener(EmojiScreen.class, emojiScreen ->
-                                        ((EmojiScreen) emojiScreen).setListeners(owner.service, null, null));
+                                owner.binding.layoutEmojis.setInflateListener(EmojiScreen.class, emojiScreen -> {
+                                        ((EmojiScreen) emojiScreen).setListeners(owner.service, null, null);
+                                        ((EmojiScreen) emojiScreen).getSearchIcon()
+                                                .setOnClickListener(new app.setup.LorneLioClickListener(owner));
+                                });
                                 owner.updateViews();
                                 // All four tab buttons share a 300 ms debounce. Position 0 selects
                                 // the media-page branch in each listener.

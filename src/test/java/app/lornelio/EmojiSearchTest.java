@@ -48,6 +48,31 @@ public class EmojiSearchTest {
     }
 
     @Test
+    public void theEmojiPagesSearchButtonOpensTheSearchWhoseResultIsTypedIntoTheEditor() throws Exception {
+        android.widget.EditText editText = TestKeyboard.newEditor();
+        com.example.android.softkeyboard.SoftKeyboard service = TestKeyboard.startFor(editText);
+        TestKeyboard.showWindow(service);
+        service.topViewCallbacks.openEmojiScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.mKeyboardSwitcher.mediaController.binding.layoutEmojis.findViewById(R.id.ivLorneLio).performClick();
+
+        // The keys type into the search bar's field.
+        for (char c : "smil".toCharArray()) {
+            com.ixtebex.keyboard.KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), c);
+        }
+        String typed = service.mediaSearchController.binding.searchView.searchField.getText().toString();
+        assertEquals("smil", typed);
+        LorneLioController controller = service.lorneLioController;
+        assertEquals("😀", search(controller, typed).get(0));
+        RecyclerView results = controller.getRvResults();
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 600);
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("😀", editText.getText().toString());
+    }
+
+    @Test
     public void typedQueryShowsTheEmojisOfMatchingKeys() throws Exception {
         EditorInfo editor = new EditorInfo();
         editor.inputType = InputType.TYPE_CLASS_TEXT;

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {
 
-    static void tap(MainKeyboardView view, int code) {
+    public static void tap(MainKeyboardView view, int code) {
         KeyInfo key = view.getKeyboard().getKeyByCode(code);
         assertNotNull("no key " + code, key);
         long now = SystemClock.uptimeMillis();

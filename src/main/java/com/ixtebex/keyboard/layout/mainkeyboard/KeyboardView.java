@@ -18,7 +18,8 @@ import preview.KeyPreviewRegistry;
  * Turns touches into key events for the listener in KeyPreviewRegistry: a press when a key goes
  * down, its code (or text) and a release when it comes up. A repeatable key (delete) sends its
  * code at once and again while it is held; a horizontal drag that starts on the space bar slides
- * the cursor instead of typing a space.
+ * the cursor instead of typing a space (while pref_space_track_pad is on). Holding the space bar or
+ * the language key for the long-press delay (longpress_timeout) is their long press.
  */
 public class KeyboardView extends BaseKeyboardView {
     static final int REPEAT_START_DELAY_MS = 400;
@@ -40,16 +41,20 @@ public class KeyboardView extends BaseKeyboardView {
     private int slideX;
     private int repeatCount;
     private boolean slidingCursor;
-    private boolean spaceLongPressed;
-    private final Runnable longPressSpace = new Runnable() {
+    private boolean longPressed;
+    private final Runnable longPress = new Runnable() {
         @Override
         public void run() {
             KeyboardActionListener listener = KeyPreviewRegistry.listener;
             if (currentKey == null || slidingCursor || listener == null) {
                 return;
             }
-            spaceLongPressed = true;
-            listener.onSpacebarLongPressed();
+            longPressed = true;
+            if (currentKey.code == ' ') {
+                listener.onSpacebarLongPressed();
+            } else {
+                listener.onLanguageKeyLongPressed();
+            }
         }
     };
     private final Runnable repeatKey = new Runnable() {
@@ -189,7 +194,7 @@ public class KeyboardView extends BaseKeyboardView {
         slideX = x;
         repeatCount = 0;
         slidingCursor = false;
-        spaceLongPressed = false;
+        longPressed = false;
         key.pressed = true;
         invalidateKey(key);
         onKeyPressed(key);
@@ -198,14 +203,14 @@ public class KeyboardView extends BaseKeyboardView {
             // The first code goes out on the press; the rest follow while the key is held.
             listener.onCodeInput(key.code, x, y, 0);
             handler.postDelayed(repeatKey, REPEAT_START_DELAY_MS);
-        } else if (key.code == ' ') {
-            handler.postDelayed(longPressSpace, ViewConfiguration.getLongPressTimeout());
+        } else if (key.code == ' ' || key.code == com.ixtebex.inputlayout.InputLayouts.CODE_LANGUAGE_KEY) {
+            handler.postDelayed(longPress, settings.Settings.getInstance().getCurrent().longPressTimeout);
         }
     }
 
     private void onMove(KeyboardActionListener listener, int x, int y) {
         KeyInfo key = currentKey;
-        if (key == null || key.code != ' ') {
+        if (key == null || key.code != ' ' || !settings.Settings.getInstance().getCurrent().spaceTrackPad) {
             return;
         }
         if (!slidingCursor && Math.abs(x - downX) > slideThreshold) {
@@ -228,12 +233,12 @@ public class KeyboardView extends BaseKeyboardView {
             return;
         }
         handler.removeCallbacks(repeatKey);
-        handler.removeCallbacks(longPressSpace);
+        handler.removeCallbacks(longPress);
         key.pressed = false;
         invalidateKey(key);
         onKeyReleased(key);
         boolean sliding = slidingCursor;
-        if (!key.repeatable && !sliding && !spaceLongPressed) {
+        if (!key.repeatable && !sliding && !longPressed) {
             if (key.outputText != null) {
                 listener.onTextInput(key.outputText, 0);
             } else {
@@ -248,7 +253,7 @@ public class KeyboardView extends BaseKeyboardView {
 
     private void cancelKey() {
         handler.removeCallbacks(repeatKey);
-        handler.removeCallbacks(longPressSpace);
+        handler.removeCallbacks(longPress);
         if (currentKey != null) {
             currentKey.pressed = false;
             invalidateKey(currentKey);
