@@ -22,8 +22,8 @@ import words.SuggestedWords.SuggestedWordInfo;
  * candidates, the other transliterations, native completions of the best one, then English
  * completions (history words only while typing history is on). A word appears once, at its first
  * place. A word typed in the native script comes first, then its completions. Native completions
- * only while native prediction (smart_prediction) is on. With nothing typed,
- * the next words predicted from the word before, while next_word_suggestions is on.
+ * only while native prediction (smart_prediction) is on. With nothing typed, the next words
+ * predicted from the word before, while next_word_suggestions is on.
  */
 public final class SuggestionRanker {
     public static final int MAX_SUGGESTIONS = 12;
