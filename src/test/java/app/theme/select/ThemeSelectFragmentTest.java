@@ -68,6 +68,11 @@ public class ThemeSelectFragmentTest {
     keyboard.onStartInputView(new EditorInfo(), false);
     assertArrayEquals(new int[] {color(R.color.key_background), 0, color(R.color.inputview_background_dark)},
         keyAndBackgroundColors(keyboard));
+
+    // With key borders off, a key is drawn as its label alone over the background.
+    ((Switch) list.getRootView().findViewById(R.id.borderToggle)).setChecked(false);
+    keyboard.onStartInputView(new EditorInfo(), false);
+    assertEquals(0, keyAndBackgroundColors(keyboard)[0]);
   }
 
   /** Sections: my themes (header, default), default themes (header, light, dark), then colours. */

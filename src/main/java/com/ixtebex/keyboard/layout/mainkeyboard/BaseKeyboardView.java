@@ -89,7 +89,10 @@ public class BaseKeyboardView extends View {
             float top = getPaddingTop() + key.y;
             keyRect.set(left + keyGap, top + keyGap, left + key.width - keyGap, top + key.height - keyGap);
             keyPaint.setColor(key.pressed ? pressedKeyColor : keyColor);
-            canvas.drawRoundRect(keyRect, keyGap, keyGap, keyPaint);
+            // With key borders off, only a pressed key shows its shape.
+            if (key.pressed || values == null || values.keyBorder) {
+                canvas.drawRoundRect(keyRect, keyGap, keyGap, keyPaint);
+            }
             if (key.label != null) {
                 // A label wider than its key is drawn smaller, so that it stays on the key.
                 float size = labelPaint.getTextSize();
