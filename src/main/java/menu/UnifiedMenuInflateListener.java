@@ -13,7 +13,7 @@ import views.InflateListener;
 
 /**
  * Binds the unified menu, once inflated, to the service's menu view model, and its feature row to
- * the service's top view and its state.
+ * the service's top view and its state; its close button brings the keys back.
  */
 public final class UnifiedMenuInflateListener implements InflateListener {
     public final KeyboardViewController controller;
@@ -29,5 +29,6 @@ public final class UnifiedMenuInflateListener implements InflateListener {
         NormalStateFeatureIconsView featureRow = view.findViewById(R.id.featureIconsView);
         featureRow.setViewModel(new TopViewViewModel(service.topView));
         featureRow.setTopViewState(service.topView.getState());
+        view.findViewById(R.id.ivCloseMenu).setOnClickListener(v -> service.sendCloseCode());
     }
 }

@@ -24,6 +24,9 @@ public final class ThemeColors {
     public static final class Current {
         public final Swatch accentButtonText = new Swatch(0xFFFFFFFF);
         public final Swatch onSurfaceText = new Swatch(0xFF202124);
+        /** The top bar's speak button: a blue fill with white text. */
+        public final Swatch buttonBackground = new Swatch(0xFF1A73E8);
+        public final Swatch buttonText = new Swatch(0xFFFFFFFF);
         public final Colors color = new Colors();
         public final Surfaces palette = new Surfaces();
     }

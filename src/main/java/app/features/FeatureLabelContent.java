@@ -67,7 +67,8 @@ public final class FeatureLabelContent implements Function2 {
             int outerHash = (int) (outerKey ^ outerKey >>> 32);
             CompositionLocalMap outerLocals = scope.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier outerModifier = ComposedModifierKt.materializeModifier(scope, modifierCompanion);
+            // The label under the icon takes the tap too.
+            Modifier outerModifier = ComposedModifierKt.materializeModifier(scope, ClickableModifiers.clickable(modifierCompanion, null, this.onClick));
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A null applier ends in invalidApplier() and a throw before any node is emitted.

@@ -1,23 +1,23 @@
 package app.topview;
 
-import base.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import recompose.ChangedFlags;
-
-import runtime.ComposeScope;
-
-import ui.UiModifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that recomposes speakButton with the captured action and modifier.
  */
-public final class SpeakButtonWrapper implements functions.Function2 {
+public final class SpeakButtonWrapper implements Function2 {
 
-   public final functions.Action $onSpeak;
+   public final Function0<Unit> $onSpeak;
 
-   public final UiModifier $iconModifier;
+   public final Modifier $iconModifier;
 
-   public SpeakButtonWrapper(functions.Action action, UiModifier modifier, int some) {
+   public SpeakButtonWrapper(Function0<Unit> action, Modifier modifier, int some) {
 
 
 
@@ -28,12 +28,12 @@ public final class SpeakButtonWrapper implements functions.Function2 {
    @Override
    public final Object invoke(Object o1, Object o2) {
 
-      ComposeScope p1 = (ComposeScope)o1;
+      Composer p1 = (Composer)o1;
       ((Integer)o2).getClass();
 
       // The changed mask is rebuilt from the constant 1, not from the int given to the
       // constructor.
-      int changed = ChangedFlags.update(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       SpeakButtonLayout.speakButton($onSpeak,  $iconModifier, p1 , changed);
 
 

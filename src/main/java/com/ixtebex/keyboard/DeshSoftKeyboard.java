@@ -2311,6 +2311,11 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             }
 
             @Override
+            public void openNumberPad() {
+                DeshSoftKeyboard.this.mKeyboardSwitcher.stateManager.setNumpadKeyboard();
+            }
+
+            @Override
             public void releaseMenuKey() {
                 DeshSoftKeyboard.this.onReleaseKey(-30, false);
             }

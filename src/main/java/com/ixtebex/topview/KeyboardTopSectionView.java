@@ -44,7 +44,7 @@ import topviewstate.PromotedIconState;
 
 /**
  * The top section above the keys: the suggestion strip, the row of feature buttons that stands in
- * its place while it has no suggestions, and the promoted item's animated icon at its end, drawn
+ * its place while it has no suggestions with the speak button after it, and the promoted item's animated icon at its end, drawn
  * from the state of the controller it is bound to. emojiRowSpace and emojiRowSpaceOffset are the spaces the keyboard keeps for the
  * emoji row below it. The emoji row itself sits in the section under the bar, so the section grows by
  * the row while it shows and the keys below move down with it; emojiRowSize lines the row's cells up
@@ -58,6 +58,10 @@ public final class KeyboardTopSectionView extends FrameLayout {
     public final EmojiRowSize emojiRowSize = new EmojiRowSize();
     public final SuggestionStrip suggestionStrip;
     public final ComposeView featureRow;
+    /** The speak button at the bar's end while the feature buttons show: a tap starts voice typing. */
+    public final ComposeView speakButton;
+    /** The writing assistant's button at the bar's start while the strip shows words and the assistant is offered. */
+    public final android.widget.ImageView writingAssistantButton;
     public final LottieAnimationView promotedIcon;
     /** The input-layout selector, laid over the bar while open. */
     public final TopViewLayoutSelectorView layoutSelector;
@@ -85,7 +89,26 @@ public final class KeyboardTopSectionView extends FrameLayout {
         // The bar keeps one height whether it shows words or buttons.
         int height = getResources().getDimensionPixelSize(com.clusterdev.malayalamkeyboard.R.dimen.top_section_height);
         setMinimumHeight(height);
-        addView(this.featureRow, LayoutParams.MATCH_PARENT, height);
+        int speakWidth = (int) (100 * getResources().getDisplayMetrics().density);
+        LayoutParams featureRowParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
+        featureRowParams.setMarginEnd(speakWidth);
+        addView(this.featureRow, featureRowParams);
+        this.speakButton = new ComposeView(context);
+        this.speakButton.setContent((composer, changed) -> {
+            app.topview.SpeakButtonLayout.speakButton(() -> {
+                // As the home page's voice card starts it.
+                this.controller.voiceInputManager.beginVoiceTyping(false);
+                return Unit.INSTANCE;
+            }, Modifier.Companion, composer, 0);
+            return Unit.INSTANCE;
+        });
+        addView(this.speakButton, new LayoutParams(speakWidth, height, Gravity.END | Gravity.CENTER_VERTICAL));
+        this.writingAssistantButton = new android.widget.ImageView(context);
+        this.writingAssistantButton.setImageResource(com.clusterdev.malayalamkeyboard.R.drawable.ic_writing_assistant);
+        this.writingAssistantButton.setContentDescription(context.getString(com.clusterdev.malayalamkeyboard.R.string.writing_assistant_title));
+        this.writingAssistantButton.setVisibility(GONE);
+        this.writingAssistantButton.setOnClickListener(v -> this.controller.onFeatureClicked(FeatureButtonState.FeatureButton.ENGLISH_ASSISTANT));
+        addView(this.writingAssistantButton, new LayoutParams(height, height, Gravity.START | Gravity.CENTER_VERTICAL));
         // The buttons make way as soon as the strip has words.
         this.suggestionStrip.setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
             @Override
@@ -216,6 +239,11 @@ public final class KeyboardTopSectionView extends FrameLayout {
     private void updateFeatureRow() {
         this.featureRow.setVisibility(this.suggestionStrip.getChildCount() == 0
                 && this.autoFillState.getItems().isEmpty() ? VISIBLE : GONE);
+        this.speakButton.setVisibility(this.featureRow.getVisibility());
+        boolean assistant = this.suggestionStrip.getChildCount() > 0 && this.boundState != null
+                && this.boundState.featureButtons.stream().anyMatch(state -> state.button == FeatureButtonState.FeatureButton.ENGLISH_ASSISTANT);
+        this.writingAssistantButton.setVisibility(assistant ? VISIBLE : GONE);
+        this.suggestionStrip.setPaddingRelative(assistant ? getMinimumHeight() : 0, 0, 0, 0);
     }
 
     /** The feature buttons of the bound state in one row; a tap goes to the controller. */

@@ -191,14 +191,16 @@ public final class TopView {
     }
 
     /**
-     * The unified menu's feature row: every feature, in the enum's order, with the state the given
-     * top view state gives it (image features only where the field takes images).
+     * The unified menu's feature row: every feature it can open, in the enum's order, with the state
+     * the given top view state gives it (image features only where the field takes images).
      */
     List<FeatureButtonState> menuButtons(TopViewState topViewState) {
         TopViewItemState images = topViewState.imageActionsEnabled ? TopViewItemState.NORMAL : TopViewItemState.DISABLED_FOR_FIELD;
         List<FeatureButtonState> buttons = new ArrayList<>();
         for (FeatureButton button : FeatureButton.getEntries()) {
-            if (button == FeatureButton.ENGLISH_ASSISTANT && callbacks.getWritingAssistantMenu(false, topViewState.section) == null) {
+            // The custom font has no picker here to open.
+            if (button == FeatureButton.CUSTOM_FONT
+                    || button == FeatureButton.ENGLISH_ASSISTANT && callbacks.getWritingAssistantMenu(false, topViewState.section) == null) {
                 continue;
             }
             boolean image = button == FeatureButton.GIF || button == FeatureButton.STICKERS || button == FeatureButton.TEXT_STICKER;
@@ -238,9 +240,24 @@ public final class TopView {
                 callbacks.openLayoutSettings();
                 break;
             default:
-                // Themes, number pad and fonts live in the unified menu.
+                // The bar's themes button is the unified menu's way in.
                 callbacks.openUnifiedMenu(new com.ixtebex.topview.unifiedmenu.UnifiedMenu.Item(button.name()));
                 break;
+        }
+    }
+
+    /**
+     * A pick in the unified menu: the menu makes way for the keys, then Themes opens the app on its
+     * themes tab, Number Pad shows the number keys and the others do what the bar's buttons do.
+     */
+    void onMenuFeatureClicked(FeatureButton button) {
+        callbacks.onCloseClicked();
+        if (button == FeatureButton.THEMES) {
+            callbacks.openSettings();
+        } else if (button == FeatureButton.NUMBER_PAD) {
+            callbacks.openNumberPad();
+        } else {
+            onFeatureClicked(button);
         }
     }
 

@@ -37,6 +37,8 @@ public interface TopViewCallbacks {
 
     void openSettings();
 
+    void openNumberPad();
+
     void releaseMenuKey();
 
     void onStickerSuggestionsClosed();

@@ -24,6 +24,6 @@ public final class TopViewViewModel {
     }
 
     public void onFeatureClicked(FeatureButtonState.FeatureButton button) {
-        topView.onFeatureClicked(button);
+        topView.onMenuFeatureClicked(button);
     }
 }

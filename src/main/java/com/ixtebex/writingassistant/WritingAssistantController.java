@@ -93,6 +93,7 @@ public final class WritingAssistantController {
         this.option = option;
         response = null;
         error = null;
+        showResults();
         if (sentence.trim().isEmpty()) {
             pendingRequest = null;
             return;
@@ -127,8 +128,14 @@ public final class WritingAssistantController {
         showResults();
     }
 
-    /** Lists the answer's rewrites (or its looks-good item) on the page; a tap picks one. */
+    /** Lists the answer's rewrites (or its looks-good item) on the page; a tap picks one. With no text, says so. */
     private void showResults() {
+        if (screen != null) {
+            boolean noText = sentence == null || sentence.trim().isEmpty();
+            screen.getBinding().errorView.root.setVisibility(noText ? android.view.View.VISIBLE : android.view.View.GONE);
+            screen.getBinding().errorView.llRoot.label.setText(com.clusterdev.malayalamkeyboard.R.string.writing_assistant_no_text);
+            screen.getBinding().errorView.llRoot.button.setVisibility(android.view.View.GONE);
+        }
         if (screen != null && response != null) {
             screen.getBinding().rvSuggestions.setAdapter(new WritingAssistantResultsAdapter(new WritingAssistantContext(this),
                     SuggestionResult.of(response, hasSelection)));
@@ -146,15 +153,16 @@ public final class WritingAssistantController {
         return service.mKeyboardSwitcher.currentPage == KeyboardViewController.PanelType.WRITING_ASSISTANT;
     }
 
-    /** Back to the keys; leaving the page drops the awaited answer and cancels the fetch. */
+    /** The assistant's popups over the keys (its field hint) go; an open page stays. */
     public void dismiss() {
+        dismissInlineHint();
+    }
+
+    /** Back to the keys; leaving the page drops the awaited answer and cancels the fetch. */
+    public void close() {
         if (isOpen()) {
             service.mKeyboardSwitcher.resetPanels();
         }
-    }
-
-    public void close() {
-        dismiss();
     }
 
     public TopViewMenus.MenuState getMenuState(boolean expanded, TopViewState.Section section) {
@@ -168,7 +176,7 @@ public final class WritingAssistantController {
 
     public void onFinishInputView() {
         dismissInlineHint();
-        dismiss();
+        close();
     }
 
     /** A new selection makes an open page's answer stale: it is asked again for the new text. */

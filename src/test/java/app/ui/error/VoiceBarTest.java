@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 /**
  * Voice typing on the keyboard shows the voice bar over the top bar; picking English there starts
  * listening again in English, and what is recognised lands in the editor. An error with a popup
- * configured shows the error panel under the bar, whose button opens the page that fixes it.
+ * configured shows the error panel under the bar, whose button opens the page that fixes it. The top
+ * bar's speak button starts voice typing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceBarTest {
@@ -119,6 +120,20 @@ public class VoiceBarTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://localhost/voice-update", opened.getDataString());
         RemoteConfig.defaults.remove("voice_error_popup_config");
+        service.nativeVoiceTyping.cancelVoiceInput();
+        hide(service, editText);
+    }
+
+    @Test
+    public void theTopBarsSpeakButtonStartsVoiceTyping() {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = show(editText);
+        KeyboardTopSectionView topSection = service.mKeyboardSwitcher.getRootView().findViewById(R.id.keyboardTopSectionView);
+        layout(service.mKeyboardSwitcher.getRootView());
+        assertEquals(View.VISIBLE, topSection.speakButton.getVisibility());
+
+        click(topSection.speakButton, "Speak");
+        assertTrue(VoiceTypingController.VoiceTypingHelper.getState().isRecognizing);
         service.nativeVoiceTyping.cancelVoiceInput();
         hide(service, editText);
     }

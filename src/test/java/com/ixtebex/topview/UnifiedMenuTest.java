@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,11 +35,17 @@ import java.util.List;
 
 import keyboard.inputview.KeyboardViewController.PanelType;
 
+import layout.KeyboardId;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The top bar's menu icon opens the unified menu; a feature in its row opens that feature's page. */
+/**
+ * The top bar's menu icon opens the unified menu; a feature in its row, icon or label, does its job
+ * and the menu makes way for the keys; its close button closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedMenuTest {
     @Test
@@ -78,6 +85,63 @@ public class UnifiedMenuTest {
         tap(row, row.getWidth() * 3 / 8f, row.getHeight() / (float) rows / 2f);
         idle();
         assertEquals(PanelType.MEDIA, service.mKeyboardSwitcher.currentPage);
+    }
+
+    @Test
+    public void menuEntriesDoTheirJobsByTheirLabelsAndTheMenuCloses() {
+        android.widget.EditText editor = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editor);
+        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        View menu = service.mKeyboardSwitcher.inputViewHolder.unifiedMenuView;
+        openMenu(service);
+        View row = menu.findViewById(R.id.featureIconsView);
+        for (FeatureButtonState button : service.topView.menuButtons(service.topView.getState())) {
+            assertTrue(button.button != FeatureButton.CUSTOM_FONT);
+        }
+
+        // A tap on the Themes label (under its icon) opens the app on its themes tab; the keys come back.
+        tapLabel(row, "Themes");
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, settings.getIntExtra("referring_screen", -1));
+        assertEquals(PanelType.MAIN_KEYBOARD, service.mKeyboardSwitcher.currentPage);
+
+        openMenu(service);
+        tapLabel(row, "Number Pad");
+        assertEquals(PanelType.MAIN_KEYBOARD, service.mKeyboardSwitcher.currentPage);
+        assertEquals(KeyboardId.MODE_NUMPAD, service.mKeyboardSwitcher.getKeyboard().id.mode);
+
+        openMenu(service);
+        menu.findViewById(R.id.ivCloseMenu).performClick();
+        idle();
+        assertEquals(PanelType.MAIN_KEYBOARD, service.mKeyboardSwitcher.currentPage);
+        assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    private static void openMenu(SoftKeyboard service) {
+        service.topViewController.onFeatureClicked(FeatureButton.THEMES);
+        idle();
+        assertEquals(PanelType.UNIFIED_MENU, service.mKeyboardSwitcher.currentPage);
+        View root = service.mKeyboardSwitcher.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        idle();
+    }
+
+    /** Taps the middle of the label's own text. */
+    private static void tapLabel(View row, String label) {
+        SemanticsOwner semantics = ((ViewRootForTest) ((ViewGroup) row).getChildAt(0)).getSemanticsOwner();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(semantics, false, true)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (text != null && text.get(0).getText().equals(label)) {
+                androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+                tap(row, (bounds.getLeft() + bounds.getRight()) / 2, (bounds.getTop() + bounds.getBottom()) / 2);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
     }
 
     private static void tap(View view, float x, float y) {
