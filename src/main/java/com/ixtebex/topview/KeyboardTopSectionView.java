@@ -224,7 +224,6 @@ public final class KeyboardTopSectionView extends FrameLayout {
     /** Shows the feature buttons and the promoted icon while the state has them. */
     private void render() {
         this.featureRow.setContent(new TopSectionLayoutEffect(this, 0));
-        updateFeatureRow();
         PromotedIconState iconState = this.boundState.promotedIconState;
         if (iconState instanceof PromotedIconState.Shown) {
             this.promotedIcon.setComposition(((PromotedIconState.Shown) iconState).icon);
@@ -234,12 +233,14 @@ public final class KeyboardTopSectionView extends FrameLayout {
             this.promotedIcon.cancelAnimation();
             this.promotedIcon.setVisibility(GONE);
         }
+        updateFeatureRow();
     }
 
     private void updateFeatureRow() {
         this.featureRow.setVisibility(this.suggestionStrip.getChildCount() == 0
                 && this.autoFillState.getItems().isEmpty() ? VISIBLE : GONE);
-        this.speakButton.setVisibility(this.featureRow.getVisibility());
+        // The promoted icon takes the speak button's place while shown.
+        this.speakButton.setVisibility(this.featureRow.getVisibility() == VISIBLE && this.promotedIcon.getVisibility() != VISIBLE ? VISIBLE : GONE);
         boolean assistant = this.suggestionStrip.getChildCount() > 0 && this.boundState != null
                 && this.boundState.featureButtons.stream().anyMatch(state -> state.button == FeatureButtonState.FeatureButton.ENGLISH_ASSISTANT);
         this.writingAssistantButton.setVisibility(assistant ? VISIBLE : GONE);

@@ -8,11 +8,11 @@ import java.util.Map;
 import imepicker.MenuEntry;
 
 /**
- * The top view's unified menu: opens on an item, and keeps the latest state of each entry (its
- * badge) by entry id.
+ * The top view's unified menu: shows its page when the bar opens it, and keeps the latest state of
+ * each entry (its badge) by entry id. Its entries act on their own (TopView.onMenuFeatureClicked).
  */
 public final class UnifiedMenu {
-    /** A menu item the top view opens the menu on. */
+    /** The bar's button that opened the menu. */
     public static final class Item {
         public final String id;
 
@@ -23,19 +23,13 @@ public final class UnifiedMenu {
 
     private final View menuView;
     private final Map<String, MenuEntry> entries = new HashMap<>();
-    private Item openItem;
 
     public UnifiedMenu(View menuView) {
         this.menuView = menuView;
     }
 
     public void open(Item item) {
-        openItem = item;
         menuView.setVisibility(View.VISIBLE);
-    }
-
-    public Item getOpenItem() {
-        return openItem;
     }
 
     public void update(MenuEntry entry) {
