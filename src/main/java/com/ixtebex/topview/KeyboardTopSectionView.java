@@ -102,13 +102,13 @@ public final class KeyboardTopSectionView extends FrameLayout {
             }, Modifier.Companion, composer, 0);
             return Unit.INSTANCE;
         });
-        addView(this.speakButton, new LayoutParams(speakWidth, height, Gravity.END | Gravity.CENTER_VERTICAL));
+        addView(this.speakButton, new LayoutParams(speakWidth, height, Gravity.END | Gravity.TOP));
         this.writingAssistantButton = new android.widget.ImageView(context);
         this.writingAssistantButton.setImageResource(com.clusterdev.malayalamkeyboard.R.drawable.ic_writing_assistant);
         this.writingAssistantButton.setContentDescription(context.getString(com.clusterdev.malayalamkeyboard.R.string.writing_assistant_title));
         this.writingAssistantButton.setVisibility(GONE);
         this.writingAssistantButton.setOnClickListener(v -> this.controller.onFeatureClicked(FeatureButtonState.FeatureButton.ENGLISH_ASSISTANT));
-        addView(this.writingAssistantButton, new LayoutParams(height, height, Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(this.writingAssistantButton, new LayoutParams(height, height, Gravity.START | Gravity.TOP));
         // The buttons make way as soon as the strip has words.
         this.suggestionStrip.setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
             @Override
