@@ -44,8 +44,8 @@ import topviewstate.PromotedIconState;
 
 /**
  * The top section above the keys: the suggestion strip, the row of feature buttons that stands in
- * its place while it has no suggestions with the speak button after it, and the promoted item's animated icon at its end, drawn
- * from the state of the controller it is bound to. emojiRowSpace and emojiRowSpaceOffset are the spaces the keyboard keeps for the
+ * its place while it has no suggestions (the speak button after it), and the promoted item's
+ * animated icon at its end, drawn from the state of the controller it is bound to. emojiRowSpace and emojiRowSpaceOffset are the spaces the keyboard keeps for the
  * emoji row below it. The emoji row itself sits in the section under the bar, so the section grows by
  * the row while it shows and the keys below move down with it; emojiRowSize lines the row's cells up
  * with the keys of the keyboard's top row.

@@ -135,6 +135,7 @@ public final class WritingAssistantController {
             screen.getBinding().errorView.root.setVisibility(noText ? android.view.View.VISIBLE : android.view.View.GONE);
             screen.getBinding().errorView.llRoot.label.setText(com.clusterdev.malayalamkeyboard.R.string.writing_assistant_no_text);
             screen.getBinding().errorView.llRoot.button.setVisibility(android.view.View.GONE);
+            screen.getBinding().rvSuggestions.setVisibility(noText ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         if (screen != null && response != null) {
             screen.getBinding().rvSuggestions.setAdapter(new WritingAssistantResultsAdapter(new WritingAssistantContext(this),
