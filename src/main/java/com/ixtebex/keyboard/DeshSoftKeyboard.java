@@ -2319,6 +2319,11 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             }
 
             @Override
+            public void openNumberPad() {
+                DeshSoftKeyboard.this.mKeyboardSwitcher.stateManager.setNumpadKeyboard();
+            }
+
+            @Override
             public void releaseMenuKey() {
                 DeshSoftKeyboard.this.onReleaseKey(-30, false);
             }
