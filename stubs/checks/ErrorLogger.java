@@ -25,4 +25,9 @@ public final class ErrorLogger {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** Whether the two are equal, under the other name the decompiled code gives areEqual. */
+    public static boolean log(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

@@ -2,14 +2,20 @@ package app.viewmodel;
 
 import java.util.List;
 
+import androidx.compose.ui.text.AnnotatedString;
+
+import checks.ErrorLogger;
 import app.settings2.SeekBarWithLabels;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
+import p2.i1_2;
+import p2.j1_2;
+
 /**
- * Kind 1 returns the four seek bar label slots. (Kind 0 would return the logged annotated text of
- * a TextComposer, a Compose text class this code does not have.)
+ * For kind 0 this returns whether the composer's text is laid out; any other kind returns the four seek bar
+ * label slots.
  */
 public final class LabelProvider implements Function0 {
     public final int kind;
@@ -22,8 +28,15 @@ public final class LabelProvider implements Function0 {
 
     @Override
     public final Object invoke() {
+        i1_2 textContent;
         List listOf;
         switch (this.kind) {
+            case 0:
+                TextComposer textComposer = (TextComposer) this.source;
+                AnnotatedString annotatedText = textComposer.text;
+                j1_2 textValue = (j1_2) textComposer.state.getValue();
+                // A missing text value or missing content passes null as the second argument.
+                return ErrorLogger.log(annotatedText, (textValue == null || (textContent = textValue.a) == null) ? null : textContent.a);
             default:
                 SeekBarWithLabels seekBarWithLabels = (SeekBarWithLabels) this.source;
                 // The progress array needs at least four entries, because index i is paired with
