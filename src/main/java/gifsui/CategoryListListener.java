@@ -39,7 +39,7 @@ public final class CategoryListListener extends RecyclerView.SimpleOnItemTouchLi
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
         row.smoothScrollToPosition(position);
-        screen.categoryListener.onCategorySelected(adapter.categories.get(position));
+        adapter.listener.onCategorySelected(adapter.categories.get(position));
         return false;
     }
 }

@@ -772,7 +772,6 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         inputLogic.onComposerEventEnd(event);
     }
 
-    /** Redraws the panel and the top view after the input state was reset (the text sticker chooser's). */
     /**
      * After the custom-sticker chooser's text choice: the panel and top bar drawn afresh, with
      * text-sticker mode on as the top bar's Text Sticker button turns it on.
