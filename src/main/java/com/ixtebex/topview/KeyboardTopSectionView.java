@@ -96,8 +96,9 @@ public final class KeyboardTopSectionView extends FrameLayout {
         this.speakButton = new ComposeView(context);
         this.speakButton.setContent((composer, changed) -> {
             app.topview.SpeakButtonLayout.speakButton(() -> {
-                // As the home page's voice card starts it.
-                this.controller.voiceInputManager.beginVoiceTyping(false);
+                // From the keyboard: without the microphone or a recognizer, the permission or
+                // explainer screen opens in a task of its own.
+                this.controller.voiceInputManager.beginVoiceTyping(true);
                 return Unit.INSTANCE;
             }, Modifier.Companion, composer, 0);
             return Unit.INSTANCE;

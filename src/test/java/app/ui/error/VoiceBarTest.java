@@ -33,6 +33,7 @@ import app.voice.VoiceTypingController;
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
+import com.ixtebex.permissions.DeshPermissionActivity;
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.topview.KeyboardTopSectionView;
 import config.RemoteConfig;
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
  * Voice typing on the keyboard shows the voice bar over the top bar; picking English there starts
  * listening again in English, and what is recognised lands in the editor. An error with a popup
  * configured shows the error panel under the bar, whose button opens the page that fixes it. The top
- * bar's speak button starts voice typing.
+ * bar's speak button starts voice typing, or without the microphone asks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceBarTest {
@@ -135,6 +136,22 @@ public class VoiceBarTest {
         click(topSection.speakButton, "Speak");
         assertTrue(VoiceTypingController.VoiceTypingHelper.getState().isRecognizing);
         service.nativeVoiceTyping.cancelVoiceInput();
+        hide(service, editText);
+    }
+
+    @Test
+    public void theSpeakButtonWithoutTheMicrophoneOpensThePermissionScreen() {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = show(editText);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        KeyboardTopSectionView topSection = service.mKeyboardSwitcher.getRootView().findViewById(R.id.keyboardTopSectionView);
+        layout(service.mKeyboardSwitcher.getRootView());
+
+        click(topSection.speakButton, "Speak");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeshPermissionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Manifest.permission.RECORD_AUDIO, opened.getStringExtra("permission"));
+        assertTrue(!VoiceTypingController.VoiceTypingHelper.getState().isRecognizing);
         hide(service, editText);
     }
 
