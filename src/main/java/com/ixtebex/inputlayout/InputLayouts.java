@@ -5,9 +5,11 @@ import app.inputswitch.InputSwitchSource;
 import app.keyboardlayout.InputModeManager;
 import app.keyboardlayout.KeyboardLayoutType;
 import app.layout.LayoutSelector;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import app.analytics.AnalyticsEvents;
@@ -76,8 +78,8 @@ public final class InputLayouts {
     }
 
     /**
-     * The in-keyboard chooser: one entry for each input layout mode over the keyboard pages; a
-     * tap switches to it and closes the chooser.
+     * The in-keyboard chooser: one entry for each input layout mode over the keyboard pages, its
+     * name on its picture; a tap switches to it and closes the chooser.
      */
     public static void openPicker(DeshSoftKeyboard service) {
         LayoutChooserController controller = service.layoutChooserController;
@@ -87,16 +89,22 @@ public final class InputLayouts {
         }
         LinearLayout menu = menuView.inflate(LinearLayout.class);
         menu.removeAllViews();
+        int gap = Math.round(2 * menu.getResources().getDisplayMetrics().density);
         for (InputLayoutMode mode : InputLayoutMode.getEntries()) {
-            ImageView item = new ImageView(menu.getContext());
-            item.setImageResource(mode.getDrawableIdSingleLine());
+            TextView item = new TextView(menu.getContext());
+            item.setBackgroundResource(mode.getDrawableIdSingleLine());
+            item.setText(mode.getTitleForCustomInputMethodPicker(menu.getContext()));
+            item.setTextColor(Color.WHITE);
+            item.setGravity(Gravity.CENTER);
             item.setOnClickListener(v -> {
                 menuView.setVisibility(View.GONE);
                 InputModeManager.INSTANCE.switchInputLayout(mode, service, InputSwitchSource.LAYOUT_SELECTOR);
                 AnalyticsEvents.logEvent(mode.getCustomInputMethodPickerEventName());
                 RawAnalytics.onSessionData(new KeyboardSession.UiEvent(mode.getRawAnalyticsUIEvent()));
             });
-            menu.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
+            params.setMargins(gap, gap, gap, gap);
+            menu.addView(item, params);
         }
         menuView.setVisibility(View.VISIBLE);
     }

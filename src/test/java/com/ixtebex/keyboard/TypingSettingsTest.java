@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.actions2.InputLayoutMode;
 import app.keyboardlayout.KeyboardLayoutType;
@@ -21,6 +22,9 @@ import com.ixtebex.inputlayout.InputLayouts;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import keys.KeyInfo;
 
@@ -123,7 +127,7 @@ public class TypingSettingsTest {
     }
 
     @Test
-    public void aLongPressOnTheLanguageKeyOpensTheLayoutPickerWhichSwitchesToHandwriting() {
+    public void aLongPressOnTheLanguageKeyOpensTheLayoutPickerWhoseNamedItemsSwitchLayouts() {
         SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
         MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
         hold(view, InputLayouts.CODE_LANGUAGE_KEY, 1000, 0);
@@ -132,7 +136,12 @@ public class TypingSettingsTest {
         assertEquals(View.VISIBLE, service.layoutChooserController.menuView.getVisibility());
 
         LinearLayout menu = service.layoutChooserController.menuView.inflate(LinearLayout.class);
-        menu.getChildAt(InputLayoutMode.getEntries().indexOf(InputLayoutMode.HANDWRITING)).performClick();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            names.add(((TextView) menu.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("English", "abc \u279e Malayalam", "Handwriting", "Native layout", "Native layout 2"), names);
+        menu.getChildAt(names.indexOf("Handwriting")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         try {
             assertEquals(KeyboardLayoutType.HANDWRITING, InputLayouts.getCurrent());
