@@ -191,7 +191,7 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                 owner.binding.layoutEmojis.setInflateListener(EmojiScreen.class, emojiScreen -> {
                                         ((EmojiScreen) emojiScreen).setListeners(owner.service, null, null);
                                         ((EmojiScreen) emojiScreen).getSearchIcon()
-                                                .setOnClickListener(new app.setup.LorneLioClickListener(owner));
+                                                .setOnClickListener(new app.emoji.grid.LorneLioClickListener(owner));
                                 });
                                 owner.updateViews();
                                 // All four tab buttons share a 300 ms debounce. Position 0 selects

@@ -1,4 +1,4 @@
-package app.setup;
+package app.emoji.grid;
 
 import android.view.View;
 
