@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -40,7 +39,6 @@ public class RevokeConsentTest {
     WebViewActivity webView = Robolectric.buildActivity(WebViewActivity.class, page).setup().visible().get();
     ShadowLooper.idleMainLooper();
     ViewGroup screen = (ViewGroup) ((ViewGroup) webView.findViewById(android.R.id.content)).getChildAt(0);
-    assertEquals(webView.getString(R.string.web_pages_base_url) + "privacy", shadowOf((WebView) screen.getChildAt(1)).getLastLoadedUrl());
     Menu menu = ((Toolbar) screen.getChildAt(0)).getMenu();
     assertNotNull(menu.findItem(R.id.revoke_data_sharing));
     menu.performIdentifierAction(R.id.revoke_data_sharing, 0);

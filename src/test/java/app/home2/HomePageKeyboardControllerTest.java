@@ -5,15 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
-import com.ixtebex.inputlayout.InputLayouts;
+import com.ixtebex.home.HomeActivity;
 import com.ixtebex.keyboard.TestKeyboard;
 
 import java.util.concurrent.TimeUnit;
@@ -21,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,23 +45,27 @@ public class HomePageKeyboardControllerTest {
     @Test
     public void keyboardAfterPickingEnglishHintsAtItsLanguageKeyForTwoSeconds() {
         config.RemoteConfig.defaults.put("home_page_input_layout_selector_enabled", true);
-        EditText editor = TestKeyboard.newEditor();
-        SoftKeyboard service = TestKeyboard.startFor(editor);
-        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The first row of the home screen's cards holds transliteration and English.
+        View cards = home.findViewById(R.id.cvItems);
+        float x = cards.getWidth() * 0.75f, y = 100 * home.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+
+        // The keyboard comes up on the home screen's try field, in its window.
+        SoftKeyboard service = TestKeyboard.startFor((EditText) home.findViewById(R.id.etTryInputLayout));
+        home.getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
         ShadowLooper.idleMainLooper();
-        // What the selector leaves pending when English is picked.
-        HomePageViewModel.pendingAction = HomePageViewModel.PendingAction.HIGHLIGHT_LANGUAGE_KEY;
-        assertTrue(service.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().getKeyByCode(InputLayouts.CODE_LANGUAGE_KEY) != null);
-
         service.onStartInputView(new EditorInfo(), true);
         ShadowLooper.idleMainLooper();
 
         PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(hint.isShowing());
-        String language = InputLayouts.isNative()
-                ? service.getString(com.clusterdev.malayalamkeyboard.R.string.language_name_native) : "English";
-        assertEquals(language + " enabled", ((TextView) hint.getContentView()).getText().toString());
+        assertEquals("English enabled", ((TextView) hint.getContentView()).getText().toString());
 
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertFalse(hint.isShowing());

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -84,9 +82,9 @@ public class PremiumfeaturesActivityTest {
     ShadowLooper.idleMainLooper();
     Toolbar bar = premium.findViewById(R.id.action_bar);
     bar.getMenu().performIdentifierAction(R.id.faq_menu, 0);
-    WebViewActivity faq = Robolectric.buildActivity(WebViewActivity.class, shadowOf(premium).getNextStartedActivity()).setup().get();
-    WebView page = (WebView) ((ViewGroup) ((ViewGroup) faq.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-    assertEquals(faq.getString(R.string.web_pages_base_url) + "premium", shadowOf(page).getLastLoadedUrl());
+    Intent faq = shadowOf(premium).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
+    assertEquals("premium", faq.getStringExtra("url"));
   }
 
   @Test

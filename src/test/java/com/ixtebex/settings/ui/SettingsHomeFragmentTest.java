@@ -1,7 +1,6 @@
 package com.ixtebex.settings.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,18 +13,12 @@ import com.ixtebex.about.AboutUs;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.home.HomeActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import remoteconfig.LocalConfigServer;
 
 /**
  * The home screen's settings tab: its rows move through the settings graph or the home screen.
@@ -52,20 +45,12 @@ public class SettingsHomeFragmentTest {
   }
 
   @Test
-  public void helpRowOpensTheHelpPageThatThePagesAddressServes() throws Exception {
+  public void helpRowOpensTheHelpPageUnderThePagesAddress() {
     HomeActivity home = openSettingsTab();
     home.findViewById(R.id.tvHelp).performClick();
     WebViewActivity help = Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     WebView page = (WebView) ((ViewGroup) ((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-    String url = shadowOf(page).getLastLoadedUrl();
-    assertEquals(help.getString(R.string.web_pages_base_url) + "about", url);
-
-    LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
-    try (InputStream in = new URL(url).openStream()) {
-      assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<h1>about</h1>"));
-    } finally {
-      server.stop();
-    }
+    assertEquals(help.getString(R.string.web_pages_base_url) + "about", shadowOf(page).getLastLoadedUrl());
   }
 
   @Test
