@@ -103,6 +103,21 @@ public class StickerOrSubscriptionActionTest {
     }
 
     @Test
+    public void theSearchBarOpensTheStickerPageOfTheQueryTypedInIt() throws Exception {
+        StickersScreen screen = openStickerTab();
+        service.attachEditText(screen.binding.searchBar.searchField);
+        service.onCodeInput('s', -1, -1, 0);
+        service.onCodeInput('u', -1, -1, 0);
+        service.onCodeInput('n', -1, -1, 0);
+        screen.binding.searchBar.root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, screen.binding.stickerSearchContainer.getVisibility());
+        assertEquals("sun", screen.binding.tvSearchQuery.getText().toString());
+        assertEquals(1, screen.searchResultCategoryPagerAdapter.getCategories().get(0).getStickers().size());
+    }
+
+    @Test
     public void theAddButtonsTextChoiceStartsATextStickerThatFollowsTheTyping() throws Exception {
         StickersScreen screen = openStickerTab();
         screen.binding.addStickerButton.performClick();
