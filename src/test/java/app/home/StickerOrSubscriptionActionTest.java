@@ -105,10 +105,7 @@ public class StickerOrSubscriptionActionTest {
     @Test
     public void theSearchBarOpensTheStickerPageOfTheQueryTypedInIt() throws Exception {
         StickersScreen screen = openStickerTab();
-        service.attachEditText(screen.binding.searchBar.searchField);
-        service.onCodeInput('s', -1, -1, 0);
-        service.onCodeInput('u', -1, -1, 0);
-        service.onCodeInput('n', -1, -1, 0);
+        screen.binding.searchBar.searchField.setText("sun");
         screen.binding.searchBar.root.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
