@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 SubscriptionSuccessDialog dialog = (SubscriptionSuccessDialog) this.target;
 
-                dialog.dismiss();
+                dialog.l0(false, false, false);
                 return;
             case 1:
                 Function1 callback = (Function1) this.target;

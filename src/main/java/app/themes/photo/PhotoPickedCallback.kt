@@ -1,17 +1,18 @@
 package app.themes.photo
 
-import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import app.theme.select.ThemeSelectFragment
 import com.ixtebex.settings.AppSettings
 import com.ixtebex.themes.ThemeRepository
 import com.ixtebex.themes.ThemeStorage
+import com.ixtebex.themes.custom.PhotoThemeBrightnessActivity
 
 /**
  * Makes the photo the user picked into a new photo theme of their own: the photo is copied into
- * the theme store, the theme becomes the current one, and the picker reloads "My themes" as it
- * does when a theme has been made. No pick (null) changes nothing.
+ * the theme store, the theme becomes the current one, and its brightness screen opens for the
+ * theme editor's request code, whose result reloads "My themes". No pick (null) changes nothing.
  */
 class PhotoPickedCallback(private val fragment: ThemeSelectFragment) : ActivityResultCallback<Uri?> {
     override fun onActivityResult(result: Uri?) {
@@ -23,6 +24,7 @@ class PhotoPickedCallback(private val fragment: ThemeSelectFragment) : ActivityR
         } ?: return
         ThemeRepository.myThemes().find { it.matchesId(id) }?.let { AppSettings.setCurrentTheme(it) }
         @Suppress("DEPRECATION")
-        fragment.onActivityResult(2, Activity.RESULT_OK, null)
+        fragment.startActivityForResult(
+            Intent(context, PhotoThemeBrightnessActivity::class.java).putExtra("theme_id", id), 2)
     }
 }

@@ -3,26 +3,35 @@ package app.theme.select;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.IxteBexApplication;
 import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.AppSettings;
+import com.ixtebex.themes.custom.PhotoThemeBrightnessActivity;
 import keys.KeyInfo;
 import ui.KeyboardBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home screen's themes tab: a picked theme and the border switch are kept for the keyboard. */
@@ -73,6 +83,40 @@ public class ThemeSelectFragmentTest {
     ((Switch) list.getRootView().findViewById(R.id.borderToggle)).setChecked(false);
     keyboard.onStartInputView(new EditorInfo(), false);
     assertEquals(0, keyAndBackgroundColors(keyboard)[0]);
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aPickedPhotoGoesThroughItsBrightnessScreenIntoMyThemes() throws Exception {
+    // The app set up as at its start, its theme store in this run's files.
+    IxteBexApplication.initialized = false;
+    IxteBexApplication.init(RuntimeEnvironment.getApplication());
+    HomeActivity home = openThemesTab();
+    ShadowActivity shadowHome = shadowOf(home);
+    home.findViewById(R.id.ivEditTheme).performClick();
+    File photo = new File(home.getCacheDir(), "photo.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+    }
+    shadowHome.receiveResult(shadowHome.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().setData(Uri.fromFile(photo)));
+
+    Intent brightness = shadowHome.getNextStartedActivityForResult().intent;
+    assertEquals(PhotoThemeBrightnessActivity.class.getName(), brightness.getComponent().getClassName());
+    String id = brightness.getStringExtra("theme_id");
+    PhotoThemeBrightnessActivity screen = Robolectric.buildActivity(PhotoThemeBrightnessActivity.class, brightness).setup().get();
+    screen.binding.applyButton.performClick();
+    for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper();
+    }
+    shadowHome.receiveResult(brightness, shadowOf(screen).getResultCode(), null);
+    ShadowLooper.idleMainLooper();
+
+    // My themes: header, default, then the new photo theme.
+    RecyclerView list = home.findViewById(R.id.rvThemes);
+    list.layout(0, 0, 1080, 4000);
+    assertEquals(id, ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.themeName)).getText().toString());
   }
 
   /** Sections: my themes (header, default), default themes (header, light, dark), then colours. */

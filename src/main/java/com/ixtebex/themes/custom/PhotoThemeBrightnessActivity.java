@@ -38,9 +38,10 @@ public final class PhotoThemeBrightnessActivity extends BaseCompatActivity {
         binding.applyButton.setOnClickListener(new ShareClickListener(this, 1));
     }
 
-    /** The picture is written: the progress closes and so does the screen. */
+    /** The picture is written: the progress closes and so does the screen, with RESULT_OK. */
     public void onBrightnessApplied() {
         progressDialog.dismiss();
+        setResult(RESULT_OK);
         finish();
     }
 }
