@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 
 import app.mediasearch.MediaSearchController;
 
 import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.keyboard.TestKeyboard;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +32,8 @@ import com.ixtebex.emoji.fontdownload.ui.CustomEmojiTextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import keys.KeyInfo;
 
 /**
  * The emoji search panel finds emojis by the start of a word of the asset map's keys, and by keys that are spelt alike.
@@ -70,6 +78,37 @@ public class EmojiSearchTest {
         results.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("😀", editText.getText().toString());
+    }
+
+    @Test
+    public void whileTheSearchBarShowsEveryKeyIsBelowItAndTakesItsTouches() {
+        android.widget.EditText editText = TestKeyboard.newEditor();
+        com.example.android.softkeyboard.SoftKeyboard service = TestKeyboard.startFor(editText);
+        ((Activity) editText.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        TestKeyboard.showWindow(service);
+        service.topViewCallbacks.openEmojiScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.mKeyboardSwitcher.mediaController.binding.layoutEmojis.findViewById(R.id.ivLorneLio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Touches on the input view at the top left of each key, as laid out at the time.
+        View root = service.mKeyboardSwitcher.getRootView();
+        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        for (char c : "smile".toCharArray()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            int[] rootAt = new int[2], keysAt = new int[2];
+            root.getLocationInWindow(rootAt);
+            keys.getLocationInWindow(keysAt);
+            KeyInfo key = keys.getKeyboard().getKeyByCode(c);
+            float x = keysAt[0] - rootAt[0] + key.x + 2, y = keysAt[1] - rootAt[1] + key.y + 2;
+            long now = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertEquals("smile", service.mediaSearchController.binding.searchView.searchField.getText().toString());
     }
 
     @Test

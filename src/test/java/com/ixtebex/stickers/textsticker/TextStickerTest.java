@@ -14,7 +14,9 @@ import androidx.core.content.FileProvider;
 
 import app.features.FeatureButtonState;
 
+import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.keyboard.KeyboardServiceTest;
 import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
 
@@ -38,6 +40,15 @@ public class TextStickerTest {
         }
     }
 
+    /** The keyboard started on editor, its input window shown over the editor's activity. */
+    private static SoftKeyboard startShownFor(EditText editor) {
+        SoftKeyboard service = TestKeyboard.startFor(editor);
+        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
     @Test
     public void textStickerPickedOnAnEmptyFieldFollowsTheTypingAndATapSendsIt() throws Exception {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
@@ -47,10 +58,7 @@ public class TextStickerTest {
             received.add(payload.getClip().getDescription().getMimeType(0));
             return null;
         });
-        SoftKeyboard service = TestKeyboard.startFor(editor);
-        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
-                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
-        shadowOf(Looper.getMainLooper()).idle();
+        SoftKeyboard service = startShownFor(editor);
         // Picked on the empty field, the sticker then follows the typing.
         service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.controller
                 .onFeatureClicked(FeatureButtonState.FeatureButton.TEXT_STICKER);
@@ -67,5 +75,24 @@ public class TextStickerTest {
         canvas.performClick();
         waitFor(() -> !received.isEmpty());
         assertEquals("image/webp", received.get(0));
+    }
+
+    @Test
+    public void theTypedStickersPreviewKeepsItsSquareSize() {
+        SoftKeyboard service = startShownFor(TestKeyboard.newEditor());
+        service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.controller
+                .onFeatureClicked(FeatureButtonState.FeatureButton.TEXT_STICKER);
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'h');
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'i');
+        View root = service.mKeyboardSwitcher.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+
+        TextStickerCanvas canvas = service.textStickerManager.canvasView.getInflatedView(TextStickerCanvas.class);
+        int size = root.getResources().getDimensionPixelSize(R.dimen.text_sticker_size);
+        assertEquals("hi", service.textStickerManager.getText());
+        assertEquals(size, canvas.getWidth());
+        assertEquals(size, canvas.getHeight());
     }
 }
