@@ -267,8 +267,10 @@ public final class InputLogic implements RichInputConnection.Listener {
         connection.finishComposingText();
     }
 
+    /** The composer and the editor's composing text both end; the text stays as it is. */
     public void resetComposingState() {
         composer.reset();
+        connection.finishComposingText();
     }
 
     public void onInputHandled() {

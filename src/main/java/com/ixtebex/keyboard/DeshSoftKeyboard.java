@@ -1028,7 +1028,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         panelController.close();
         selectionTracker.reset();
         dismissPromotedTilePopup();
-        writingAssistantController.dismiss();
+        writingAssistantController.dismissInlineHint();
         dismissAiPrediction();
     }
 

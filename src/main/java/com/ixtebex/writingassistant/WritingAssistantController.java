@@ -154,9 +154,10 @@ public final class WritingAssistantController {
         return service.mKeyboardSwitcher.currentPage == KeyboardViewController.PanelType.WRITING_ASSISTANT;
     }
 
-    /** The assistant's popups over the keys (its field hint) go; an open page stays. */
+    /** The page and its field hint go: the keyboard is back to its keys. */
     public void dismiss() {
         dismissInlineHint();
+        close();
     }
 
     /** Back to the keys; leaving the page drops the awaited answer and cancels the fetch. */

@@ -1,16 +1,22 @@
 package com.ixtebex.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.features.FeatureButtonState.FeatureButton;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.inputlayout.InputLayouts;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.topview.KeyboardTopSectionView;
 import com.ixtebex.writingassistant.WritingAssistantScreen;
 
@@ -65,5 +71,58 @@ public class WritingAssistantPageTest {
         section.writingAssistantButton.performClick();
         assertEquals(PanelType.WRITING_ASSISTANT, service.mKeyboardSwitcher.currentPage);
         assertEquals(View.GONE, page.getBinding().errorView.root.getVisibility());
+    }
+
+    /** Types the text in English with key touches. */
+    private static void typeInEnglish(SoftKeyboard service, String text) {
+        TestKeyboard.showWindow(service);
+        MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardServiceTest.tap(view, InputLayouts.CODE_LANGUAGE_KEY);
+        for (char c : text.toCharArray()) {
+            KeyboardServiceTest.tap(view, c);
+        }
+    }
+
+    /** Opens the page from the top bar; its first result once it shows. */
+    private static View openAndWaitForResult(SoftKeyboard service) throws InterruptedException {
+        service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.writingAssistantButton.performClick();
+        RecyclerView results = service.writingAssistantController.screen.getBinding().rvSuggestions;
+        for (int i = 0; i < 250 && results.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            results.layout(0, 0, 1080, 800);
+        }
+        assertNotNull(results.getChildAt(0));
+        return results.getChildAt(0);
+    }
+
+    @Test
+    public void aRewritePickedRightAfterTypingReplacesTheWholeText() throws Exception {
+        TestKeyboard.startAppAndFetchConfig("ai_writing_assistant_url");
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        typeInEnglish(service, "i cant  come today");
+        openAndWaitForResult(service).performClick();
+        assertEquals("I cant come today.", editText.getText().toString());
+    }
+
+    @Test
+    public void aPickAndTheLooksGoodItemTakeTheKeyboardBackToItsKeys() throws Exception {
+        TestKeyboard.startAppAndFetchConfig("ai_writing_assistant_url");
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        typeInEnglish(service, "ok");
+        View rewrite = openAndWaitForResult(service);
+        service.dismissPopups();
+        assertEquals(PanelType.WRITING_ASSISTANT, service.mKeyboardSwitcher.currentPage);
+        rewrite.performClick();
+        assertEquals(View.VISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+
+        View looksGood = openAndWaitForResult(service);
+        assertEquals("Ok.", ((TextView) looksGood.findViewById(R.id.tvSuggestion)).getText().toString());
+        looksGood.performClick();
+        assertEquals(View.VISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
     }
 }
