@@ -106,6 +106,7 @@ public class WritingAssistantPageTest {
         typeInEnglish(service, "i cant  come today");
         openAndWaitForResult(service).performClick();
         assertEquals("I cant come today.", editText.getText().toString());
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
     }
 
     @Test
@@ -124,5 +125,6 @@ public class WritingAssistantPageTest {
         assertEquals("Ok.", ((TextView) looksGood.findViewById(R.id.tvSuggestion)).getText().toString());
         looksGood.performClick();
         assertEquals(View.VISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
     }
 }
