@@ -1,7 +1,7 @@
 // Part of the stand-in for the writing assistant's AI server (see LocalConfigServer): instead of a
 // language model it tidies the sentence by fixed rules. "improve" mends spacing, capitals and the
 // end stop; "formal" also spells out contractions. An unchanged sentence is answered as looking
-// good (no suggestions).
+// good (no suggestions); one with no letters is not understood (neither).
 package remoteconfig;
 
 import org.json.JSONArray;
@@ -48,14 +48,15 @@ final class AiRewriter {
                 rewritten = rewritten.replace(entry.getKey(), entry.getValue());
             }
         }
+        boolean understood = sentence.codePoints().anyMatch(Character::isLetter);
         JSONArray suggestions = new JSONArray();
-        if (!rewritten.equals(sentence)) {
+        if (understood && !rewritten.equals(sentence)) {
             suggestions.put(rewritten);
         }
         return new JSONObject()
                 .put("request_id", UUID.randomUUID().toString())
                 .put("group", "local")
-                .put("looks_good", suggestions.length() == 0)
+                .put("looks_good", understood && suggestions.length() == 0)
                 .put("suggestions", suggestions)
                 .toString();
     }

@@ -125,17 +125,24 @@ public final class WritingAssistantController {
         this.screen = screen;
         screen.controller = this;
         screen.getBinding().rvSuggestions.setLayoutManager(new LinearLayoutManager(screen.getContext()));
+        screen.getBinding().errorView.llRoot.button.setOnClickListener(new app.dalnevia.EntrySaveOrDismissClickListener(screen, 1));
         showResults();
     }
 
-    /** Lists the answer's rewrites (or its looks-good item) on the page; a tap picks one. With no text, says so. */
+    /**
+     * Lists the answer's rewrites (or its looks-good item) on the page; a tap picks one. With no
+     * text, says so; an answer with neither says the text was not understood, with a button back.
+     */
     private void showResults() {
         if (screen != null) {
             boolean noText = sentence == null || sentence.trim().isEmpty();
-            screen.getBinding().errorView.root.setVisibility(noText ? android.view.View.VISIBLE : android.view.View.GONE);
-            screen.getBinding().errorView.llRoot.label.setText(com.clusterdev.malayalamkeyboard.R.string.writing_assistant_no_text);
-            screen.getBinding().errorView.llRoot.button.setVisibility(android.view.View.GONE);
-            screen.getBinding().rvSuggestions.setVisibility(noText ? android.view.View.GONE : android.view.View.VISIBLE);
+            boolean notUnderstood = response != null && !response.looksGood && response.suggestions.isEmpty();
+            screen.getBinding().errorView.root.setVisibility(noText || notUnderstood ? android.view.View.VISIBLE : android.view.View.GONE);
+            screen.getBinding().errorView.llRoot.label.setText(notUnderstood
+                    ? com.clusterdev.malayalamkeyboard.R.string.writing_assistant_couldnt_understand
+                    : com.clusterdev.malayalamkeyboard.R.string.writing_assistant_no_text);
+            screen.getBinding().errorView.llRoot.button.setVisibility(notUnderstood ? android.view.View.VISIBLE : android.view.View.GONE);
+            screen.getBinding().rvSuggestions.setVisibility(noText || notUnderstood ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         if (screen != null && response != null) {
             screen.getBinding().rvSuggestions.setAdapter(new WritingAssistantResultsAdapter(new WritingAssistantContext(this),

@@ -93,7 +93,10 @@ public class ThemeSelectFragmentTest {
     IxteBexApplication.init(RuntimeEnvironment.getApplication());
     HomeActivity home = openThemesTab();
     ShadowActivity shadowHome = shadowOf(home);
-    home.findViewById(R.id.ivEditTheme).performClick();
+    // The default themes' "new theme" tile, after light and dark.
+    View newTheme = ((RecyclerView) home.findViewById(R.id.rvThemes)).findViewHolderForAdapterPosition(5).itemView;
+    assertEquals(home.getString(R.string.themes_new_theme), ((TextView) newTheme.findViewById(R.id.themeName)).getText().toString());
+    newTheme.performClick();
     File photo = new File(home.getCacheDir(), "photo.jpg");
     try (FileOutputStream out = new FileOutputStream(photo)) {
       Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);

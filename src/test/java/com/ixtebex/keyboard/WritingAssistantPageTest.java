@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.features.FeatureButtonState.FeatureButton;
+import app.ui.ButtonTextBinding;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
@@ -124,6 +125,24 @@ public class WritingAssistantPageTest {
         View looksGood = openAndWaitForResult(service);
         assertEquals("Ok.", ((TextView) looksGood.findViewById(R.id.tvSuggestion)).getText().toString());
         looksGood.performClick();
+        assertEquals(View.VISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
+    }
+
+    @Test
+    public void aTextNotUnderstoodOffersAButtonBackToTheKeys() throws Exception {
+        TestKeyboard.startAppAndFetchConfig("ai_writing_assistant_url");
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        typeInEnglish(service, ",.");
+        service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.writingAssistantButton.performClick();
+        ButtonTextBinding error = service.writingAssistantController.screen.getBinding().errorView.llRoot;
+        for (int i = 0; i < 250 && error.button.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(service.getString(R.string.writing_assistant_couldnt_understand), error.label.getText().toString());
+        error.button.performClick();
         assertEquals(View.VISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
         KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
     }
