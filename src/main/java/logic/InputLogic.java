@@ -363,9 +363,12 @@ public final class InputLogic implements RichInputConnection.Listener {
                 && !composer.getLastSuggestion().equals(composer.getText());
     }
 
-    /** The service has committed the emoji: the word being composed ends there. */
+    /**
+     * The service has committed the emoji: the word being composed ends there, in the editor too
+     * (a search field whose pick went to the host keeps its text, no longer composing).
+     */
     public void onEmojiCommitted(String emoji, String emojiKey) {
-        composer.reset();
+        resetComposingState();
     }
 
     /**

@@ -38,14 +38,14 @@ public final class SearchClickListener implements View.OnClickListener {
         if (baseSearchPanel instanceof LorneLioController) {
           // Each panel type sends its own key code. The other three arguments are the same for
           // all.
-          ixteBexService.onCodeInput(-203, -1, -1, 0);
+          ixteBexService.onCodeInput(-17, -1, -1, 0);
           return;
         } else if (baseSearchPanel instanceof GifSearchPanel) {
           ixteBexService.onCodeInput(-201, -1, -1, 0);
           return;
         } else {
           if (baseSearchPanel instanceof StickerSearchPanel) {
-            ixteBexService.onCodeInput(-17, -1, -1, 0);
+            ixteBexService.onCodeInput(-203, -1, -1, 0);
             return;
           }
           return;

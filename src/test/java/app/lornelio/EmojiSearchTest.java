@@ -80,6 +80,49 @@ public class EmojiSearchTest {
         assertEquals("😀", editText.getText().toString());
     }
 
+    /** The emoji page's search opened with a tap on its search button, over a shown keyboard. */
+    private static com.example.android.softkeyboard.SoftKeyboard openSearch(android.widget.EditText editText) {
+        com.example.android.softkeyboard.SoftKeyboard service = TestKeyboard.startFor(editText);
+        TestKeyboard.showWindow(service);
+        service.topViewCallbacks.openEmojiScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.mKeyboardSwitcher.mediaController.binding.layoutEmojis.findViewById(R.id.ivLorneLio).performClick();
+        return service;
+    }
+
+    @Test
+    public void theSearchBarsMediaButtonClosesTheSearchBackToTheEmojiPage() {
+        com.example.android.softkeyboard.SoftKeyboard service = openSearch(TestKeyboard.newEditor());
+        service.mediaSearchController.binding.biMediaSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        media.MediaPageController page = service.mKeyboardSwitcher.mediaController;
+        assertEquals(media.MediaTab.Emoji.MAIN, page.currentTab);
+        assertEquals(View.VISIBLE, page.binding.layoutEmojis.getVisibility());
+        assertEquals(View.GONE, service.mediaSearchController.lazyView.getVisibility());
+    }
+
+    @Test
+    public void afterAPickRightAfterTypingTheQueryDeletesToEmpty() throws Exception {
+        android.widget.EditText editText = TestKeyboard.newEditor();
+        com.example.android.softkeyboard.SoftKeyboard service = openSearch(editText);
+        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        for (char c : "party".toCharArray()) {
+            com.ixtebex.keyboard.KeyboardServiceTest.tap(keys, c);
+        }
+        android.widget.EditText field = service.mediaSearchController.binding.searchView.searchField;
+        assertEquals("🥳", search(service.lorneLioController, field.getText().toString()).get(0));
+        RecyclerView results = service.lorneLioController.getRvResults();
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 600);
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("🥳", editText.getText().toString());
+        for (int i = 0; i < 5; i++) {
+            com.ixtebex.keyboard.KeyboardServiceTest.tap(keys, -5);
+        }
+        assertEquals("", field.getText().toString());
+    }
+
     @Test
     public void whileTheSearchBarShowsEveryKeyIsBelowItAndTakesItsTouches() {
         android.widget.EditText editText = TestKeyboard.newEditor();

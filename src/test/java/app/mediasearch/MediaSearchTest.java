@@ -149,4 +149,49 @@ public class MediaSearchTest {
         waitFor(() -> !received.isEmpty());
         assertEquals("image/gif", received.get(0));
     }
+
+    @Test
+    public void theStickerSearchsCloseButtonShowsItsWordAndATapOnItGoesBackToTheStickerPage() {
+        SoftKeyboard service = startOnImageEditor(new ArrayList<>());
+        service.topViewCallbacks.openStickerScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.mKeyboardSwitcher.mediaController.stickersScreen.findViewById(R.id.ivStickerSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = service.mKeyboardSwitcher.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 900);
+        assertTrue(service.mediaSearchController.binding.biMediaSearch.getDrawable() != null);
+        ArrayList<View> named = new ArrayList<>();
+        service.mediaSearchController.binding.root.findViewsWithText(named, "Close", View.FIND_VIEWS_WITH_TEXT);
+        View word = named.get(0);
+        int[] rootAt = new int[2], wordAt = new int[2];
+        root.getLocationInWindow(rootAt);
+        word.getLocationInWindow(wordAt);
+        float x = wordAt[0] - rootAt[0] + word.getWidth() / 2f, y = wordAt[1] - rootAt[1] + word.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(media.MediaTab.Sticker.DEFAULT, service.mKeyboardSwitcher.mediaController.currentTab);
+        assertEquals(View.GONE, service.mediaSearchController.lazyView.getVisibility());
+    }
+
+    @Test
+    public void afterTheClearIconTheKeysStartANewQuery() {
+        SoftKeyboard service = startOnImageEditor(new ArrayList<>());
+        TestKeyboard.showWindow(service);
+        service.topViewCallbacks.openGifScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.mKeyboardSwitcher.mediaController.binding.layoutGifs.getInflatedView(GifsScreen.class).binding.header.searchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        com.ixtebex.keyboard.KeyboardServiceTest.tap(keys, 'x');
+        com.ixtebex.keyboard.KeyboardServiceTest.tap(keys, 'q');
+        EditText field = service.mediaSearchController.binding.searchView.searchField;
+        assertEquals("xq", field.getText().toString());
+        service.mediaSearchController.binding.searchView.clearIcon.performClick();
+        com.ixtebex.keyboard.KeyboardServiceTest.tap(keys, 'm');
+        assertEquals("m", field.getText().toString());
+    }
 }
