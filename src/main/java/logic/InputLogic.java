@@ -260,6 +260,8 @@ public final class InputLogic implements RichInputConnection.Listener {
     }
 
     public void finishComposingText() {
+        // Text from elsewhere or another layout follows: the last autocorrection can no longer be reverted.
+        lastCorrection = null;
         if (composer.isComposing()) {
             composer.setResolved(composer.getText());
         }

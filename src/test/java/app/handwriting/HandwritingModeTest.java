@@ -13,15 +13,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.actions2.InputLayoutMode;
 import app.prediction.Suggestions;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.google.mlkit.vision.digitalink.DigitalInkRecognition;
 import com.ixtebex.home.HomeActivity;
+import com.ixtebex.inputlayout.InputLayouts;
+import com.ixtebex.keyboard.KeyboardServiceTest;
+import com.ixtebex.keyboard.SuggestionStripTest;
 import com.ixtebex.keyboard.TestKeyboard;
+import com.ixtebex.keyboard.TypingSettingsTest;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.settings.AppSettings;
 
 import java.time.Duration;
@@ -45,9 +52,11 @@ import words.SuggestedWords;
 /** The handwriting layout from the keyboard's start: the canvas, the model download, recognition. */
 @RunWith(RobolectricTestRunner.class)
 public class HandwritingModeTest {
+    /** No candidates, and the default layout again for the tests that follow. */
     @After
     public void noCandidates() {
         DigitalInkRecognition.setResults(null);
+        AppSettings.prefs.edit().remove("default_input_layout").commit();
     }
 
     @Test
@@ -95,14 +104,7 @@ public class HandwritingModeTest {
         AppSettings.prefs.edit().putInt("default_input_layout", 1).commit();
         EditText editor = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editor);
-        // The system shows the input window; here the editor's window manager does.
-        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
-                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
-        ShadowLooper.idleMainLooper();
-        View inputView = service.mKeyboardSwitcher.getInputView();
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        showInputWindow(service, editor);
         HandwritingController handwriting = service.handwritingController;
         ViewGroup strip = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip;
 
@@ -125,6 +127,37 @@ public class HandwritingModeTest {
         assertEquals(1, words.size());
         assertEquals("നമസ്കാരം", firstWord(strip));
         assertTrue(((Suggestions.Suggestion) words.suggestions.get(0)).prediction.isHandwriting());
+    }
+
+    @Test
+    public void aWordWrittenRightAfterATransliteratedOneGoesAfterIt() throws Exception {
+        EditText editor = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editor);
+        SuggestionStripTest.typeInTransliteration(service, "amma");
+        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardServiceTest.tap(keys, ' ');
+        assertEquals("അമ്മ ", editor.getText().toString());
+
+        TypingSettingsTest.hold(keys, InputLayouts.CODE_LANGUAGE_KEY, 1000, 0);
+        LinearLayout menu = service.layoutChooserController.menuView.inflate(LinearLayout.class);
+        menu.getChildAt(InputLayoutMode.getEntries().indexOf(InputLayoutMode.HANDWRITING)).performClick();
+        showInputWindow(service, editor);
+        DigitalInkRecognition.setResults(Arrays.asList("വീട്", "വീടു"));
+        write(service.handwritingController);
+        service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("അമ്മ വീട് ", editor.getText().toString());
+    }
+
+    /** The system shows the input window; here the editor's window manager does, and lays it out. */
+    private static void showInputWindow(SoftKeyboard service, EditText editor) {
+        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        ShadowLooper.idleMainLooper();
+        View inputView = service.mKeyboardSwitcher.getInputView();
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
     }
 
     private static String firstWord(ViewGroup strip) {

@@ -131,7 +131,8 @@ public final class WritingAssistantController {
 
     /**
      * Lists the answer's rewrites (or its looks-good item) on the page; a tap picks one. With no
-     * text, says so; an answer with neither says the text was not understood, with a button back.
+     * text, says so; an answer with neither says the text was not understood; either card has a
+     * button back to the keys.
      */
     private void showResults() {
         if (screen != null) {
@@ -141,7 +142,7 @@ public final class WritingAssistantController {
             screen.getBinding().errorView.llRoot.label.setText(notUnderstood
                     ? com.clusterdev.malayalamkeyboard.R.string.writing_assistant_couldnt_understand
                     : com.clusterdev.malayalamkeyboard.R.string.writing_assistant_no_text);
-            screen.getBinding().errorView.llRoot.button.setVisibility(notUnderstood ? android.view.View.VISIBLE : android.view.View.GONE);
+            screen.getBinding().errorView.llRoot.button.setVisibility(noText || notUnderstood ? android.view.View.VISIBLE : android.view.View.GONE);
             screen.getBinding().rvSuggestions.setVisibility(noText || notUnderstood ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         if (screen != null && response != null) {

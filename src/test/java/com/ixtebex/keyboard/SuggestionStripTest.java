@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionStripTest {
 
-    static SuggestionStrip typeInTransliteration(SoftKeyboard service, String word) throws InterruptedException {
+    public static SuggestionStrip typeInTransliteration(SoftKeyboard service, String word) throws InterruptedException {
         TestKeyboard.showWindow(service);
         MainKeyboardView view = service.mKeyboardSwitcher.getMainKeyboardView();
         for (char c : word.toCharArray()) {

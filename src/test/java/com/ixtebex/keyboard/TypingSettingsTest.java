@@ -49,7 +49,7 @@ public class TypingSettingsTest {
     }
 
     /** Holds the key down for the given time, moving by dx before the release. */
-    private static void hold(MainKeyboardView view, int code, long millis, int dx) {
+    public static void hold(MainKeyboardView view, int code, long millis, int dx) {
         KeyInfo key = view.getKeyboard().getKeyByCode(code);
         long now = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.x + 2, key.y + 2, 0));

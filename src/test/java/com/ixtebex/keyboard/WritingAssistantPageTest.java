@@ -36,7 +36,8 @@ import remoteconfig.LocalConfigServer;
 
 /**
  * The writing assistant's page takes the keys' place; its top-bar button stays beside the words
- * while the assistant is offered; on an empty editor the page says there is no text.
+ * while the assistant is offered; on an empty editor the page says there is no text, with a button
+ * back to the keys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WritingAssistantPageTest {
@@ -63,8 +64,11 @@ public class WritingAssistantPageTest {
         assertEquals(View.INVISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
         WritingAssistantScreen page = service.writingAssistantController.screen;
         assertEquals(View.VISIBLE, page.getBinding().errorView.root.getVisibility());
-        assertEquals(service.getString(R.string.writing_assistant_no_text), page.getBinding().errorView.llRoot.label.getText().toString());
-        service.writingAssistantController.close();
+        ButtonTextBinding error = page.getBinding().errorView.llRoot;
+        assertEquals(service.getString(R.string.writing_assistant_no_text), error.label.getText().toString());
+        assertEquals(View.VISIBLE, error.button.getVisibility());
+        error.button.performClick();
+        assertEquals(View.VISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
 
         KeyboardTopSectionView section = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView;
         SuggestionStripTest.typeInTransliteration(service, "namaskaram");
