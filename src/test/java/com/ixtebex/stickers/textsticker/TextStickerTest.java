@@ -2,10 +2,14 @@ package com.ixtebex.stickers.textsticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -13,23 +17,27 @@ import android.widget.EditText;
 import androidx.core.content.FileProvider;
 
 import app.features.FeatureButtonState;
+import app.topview.TopViewItemState;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.KeyboardServiceTest;
 import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
+import com.ixtebex.topview.KeyboardTopSectionView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import keyboard.inputview.KeyboardViewController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The text sticker: typed text shown as a sticker over the keys, which a tap sends to the editor. */
+/** The text sticker: typed text shown as a sticker above the keyboard, which a tap sends to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerTest {
 
@@ -78,21 +86,45 @@ public class TextStickerTest {
     }
 
     @Test
-    public void theTypedStickersPreviewKeepsItsSquareSize() {
+    public void theTypedStickersPreviewIsASquareAboveTheTopBarWhoseButtonsStillTakeTouches() {
         SoftKeyboard service = startShownFor(TestKeyboard.newEditor());
+        // The system shows the input view's frame.
+        ReflectionHelpers.setField(service, "mDecorViewVisible", true);
+        ReflectionHelpers.setField(service, "mShowInputRequested", true);
+        service.updateInputViewShown();
         service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.controller
                 .onFeatureClicked(FeatureButtonState.FeatureButton.TEXT_STICKER);
         shadowOf(Looper.getMainLooper()).idle();
         KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'h');
         KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'i');
-        View root = service.mKeyboardSwitcher.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
 
         TextStickerCanvas canvas = service.textStickerManager.canvasView.getInflatedView(TextStickerCanvas.class);
-        int size = root.getResources().getDimensionPixelSize(R.dimen.text_sticker_size);
+        int size = canvas.getResources().getDimensionPixelSize(R.dimen.text_sticker_size);
         assertEquals("hi", service.textStickerManager.getText());
         assertEquals(size, canvas.getWidth());
         assertEquals(size, canvas.getHeight());
+        // The preview sits above the top bar, in the part of the window the service makes touchable.
+        KeyboardTopSectionView bar = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView;
+        View preview = service.textStickerManager.canvasView;
+        InputMethodService.Insets insets = new InputMethodService.Insets();
+        service.onComputeInsets(insets);
+        assertEquals(bar.getTop(), insets.visibleTopInsets);
+        assertTrue(preview.getBottom() < bar.getTop());
+        assertTrue(insets.touchableRegion.contains(preview.getLeft(), preview.getTop())
+                && insets.touchableRegion.contains(preview.getRight() - 1, preview.getBottom() - 1));
+
+        // A touch on the bar's themes button reaches it and opens the menu.
+        View row = bar.featureRow;
+        List<FeatureButtonState> buttons = service.topViewController.featureButtons;
+        int themes = buttons.indexOf(new FeatureButtonState(FeatureButtonState.FeatureButton.THEMES, TopViewItemState.RED_DOT_HIGHLIGHT));
+        float x = row.getWidth() * (themes + 0.5f) / buttons.size();
+        float y = bar.getTop() + row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = service.mKeyboardSwitcher.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(KeyboardViewController.PanelType.UNIFIED_MENU, service.mKeyboardSwitcher.currentPage);
     }
 }
