@@ -300,6 +300,8 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 
 	override fun onThemeClick(theme: Theme) {
 		selectedTheme = theme
+		// One's own photo theme has its photo on the device already: it is applied at once.
+		if (theme is ThemeKind) return applyTheme(theme)
 		if (theme is PhotoTheme) {
 			val preferences = AppSettings.prefs
 			val downloaded =

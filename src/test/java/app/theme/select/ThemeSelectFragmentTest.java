@@ -3,6 +3,7 @@ package app.theme.select;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's themes tab: a picked theme and the border switch are kept for the keyboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +121,16 @@ public class ThemeSelectFragmentTest {
     // My themes: header, default, then the new photo theme.
     RecyclerView list = home.findViewById(R.id.rvThemes);
     list.layout(0, 0, 1080, 4000);
-    assertEquals(id, ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.themeName)).getText().toString());
+    View mine = list.findViewHolderForAdapterPosition(2).itemView;
+    assertEquals(id, ((TextView) mine.findViewById(R.id.themeName)).getText().toString());
+
+    // Picked there after another theme, it is applied at once, its photo being on the device:
+    // nothing is downloaded.
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    mine.performClick();
+    assertEquals(id, AppSettings.currentTheme().getId());
+    ShadowLooper.idleMainLooper();
+    assertNull(ShadowToast.getLatestToast());
   }
 
   /** Sections: my themes (header, default), default themes (header, light, dark), then colours. */
