@@ -146,6 +146,10 @@ public final class KeyboardTopSectionView extends FrameLayout {
             return Unit.INSTANCE;
         });
         addView(this.voiceBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // While the voice bar shows its error panel below the bar, the section is raised over the
+        // views the input view lays over it (the score banner).
+        this.voiceBar.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                setTranslationZ(bottom - top > height ? 1 : 0));
     }
 
     /** The inline suggestions autofill now offers; the feature buttons make way while there are any. */
@@ -165,12 +169,12 @@ public final class KeyboardTopSectionView extends FrameLayout {
         this.layoutSelector.setVisibility(GONE);
     }
 
-    /** Holds the emoji row under the bar. */
+    /** Holds the emoji row under the bar, drawn beneath the voice bar, whose error panel covers it. */
     public final void addEmojiRow(android.view.View row) {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(com.clusterdev.malayalamkeyboard.R.dimen.emoji_row_height));
         params.topMargin = getResources().getDimensionPixelSize(com.clusterdev.malayalamkeyboard.R.dimen.top_section_height);
-        addView(row, params);
+        addView(row, indexOfChild(this.voiceBar), params);
     }
 
     /**

@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -37,8 +41,11 @@ import com.ixtebex.permissions.DeshPermissionActivity;
 import com.ixtebex.settings.AppSettings;
 import com.ixtebex.topview.KeyboardTopSectionView;
 import config.RemoteConfig;
+import remoteconfig.LocalConfigServer;
 import voicesupport.GoogleAppComponents;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,17 +53,20 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /**
  * Voice typing on the keyboard shows the voice bar over the top bar; picking English there starts
  * listening again in English, and what is recognised lands in the editor. An error with a popup
- * configured shows the error panel under the bar, whose button opens the page that fixes it. The top
- * bar's speak button starts voice typing, or without the microphone asks for it.
+ * configured shows the error panel under the bar, drawn over the emoji row and the score banner,
+ * whose button opens the page that fixes it. The top bar's speak button starts voice typing, or
+ * without the microphone asks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceBarTest {
@@ -101,10 +111,14 @@ public class VoiceBarTest {
     }
 
     @Test
-    public void aPopupErrorShowsItsPanelWhoseButtonOpensTheFix() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPopupErrorShowsItsPanelOverTheEmojiRowAndTheScoreBannerWhoseButtonOpensTheFix() throws Exception {
         RemoteConfig.defaults.put("voice_error_popup_config", "{\"7\": {\"title\": \"Voice typing needs an update\","
                 + " \"body\": \"Update the speech app to type by voice.\", \"actionLabel\": \"Update\","
                 + " \"actionUrl\": \"https://localhost/voice-update\"}}");
+        // A score banner over the bottom of the top section, as the local config server serves it.
+        RemoteConfig.defaults.put("cricket_score_banner", new JSONObject(new String(Files.readAllBytes(Paths.get(LocalConfigServer.DEFAULT_FILE))))
+                .getJSONObject("params").getJSONObject("cricket_score_banner").getString("def"));
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = show(editText);
         KeyboardTopSectionView topSection = service.mKeyboardSwitcher.getRootView().findViewById(R.id.keyboardTopSectionView);
@@ -116,11 +130,29 @@ public class VoiceBarTest {
         assertTrue(labels.toString(), labels.contains("Voice typing needs an update"));
         assertTrue(labels.toString(), labels.contains("Update the speech app to type by voice."));
 
-        click(topSection.voiceBar, "Update");
+        // The title and the button are drawn whole on the keyboard, as the bar alone draws them.
+        View root = service.mKeyboardSwitcher.getRootView();
+        Bitmap alone = draw(topSection.voiceBar);
+        Bitmap whole = draw(root);
+        for (String label : Arrays.asList("Voice typing needs an update", "Update")) {
+            Rect bounds = bounds(topSection.voiceBar, label);
+            for (int x = bounds.left; x < bounds.right; x++) {
+                for (int y = bounds.top; y < bounds.bottom; y++) {
+                    assertEquals(label + " at " + x + "," + y, alone.getPixel(x, y), whole.getPixel(x, y));
+                }
+            }
+        }
+
+        // A touch on the button opens the fix.
+        Rect update = bounds(topSection.voiceBar, "Update");
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, update.exactCenterX(), update.exactCenterY(), 0));
+        }
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://localhost/voice-update", opened.getDataString());
         RemoteConfig.defaults.remove("voice_error_popup_config");
+        RemoteConfig.defaults.remove("cricket_score_banner");
         service.nativeVoiceTyping.cancelVoiceInput();
         hide(service, editText);
     }
@@ -220,6 +252,24 @@ public class VoiceBarTest {
             }
         }
         throw new AssertionError("no " + label + " in " + labels(bar));
+    }
+
+    /** Where the bar's element with this text lies, in the bar as in the input view at its top. */
+    private static Rect bounds(View bar, String label) {
+        for (SemanticsNode node : nodes(bar)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (text != null && text.get(0).getText().equals(label)) {
+                androidx.compose.ui.geometry.Rect r = node.getBoundsInRoot();
+                return new Rect((int) r.getLeft(), (int) r.getTop(), (int) r.getRight(), (int) r.getBottom());
+            }
+        }
+        throw new AssertionError("no " + label + " in " + labels(bar));
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private static void layout(View root) {
