@@ -69,6 +69,9 @@ public class ThemeSelectFragmentTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void theKeyboardDrawsThePickedThemesColours() {
+    // The app and the keyboard share this run's preferences, as at the app's start.
+    IxteBexApplication.initialized = false;
+    IxteBexApplication.init(RuntimeEnvironment.getApplication());
     RecyclerView list = openThemesTab().findViewById(R.id.rvThemes);
     list.findViewHolderForAdapterPosition(3).itemView.performClick();
     SoftKeyboard keyboard = TestKeyboard.startFor(TestKeyboard.newEditor());

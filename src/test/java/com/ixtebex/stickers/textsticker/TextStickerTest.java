@@ -17,10 +17,10 @@ import android.widget.EditText;
 import androidx.core.content.FileProvider;
 
 import app.features.FeatureButtonState;
-import app.topview.TopViewItemState;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.IxteBexApplication;
 import com.ixtebex.keyboard.KeyboardServiceTest;
 import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
@@ -35,6 +35,7 @@ import keyboard.inputview.KeyboardViewController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The text sticker: typed text shown as a sticker above the keyboard, which a tap sends to the editor. */
@@ -87,6 +88,9 @@ public class TextStickerTest {
 
     @Test
     public void theTypedStickersPreviewIsASquareAboveTheTopBarWhoseButtonsStillTakeTouches() {
+        // The app set up as at its start: the bar's buttons are those of this run's config.
+        IxteBexApplication.initialized = false;
+        IxteBexApplication.init(RuntimeEnvironment.getApplication());
         SoftKeyboard service = startShownFor(TestKeyboard.newEditor());
         // The system shows the input view's frame.
         ReflectionHelpers.setField(service, "mDecorViewVisible", true);
@@ -117,7 +121,10 @@ public class TextStickerTest {
         // A touch on the bar's themes button reaches it and opens the menu.
         View row = bar.featureRow;
         List<FeatureButtonState> buttons = service.topViewController.featureButtons;
-        int themes = buttons.indexOf(new FeatureButtonState(FeatureButtonState.FeatureButton.THEMES, TopViewItemState.RED_DOT_HIGHLIGHT));
+        int themes = 0;
+        while (buttons.get(themes).button != FeatureButtonState.FeatureButton.THEMES) {
+            themes++;
+        }
         float x = row.getWidth() * (themes + 0.5f) / buttons.size();
         float y = bar.getTop() + row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
