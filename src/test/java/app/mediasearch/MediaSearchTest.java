@@ -1,11 +1,13 @@
 package app.mediasearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -78,6 +80,7 @@ public class MediaSearchTest {
         });
         SoftKeyboard service = TestKeyboard.startFor(editor);
         // The input window shown over the editor's activity, as the system shows it.
+        service.getWindow().getWindow().findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
         ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,5 +196,26 @@ public class MediaSearchTest {
         service.mediaSearchController.binding.searchView.clearIcon.performClick();
         com.ixtebex.keyboard.KeyboardServiceTest.tap(keys, 'm');
         assertEquals("m", field.getText().toString());
+    }
+
+    @Test
+    public void withAScoreBannerShownTheSearchFieldIsNotUnderIt() throws Exception {
+        TestKeyboard.startAppAndFetchConfig("cricket_score_banner");
+        SoftKeyboard service = startOnImageEditor(new ArrayList<>());
+        service.topViewCallbacks.openStickerScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.mKeyboardSwitcher.mediaController.stickersScreen.findViewById(R.id.ivStickerSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View banner = service.mKeyboardSwitcher.inputViewHolder.cricketScoreBannerView;
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getHeight() > 0);
+        Rect bannerRect = new Rect(), field = new Rect();
+        banner.getGlobalVisibleRect(bannerRect);
+        // The field with its clear icon, and the close button beside it.
+        for (View part : new View[] {service.mediaSearchController.binding.searchView.root,
+                service.mediaSearchController.binding.biMediaSearch}) {
+            part.getGlobalVisibleRect(field);
+            assertFalse(bannerRect + " over " + field, Rect.intersects(bannerRect, field));
+        }
     }
 }

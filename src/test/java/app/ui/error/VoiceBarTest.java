@@ -134,17 +134,22 @@ public class VoiceBarTest {
         View root = service.mKeyboardSwitcher.getRootView();
         Bitmap alone = draw(topSection.voiceBar);
         Bitmap whole = draw(root);
+        int[] rootAt = new int[2], barAt = new int[2];
+        root.getLocationInWindow(rootAt);
+        topSection.voiceBar.getLocationInWindow(barAt);
+        int dx = barAt[0] - rootAt[0], dy = barAt[1] - rootAt[1];
         for (String label : Arrays.asList("Voice typing needs an update", "Update")) {
             Rect bounds = bounds(topSection.voiceBar, label);
             for (int x = bounds.left; x < bounds.right; x++) {
                 for (int y = bounds.top; y < bounds.bottom; y++) {
-                    assertEquals(label + " at " + x + "," + y, alone.getPixel(x, y), whole.getPixel(x, y));
+                    assertEquals(label + " at " + x + "," + y, alone.getPixel(x, y), whole.getPixel(x + dx, y + dy));
                 }
             }
         }
 
         // A touch on the button opens the fix.
         Rect update = bounds(topSection.voiceBar, "Update");
+        update.offset(dx, dy);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, update.exactCenterX(), update.exactCenterY(), 0));
         }
@@ -254,7 +259,7 @@ public class VoiceBarTest {
         throw new AssertionError("no " + label + " in " + labels(bar));
     }
 
-    /** Where the bar's element with this text lies, in the bar as in the input view at its top. */
+    /** Where the bar's element with this text lies in the bar. */
     private static Rect bounds(View bar, String label) {
         for (SemanticsNode node : nodes(bar)) {
             List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());

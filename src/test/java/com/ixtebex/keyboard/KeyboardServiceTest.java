@@ -1,9 +1,12 @@
 package com.ixtebex.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
@@ -13,6 +16,9 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import app.keyboardlayout.KeyboardLayoutType;
@@ -26,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import ui.KeyboardBinding;
 
 /**
  * The keyboard service bound to an editor, typing through the keyboard view's touches.
@@ -121,5 +129,42 @@ public class KeyboardServiceTest {
 
         tap(view, 10);
         assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void inAWindowAtTheDisplaysSizeTheKeysSitAtItsBottomAndTheAppAboveStaysInView() {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        // The system shows the input window over the editor's activity, laid out at the display's size.
+        Window window = service.getWindow().getWindow();
+        window.findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
+        ((Activity) editText.getContext()).getWindowManager().addView(window.getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyboardBinding binding = service.mKeyboardSwitcher.inputViewHolder;
+        int[] frameAt = new int[2];
+        binding.mainKeyboardFrame.root.getLocationInWindow(frameAt);
+        assertEquals(window.getDecorView().getHeight(), frameAt[1] + binding.mainKeyboardFrame.root.getHeight());
+
+        InputMethodService.Insets insets = new InputMethodService.Insets();
+        service.onComputeInsets(insets);
+        int top = binding.keyboardTopSectionView.getTop();
+        assertTrue(top > 0);
+        assertEquals(top, insets.visibleTopInsets);
+        assertEquals(top, insets.contentTopInsets);
+        assertFalse(insets.touchableRegion.contains(10, top / 2));
+
+        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        KeyInfo space = keys.getKeyboard().getKeyByCode(' ');
+        int[] keysAt = new int[2];
+        keys.getLocationInWindow(keysAt);
+        float x = keysAt[0] + space.x + 2, y = keysAt[1] + space.y + 2;
+        assertTrue(insets.touchableRegion.contains((int) x, (int) y));
+        long now = SystemClock.uptimeMillis();
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(editText.getText().toString(), editText.getText().toString().endsWith(" "));
     }
 }
