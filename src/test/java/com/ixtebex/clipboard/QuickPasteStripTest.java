@@ -1,12 +1,14 @@
 package com.ixtebex.clipboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Selection;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The quick paste strip over the top bar, offering a text copied while the keyboard was away. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,7 @@ public class QuickPasteStripTest {
         service.onStartInputView(info, false);
         // As the system does once the input window shows.
         service.onWindowShown();
+        service.getWindow().getWindow().findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
         activity.getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
         layout();
@@ -71,10 +75,6 @@ public class QuickPasteStripTest {
     }
 
     private void layout() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
@@ -134,6 +134,7 @@ public class QuickPasteStripTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theExpandButtonOpensTheClipAndPastesTheSelectedPart() {
         SyreLorStrip strip = copyThenOpenKeyboard("meet at the north gate");
         tap(strip, 1);
@@ -144,7 +145,17 @@ public class QuickPasteStripTest {
         assertEquals(false, paste.isEnabled());
 
         Selection.setSelection(content.getText(), 12, 22);
-        paste.performClick();
+        InputMethodService.Insets insets = new InputMethodService.Insets();
+        service.onComputeInsets(insets);
+        int[] at = new int[2];
+        paste.getLocationInWindow(at);
+        float x = at[0] + paste.getWidth() / 2f, y = at[1] + paste.getHeight() / 2f;
+        assertTrue(insets.touchableRegion.contains((int) x, (int) y));
+        View decor = service.getWindow().getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        layout();
 
         assertEquals("north gate", editText.getText().toString());
         assertEquals(false, dialog.isPasteDialogVisible());

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import ui.KeyboardBinding;
 
 /**
@@ -133,6 +137,7 @@ public class KeyboardServiceTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inAWindowAtTheDisplaysSizeTheKeysSitAtItsBottomAndTheAppAboveStaysInView() {
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editText);
@@ -154,6 +159,11 @@ public class KeyboardServiceTest {
         assertEquals(top, insets.visibleTopInsets);
         assertEquals(top, insets.contentTopInsets);
         assertFalse(insets.touchableRegion.contains(10, top / 2));
+        // The keyboard's background is drawn behind the top section, not in the free room above.
+        Bitmap drawn = Bitmap.createBitmap(window.getDecorView().getWidth(), window.getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
+        window.getDecorView().draw(new Canvas(drawn));
+        assertEquals(0xFF, Color.alpha(drawn.getPixel(1, top + 1)));
+        assertEquals(0, Color.alpha(drawn.getPixel(1, top - 1)));
 
         MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
         KeyInfo space = keys.getKeyboard().getKeyByCode(' ');
