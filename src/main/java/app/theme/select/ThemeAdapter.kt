@@ -66,8 +66,9 @@ class ThemeAdapter(
             is ThemeItems.ThemeCategoryItems -> current.categories.size
         }
 
+    /** A section with no themes shows nothing, not even its header. */
     override fun getItemCount(): Int =
-        if (!expanded) 1 else 1 + themeCount + if (showNewThemeEntry) 1 else 0
+        if (themeCount == 0) 0 else if (!expanded) 1 else 1 + themeCount + if (showNewThemeEntry) 1 else 0
 
     /** 1 is the header, 2 a grid tile and 3 a full-width row tile (see SpanSizeLookup). */
     override fun getItemViewType(position: Int): Int = when {

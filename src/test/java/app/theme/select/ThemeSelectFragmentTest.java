@@ -33,6 +33,7 @@ import ui.KeyboardBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,15 @@ public class ThemeSelectFragmentTest {
   public void pickedThemeAndBordersPersist() {
     HomeActivity home = openThemesTab();
     RecyclerView list = home.findViewById(R.id.rvThemes);
+    // Laid out whole, the list heads the last section (high contrast) but not Effects, which has no themes.
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 40000);
+    ArrayList<View> headers = new ArrayList<>();
+    list.findViewsWithText(headers, home.getString(R.string.themes_effects_themes_title), View.FIND_VIEWS_WITH_TEXT);
+    list.findViewsWithText(headers, home.getString(R.string.themes_high_contrast_themes_title), View.FIND_VIEWS_WITH_TEXT);
+    assertEquals(1, headers.size());
+    assertEquals(home.getString(R.string.themes_high_contrast_themes_title), ((TextView) headers.get(0)).getText().toString());
     RecyclerView.ViewHolder dark = list.findViewHolderForAdapterPosition(4);
     dark.itemView.performClick();
     assertEquals("dark", AppSettings.currentTheme().getId());

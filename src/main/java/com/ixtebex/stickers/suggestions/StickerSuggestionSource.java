@@ -21,7 +21,7 @@ public final class StickerSuggestionSource {
     static final int MIN_LENGTH = 2;
     static final int LOOKBACK = 48;
 
-    private final Context context;
+    final Context context;
     private final StickerLoader loader;
     private final StickerSuggestionCache cache;
     private List<File> cachedFor = Collections.emptyList();

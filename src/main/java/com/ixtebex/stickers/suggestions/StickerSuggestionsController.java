@@ -4,16 +4,21 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.keyboard.DeshSoftKeyboard;
+import com.ixtebex.media.senders.MediaSendTask;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
+import settings.Settings;
+import stickermodel.StickerItem;
+
 /**
  * Sticker suggestions; suggestionView is the suggestion row of the input view bound last. The row
  * is hidden, pending (a new input view waits for its first update), shown collapsed as a small
  * strip, or expanded. Each update shows the stickers found for the word just typed, or hides the
- * row when there are none.
+ * row when there are none or the sticker_suggestions setting is off.
  */
 public final class StickerSuggestionsController {
     enum State {
@@ -37,7 +42,8 @@ public final class StickerSuggestionsController {
     }
 
     public void update() {
-        stickers = source.getSuggestions();
+        stickers = Settings.instance.prefs.getBoolean("sticker_suggestions", true) ? source.getSuggestions()
+                : Collections.emptyList();
         if (stickers.isEmpty()) {
             hide();
         } else {
@@ -52,6 +58,7 @@ public final class StickerSuggestionsController {
     public void expand() {
         if (state == State.COLLAPSED) {
             state = State.EXPANDED;
+            setVisible(true);
         }
     }
 
@@ -63,8 +70,19 @@ public final class StickerSuggestionsController {
 
     private void setVisible(boolean visible) {
         if (suggestionView != null) {
+            if (visible) {
+                suggestionView.inflate(StickerSuggestionsView.class).show();
+            }
             suggestionView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** Sends a tapped sticker to the editor as the sticker page does, and hides the suggestions. */
+    void send(File sticker) {
+        DeshSoftKeyboard service = (DeshSoftKeyboard) source.context;
+        MediaSendTask.builder(service)
+                .startStickerSend(new StickerItem(sticker.toURI().toString(), sticker.getName().endsWith(".gif")));
+        service.onStickerSuggestionDismissed();
     }
 
     public void onFinishInputView() {
@@ -91,9 +109,9 @@ public final class StickerSuggestionsController {
         return state == State.COLLAPSED;
     }
 
-    /** The collapsed row's size, at the origin; empty before its view is laid out. */
+    /** The collapsed strip's size, at the origin; empty before its view is laid out. */
     public Rect getBounds() {
-        return suggestionView == null ? new Rect()
-                : new Rect(0, 0, suggestionView.getWidth(), suggestionView.getHeight());
+        View strip = suggestionView == null ? null : suggestionView.getInflatedView(StickerSuggestionsView.class);
+        return strip == null ? new Rect() : new Rect(0, 0, strip.getWidth(), strip.getHeight());
     }
 }
