@@ -2029,6 +2029,11 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             View inputView = mKeyboardSwitcher.getInputView();
             if (inputView != null) {
                 int inputHeight = mKeyboardSwitcher.getBinding().root.getHeight();
+                // Insets are window coordinates: the root's bottom in the window, which in fullscreen
+                // lies below the extract area.
+                int[] rootAt = new int[2];
+                mKeyboardSwitcher.getBinding().root.getLocationInWindow(rootAt);
+                inputHeight += rootAt[1];
                 // With a hardware keyboard and the view hidden, both insets equal the full root
                 // height, so the app area is not resized.
                 if (isHardwareKeyboardConnected() && !inputView.isShown()) {

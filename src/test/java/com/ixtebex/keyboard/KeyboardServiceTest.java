@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import ui.KeyboardBinding;
 
 /**
@@ -166,5 +167,41 @@ public class KeyboardServiceTest {
         window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(editText.getText().toString(), editText.getText().toString().endsWith(" "));
+    }
+
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+    public void inALandscapeWindowTheTopSectionShowsAboveTheKeysAndEveryRowTypes() {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        // As showWindow asks for the input, which evaluates the fullscreen mode again.
+        ReflectionHelpers.setField(service, "mShowInputRequested", true);
+        service.updateFullscreenMode();
+        Window window = service.getWindow().getWindow();
+        window.findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
+        ((Activity) editText.getContext()).getWindowManager().addView(window.getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.isFullscreenMode());
+        // The top section lies inside the wrapped root, and the insets' top is its top in the window.
+        View section = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView;
+        assertTrue(section.getTop() >= 0);
+        int[] sectionAt = new int[2];
+        section.getLocationInWindow(sectionAt);
+        InputMethodService.Insets insets = new InputMethodService.Insets();
+        service.onComputeInsets(insets);
+        assertEquals(sectionAt[1], insets.visibleTopInsets);
+
+        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        KeyInfo space = keys.getKeyboard().getKeyByCode(' ');
+        int[] keysAt = new int[2];
+        keys.getLocationInWindow(keysAt);
+        float x = keysAt[0] + space.x + 2, y = keysAt[1] + space.y + 2;
+        assertTrue(insets.touchableRegion.contains((int) x, (int) y));
+        long now = SystemClock.uptimeMillis();
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(" ", editText.getText().toString());
     }
 }
