@@ -1,6 +1,9 @@
 package panels;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.clusterdev.malayalamkeyboard.R;
 
 import translate.TranslationController;
 import views.InflateListener;
@@ -16,7 +19,9 @@ public final class TranslationInflateCallback implements InflateListener {
     @Override
     public void onInflated(View view) {
         if (view.getParent() == null) {
-            this.controller.translationView.addView(view);
+            // Inflated without a parent, the view has no layout params: it gets its layout's height.
+            this.controller.translationView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                    view.getResources().getDimensionPixelSize(R.dimen.top_section_height));
         }
     }
 }

@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.features.FeatureButtonState;
 import app.features.FeatureButtonState.FeatureButton;
 
+import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
 
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +55,8 @@ public class TopBarFeaturesTest {
     @Test
     public void topBarButtonsOpenTheirFeatures() throws Exception {
         TestKeyboard.startAppAndFetchConfig("ai_writing_assistant_url");
-        SoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
         TopViewController controller = service.topViewController;
         List<FeatureButton> buttons = new ArrayList<>();
         for (FeatureButtonState state : controller.featureButtons) {
@@ -59,6 +69,25 @@ public class TopBarFeaturesTest {
         assertEquals(View.VISIBLE, translationBar.getVisibility());
         assertTrue(((TextView) service.translationManager.translationView.getChildAt(0)).getText().toString()
                 .startsWith("Translating into"));
+        // Laid out in its window, the bar has its layout's height; the user has closed the score banner over the top
+        // section, and a touch on the bar's title over the Translation button reaches no button below.
+        service.qualaRiaScore.close();
+        Window window = service.getWindow().getWindow();
+        window.findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
+        ((Activity) editText.getContext()).getWindowManager().addView(window.getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(service.getResources().getDimensionPixelSize(R.dimen.top_section_height), translationBar.getHeight());
+        View row = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.featureRow;
+        int[] rowAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        float x = rowAt[0] + row.getWidth() * (buttons.indexOf(FeatureButton.TRANSLATION) + 0.5f) / buttons.size();
+        float y = rowAt[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(service.translationManager.isOpen());
 
         controller.onFeatureClicked(FeatureButton.SETTINGS);
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
