@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -21,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import app.keyboardlayout.KeyboardLayoutType;
@@ -143,11 +141,7 @@ public class KeyboardServiceTest {
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editText);
         // The system shows the input window over the editor's activity, laid out at the display's size.
-        Window window = service.getWindow().getWindow();
-        window.findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
-        ((Activity) editText.getContext()).getWindowManager().addView(window.getDecorView(),
-                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
-        shadowOf(Looper.getMainLooper()).idle();
+        Window window = TestKeyboard.addWindow(service, editText);
         KeyboardBinding binding = service.mKeyboardSwitcher.inputViewHolder;
         int[] frameAt = new int[2];
         binding.mainKeyboardFrame.root.getLocationInWindow(frameAt);
@@ -166,16 +160,7 @@ public class KeyboardServiceTest {
         assertEquals(0xFF, Color.alpha(drawn.getPixel(1, top + 1)));
         assertEquals(0, Color.alpha(drawn.getPixel(1, top - 1)));
 
-        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
-        KeyInfo space = keys.getKeyboard().getKeyByCode(' ');
-        int[] keysAt = new int[2];
-        keys.getLocationInWindow(keysAt);
-        float x = keysAt[0] + space.x + 2, y = keysAt[1] + space.y + 2;
-        assertTrue(insets.touchableRegion.contains((int) x, (int) y));
-        long now = SystemClock.uptimeMillis();
-        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        touchSpaceThroughTheWindow(service, window, insets);
         assertTrue(editText.getText().toString(), editText.getText().toString().endsWith(" "));
     }
 
@@ -187,11 +172,7 @@ public class KeyboardServiceTest {
         // As showWindow asks for the input, which evaluates the fullscreen mode again.
         ReflectionHelpers.setField(service, "mShowInputRequested", true);
         service.updateFullscreenMode();
-        Window window = service.getWindow().getWindow();
-        window.findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
-        ((Activity) editText.getContext()).getWindowManager().addView(window.getDecorView(),
-                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
-        shadowOf(Looper.getMainLooper()).idle();
+        Window window = TestKeyboard.addWindow(service, editText);
         assertTrue(service.isFullscreenMode());
         // The top section lies inside the wrapped root, and the insets' top is its top in the window.
         View section = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView;
@@ -202,6 +183,12 @@ public class KeyboardServiceTest {
         service.onComputeInsets(insets);
         assertEquals(sectionAt[1], insets.visibleTopInsets);
 
+        touchSpaceThroughTheWindow(service, window, insets);
+        assertEquals(" ", editText.getText().toString());
+    }
+
+    /** Touches the space key through the window's decor view, at a point the touchable region must contain. */
+    private static void touchSpaceThroughTheWindow(SoftKeyboard service, Window window, InputMethodService.Insets insets) {
         MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
         KeyInfo space = keys.getKeyboard().getKeyByCode(' ');
         int[] keysAt = new int[2];
@@ -212,6 +199,5 @@ public class KeyboardServiceTest {
         window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(" ", editText.getText().toString());
     }
 }

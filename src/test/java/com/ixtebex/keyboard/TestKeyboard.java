@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
@@ -51,6 +54,16 @@ public final class TestKeyboard {
     public static void showWindow(DeshSoftKeyboard service) {
         ReflectionHelpers.setField(service, "mIsInputViewShown", true);
         ReflectionHelpers.setField(service, "mDecorViewVisible", true);
+    }
+
+    /** As the system shows the input window over the editor's activity, laid out at the display's size. */
+    public static Window addWindow(DeshSoftKeyboard service, EditText editText) {
+        Window window = service.getWindow().getWindow();
+        window.findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
+        ((Activity) editText.getContext()).getWindowManager().addView(window.getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        shadowOf(Looper.getMainLooper()).idle();
+        return window;
     }
 
     private static <T extends DeshSoftKeyboard> T start(Class<T> serviceClass, EditText editText, EditorInfo info) {

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,11 +70,7 @@ public class TopBarFeaturesTest {
         // Laid out in its window, the bar has its layout's height; the user has closed the score banner over the top
         // section, and a touch on the bar's title over the Translation button reaches no button below.
         service.qualaRiaScore.close();
-        Window window = service.getWindow().getWindow();
-        window.findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
-        ((Activity) editText.getContext()).getWindowManager().addView(window.getDecorView(),
-                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
-        shadowOf(Looper.getMainLooper()).idle();
+        Window window = TestKeyboard.addWindow(service, editText);
         assertEquals(service.getResources().getDimensionPixelSize(R.dimen.top_section_height), translationBar.getHeight());
         View row = service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.featureRow;
         int[] rowAt = new int[2];

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,7 +12,6 @@ import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.view.inputmethod.BaseInputConnection;
 import android.widget.EditText;
 
@@ -62,11 +60,7 @@ public class StickerSuggestionsTest {
             return null;
         });
         SoftKeyboard service = TestKeyboard.startFor(editor);
-        Window window = service.getWindow().getWindow();
-        window.findViewById(android.R.id.inputArea).setVisibility(View.VISIBLE);
-        ((Activity) editor.getContext()).getWindowManager().addView(window.getDecorView(),
-                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
-        shadowOf(Looper.getMainLooper()).idle();
+        Window window = TestKeyboard.addWindow(service, editor);
         MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
         LazyView suggestions = service.mKeyboardSwitcher.inputViewHolder.stickerSuggestionView;
         KeyboardServiceTest.tap(keys, InputLayouts.CODE_LANGUAGE_KEY);
