@@ -13,7 +13,8 @@
 // promoted-tiles server (promoted_tiles_url in the served config): POST /tiles/static and
 // /tiles/search answer tiles of stubs/remoteconfig/tiles.json (see TileCatalog); GET
 // /tiles/testing_options the tags of its testing_options (tiles_testing_options_json_url), GET
-// /tiles-config/v1 its campaigns (tiles_config_url). It also
+// /tiles-config/v1 its campaigns (tiles_config_url). GET /stickers/config answers the sticker
+// config (config_url) of stubs/remoteconfig/sticker_config.json. It also
 // stands for the language-modeling server (language_modeling_base_url, res/values/userdict_strings.xml):
 // the form POSTs of the words users add, under /v/1/, are kept in received; and for the subscription
 // server (/subscriptions/sync, see below). It also stands for the outside GIF and sticker search
@@ -39,6 +40,7 @@ public final class LocalConfigServer {
     public static final int DEFAULT_PORT = 8765;
     public static final String DEFAULT_FILE = "stubs/remoteconfig/remote_config.json";
     public static final String TILES_FILE = "stubs/remoteconfig/tiles.json";
+    public static final String STICKER_CONFIG_FILE = "stubs/remoteconfig/sticker_config.json";
 
     public final HttpServer server;
 
@@ -141,6 +143,15 @@ public final class LocalConfigServer {
             exchange.sendResponseHeaders(200, campaigns.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(campaigns);
+            }
+            exchange.close();
+        });
+        server.createContext("/stickers/config", exchange -> {
+            byte[] config = Files.readAllBytes(Paths.get(STICKER_CONFIG_FILE));
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, config.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(config);
             }
             exchange.close();
         });

@@ -10,8 +10,8 @@ import utils.RequestExecutor;
 
 /**
  * Runs requests on the shared client for callers whose parser takes the response text: a 2xx
- * response is parsed and handed to onSuccess; an error status, a failed call or a parser that
- * throws (ParseError) goes to onFailure. Both run on the main thread. Calls can be cancelled by
+ * response is parsed and handed to onSuccess; an error status, an address that doesn't parse, a
+ * failed call or a parser that throws (ParseError) goes to onFailure. Both run on the main thread. Calls can be cancelled by
  * their request's tag.
  */
 public final class HttpClients {
@@ -49,7 +49,7 @@ public final class HttpClients {
                 return;
             }
             error = new HttpError(response.code(), request.url + ": HTTP " + response.code(), null);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             error = new HttpError(-1, request.url + ": " + e.getMessage(), e);
         }
         fail(request, error);

@@ -8,7 +8,10 @@ import com.clusterdev.malayalamkeyboard.R;
 import translate.TranslationController;
 import views.InflateListener;
 
-/** Adds the translation bar's content to the controller's view once it is inflated. */
+/**
+ * Adds the translation bar's content to the controller's view once it is inflated; a touch on the
+ * bar closes translation, as the top view's translation button under it would.
+ */
 public final class TranslationInflateCallback implements InflateListener {
     public final TranslationController controller;
 
@@ -22,6 +25,7 @@ public final class TranslationInflateCallback implements InflateListener {
             // Inflated without a parent, the view has no layout params: it gets its layout's height.
             this.controller.translationView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
                     view.getResources().getDimensionPixelSize(R.dimen.top_section_height));
+            view.setOnClickListener(v -> this.controller.close());
         }
     }
 }

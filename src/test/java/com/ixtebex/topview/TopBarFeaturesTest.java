@@ -1,6 +1,7 @@
 package com.ixtebex.topview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ public class TopBarFeaturesTest {
         assertTrue(((TextView) service.translationManager.translationView.getChildAt(0)).getText().toString()
                 .startsWith("Translating into"));
         // Laid out in its window, the bar has its layout's height; the user has closed the score banner over the top
-        // section, and a touch on the bar's title over the Translation button reaches no button below.
+        // section, and a touch on the bar's title over the Translation button turns translation off.
         service.qualaRiaScore.close();
         Window window = TestKeyboard.addWindow(service, editText);
         assertEquals(service.getResources().getDimensionPixelSize(R.dimen.top_section_height), translationBar.getHeight());
@@ -81,7 +82,8 @@ public class TopBarFeaturesTest {
         window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertTrue(service.translationManager.isOpen());
+        assertFalse(service.translationManager.isOpen());
+        assertEquals(View.GONE, translationBar.getVisibility());
 
         controller.onFeatureClicked(FeatureButton.SETTINGS);
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

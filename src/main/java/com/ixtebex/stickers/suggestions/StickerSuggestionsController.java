@@ -79,10 +79,14 @@ public final class StickerSuggestionsController {
 
     /** Sends a tapped sticker to the editor as the sticker page does, and hides the suggestions. */
     void send(File sticker) {
-        DeshSoftKeyboard service = (DeshSoftKeyboard) source.context;
-        MediaSendTask.builder(service)
+        MediaSendTask.builder((DeshSoftKeyboard) source.context)
                 .startStickerSend(new StickerItem(sticker.toURI().toString(), sticker.getName().endsWith(".gif")));
-        service.onStickerSuggestionDismissed();
+        dismiss();
+    }
+
+    /** The suggestions are dismissed through the service. */
+    void dismiss() {
+        ((DeshSoftKeyboard) source.context).onStickerSuggestionDismissed();
     }
 
     public void onFinishInputView() {

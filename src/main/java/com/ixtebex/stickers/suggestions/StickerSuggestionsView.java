@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Sticker suggestions for the typed word, shown above the keyboard: collapsed, a strip of small
  * stickers at the bottom left that expands when touched; expanded, larger ones in rows along the
- * bottom, where a touched sticker is sent.
+ * bottom, where a touched sticker is sent and a touch elsewhere dismisses them.
  */
 public final class StickerSuggestionsView extends GridLayout {
     public StickerSuggestionsController controller;
@@ -48,6 +48,9 @@ public final class StickerSuggestionsView extends GridLayout {
             }
             addView(image, size, size);
         }
-        setOnClickListener(expanded ? null : v -> controller.expand());
+        // Expanded, a touch outside the stickers dismisses them.
+        OnClickListener dismiss = v -> controller.dismiss();
+        setOnClickListener(expanded ? dismiss : v -> controller.expand());
+        ((View) getParent()).setOnClickListener(expanded ? dismiss : null);
     }
 }

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import settings.Settings;
 
-/** Stickers named like the word just typed show as a strip over the keyboard; touched, it expands, and a touched sticker is sent. */
+/** Stickers named like the word just typed show as a strip over the keyboard; touched, it expands, and a touched sticker is sent; a touch beside them dismisses them. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerSuggestionsTest {
 
@@ -81,6 +81,13 @@ public class StickerSuggestionsTest {
             assertEquals(2, strip.getChildCount());
             touch(service, strip.getChildAt(0));
             assertTrue(service.stickerSuggestions.isExpanded());
+            // A touch outside the expanded stickers dismisses them; the word typed again shows them.
+            touch(service, suggestions);
+            assertEquals(View.GONE, suggestions.getVisibility());
+            KeyboardServiceTest.tap(keys, -5);
+            KeyboardServiceTest.tap(keys, 'e');
+            selectionUpdated(service, editor);
+            touch(service, strip.getChildAt(0));
 
             touch(service, strip.getChildAt(1));
             for (int i = 0; i < 500 && received.isEmpty(); i++) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.clusterdev.malayalamkeyboard.R;
+import com.ixtebex.IxteBexApplication;
 import com.ixtebex.home.HomeActivity;
 
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import remoteconfig.LocalConfigServer;
 
@@ -53,5 +55,18 @@ public class TilesTestingScreenTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void withNoServedAddressTheTesterShowsItsErrorState() throws Exception {
+        IxteBexApplication.initialized = false;
+        IxteBexApplication.init(RuntimeEnvironment.getApplication());
+        TilesTestingActivity tester = Robolectric.buildActivity(TilesTestingActivity.class).setup().get();
+        for (int i = 0; i < 100 && tester.binding.errorGroup.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, tester.binding.errorGroup.getVisibility());
+        assertEquals(View.GONE, tester.binding.loadingGroup.getVisibility());
     }
 }
