@@ -11,8 +11,8 @@ import utils.RequestExecutor;
 /**
  * Runs requests on the shared client for callers whose parser takes the response text: a 2xx
  * response is parsed and handed to onSuccess; an error status, an address that doesn't parse, a
- * failed call or a parser that throws (ParseError) goes to onFailure. Both run on the main thread. Calls can be cancelled by
- * their request's tag.
+ * failed call or a parser that throws (ParseError) goes to onFailure. Both run on the main
+ * thread. Calls can be cancelled by their request's tag.
  */
 public final class HttpClients {
     private static HttpClients shared;
