@@ -10,7 +10,8 @@ import views.InflateListener;
 
 /**
  * Adds the translation bar's content to the controller's view once it is inflated; a touch on the
- * bar closes translation, as the top view's translation button under it would.
+ * bar closes translation, as the top view's translation button under it would, and the button
+ * shows translation off.
  */
 public final class TranslationInflateCallback implements InflateListener {
     public final TranslationController controller;
@@ -25,7 +26,10 @@ public final class TranslationInflateCallback implements InflateListener {
             // Inflated without a parent, the view has no layout params: it gets its layout's height.
             this.controller.translationView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
                     view.getResources().getDimensionPixelSize(R.dimen.top_section_height));
-            view.setOnClickListener(v -> this.controller.close());
+            view.setOnClickListener(v -> {
+                this.controller.close();
+                ((com.ixtebex.keyboard.DeshSoftKeyboard) this.controller.translationView.service).refreshTopViewActions();
+            });
         }
     }
 }

@@ -728,6 +728,9 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             Analytics.log(AnalyticsEvent.WORD_REVERT_SHOWN);
             showWordRevert(result.getRevertInfo());
         } else if (result.needsSuggestionUpdate()) {
+            if (topView != null) {
+                topView.onCursorAt(inputLogic.connection.getExpectedSelectionStart());
+            }
             // A suggestion pick and a code point trigger different request reasons.
             updateSuggestions(result.event.isSuggestionPick() ? SuggestionRequest.Reason.MANUAL_SUGGESTION_PICK
                     : SuggestionRequest.Reason.ON_CODE_POINT);

@@ -35,6 +35,8 @@ public final class VellaBex {
     /** The text of the last request in this field; null before the first. */
     private String requestedQuery;
     private int requestCount;
+    /** The keyboard's visible height that the tiles were last laid out against. */
+    private int laidOutHeight = -1;
 
     public VellaBex(DeshSoftKeyboard keyboard) {
         this.keyboard = keyboard;
@@ -95,9 +97,11 @@ public final class VellaBex {
         requestedQuery = null;
     }
 
-    /** The tiles are laid out again against the keyboard's new insets. */
+    /** The tiles are laid out again against the keyboard's new insets: when its visible height changed. */
     public void onInsetsComputed() {
-        if (isShowing()) {
+        int height = keyboard.inputViewController.getVisibleHeight();
+        if (isShowing() && height != laidOutHeight) {
+            laidOutHeight = height;
             controller().lazyView.requestLayout();
         }
     }

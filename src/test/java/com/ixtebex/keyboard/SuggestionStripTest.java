@@ -93,6 +93,12 @@ public class SuggestionStripTest {
         KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), ' ');
         KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'a');
         assertEquals(bold + " a", editText.getText().toString());
+        // Deleted to an empty field, the word that the revert names is gone: the revert goes and the feature row shows.
+        while (editText.length() > 0) {
+            KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), -5);
+        }
+        assertEquals(0, strip.getChildCount());
+        assertEquals(View.VISIBLE, service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.featureRow.getVisibility());
     }
 
     @Test

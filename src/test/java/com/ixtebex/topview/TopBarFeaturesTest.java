@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.features.FeatureButtonState;
 import app.features.FeatureButtonState.FeatureButton;
+import app.topview.TopViewItemState;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.example.android.softkeyboard.SoftKeyboard;
@@ -84,6 +85,7 @@ public class TopBarFeaturesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(service.translationManager.isOpen());
         assertEquals(View.GONE, translationBar.getVisibility());
+        assertTrue(controller.featureButtons.contains(new FeatureButtonState(FeatureButton.TRANSLATION, TopViewItemState.NORMAL)));
 
         controller.onFeatureClicked(FeatureButton.SETTINGS);
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

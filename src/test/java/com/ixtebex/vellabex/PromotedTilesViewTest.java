@@ -1,6 +1,7 @@
 package com.ixtebex.vellabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import layout.TilesLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import utils.MoshiProvider;
 
@@ -36,12 +38,20 @@ public class PromotedTilesViewTest {
     public void shownTileIsListedAndCloseHidesThePanel() throws Exception {
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editText);
+        TestKeyboard.addWindow(service, editText);
 
         VellaBexController controller = service.vellaBexController;
         AppSuggestionModel tile = MoshiProvider.moshi.adapter(AppSuggestionModel.class)
                 .fromJson("{\"title\":\"Weather\",\"url\":\"http://127.0.0.1:8765/weather\"}");
         controller.showTiles(Collections.singletonList(tile), "Suggested apps", "rain", null, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Laid out in the keyboard's window, the tiles ask for no new layout while the insets stay the
+        // same, so the main looper goes idle.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        assertFalse(controller.lazyView.isLayoutRequested());
 
         VellaBexView view = controller.lazyView.getInflatedView(VellaBexView.class);
         assertEquals(View.VISIBLE, controller.lazyView.getVisibility());
