@@ -378,9 +378,7 @@ public final class InputLogic implements RichInputConnection.Listener {
      * autocorrection, the corrected word (its separator kept) is replaced: the revert.
      */
     public void replaceWord(String word) {
-        RevertInfo correction = lastCorrection;
-        if (!composer.isComposing() && correction != null
-                && connection.getExpectedSelectionStart() == correction.position + lastCorrectionText.length()) {
+        if (canRevertCorrection()) {
             connection.deleteSurroundingText(lastCorrectionText.length(), 0);
             connection.commitText(word);
             composer.setResolved(word);
@@ -392,6 +390,12 @@ public final class InputLogic implements RichInputConnection.Listener {
         composer.setResolved(word);
         composer.reset();
         committedWords.add(word);
+    }
+
+    /** The last autocorrection can be reverted: nothing composes and the cursor is right after it and its separator. */
+    public boolean canRevertCorrection() {
+        return !composer.isComposing() && lastCorrection != null
+                && connection.getExpectedSelectionStart() == lastCorrection.position + lastCorrectionText.length();
     }
 
     public void insertSuggestion(String suggestion) {

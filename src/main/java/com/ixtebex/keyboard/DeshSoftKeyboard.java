@@ -728,8 +728,9 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
             Analytics.log(AnalyticsEvent.WORD_REVERT_SHOWN);
             showWordRevert(result.getRevertInfo());
         } else if (result.needsSuggestionUpdate()) {
-            if (topView != null) {
-                topView.onCursorAt(inputLogic.connection.getExpectedSelectionStart());
+            // The revert goes once a new word starts or a delete reaches its separator or word.
+            if (topView != null && !inputLogic.canRevertCorrection()) {
+                topView.onSelectionMoved();
             }
             // A suggestion pick and a code point trigger different request reasons.
             updateSuggestions(result.event.isSuggestionPick() ? SuggestionRequest.Reason.MANUAL_SUGGESTION_PICK

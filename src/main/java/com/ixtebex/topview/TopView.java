@@ -103,14 +103,6 @@ public final class TopView {
         }
     }
 
-    /** The cursor is back where the word that the revert names began: the word is gone, so is the revert. */
-    public void onCursorAt(int position) {
-        if (state.section == TopViewState.Section.WORD_REVERT && state.wordRevert != null
-                && position <= state.wordRevert.position) {
-            resetState();
-        }
-    }
-
     public void onGestureStarted() {
         clearHighlight();
     }

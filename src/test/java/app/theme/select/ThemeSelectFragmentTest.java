@@ -3,6 +3,7 @@ package app.theme.select;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,8 @@ public class ThemeSelectFragmentTest {
     keyboard.onStartInputView(new EditorInfo(), false);
     assertArrayEquals(new int[] {color(R.color.key_background), 0, color(R.color.inputview_background_dark)},
         keyAndBackgroundColors(keyboard));
+    // The input view made anew has its own emoji row.
+    assertNotNull(keyboard.mKeyboardSwitcher.getBinding().keyboardTopSectionView.findViewById(R.id.rvEmojiRow));
 
     // With key borders off, a key is drawn as its label alone over the background.
     ((Switch) list.getRootView().findViewById(R.id.borderToggle)).setChecked(false);

@@ -1,6 +1,7 @@
 package com.ixtebex.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,20 +86,37 @@ public class SuggestionStripTest {
     }
 
     @Test
-    public void typingGoesOnWhileTheStripOffersTheRevert() throws Exception {
+    public void theRevertIsOfferedOnlyWhileItsWordCanBeReverted() throws Exception {
         EditText editText = TestKeyboard.newEditor();
         SoftKeyboard service = TestKeyboard.startFor(editText);
         SuggestionStrip strip = typeInTransliteration(service, "namaskaram");
         String bold = ((TextView) strip.getChildAt(0)).getText().toString();
         KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), ' ');
-        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), 'a');
-        assertEquals(bold + " a", editText.getText().toString());
-        // Deleted to an empty field, the word that the revert names is gone: the revert goes and the feature row shows.
+        // A new word: the strip shows its suggestions, not the revert of the word before.
+        typeInTransliteration(service, "namaskaram");
+        assertEquals(bold + " namaskaram", editText.getText().toString());
+        assertFalse(hasRevert(strip));
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), ' ');
+        assertTrue(hasRevert(strip));
+        // A delete into the separator and the corrected word: nothing is left to revert.
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), -5);
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), -5);
+        assertFalse(hasRevert(strip));
+        // Deleted to an empty field, the feature row shows.
         while (editText.length() > 0) {
             KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), -5);
         }
         assertEquals(0, strip.getChildCount());
         assertEquals(View.VISIBLE, service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.featureRow.getVisibility());
+    }
+
+    private static boolean hasRevert(SuggestionStrip strip) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (strip.getChildAt(i) instanceof RevertSuggestionView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
