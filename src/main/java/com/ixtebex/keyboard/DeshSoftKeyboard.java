@@ -2120,7 +2120,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
                         }
                     }
                     insets.touchableRegion.set(touchableRegion);
-                    vellaBex.onInsetsComputed();
+                    vellaBex.onInsetsComputed(insets.touchableRegion);
                 }
                 // Content and visible insets are set to topY even when the input view is not
                 // shown.

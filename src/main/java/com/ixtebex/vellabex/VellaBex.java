@@ -1,5 +1,7 @@
 package com.ixtebex.vellabex;
 
+import android.graphics.Rect;
+import android.graphics.Region;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -97,13 +99,23 @@ public final class VellaBex {
         requestedQuery = null;
     }
 
-    /** The tiles are laid out again against the keyboard's new insets: when its visible height changed. */
-    public void onInsetsComputed() {
-        int height = keyboard.inputViewController.getVisibleHeight();
-        if (isShowing() && height != laidOutHeight) {
-            laidOutHeight = height;
-            controller().lazyView.requestLayout();
+    /**
+     * The tiles are laid out again against the keyboard's new insets: when its visible height changed.
+     * Shown, they stand on the keys and are touchable where they reach above the keyboard.
+     */
+    public void onInsetsComputed(Region touchableRegion) {
+        if (!isShowing()) {
+            return;
         }
+        View tiles = controller().lazyView;
+        int height = keyboard.inputViewController.getVisibleHeight();
+        if (height != laidOutHeight) {
+            laidOutHeight = height;
+            tiles.requestLayout();
+        }
+        int[] at = new int[2];
+        tiles.getLocationInWindow(at);
+        touchableRegion.op(new Rect(at[0], at[1], at[0] + tiles.getWidth(), at[1] + tiles.getHeight()), Region.Op.UNION);
     }
 
     /** A new field closes the tiles and picks the campaign of its app from the tiles config. */

@@ -8,29 +8,38 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import keys.KeyInfo;
 import layout.TilesLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import utils.MoshiProvider;
 
 /**
  * The keyboard's promoted tiles: the controller shows a tile in the input view's tiles panel, and
- * its close button hides the panel.
+ * its close button hides the panel; shown, the tiles stand on the keys, and both the keys and the
+ * tiles take a finger through the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedTilesViewTest {
@@ -63,6 +72,43 @@ public class PromotedTilesViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.getClosed());
         assertEquals(View.GONE, controller.lazyView.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void withTilesShowingAFingerOnATopRowKeyTypesItsLetter() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        Window window = TestKeyboard.addWindow(service, editText);
+        // Two rows of tiles, taller than the top section.
+        List<AppSuggestionModel> tiles = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            tiles.add(MoshiProvider.moshi.adapter(AppSuggestionModel.class)
+                    .fromJson("{\"title\":\"Tile " + i + "\",\"url\":\"http://127.0.0.1:8765/t" + i + "\"}"));
+        }
+        service.vellaBexController.showTiles(tiles, "Suggested apps", "", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+        KeyInfo key = keys.getKeyboard().getKeyByCode('r');
+        touchThroughTheWindow(service, window, keys, key.x + key.width / 2, key.y + key.height / 2);
+        assertEquals("r", editText.getText().toString());
+        VellaBexView view = service.vellaBexController.lazyView.getInflatedView(VellaBexView.class);
+        touchThroughTheWindow(service, window, view.binding.ivPromotedSuggestionsToggle, 10, 10);
+        assertTrue(service.vellaBexController.getClosed());
+    }
+
+    /** A finger at a point of the view, through the window's decor view, where the touchable region must take it. */
+    private static void touchThroughTheWindow(SoftKeyboard service, Window window, View view, int x, int y) {
+        InputMethodService.Insets insets = new InputMethodService.Insets();
+        service.onComputeInsets(insets);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(insets.touchableRegion.contains(at[0] + x, at[1] + y));
+        long now = SystemClock.uptimeMillis();
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @Test
