@@ -4,11 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -20,14 +30,19 @@ import com.clusterdev.malayalamkeyboard.R;
 
 import com.ixtebex.home.components.HomeBottomNavigation;
 
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home screen draws behind the system bars and pads its content and bottom bar by them; its
- * bottom bar's tabs page to their screens.
+ * bottom bar's tabs page to their screens, and show their labels on a narrow screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -78,6 +93,41 @@ public class HomeActivityTest {
     tap(bar, bar.getWidth() * 5 / 6f, bar.getHeight() / 2f);
     assertEquals(R.id.settingsFragment, settings.getCurrentDestination().getId());
     assertEquals(2, home.binding.viewPager.getCurrentItem());
+  }
+
+  @Test
+  // A sandbox of its own (the extra instrumented package sets it apart): Compose keeps the first
+  // Choreographer it met in a sandbox, which a later test's activity never gets frames from, and
+  // the label shrinks frame by frame.
+  @Config(qualifiers = "w360dp-h640dp-xxhdpi", instrumentedPackages = "app.navigation.")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void onANarrowScreenTheBarDrawsItsThirdLabelWithinTheScreen() {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    HomeBottomNavigation bar = home.binding.bottomNav;
+    Bitmap frame = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+    // Frames as the display draws them: each lays the bar out again, and a label that doesn't fit
+    // shrinks on the next.
+    for (int i = 0; i < 12; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      bar.draw(new Canvas(frame));
+    }
+
+    Rect label = null;
+    for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(
+        ((ViewRootForTest) bar.getChildAt(0)).getSemanticsOwner(), false, true)) {
+      List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+      if (text != null && text.get(0).getText().equals("Settings")) label = node.getBoundsInRoot();
+    }
+    assertTrue(label.getRight() <= home.getResources().getDisplayMetrics().widthPixels);
+    // The label's black text shows within its bounds.
+    int dark = 0;
+    for (int x = (int) label.getLeft(); x < label.getRight(); x++) {
+      for (int y = (int) label.getTop(); y < label.getBottom(); y++) {
+        int pixel = frame.getPixel(x, y);
+        if (Color.alpha(pixel) > 200 && Color.red(pixel) < 100) dark++;
+      }
+    }
+    assertTrue(dark > 0);
   }
 
   private static void tap(View view, float x, float y) {
