@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
@@ -21,15 +23,15 @@ private const val ITEMS_PER_ROW = 4
 /**
  * The unified menu's feature icons: every feature the top view offers, in rows, each drawn as a
  * feature button (icon over its label, the highlighted one breathing). A tap goes to the view
- * model. The rows share the height. The menu's expanded state is the host's; the buttons don't
- * read it.
+ * model. Each row takes its buttons' height; the rows scroll where the menu is shorter. The menu's
+ * expanded state is the host's; the buttons don't read it.
  */
 @Composable
 fun TopViewContent(topViewState: TopViewState, modifier: Modifier, state: ExpandedState, viewModel: TopViewViewModel) {
     val buttons = viewModel.menuButtons(topViewState)
-    Column(modifier) {
+    Column(modifier.verticalScroll(rememberScrollState())) {
         for (row in buttons.chunked(ITEMS_PER_ROW)) {
-            Row(Modifier.fillMaxWidth().weight(1f), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
+            Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
                 for (item in row) {
                     key(item.button) {
                         Box(Modifier.weight(1f)) {

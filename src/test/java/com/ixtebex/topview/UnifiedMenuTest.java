@@ -1,6 +1,7 @@
 package com.ixtebex.topview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwner;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import app.features.FeatureButtonState;
 import app.features.FeatureButtonState.FeatureButton;
@@ -41,10 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The top bar's menu icon opens the unified menu; a feature in its row, icon or label, does its job
- * and the menu makes way for the keys; its close button closes it.
+ * The top bar's menu icon opens the unified menu, whose entries each have room for their labels; a
+ * feature in its row, icon or label, does its job and the menu makes way for the keys; its close
+ * button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedMenuTest {
@@ -116,6 +122,31 @@ public class UnifiedMenuTest {
         idle();
         assertEquals(PanelType.MAIN_KEYBOARD, service.mKeyboardSwitcher.currentPage);
         assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyMenuEntryHasRoomForItsLabel() {
+        android.widget.EditText editor = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editor);
+        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        openMenu(service);
+        View row = service.mKeyboardSwitcher.inputViewHolder.unifiedMenuView.findViewById(R.id.featureIconsView);
+        List<String> labels = new ArrayList<>();
+        SemanticsOwner semantics = ((ViewRootForTest) ((ViewGroup) row).getChildAt(0)).getSemanticsOwner();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(semantics, false, true)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (text == null) continue;
+            List<TextLayoutResult> layout = new ArrayList<>();
+            SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layout);
+            assertFalse(text.get(0).getText(), layout.get(0).getDidOverflowWidth() || layout.get(0).getDidOverflowHeight());
+            labels.add(text.get(0).getText());
+        }
+        for (FeatureButtonState button : service.topView.menuButtons(service.topView.getState())) {
+            assertTrue(labels.contains(button.button.getTitle()));
+        }
     }
 
     private static void openMenu(SoftKeyboard service) {
