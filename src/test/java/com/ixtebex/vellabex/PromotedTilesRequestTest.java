@@ -34,9 +34,9 @@ import vellabex.viewholders.CardTileViewHolder;
 /**
  * The tiles config is fetched from the tiles server (here the local replacement) and cached; text
  * typed in a field of an app that it names goes, through the tiles controller's request, to the
- * server, whose matching tile shows, and a tap on it opens the tile's link (through the tile click
- * handler and the controller); each tile type has its own holder (a search tile a text tile, an
- * install card a card).
+ * server, whose matching tile shows beside the search tile reading that text, and a tap on the
+ * matching tile opens its link (through the tile click handler and the controller); each tile type
+ * has its own holder (a search tile a text tile, an install card a card).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedTilesRequestTest {
@@ -71,12 +71,14 @@ public class PromotedTilesRequestTest {
             assertEquals(View.VISIBLE, controller.lazyView.getVisibility());
             VellaBexView view = controller.lazyView.getInflatedView(VellaBexView.class);
             assertEquals("Suggested apps", view.binding.tvPromotedSuggestions.getText().toString());
-            assertEquals(1, view.binding.rvAppSuggestions.getAdapter().getItemCount());
+            assertEquals(2, view.binding.rvAppSuggestions.getAdapter().getItemCount());
 
             RecyclerView list = view.binding.rvAppSuggestions;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 400);
+            // The served search tile shows the typed text.
+            assertEquals("rain", ((AutoSizeViewHolder) list.getChildViewHolder(list.getChildAt(1))).binding.title.getText().toString());
             list.getChildAt(0).performClick();
 
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,15 +33,18 @@ import layout.TilesLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import remoteconfig.LocalConfigServer;
 
 import utils.MoshiProvider;
 
 /**
  * The keyboard's promoted tiles: the controller shows a tile in the input view's tiles panel, and
- * its close button hides the panel; shown, the tiles stand on the keys, and both the keys and the
- * tiles take a finger through the window.
+ * its close button hides the panel; shown, the tiles stand on the keys, over the score banner, and
+ * both the keys and the tiles take a finger through the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedTilesViewTest {
@@ -96,6 +101,31 @@ public class PromotedTilesViewTest {
         VellaBexView view = service.vellaBexController.lazyView.getInflatedView(VellaBexView.class);
         touchThroughTheWindow(service, window, view.binding.ivPromotedSuggestionsToggle, 10, 10);
         assertTrue(service.vellaBexController.getClosed());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void overTheScoreBannerAFingerOnATileOpensIt() throws Exception {
+        LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+        try {
+            TestKeyboard.startAppAndFetchConfig("cricket_score_banner");
+            EditText editText = TestKeyboard.newEditor();
+            SoftKeyboard service = TestKeyboard.startFor(editText);
+            Window window = TestKeyboard.addWindow(service, editText);
+            assertEquals(View.VISIBLE, service.qualaRiaScore.bannerView.getVisibility());
+            AppSuggestionModel tile = MoshiProvider.moshi.adapter(AppSuggestionModel.class)
+                    .fromJson("{\"title\":\"Weather\",\"url\":\"http://127.0.0.1:8765/weather\"}");
+            service.vellaBexController.showTiles(Collections.singletonList(tile), "Suggested apps", "rain", null, null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View shown = service.vellaBexController.lazyView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions.getChildAt(0);
+            // Low on the tile, where the banner lies under it.
+            touchThroughTheWindow(service, window, shown, shown.getWidth() / 2, shown.getHeight() * 3 / 4);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("http://127.0.0.1:8765/weather", opened.getDataString());
+        } finally {
+            server.stop();
+        }
     }
 
     /** A finger at a point of the view, through the window's decor view, where the touchable region must take it. */
