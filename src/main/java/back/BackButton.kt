@@ -16,7 +16,7 @@ import theme.ThemeColors
 @Composable
 fun BackButton(contentDescription: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Image(
-        painterResource(R.drawable.ic_arrow_back), contentDescription,
+        painterResource(R.drawable.back_button), contentDescription,
         modifier.clickable(onClick = onClick).padding(8.dp),
         colorFilter = ColorFilter.tint(Color(ThemeColors.Colors.Icon.value)),
     )

@@ -105,7 +105,7 @@ public final class KeyboardTopSectionView extends FrameLayout {
         });
         addView(this.speakButton, new LayoutParams(speakWidth, height, Gravity.END | Gravity.TOP));
         this.writingAssistantButton = new android.widget.ImageView(context);
-        this.writingAssistantButton.setImageResource(com.clusterdev.malayalamkeyboard.R.drawable.ic_writing_assistant);
+        this.writingAssistantButton.setImageResource(com.clusterdev.malayalamkeyboard.R.drawable.writing_assistant_button);
         this.writingAssistantButton.setContentDescription(context.getString(com.clusterdev.malayalamkeyboard.R.string.writing_assistant_title));
         this.writingAssistantButton.setVisibility(GONE);
         this.writingAssistantButton.setOnClickListener(v -> this.controller.onFeatureClicked(FeatureButtonState.FeatureButton.ENGLISH_ASSISTANT));
