@@ -5,20 +5,34 @@ package theme;
  * behind a selected icon and the red dot of an item with news.
  */
 public final class ThemeColors {
-    public static final Palette palette = new Palette();
+    /** The top bar's and unified menu's colours for the keyboard theme in use (ThemeManager.applyTheme). */
+    public static Palette palette = Palette.LIGHT;
     /** Colors of the theme in use for the keyboard's own pages (writing assistant, tooltips). */
     public static final Current current = new Current();
 
     private ThemeColors() {}
 
     public static final class Palette {
-        public final Swatch selectedIcon = new Swatch(0xFF1A73E8);
-        public final Swatch unselectedIcon = new Swatch(0xFF5F6368);
-        public final Swatch highlightIcon = new Swatch(0xFF1A73E8);
-        public final Swatch circleFill = new Swatch(0x1F1A73E8);
+        /** Near-black words and icons with a deep blue accent, for a light theme's bar and menu. */
+        public static final Palette LIGHT = new Palette(0xFF0D47A1, 0xFF202124);
+        /** White words and icons (as the dark keys' labels) with a pale blue accent, for a dark theme's. */
+        public static final Palette DARK = new Palette(0xFFD2E3FC, 0xFFFFFFFF);
+
+        public final Swatch selectedIcon;
+        public final Swatch unselectedIcon;
+        public final Swatch highlightIcon;
+        /** The selected or highlighted item's fill: its accent at 12% opacity. */
+        public final Swatch circleFill;
         public final Swatch paddedIcon = new Swatch(0xFFE53935);
         /** The voice bar's speaking animation: its band and outline ring. */
         public final Swatch micSpeaking = new Swatch(0xFF1A73E8);
+
+        private Palette(int accent, int icon) {
+            this.selectedIcon = new Swatch(accent);
+            this.unselectedIcon = new Swatch(icon);
+            this.highlightIcon = new Swatch(accent);
+            this.circleFill = new Swatch(0x1F000000 | accent & 0xFFFFFF);
+        }
     }
 
     public static final class Current {
