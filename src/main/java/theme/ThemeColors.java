@@ -53,7 +53,8 @@ public final class ThemeColors {
     /** Plain ARGB text colors; the voice bar's colours as swatches. */
     public static final class Colors {
         public final int textSecondary = 0xFF5F6368;
-        public static final Swatch Icon = new Swatch(0xFF5F6368);
+        /** The voice bar's icons and phase label: the palette's word colour (ThemeManager.applyTheme). */
+        public static Swatch Icon = new Swatch(0xFF5F6368);
         public static final Swatch Text = new Swatch(0xFF202124);
         public static final Swatch Accent = new Swatch(0xFFD2E3FC);
         public static final Swatch Subtle = new Swatch(0xFFF1F3F4);

@@ -31,12 +31,13 @@ public final class ThemeManager {
     }
 
     /**
-     * Makes theme the one in use, with its top bar colours. A different theme gets a new themed
+     * Makes theme the one in use, with its top bar and voice bar colours. A different theme gets a new themed
      * context and forgets the configuration, so the next input view is inflated anew.
      */
     public final void applyTheme(KeyboardTheme theme) {
         this.currentTheme = theme;
         ThemeColors.palette = theme.isLight() ? ThemeColors.Palette.LIGHT : ThemeColors.Palette.DARK;
+        ThemeColors.Colors.Icon = ThemeColors.palette.unselectedIcon;
         ThemeKey key = this.themeKey;
         if (key != null && key.theme.equals(theme)) {
             return;
