@@ -31,8 +31,8 @@ public final class ThemeManager {
     }
 
     /**
-     * Makes theme the one in use, with its top bar and voice bar colours. A different theme gets a new themed
-     * context and forgets the configuration, so the next input view is inflated anew.
+     * Makes theme the one in use, with its top bar and voice bar colours. A different theme gets a
+     * new themed context and forgets the configuration, so the next input view is inflated anew.
      */
     public final void applyTheme(KeyboardTheme theme) {
         this.currentTheme = theme;
