@@ -1,10 +1,10 @@
 // Part of the stand-in for the app's own promoted-tiles server (see LocalConfigServer): instead of
 // a ranking service it picks tiles from a data file (stubs/remoteconfig/tiles.json). POST
-// /tiles/static answers every tile; POST /tiles/search the tiles with a title or keyword word that a
-// word of the request's query begins, and the search tile (placement_source search_query) that shows
-// the query; status 1 when no tile is answered. Tiles are written in the response's
-// JSON names (VellaBexResponseJsonAdapter: error, section_title, data). GET /tiles-config/v1 answers
-// its campaigns, the tiles config.
+// /tiles/static answers every tile but the search tile; POST /tiles/search the tiles with a title
+// or keyword word that a word of the request's query begins, and the search tile (placement_source
+// search_query) that shows the query; status 1 when no tile is answered. Tiles are written in the
+// response's JSON names (VellaBexResponseJsonAdapter: error, section_title, data). GET
+// /tiles-config/v1 answers its campaigns, the tiles config.
 package remoteconfig;
 
 import org.json.JSONArray;
@@ -34,7 +34,8 @@ final class TileCatalog {
         try {
             for (int i = 0; tiles != null && i < tiles.length(); i++) {
                 JSONObject tile = tiles.optJSONObject(i);
-                if (tile != null && (!search || matches(tile, query) || "search_query".equals(tile.optString("placement_source")))) {
+                boolean searchTile = tile != null && "search_query".equals(tile.optString("placement_source"));
+                if (tile != null && (search ? matches(tile, query) || searchTile : !searchTile)) {
                     JSONObject copy = new JSONObject(tile.toString());
                     copy.remove("keywords");
                     data.put(copy);

@@ -966,6 +966,11 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public void onPromotedTileClicked(String query) {
         vellaBexController.hideTiles();
         if (query != null) {
+            // The tile's text takes the place of the text before the cursor, which the tiles were
+            // asked for.
+            CharSequence before = getTextBeforeCursor(100, 0);
+            inputLogic.finishComposingText();
+            inputLogic.connection.deleteSurroundingText(before == null ? 0 : before.length(), 0);
             insertString(query);
         }
     }

@@ -745,7 +745,7 @@ class VellaBexController(@JvmField val keyboard: DeshSoftKeyboard) {
 
         val clickedQuery =
             if (action == "search" || tile.isSearch()) {
-                tile.label()
+                tile.pos ?: tile.label()
             } else {
                 null
             }

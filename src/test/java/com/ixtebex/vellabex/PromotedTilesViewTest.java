@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import com.example.android.softkeyboard.SoftKeyboard;
@@ -123,6 +125,43 @@ public class PromotedTilesViewTest {
             touchThroughTheWindow(service, window, shown, shown.getWidth() / 2, shown.getHeight() * 3 / 4);
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("http://127.0.0.1:8765/weather", opened.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aFingerOnTheSearchTileLeavesTheFieldHoldingItsText() throws Exception {
+        LocalConfigServer server = LocalConfigServer.start(LocalConfigServer.DEFAULT_PORT, Paths.get(LocalConfigServer.DEFAULT_FILE));
+        try {
+            TestKeyboard.startAppAndFetchConfig("promoted_tiles_url");
+            EditText editText = TestKeyboard.newEditor();
+            SoftKeyboard service = TestKeyboard.startFor(editText);
+            for (int i = 0; i < 100 && service.vellaBex.configFetcher.cache.cached.url == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            EditorInfo info = new EditorInfo();
+            info.packageName = "com.example.tester";
+            ((InputMethod) service.onCreateInputMethodInterface()).restartInput(editText.onCreateInputConnection(info), info);
+            service.onStartInputView(info, false);
+            Window window = TestKeyboard.addWindow(service, editText);
+            MainKeyboardView keys = service.mKeyboardSwitcher.getMainKeyboardView();
+            for (char letter : "rain".toCharArray()) {
+                KeyInfo key = keys.getKeyboard().getKeyByCode(letter);
+                touchThroughTheWindow(service, window, keys, key.x + key.width / 2, key.y + key.height / 2);
+            }
+            VellaBexController controller = service.vellaBexController;
+            for (int i = 0; i < 150 && controller.lazyView.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            View searchTile = controller.lazyView.getInflatedView(VellaBexView.class).binding.rvAppSuggestions.getChildAt(1);
+            touchThroughTheWindow(service, window, searchTile, searchTile.getWidth() / 2, searchTile.getHeight() / 2);
+            assertEquals("rain", editText.getText().toString());
+            assertEquals(View.GONE, controller.lazyView.getVisibility());
         } finally {
             server.stop();
         }
