@@ -1,5 +1,6 @@
 package app.theme.select
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,9 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.settings.AppSettings
+import com.ixtebex.themes.CustomPhotoTheme
 import com.ixtebex.themes.KeyboardTheme as Theme
 import com.ixtebex.themes.PhotoTheme
 import com.ixtebex.themes.ThemeCategory
+import com.ixtebex.themes.ThemeStorage
 
 /**
  * One section of the theme picker: a header, then a tile for each theme (or for each colour
@@ -111,6 +114,8 @@ class ThemeAdapter(
             }
         }
         holder.preview.setBackgroundColor(theme.resolveNavBarColor(context))
+        // An own photo theme's tile shows its photo.
+        if (theme is CustomPhotoTheme) holder.preview.background = Drawable.createFromPath(ThemeStorage.getCustomThemeImage(context, theme.id).path)
         holder.name.text = theme.id
         holder.selected.visibility = if (theme.matchesId(current.id)) View.VISIBLE else View.GONE
         holder.progress.visibility =

@@ -43,6 +43,7 @@ import com.ixtebex.themes.PhotoTheme
 import com.ixtebex.themes.KeyboardTheme as Theme
 import com.ixtebex.themes.CustomPhotoTheme as ThemeKind
 import com.ixtebex.themes.ThemeRepository
+import com.ixtebex.themes.ThemeStorage
 import com.ixtebex.evnefen.DeshEvneFen
 import android.widget.Toast
 import kotlinx.coroutines.launch
@@ -148,6 +149,8 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 		// Switches to the default theme and reloads the user's themes without focusing the edit
 		// field.
 		binding!!.deleteThemeImageView.setOnClick {
+			// The photo of the theme in use goes from the store, and with it from My themes.
+			ThemeStorage.getCustomThemeImage(requireContext(), AppSettings.currentTheme().id).delete()
 			AppSettings.setCurrentTheme(ThemeRepository.defaultTheme)
 			refreshMyThemes(false)
 		}

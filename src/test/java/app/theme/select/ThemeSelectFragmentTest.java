@@ -110,6 +110,49 @@ public class ThemeSelectFragmentTest {
     IxteBexApplication.initialized = false;
     IxteBexApplication.init(RuntimeEnvironment.getApplication());
     HomeActivity home = openThemesTab();
+    String id = pickPhotoTheme(home);
+
+    // My themes: header, default, then the new photo theme.
+    RecyclerView list = home.findViewById(R.id.rvThemes);
+    list.layout(0, 0, 1080, 4000);
+    View mine = list.findViewHolderForAdapterPosition(2).itemView;
+    assertEquals(id, ((TextView) mine.findViewById(R.id.themeName)).getText().toString());
+
+    // Picked there after another theme, it is applied at once, its photo being on the device:
+    // nothing is downloaded.
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    mine.performClick();
+    assertEquals(id, AppSettings.currentTheme().getId());
+    ShadowLooper.idleMainLooper();
+    assertNull(ShadowToast.getLatestToast());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void deleteTakesTheOwnPhotoThemeInUseOutOfMyThemes() throws Exception {
+    IxteBexApplication.initialized = false;
+    IxteBexApplication.init(RuntimeEnvironment.getApplication());
+    HomeActivity home = openThemesTab();
+    String id = pickPhotoTheme(home);
+    RecyclerView list = home.findViewById(R.id.rvThemes);
+    list.layout(0, 0, 1080, 4000);
+    assertEquals(id, ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.themeName)).getText().toString());
+
+    home.findViewById(R.id.ivDeleteTheme).performClick();
+    // Gone from My themes, and so on the tab's next visit.
+    for (HomeActivity tab : new HomeActivity[] {home, openThemesTab()}) {
+      list = tab.findViewById(R.id.rvThemes);
+      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 1080, 4000);
+      ArrayList<View> shown = new ArrayList<>();
+      list.findViewsWithText(shown, id, View.FIND_VIEWS_WITH_TEXT);
+      assertEquals(0, shown.size());
+    }
+  }
+
+  /** A photo picked with the default themes' "new theme" tile, through its brightness screen: its theme's id. */
+  private static String pickPhotoTheme(HomeActivity home) throws Exception {
     ShadowActivity shadowHome = shadowOf(home);
     // The default themes' "new theme" tile, after light and dark.
     View newTheme = ((RecyclerView) home.findViewById(R.id.rvThemes)).findViewHolderForAdapterPosition(5).itemView;
@@ -134,19 +177,7 @@ public class ThemeSelectFragmentTest {
     shadowHome.receiveResult(brightness, shadowOf(screen).getResultCode(), null);
     ShadowLooper.idleMainLooper();
 
-    // My themes: header, default, then the new photo theme.
-    RecyclerView list = home.findViewById(R.id.rvThemes);
-    list.layout(0, 0, 1080, 4000);
-    View mine = list.findViewHolderForAdapterPosition(2).itemView;
-    assertEquals(id, ((TextView) mine.findViewById(R.id.themeName)).getText().toString());
-
-    // Picked there after another theme, it is applied at once, its photo being on the device:
-    // nothing is downloaded.
-    list.findViewHolderForAdapterPosition(1).itemView.performClick();
-    mine.performClick();
-    assertEquals(id, AppSettings.currentTheme().getId());
-    ShadowLooper.idleMainLooper();
-    assertNull(ShadowToast.getLatestToast());
+    return id;
   }
 
   /** Sections: my themes (header, default), default themes (header, light, dark), then colours. */
