@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import wordstats.WordStats;
@@ -147,6 +148,22 @@ public class HandwritingModeTest {
         service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.suggestionStrip.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("അമ്മ വീട് ", editor.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aFingerOnTheToolbarsCloseGoesBackToTheLetterKeys() {
+        AppSettings.prefs.edit().putInt("default_input_layout", 1).commit();
+        EditText editor = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editor);
+        View window = TestKeyboard.addWindow(service, editor).getDecorView();
+        assertEquals(KeyboardId.MODE_HANDWRITING, service.mKeyboardSwitcher.getKeyboard().id.mode);
+
+        View close = service.handwritingController.binding.closeButton;
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        tap(window, at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f);
+        assertTrue(service.mKeyboardSwitcher.getKeyboard().id.isAlphabetKeyboard());
     }
 
     /** The system shows the input window; here the editor's window manager does, and lays it out. */
