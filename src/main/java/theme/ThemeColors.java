@@ -13,10 +13,16 @@ public final class ThemeColors {
     private ThemeColors() {}
 
     public static final class Palette {
-        /** Near-black words and icons with a deep blue accent, for a light theme's bar and menu. */
-        public static final Palette LIGHT = new Palette(0xFF0D47A1, 0xFF202124);
-        /** White words and icons (as the dark keys' labels) with a pale blue accent, for a dark theme's. */
-        public static final Palette DARK = new Palette(0xFFD2E3FC, 0xFFFFFFFF);
+        /**
+         * Near-black words and icons with a deep blue accent, for a light theme's bar and menu; a
+         * white voice bar with a grey pill.
+         */
+        public static final Palette LIGHT = new Palette(0xFF0D47A1, 0xFF202124, 0xFFFFFFFF, 0xFFDADCE0);
+        /**
+         * White words and icons (as the dark keys' labels) with a pale blue accent, for a dark theme's;
+         * the voice bar on the dark keyboard's background, its pill in the dark keys' colour.
+         */
+        public static final Palette DARK = new Palette(0xFFD2E3FC, 0xFFFFFFFF, 0xFF263238, 0xFF455A64);
 
         public final Swatch selectedIcon;
         public final Swatch unselectedIcon;
@@ -26,12 +32,17 @@ public final class ThemeColors {
         public final Swatch paddedIcon = new Swatch(0xFFE53935);
         /** The voice bar's speaking animation: its band and outline ring. */
         public final Swatch micSpeaking = new Swatch(0xFF1A73E8);
+        /** The voice bar's ground, and the pill behind its language options and mic. */
+        public final Swatch voiceBar;
+        public final Swatch voiceBarPill;
 
-        private Palette(int accent, int icon) {
+        private Palette(int accent, int icon, int voiceBar, int voiceBarPill) {
             this.selectedIcon = new Swatch(accent);
             this.unselectedIcon = new Swatch(icon);
             this.highlightIcon = new Swatch(accent);
             this.circleFill = new Swatch(0x1F000000 | accent & 0xFFFFFF);
+            this.voiceBar = new Swatch(voiceBar);
+            this.voiceBarPill = new Swatch(voiceBarPill);
         }
     }
 
@@ -57,8 +68,9 @@ public final class ThemeColors {
         public static Swatch Icon = new Swatch(0xFF5F6368);
         public static final Swatch Text = new Swatch(0xFF202124);
         public static final Swatch Accent = new Swatch(0xFFD2E3FC);
-        public static final Swatch Subtle = new Swatch(0xFFF1F3F4);
-        public static final Swatch Border = new Swatch(0xFFDADCE0);
+        /** An unselected language's word and the voice bar's pill: the palette's (ThemeManager.applyTheme). */
+        public static Swatch Subtle = new Swatch(0xFFF1F3F4);
+        public static Swatch Border = new Swatch(0xFFDADCE0);
     }
 
     /**

@@ -38,6 +38,8 @@ public final class ThemeManager {
         this.currentTheme = theme;
         ThemeColors.palette = theme.isLight() ? ThemeColors.Palette.LIGHT : ThemeColors.Palette.DARK;
         ThemeColors.Colors.Icon = ThemeColors.palette.unselectedIcon;
+        ThemeColors.Colors.Subtle = ThemeColors.palette.unselectedIcon;
+        ThemeColors.Colors.Border = ThemeColors.palette.voiceBarPill;
         ThemeKey key = this.themeKey;
         if (key != null && key.theme.equals(theme)) {
             return;

@@ -93,10 +93,12 @@ public final class ClipItemContent implements Function2 {
                 int iconRes = y.getType().getIconRes();
                 if (iconRes != 0) {
                     composer.startReplaceGroup(985694414);
+                    // The type's image is drawn in the chip's text colour.
                     ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, 0), null,
                             androidx.compose.foundation.layout.e_2.g(androidx.compose.foundation.layout.f_2.e(fillElement, 28),
                                     8, 0.0f, 0.0f, 0.0f, 14),
-                            null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, null, composer, 25008, 104);
+                            null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f,
+                            graphics.ColorTint.tint(ColorKt.Color(wk.d_2.a.l.a), 5), composer, 25008, 40);
                 } else {
                     composer.startReplaceGroup(983141688);
                 }

@@ -34,7 +34,7 @@ fun VoiceBar(controller: () -> VoiceTypingController?) {
     val state by VoiceTypingController.voiceState.collectAsState()
     val voice = controller()
     if (!state.isVoiceModeActive || voice == null) return
-    Box(Modifier.fillMaxWidth().background(Color(ThemeColors.current.palette.background))) {
+    Box(Modifier.fillMaxWidth().background(Color(ThemeColors.palette.voiceBar.value))) {
         LanguageSelectorKt.VoiceTopBar(
             state.phase, state.targetLayout, state.inputMode,
             { voice.cancelVoiceInput() },
