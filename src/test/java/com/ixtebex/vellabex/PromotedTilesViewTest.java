@@ -153,7 +153,8 @@ public class PromotedTilesViewTest {
                 touchThroughTheWindow(service, window, keys, key.x + key.width / 2, key.y + key.height / 2);
             }
             VellaBexController controller = service.vellaBexController;
-            for (int i = 0; i < 150 && controller.lazyView.getVisibility() != View.VISIBLE; i++) {
+            // Tiles are asked for after every letter; waits for those of the whole word.
+            for (int i = 0; i < 150 && (controller.lazyView.getVisibility() != View.VISIBLE || !"rain".equals(controller.getLastQuery())); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
