@@ -281,7 +281,7 @@ public final class AnalyticsParams {
                         Object storedDay = jsonObject.remove("__internal_analytics_params_cache_dfo");
                         // A persisted snapshot is used only when its day marker matches the
                         // current day index; otherwise it is ignored and a rebuild follows.
-                        if (storedDay instanceof Long && storedDay.equals(day)) {
+                        if (storedDay instanceof Number && ((Number) storedDay).longValue() == day) {
                             MapBuilder storedParams = new MapBuilder<>();
                             Iterator<String> keys = jsonObject.keys();
                             while (keys.hasNext()) {
