@@ -51,9 +51,9 @@ public final class ApiCallback implements BooleanCallback {
             boolean hasError = (exception != null);
             PerfTrace trace = (PerfTrace) traceHolder.value;
             if (trace != null) {
-                // has_completed is "true" when a Throwable was passed and "false" when arg1 is
+                // has_completed is "false" when a Throwable was passed and "true" when arg1 is
                 // null.
-                String done = String.valueOf(hasError);
+                String done = String.valueOf(!hasError);
                 trace.putAttribute("has_completed", done);
             }
             // Read again so stop is still called after the attribute is set. A null holder value
