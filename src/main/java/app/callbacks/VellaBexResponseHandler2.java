@@ -38,7 +38,7 @@ public final class VellaBexResponseHandler2 implements nu.l_2 {
       var apps = response.apps;
       // A page is renderable only with errorCode 0 and at least one app that is valid and matches
       // an installed package.
-      if (error == 0 && (apps == null || !apps.isEmpty())) {
+      if (error == 0 && apps != null && !apps.isEmpty()) {
         for (var app : apps) {
           if (app.isValid() && manager.matchesInstalledPackages(app)) {
             renderable = true;
