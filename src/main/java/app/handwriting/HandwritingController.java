@@ -69,6 +69,8 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
     public Ink.Builder inkBuilder = Ink.builder();
     /** Cleans up each word's candidates and puts them on the suggestion strip. */
     public final HandwritingCallback resultCallback = new HandwritingCallback("handwriting", this);
+    /** The model load job started by the last show, cancelled when the surface is hidden. */
+    private Job pendingLoadJob;
 
     public HandwritingController(DeshSoftKeyboard keyboardService) {
         this.host = keyboardService;
@@ -157,6 +159,7 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
         // Both listener callbacks cancel this job. It therefore runs only until the download fails
         // or the model is ready.
         Job loadJob = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new HandwritingLoadTask(this, null), 3);
+        this.pendingLoadJob = loadJob;
         // Creates the shared manager once, using the application context.
         if (ModelManager.instance == null) {
             ModelManager.instance = new ModelManager(AppModule.getAppContext());
@@ -280,6 +283,10 @@ public final class HandwritingController implements HandwritingCanvas.TouchHandl
         }
         if (ModelManager.instance != null) {
             ModelManager.instance.listener = null;
+        }
+        if (this.pendingLoadJob != null) {
+            this.pendingLoadJob.cancel(null);
+            this.pendingLoadJob = null;
         }
         hideLoadingViews();
         resetCanvas();
