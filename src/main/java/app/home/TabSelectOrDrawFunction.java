@@ -195,10 +195,10 @@ public final class TabSelectOrDrawFunction implements Function1 {
                                 if (image != null) {
                                     Bitmap original = image.bitmap;
                                     // The cached bitmap is reused only with a canvas, a matching
-                                    // config, and a draw size no larger than the bitmap. Otherwise
+                                    // config, and a bounds size no larger than the bitmap. Otherwise
                                     // a new bitmap of the bounds size and a canvas on it replace
                                     // the cached pair.
-                                    if (bitmapCanvas != null && !(Float.intBitsToFloat((int) (drawScope.cacheParams.getSize() >> 32)) > original.getWidth()) && !(Float.intBitsToFloat((int) (drawScope.cacheParams.getSize() & 4294967295L)) > original.getHeight()) && compatibleConfig) {
+                                    if (bitmapCanvas != null && !((int) (bitmapSize >> 32) > original.getWidth()) && !((int) (bitmapSize & 4294967295L) > original.getHeight()) && compatibleConfig) {
                                         break reuse1;
                                     }
                                 }
