@@ -176,7 +176,13 @@ public final class InputLayoutSelectorFragment extends Fragment {
             InputLayoutSelectorBinding binding = this.binding;
             binding.getClass();
             // Retry the voice card that waited for Play services.
-            binding.rootView.postDelayed(() -> handleCardClick(pending), 100L);
+            binding.rootView.postDelayed(() -> {
+               if (this.binding != null) {
+                  handleCardClick(pending);
+               } else {
+                  this.pendingCard = (HomePageViewModel.InputLayoutItem.VoiceTypingItem)pending;
+               }
+            }, 100L);
          }
       }
    }
