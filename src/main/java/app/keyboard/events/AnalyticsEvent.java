@@ -75,7 +75,7 @@ public final class AnalyticsEvent extends EventBatch {
     @Override
     public final int hashCode() {
         int result = eventName.hashCode();
-        result = 31 * result + params.hashCode();
+        result = 31 * result + params.length;
         result = 31 * result + paramsString.hashCode();
         return result;
     }
