@@ -81,6 +81,7 @@ public final class StatusPreviewView extends FrameLayout {
     public List statuses = Collections.emptyList();
     public final Lazy audioManager = LazyKt.lazy(new AudioManagerProvider(0, this));
     public final ResetVolumeReceiver volumeReceiver = new ResetVolumeReceiver(this);
+    private boolean playerReleasedOnDetach;
 
     public StatusPreviewView(Context context) {
         super(context, null, 0);
@@ -404,6 +405,9 @@ public final class StatusPreviewView extends FrameLayout {
         setVisibility(0);
         ExoPlayer newPlayer = new ExoPlayer.Builder(this.context).build();
         newPlayer.setRepeatMode(2);
+        if (this.player != null) {
+            this.player.release();
+        }
         this.player = newPlayer;
         this.binding.rootView.post(new MultiTaskRunnable(2, this));
     }
@@ -445,11 +449,22 @@ public final class StatusPreviewView extends FrameLayout {
         // Registered on each attach and removed on detach, so volume broadcasts reach the view
         // only while it is in a window.
         this.context.registerReceiver(this.volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+        if (this.playerReleasedOnDetach) {
+            this.playerReleasedOnDetach = false;
+            ExoPlayer newPlayer = new ExoPlayer.Builder(this.context).build();
+            newPlayer.setRepeatMode(2);
+            this.player = newPlayer;
+        }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+            this.playerReleasedOnDetach = true;
+        }
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered; that exception is ignored here.
