@@ -154,11 +154,11 @@ public class Prediction {
       return false;
     }
     Prediction prediction = (Prediction) obj;
-    // The three strings are compared by calling equals on this object's fields, so wordEn,
-    // prediction and wordEnFull must be non-null here. hashCode accepts nulls.
-    return this.wordEn.equals(prediction.wordEn)
-        && this.prediction.equals(prediction.prediction)
-        && this.wordEnFull.equals(prediction.wordEnFull)
+    // The three strings are compared with Objects.equals, so wordEn, prediction and wordEnFull
+    // may be null here. hashCode accepts nulls.
+    return Objects.equals(this.wordEn, prediction.wordEn)
+        && Objects.equals(this.prediction, prediction.prediction)
+        && Objects.equals(this.wordEnFull, prediction.wordEnFull)
         && this.type == prediction.type;
   }
 
