@@ -212,18 +212,26 @@ public final class ReceivedStickerSender extends MediaSenderTask<ReceivedSticker
     public static void copyUriToFile(Context context, File file, DocumentUri documentUri) throws IOException {
         InputStream openInputStream = context.getContentResolver().openInputStream(documentUri.uri);
         if (openInputStream != null) {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int read = openInputStream.read(buffer);
-                // A read of 0 or -1 ends the copy.
-                if (read > 0) {
-                    fileOutputStream.write(buffer, 0, read);
-                } else {
-                    openInputStream.close();
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int read = openInputStream.read(buffer);
+                        // A read of 0 or -1 ends the copy.
+                        if (read > 0) {
+                            fileOutputStream.write(buffer, 0, read);
+                        } else {
+                            openInputStream.close();
+                            fileOutputStream.close();
+                            return;
+                        }
+                    }
+                } finally {
                     fileOutputStream.close();
-                    return;
                 }
+            } finally {
+                openInputStream.close();
             }
         } else {
             throw new IOException();
