@@ -136,7 +136,7 @@ public final class SuggestionCollector {
     if (applyDefaultMax) {
       promoteIfTypedWordLast(
           results,
-          (SuggestedWords.SuggestedWordInfo) y_2.I(transliterationCandidates));
+          transliterationCandidates.isEmpty() ? null : transliterationCandidates.get(0));
       appendAll(
           results,
           transliterationCandidates,
