@@ -444,9 +444,11 @@ public final class SuggestionFetcher {
     // Kind 0 lets the transliteration poll this request's cancelled flag.
     DelegatingSupplier cancelledSupplier = new DelegatingSupplier(0, onlineSuggestionsRequest);
     // Created lazily here as in initialize(), whichever runs first.
-    if (Transliteration.instance == null) {
-      Context context = AppModule.getContext();
-      Transliteration.instance = new Transliteration(context);
+    synchronized (SuggestionFetcher.class) {
+      if (Transliteration.instance == null) {
+        Context context = AppModule.getContext();
+        Transliteration.instance = new Transliteration(context);
+      }
     }
     Transliteration offlineTransliteration = Transliteration.instance;
     TransliterationResult transliterationStatus =
@@ -503,8 +505,10 @@ public final class SuggestionFetcher {
         BackgroundTasks.INSTANCE.submit(new PredictorLoadTask(0, predictor));
       }
     }
-    if (Transliteration.instance == null) {
-      Transliteration.instance = new Transliteration(AppModule.getContext());
+    synchronized (SuggestionFetcher.class) {
+      if (Transliteration.instance == null) {
+        Transliteration.instance = new Transliteration(AppModule.getContext());
+      }
     }
     Transliteration offlineTransliteration = Transliteration.instance;
     if (ExperimentConfig.getBoolean("offline_t13n")
