@@ -151,7 +151,10 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 		binding!!.deleteThemeImageView.setOnClick {
 			// The photo of the theme in use goes from the store, and with it from My themes.
 			ThemeStorage.getCustomThemeImage(requireContext(), AppSettings.currentTheme().id).delete()
+			currentTheme = ThemeRepository.defaultTheme
 			AppSettings.setCurrentTheme(ThemeRepository.defaultTheme)
+			mergedAdapter.notifyItemRangeChanged(0, mergedAdapter.itemCount, null)
+			updateVariantSwatches()
 			refreshMyThemes(false)
 		}
 
@@ -277,6 +280,7 @@ class ThemeSelectFragment : Fragment(), ThemeAdapter.ThemeAdapterListener {
 		// Detach listeners while binding is still set; it is nulled last.
 		binding!!.themeRecyclerView.removeOnLayoutChangeListener(layoutChangeListener)
 		binding!!.borderToggle.setOnCheckedChangeListener(null)
+		binding!!.themeRecyclerView.adapter = null
 		binding = null
 	}
 
