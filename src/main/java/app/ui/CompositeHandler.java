@@ -39,9 +39,9 @@ public final class CompositeHandler implements zg_2, TraceTrimmer {
     }
     TraceTrimmer[] strategies = (TraceTrimmer[]) this.engine;
     StackTraceElement[] trimmed = elements;
-    // Only the first strategy is tried, and it gets the original elements. An empty strategies
-    // array throws ArrayIndexOutOfBoundsException here.
-    for (int i = 0; i < 1; i++) {
+    // Strategies are tried in order until the trace is short enough, and each gets the original
+    // elements. An empty strategies array goes straight to the fallback.
+    for (int i = 0; i < strategies.length; i++) {
       TraceTrimmer strategy = strategies[i];
       if (trimmed.length <= 1024) {
         break;
