@@ -59,6 +59,10 @@ public final class TaskScheduler {
       previousTask = ((Map) scheduledFutures).put(task, futureTask);
     }
 
+    if (previousTask != null) {
+      ((pl_2) executor).a((Runnable) previousTask);
+    }
+
     ((pl_2) executor).c(futureTask, 5400000L);
   }
 
