@@ -20,7 +20,10 @@ public final class TextTileBinding {
 
   @NonNull
   public static TextTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.item_text_tile, parent, attachToParent);
+    View view = inflater.inflate(R.layout.item_text_tile, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
     return new TextTileBinding((FrameLayout) view, (TextView) view.findViewById(R.id.title));
   }
 }
