@@ -104,7 +104,7 @@ public final class LayoutBlock implements Function1 {
                             break;
                         }
                         view = (View) it2.next();
-                        if (view.getVisibility() == 0 && !settingsItemView.isEnabled()) {
+                        if (view.getVisibility() == 0 && !view.isEnabled()) {
                             break;
                         }
                     }
