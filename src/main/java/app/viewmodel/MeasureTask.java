@@ -79,8 +79,11 @@ public final class MeasureTask implements Runnable {
             }
             // Checking the apply result turns a failed apply into an exception instead of a silent
             // loss.
-            snapshot.apply().check();
-            snapshot.dispose();
+            try {
+                snapshot.apply().check();
+            } finally {
+                snapshot.dispose();
+            }
         } finally {
             Trace.endSection();
         }
