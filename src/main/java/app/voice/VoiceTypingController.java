@@ -378,9 +378,10 @@ public final class VoiceTypingController implements RecognitionListener {
                         voiceRecorder.recordingDisabled = true;
                         recording.audioUnavailable = true;
                     } else {
+                        MediaRecorder recorder = null;
                         try {
                             // Initialize the logging MediaRecorder.
-                            MediaRecorder recorder = new MediaRecorder();
+                            recorder = new MediaRecorder();
                             voiceRecorder.mediaRecorder = recorder;
                             // MediaRecorder requires this order: audio source, then output format,
                             // then output file and encoder, then prepare, then start. Reordering
@@ -399,6 +400,9 @@ public final class VoiceTypingController implements RecognitionListener {
                             voiceRecorder.mediaRecorder.prepare();
                             voiceRecorder.mediaRecorder.start();
                         } catch (Exception e) {
+                            if (recorder != null) {
+                                recorder.release();
+                            }
                             voiceRecorder.mediaRecorder = null;
                             voiceRecorder.recordingDisabled = true;
                             RecordingSession session2 = voiceRecorder.session;
