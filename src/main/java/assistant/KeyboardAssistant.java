@@ -36,7 +36,7 @@ public final class KeyboardAssistant {
 
     public void onStartInputView(View view, EditorInfo info, boolean restarting) {
         this.view = view;
-        if (!restarting) {
+        if (!restarting && isEnabled()) {
             view.announceForAccessibility(view.getContext().getString(com.clusterdev.malayalamkeyboard.R.string.assistant_keyboard_shown));
         }
     }
