@@ -9,6 +9,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import vw.Logger
@@ -59,7 +60,7 @@ internal suspend fun CoroutineScope.copyMediaClipCoroutine(
     } catch (exception: Exception) {
         // Deleting leaves no truncated copy behind.
         target.delete()
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             storage.copyCallbacks.remove(target.absolutePath)?.onResult(null)
         }
     } finally {
