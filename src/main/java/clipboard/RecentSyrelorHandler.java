@@ -26,7 +26,7 @@ public final class RecentSyrelorHandler implements Function1 {
         // The listener gets every non-null clip, even when quick paste is skipped below.
         clipboardActionListener.onClipReceived(clipExtraction);
         // Clips older than five minutes are not offered for quick paste
-        if ((System.currentTimeMillis() - clipExtraction.timestamp) / 60000 > 5) {
+        if ((System.currentTimeMillis() - clipExtraction.timestamp) > 5 * 60000L) {
             return Unit.INSTANCE;
         }
         // A clip whose id matches the last consumed quick paste is not offered again. -1 is the
