@@ -89,13 +89,12 @@ public class StickerPickerActivity extends AppCompatActivity {
      */
     public void returnStickerResult(Sticker sticker, boolean showPrompt, int position) {
         StickerDatabase.getInstance(this).markUsed(sticker.getId());
-        // This is null unless the activity was started for a result, and the equals call below
-        // needs it non-null.
+        // This is null unless the activity was started for a result.
         String callingPackage = getCallingPackage();
         StickerAnalytics.logStickerSent(this, sticker, showPrompt, callingPackage, position + 1);
 
         // Facebook Lite gets a plain file URI from external storage instead of a FileProvider URI
-        boolean external = callingPackage.equals("com.facebook.lite");
+        boolean external = "com.facebook.lite".equals(callingPackage);
 
         File stickerFile;
         // Local-file stickers are sent in place. Asset stickers are copied into an images folder
@@ -129,6 +128,12 @@ public class StickerPickerActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
                     try {
+                        if (inputStream != null)
+                            inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         if (fileOutputStream != null)
                             fileOutputStream.close();
                     } catch (IOException e) {
@@ -150,7 +155,8 @@ public class StickerPickerActivity extends AppCompatActivity {
         } else {
             Uri contentUri;
             contentUri = FileProvider.getUriForFile(this, getResources().getString(R.string.file_provider_authority), stickerFile);
-            StickerPickerActivity.this.grantUriPermission(callingPackage, contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            if (callingPackage != null)
+                StickerPickerActivity.this.grantUriPermission(callingPackage, contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(contentUri);
         }
@@ -220,6 +226,7 @@ public class StickerPickerActivity extends AppCompatActivity {
                         // form as the file name.
                         InputStream ims = getAssets().open("stickers/" + String.valueOf(currentSticker));
                         Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                        ims.close();
                         imageView.setImageBitmap(bitmap);
                         imageView.setTag(position - 1);
                     } else {
@@ -243,6 +250,7 @@ public class StickerPickerActivity extends AppCompatActivity {
                         currentSticker = currentPack.getSticker(position + 1);
                         InputStream ims = getAssets().open("stickers/" + String.valueOf(currentSticker));
                         Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                        ims.close();
                         imageView.setImageBitmap(bitmap);
                         imageView.setTag(position + 1);
                     } else {
