@@ -106,6 +106,7 @@ public class TopView extends LinearLayout implements LanguageDetailsCallback.Voi
               break;
           }
         }
+        a.recycle();
       }
       {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleAttrs.Key);
@@ -121,6 +122,7 @@ public class TopView extends LinearLayout implements LanguageDetailsCallback.Voi
               break;
           }
         }
+        a.recycle();
       }
       // -1 marks "no separator color given", and the separator then matches the background.
       // Because -1 is also opaque white (0xFFFFFFFF), an explicit white separator behaves the same
@@ -180,8 +182,8 @@ public class TopView extends LinearLayout implements LanguageDetailsCallback.Voi
         showNoVoiceState();
       }
     } else {
-      // Voice support is not yet known, so it is queried. The answer later re-enters this method
-      // through setVoiceEnabled.
+      // Voice support is not yet known, so it is queried. A positive answer later re-enters this
+      // method through setVoiceEnabled.
       queryLanguageDetails();
     }
   }
@@ -510,7 +512,11 @@ public class TopView extends LinearLayout implements LanguageDetailsCallback.Voi
       // The result is stored before the UI is refreshed, because updateVoiceInput reads it back
       // from preferences.
       AppPreferences.getInstance(getContext()).setVoiceInputEnabled(enabled);
-      updateVoiceInput();
+      if (enabled) {
+        updateVoiceInput();
+      } else {
+        showNoVoiceState();
+      }
     }
 
     public void hidePromptView() {
