@@ -249,11 +249,11 @@ public class SwipeableStickerScreen extends LinearLayout implements CategoryTabA
             StickerAnalytics.logCategorySelected(getContext(), true, key, position);
             mCategoryListView.l1(position);
             // The recent tab is refreshed only when the database reports changes. The flag is
-            // cleared first, and the refresh is skipped if the adapter is already loaded.
+            // cleared first, and the refresh is skipped if the adapter is not loaded yet.
             if (key.equals("recent")){
                 if (StickerDatabase.getInstance(getContext().getApplicationContext()).hasRecentChanges()) {
                     StickerDatabase.getInstance(getContext().getApplicationContext()).clearRecentChanges();
-                    if(!mStickerPagerAdapter.isLoaded()) mStickerPagerAdapter.refresh();
+                    if(mStickerPagerAdapter.isLoaded()) mStickerPagerAdapter.refresh();
                 }
             }
             // isWhatsappTab is recomputed on every page, so refreshIfWhatsapp refreshes only while
@@ -484,7 +484,7 @@ public class SwipeableStickerScreen extends LinearLayout implements CategoryTabA
         int pos = getLastOpenedIndex();
         mStickerPager.setCurrentItem(pos);
         mStickerCategoryAdapter.setSelectedPosition(pos);
-        mCategoryListView.l1(0);
+        mCategoryListView.l1(pos);
     }
 
     /**
