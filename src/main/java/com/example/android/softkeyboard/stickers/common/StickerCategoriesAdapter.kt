@@ -39,7 +39,11 @@ class StickerCategoriesAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val category = categories[position] ?: return
+        val category = categories[position] ?: run {
+            (holder.itemView as TextView).text = ""
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         (holder.itemView as TextView).text = category.name
         holder.itemView.setOnClickListener { onClick(category) }
     }
