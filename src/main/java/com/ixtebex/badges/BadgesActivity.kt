@@ -51,6 +51,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -168,9 +169,13 @@ class BadgesActivity : ComponentActivity() {
             }
         }
 
+        DisposableEffect(player) {
+            onDispose { player?.release() }
+        }
+
         // Light status bar icons while the sheet is shown; the sheet hides itself after 10 seconds
         LaunchedEffect(sheetState.targetValue) {
-            if (sheetState.isVisible) {
+            if (sheetState.targetValue != ModalBottomSheetValue.Hidden) {
                 setLightStatusBars(true)
                 // 10000 ms is 10 seconds.
                 delay(10000)
@@ -220,7 +225,7 @@ class BadgesActivity : ComponentActivity() {
                 Column(
                         modifier =
                                 Modifier.padding(
-                                        insets.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top)
+                                        insets.only(WindowInsetsSides.Horizontal)
                                                 .asPaddingValues()
                                 )
                 ) {
