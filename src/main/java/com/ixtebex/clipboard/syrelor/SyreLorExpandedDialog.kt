@@ -87,8 +87,8 @@ constructor(cxt: Context, attrs: AttributeSet) : ConstraintLayout(cxt, attrs) {
     val hasSelection = editText.hasSelection()
 
     if (hasSelection) {
-      val selectionStart = editText.selectionStart
-      val selectionEnd = editText.selectionEnd
+      val selectionStart = minOf(editText.selectionStart, editText.selectionEnd)
+      val selectionEnd = maxOf(editText.selectionStart, editText.selectionEnd)
       // A collapsed selection (start equal to end) has nothing to paste, so it gets the same
       // message.
       if (selectionStart != selectionEnd) {
