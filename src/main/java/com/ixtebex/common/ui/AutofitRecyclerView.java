@@ -50,10 +50,10 @@ public class AutofitRecyclerView extends RecyclerView {
             int orientation = horizontal ? StaggeredGridLayoutManager.HORIZONTAL : StaggeredGridLayoutManager.VERTICAL;
             // With no spanCount attribute, the grid starts with one span until onMeasure
             // recomputes it.
-            int spanCount = fixedSpanCount == -1 ? 1 : fixedSpanCount;
+            spanCount = fixedSpanCount == -1 ? 1 : fixedSpanCount;
             layoutManager = new StaggeredGridLayoutManager(spanCount, orientation);
         } else {
-            int spanCount = fixedSpanCount == -1 ? 1 : fixedSpanCount;
+            spanCount = fixedSpanCount == -1 ? 1 : fixedSpanCount;
             int orientation = horizontal ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL;
             layoutManager = new GridLayoutManager(getContext(), spanCount, orientation, false);
         }
