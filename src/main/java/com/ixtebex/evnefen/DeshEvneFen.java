@@ -238,12 +238,11 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   }
 
   /**
-   * With a null handler, onChange runs on a binder thread rather than the main thread.
-   * checkStepCompletion can therefore run off the UI thread, which is why completeSetup posts its
-   * view refresh with runOnUiThread.
+   * onChange is delivered through the main-thread handler, so checkStepCompletion runs on the UI
+   * thread alongside the lifecycle callbacks.
    */
   private final ContentObserver settingsObserver =
-      new ContentObserver(null) {
+      new ContentObserver(handler) {
         @Override
         public boolean deliverSelfNotifications() {
           return false;
@@ -406,7 +405,7 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
   }
 
   private void completeSetup() {
-    // The step is set before the refresh so the posted refreshUnlessFulfilled shows CUSTOMIZE.
+    // The step is set before the refresh so refreshUnlessFulfilled shows CUSTOMIZE.
     step = SetupStep.CUSTOMIZE;
     markSetupCompleted();
     configHelper.reset();
@@ -631,6 +630,9 @@ public class DeshEvneFen extends AppCompatActivity implements StepView.Listener 
       phoneLoginHelper.release();
     }
     phoneLoginHelper = null;
+    if (pollHandler != null) {
+      ConfigHandler.cancelCheck(pollHandler);
+    }
     pollHandler = null;
     super.onDestroy();
     if (tracker != null) {
