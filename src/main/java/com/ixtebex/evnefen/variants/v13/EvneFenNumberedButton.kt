@@ -62,8 +62,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun applyCompleteStyle() {
         isEnabled = false
-        // Only the complete style sets checked. Nothing here clears it, so a later setState to
-        // another state leaves the checked drawable state on.
+        // Only the complete style sets checked. setState clears it when moving to another
+        // state, so the checked drawable state follows the current state.
         isChecked = true
         // Complete reuses the disabled icon, tinted with the complete colour.
         binding.ivStep.setImageResource(disabledIconRes)
@@ -155,6 +155,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun setState(newState: ButtonState) {
         // The state is stored before styling so the click check agrees with what is shown.
         state = newState
+        isChecked = newState == ButtonState.COMPLETE
         binding.ivComplete.visibility =
             if (newState == ButtonState.COMPLETE) View.VISIBLE else View.GONE
         when (newState) {
