@@ -1267,7 +1267,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         info.fieldId = text.getId();
         info.initialSelEnd = text.getSelectionEnd();
         info.initialSelStart = text.getSelectionStart();
-        info.initialCapsMode = text.getImeOptions() & 0x4000;
+        info.initialCapsMode = text.getInputType() & 0x4000;
         if (savedInput == null) {
             // This must be read before editorInfo is assigned below. Once editorInfo is set,
             // getCurrentInputEditorInfo returns the edit text's info instead of the host app's.
@@ -1355,15 +1355,15 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
         if (text != null) {
             int selectionEnd = text.selectionEnd;
             // A selection is collapsed to its end first, so the delete below removes text before
-            // the cursor.
+            // and after the cursor.
             if (selectionEnd != text.selectionStart) {
                 richConnection.setSelection(selectionEnd, selectionEnd);
             }
         }
         if (text != null && !TextUtils.isEmpty(text.text)) {
-            // Deletes as many characters before the cursor as the extracted text holds. When no
-            // text could be extracted, nothing is deleted.
-            richConnection.deleteSurroundingText(text.text.length(), 0);
+            // Deletes as many characters before and after the cursor as the extracted text holds.
+            // When no text could be extracted, nothing is deleted.
+            richConnection.deleteSurroundingText(text.text.length(), text.text.length());
         }
         richConnection.endBatchEdit();
         // Composing state is reset after the edit whether or not anything was deleted.
