@@ -124,6 +124,7 @@ public class KeyboardView extends BaseKeyboardView {
         if (key == null || getWindowToken() == null) {
             return;
         }
+        hintWindow.dismiss();
         TextView text = new TextView(getContext());
         text.setText(hint);
         hintWindow.setContentView(text);
@@ -265,11 +266,13 @@ public class KeyboardView extends BaseKeyboardView {
 
     public void closing() {
         cancelKey();
+        dismissHint(shownHint);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         cancelKey();
+        dismissHint(shownHint);
         super.onDetachedFromWindow();
     }
 }
