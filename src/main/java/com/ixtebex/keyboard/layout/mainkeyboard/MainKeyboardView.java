@@ -42,6 +42,7 @@ public class MainKeyboardView extends KeyboardView {
     private final Runnable dismissGesturePreview = () -> showGesturePreviewText(null);
     private boolean keyPreviewPopupEnabled;
     private boolean gestureInputEnabled;
+    private boolean gestureInputSettingEnabled;
     private boolean mainDictionaryAvailable;
     private SuggestedWords suggestedWords = SuggestedWords.empty();
     private String gesturePreviewText;
@@ -74,6 +75,7 @@ public class MainKeyboardView extends KeyboardView {
 
     /** Gesture typing is on only when the setting asks for it and the main dictionary is there. */
     public void setGestureSettings(boolean gestureInputEnabled, boolean previewEnabled, boolean trailEnabled) {
+        gestureInputSettingEnabled = gestureInputEnabled;
         this.gestureInputEnabled = gestureInputEnabled && mainDictionaryAvailable;
     }
 
@@ -83,6 +85,7 @@ public class MainKeyboardView extends KeyboardView {
 
     public void setMainDictionaryAvailability(boolean available) {
         mainDictionaryAvailable = available;
+        gestureInputEnabled = gestureInputSettingEnabled && available;
     }
 
     /** The suggestions shown in the strip; a gesture's preview word comes from them. */
