@@ -442,6 +442,7 @@ class CricketScoreBannerView @JvmOverloads constructor(
         binding.emptyState.ivClose.setImageDrawable(createIconDrawable(this, R.drawable.ic_close, color))
         binding.refreshingState.ivClose.setImageDrawable(createIconDrawable(this, R.drawable.ic_close, color))
         tintShareIcon(binding.ivSharePlayState, color)
+        tintShareIcon(binding.ivShareBreakState, color)
         tintShareIcon(binding.ivShareBreakAdsState, color)
         tintShareIcon(binding.ivShareStagesState, color)
         binding.errorState.ivRetry.setImageDrawable(createIconDrawable(this, R.drawable.ic_retry, color))
@@ -593,7 +594,7 @@ class CricketScoreBannerView @JvmOverloads constructor(
             )
             tintShareIcon(this.binding.ivShareBreakAdsState, Color.parseColor(ad.iconColor))
         }
-        this.binding.ivShareBreakAdsState.ivShareIcon.visibility = if (ad.hideShare) GONE else VISIBLE
+        this.binding.ivShareBreakAdsState.root.visibility = if (ad.hideShare) GONE else VISIBLE
         binding.breakContent.visibility = GONE
         binding.breakAdContainer.visibility = VISIBLE
         onEngagement(true)
@@ -631,6 +632,7 @@ class CricketScoreBannerView @JvmOverloads constructor(
 
     private fun showBreakLayout() {
         binding.breakContent.visibility = VISIBLE
+        binding.ivShareBreakAdsState.root.visibility = VISIBLE
         binding.breakAdContainer.visibility = GONE
     }
 
@@ -697,13 +699,13 @@ class CricketScoreBannerView @JvmOverloads constructor(
 
     private fun showStagesMessage(data: BannerMessage) {
         when (data.type) {
-            MessageType.SINGLE_LINE -> {
+            MessageType.MULTI_LINE -> {
                 binding.stagesMessage.visibility = VISIBLE
                 binding.stagesLine1.text = data.lines!![0]
                 binding.stagesLine2.text = data.lines!![1]
             }
 
-            MessageType.MULTI_LINE -> Unit
+            MessageType.SINGLE_LINE -> Unit
             MessageType.BOWLING_INFO -> Unit
         }
     }
