@@ -185,7 +185,7 @@ public class KeyboardHeightActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("referring_screen", 2);
         startActivity(intent);
-        // finish() does not stop refreshInputFocus; its focus and show steps still run after this.
+        // finish() does not stop refreshInputFocus; it returns right after this call.
         finish();
     }
 
@@ -193,6 +193,7 @@ public class KeyboardHeightActivity extends AppCompatActivity {
         // Open the setup flow if the keyboard is not ready
         if (!KeyboardUtils.isKeyboardReady(getApplicationContext())) {
             openEvneFen();
+            return;
         }
 
         // Hide the keyboard if it is visible
