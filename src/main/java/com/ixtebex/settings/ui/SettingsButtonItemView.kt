@@ -166,10 +166,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = BASE_
     // again on every change the view model emits while the lifecycle allows.
     if (dependencyName.isNotEmpty()) {
       binding.clContainer.visibility =
-        if (vm.getBooleanSetting(dependencyName)) View.VISIBLE else View.GONE
+        if (isVisible && vm.getBooleanSetting(dependencyName)) View.VISIBLE else View.GONE
       vm.changes.observe(lifecycle) {
         binding.clContainer.visibility =
-          if (sharedViewModel.getBooleanSetting(dependencyName)) View.VISIBLE else View.GONE
+          if (isVisible && sharedViewModel.getBooleanSetting(dependencyName)) View.VISIBLE else View.GONE
       }
     }
 
