@@ -95,7 +95,19 @@ public class StickerPickerActivity extends AppCompatActivity {
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
+                newFile.delete();
+                setResult(RESULT_CANCELED);
+                finish();
+                return;
             } finally {
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                    FirebaseCrashlytics.getInstance().recordException(ex);
+                }
                 try {
                     if (outputStream != null) {
                         outputStream.close();
