@@ -3,6 +3,7 @@ package com.ixtebex.stickers.types.customsticker.imagepicker;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,13 +19,16 @@ public final class CustomStickerImagePickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+        ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri != null) {
                 Intent intent = new Intent(this, CustomStickerPreviewActivity.class);
                 intent.putExtra("custom_sticker_model", new CustomStickerModel(uri.toString()));
                 startActivity(intent);
             }
             finish();
-        }).launch("image/*");
+        });
+        if (savedInstanceState == null) {
+            picker.launch("image/*");
+        }
     }
 }
