@@ -19,8 +19,11 @@ import settings.SettingsProvider
  */
 class NativeLayoutPredictor(private val applicationContext: Context) {
 
+    @Volatile
     private var nativeRef: Long = 0
+    @Volatile
     private var loading = false
+    @Volatile
     private var loadFailed = false
 
     /**
@@ -31,7 +34,7 @@ class NativeLayoutPredictor(private val applicationContext: Context) {
 
         CoroutineScope(Dispatchers.Default).launch {
             // Checked again because state may change before the coroutine starts.
-            if (shouldSkip()) return@launch
+            if (synchronized(this@NativeLayoutPredictor) { shouldSkip().also { if (!it) loading = true } }) return@launch
             val timer = Monitoring.performance().newTrace("native_layout_predictor_load")
             timer.start()
             loading = true
@@ -95,6 +98,7 @@ class NativeLayoutPredictor(private val applicationContext: Context) {
     private fun shouldSkip() =
         !SettingsProvider.getInstance().isNativePredictionEnabled() ||
                 FeatureFlags.getActiveFlag() !== FeatureFlags.FeatureFlag.NATIVE_LAYOUT_PREDICTOR ||
+                !NativeFeatureGate.isEnabled(NativeFeatureGate.NativeFeature.NATIVE_LAYOUT) ||
                 isModelLoaded() ||
                 loadFailed ||
                 loading ||
