@@ -7,6 +7,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -41,10 +42,16 @@ public final class ApplyBrightnessCoroutine implements Function2<CoroutineScope,
                 0, 0, 1, 0, shift,
                 0, 0, 0, 1, 0})));
             new Canvas(result).drawBitmap(picture, 0, 0, paint);
-            try (FileOutputStream out = new FileOutputStream(activity.imageFile)) {
-                result.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            File temp = new File(activity.imageFile.getPath() + ".tmp");
+            boolean written;
+            try (FileOutputStream out = new FileOutputStream(temp)) {
+                written = result.compress(Bitmap.CompressFormat.JPEG, 95, out);
             } catch (IOException e) {
                 // The picture stays as it was.
+                written = false;
+            }
+            if (!written || !temp.renameTo(activity.imageFile)) {
+                temp.delete();
             }
         }
         activity.runOnUiThread(activity::onBrightnessApplied);
