@@ -25,7 +25,10 @@ constructor(cxt: Context, attrs: AttributeSet) : ConstraintLayout(cxt, attrs) {
   /** Shows the given suggestion state and binds the item click to it. */
   fun setState(state: TopViewState.SuggestionState) {
     when (state) {
-      TopViewState.SuggestionState.Empty -> binding.tvLabel.text = ""
+      TopViewState.SuggestionState.Empty -> {
+        binding.tvLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+        binding.tvLabel.text = ""
+      }
       is TopViewState.SuggestionState.Undo -> {
         val left = AppCompatResources.getDrawable(context, R.drawable.ic_undo)
         binding.tvLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(left, null, null, null)
