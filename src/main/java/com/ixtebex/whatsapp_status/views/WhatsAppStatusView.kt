@@ -229,32 +229,32 @@ class WhatsAppStatusView(
         }
     }
 
+    private val videoReadyListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            // Show the video once the player is ready
+            if (playbackState == Player.STATE_READY) {
+                binding.statusPreview.videoView.visibility = VISIBLE
+                binding.statusPreview.loading.visibility = GONE
+            }
+        }
+    }
+
     private fun playStatusVideo(status: WhatsAppStatus) {
-        // The video surface stays hidden until the listener below sees STATE_READY. Only then are
+        // The video surface stays hidden until videoReadyListener sees STATE_READY. Only then are
         // the video and the spinner swapped.
         binding.statusPreview.videoView.visibility = GONE
         val mediaItem = MediaItem.fromUri(status.uri)
         player?.setMediaItem(mediaItem)
         player?.prepare()
         player?.volume = initialVolume
-        player?.addListener(
-            object : Player.Listener {
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    // Show the video once the player is ready
-                    if (playbackState == Player.STATE_READY) {
-                        binding.statusPreview.videoView.visibility = VISIBLE
-                        binding.statusPreview.loading.visibility = GONE
-                    }
-                }
-            },
-        )
+        player?.removeListener(videoReadyListener)
+        player?.addListener(videoReadyListener)
         binding.statusPreview.videoView.player = player
         player?.play()
     }
 
     private fun onLoadComplete(s: StatusPreviewBinding) {
         binding.statusPreview.loading.visibility = GONE
-        s.ivStatusPreview.visibility = GONE
     }
 
     private fun onControllerActionClick(view: View) {
