@@ -109,6 +109,7 @@ public final class WritingAssistantController {
             if (key.equals(pendingRequest)) {
                 pendingRequest = null;
                 error = (HttpError) failure;
+                showResults();
             }
             return Unit.INSTANCE;
         });
@@ -131,13 +132,14 @@ public final class WritingAssistantController {
 
     /**
      * Lists the answer's rewrites (or its looks-good item) on the page; a tap picks one. With no
-     * text, says so; an answer with neither says the text was not understood; either card has a
-     * button back to the keys.
+     * text, says so; an answer with neither, or a failed request, says the text was not understood;
+     * either card has a button back to the keys.
      */
     private void showResults() {
         if (screen != null) {
             boolean noText = sentence == null || sentence.trim().isEmpty();
-            boolean notUnderstood = response != null && !response.looksGood && response.suggestions.isEmpty();
+            boolean notUnderstood = (response != null && !response.looksGood && response.suggestions.isEmpty())
+                    || (response == null && error != null);
             screen.getBinding().errorView.root.setVisibility(noText || notUnderstood ? android.view.View.VISIBLE : android.view.View.GONE);
             screen.getBinding().errorView.llRoot.label.setText(notUnderstood
                     ? com.clusterdev.malayalamkeyboard.R.string.writing_assistant_couldnt_understand
