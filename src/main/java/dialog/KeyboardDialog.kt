@@ -26,6 +26,7 @@ class KeyboardDialog(
     )
 
     private var savedNavigationBarColor: Int? = null
+    private var savedNavigationBarDividerColor: Int? = null
 
     val isShowing: Boolean
         get() = content.parent === container
@@ -41,7 +42,10 @@ class KeyboardDialog(
         if (colors != null) keyboardWindow()?.let {
             savedNavigationBarColor = it.navigationBarColor
             it.navigationBarColor = colors.navigationBarColor
-            if (android.os.Build.VERSION.SDK_INT >= 28) it.navigationBarDividerColor = colors.navigationBarDividerColor
+            if (android.os.Build.VERSION.SDK_INT >= 28) {
+                savedNavigationBarDividerColor = it.navigationBarDividerColor
+                it.navigationBarDividerColor = colors.navigationBarDividerColor
+            }
         }
     }
 
@@ -49,7 +53,11 @@ class KeyboardDialog(
         if (!isShowing) return
         container.removeView(content)
         savedNavigationBarColor?.let { color -> keyboardWindow()?.navigationBarColor = color }
+        savedNavigationBarDividerColor?.let { color ->
+            if (android.os.Build.VERSION.SDK_INT >= 28) keyboardWindow()?.navigationBarDividerColor = color
+        }
         savedNavigationBarColor = null
+        savedNavigationBarDividerColor = null
         onDismiss()
     }
 
