@@ -136,7 +136,7 @@ public final class DialogManager {
         if (keyboardWindow == null || window == null) {
             return;
         }
-        IBinder token = keyboardWindow.getAttributes().token;
+        IBinder token = keyboardWindow.getDecorView().getWindowToken();
         WindowManager.LayoutParams params = window.getAttributes();
         params.token = token;
         params.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
