@@ -51,6 +51,7 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AppCompatImageView cell = (AppCompatImageView) row.getChildAt(i);
             int index = position * spanCount + i;
             if (index >= items.size()) {
+                Glide.with(cell).clear(cell);
                 cell.setImageDrawable(null);
                 cell.setOnClickListener(null);
                 continue;
