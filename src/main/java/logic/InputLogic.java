@@ -382,6 +382,13 @@ public final class InputLogic implements RichInputConnection.Listener {
             connection.deleteSurroundingText(lastCorrectionText.length(), 0);
             connection.commitText(word);
             composer.setResolved(word);
+            String correction = lastCorrectionText.substring(0,
+                    lastCorrectionText.length() - lastCorrectionSeparator.length());
+            int index = committedWords.lastIndexOf(correction);
+            if (index >= 0) {
+                committedWords.remove(index);
+            }
+            committedWords.add(word);
             connection.commitText(lastCorrectionSeparator);
             lastCorrection = null;
             return;
@@ -489,8 +496,11 @@ public final class InputLogic implements RichInputConnection.Listener {
             int keyboardShiftMode) {
         InputResult result = new InputResult(KeyInput.createSuggestionPick(info.word));
         connection.beginBatchEdit();
+        boolean reverting = canRevertCorrection();
         replaceWord(info.word);
-        connection.commitText(" ");
+        if (!reverting) {
+            connection.commitText(" ");
+        }
         connection.endBatchEdit();
         result.setShiftUpdate(InputResult.SHIFT_UPDATE_NOW);
         result.setNeedsSuggestionUpdate();
