@@ -13,12 +13,14 @@ import android.widget.PopupWindow;
  */
 public final class KeyboardPopupManager {
     private PopupWindow popup;
+    private View anchor;
 
     public KeyboardPopupManager(Context context) {}
 
     /** Shows content at the given position over the anchor's window, in place of any earlier popup. */
     public void show(View anchor, View content, int x, int y) {
         reset();
+        this.anchor = anchor;
         popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
@@ -27,14 +29,18 @@ public final class KeyboardPopupManager {
         return popup != null && popup.isShowing();
     }
 
-    /** The popup's content in window coordinates; null while nothing is shown. */
+    /** The popup's content in the anchor's window coordinates; null while nothing is shown. */
     public Rect getBounds() {
         if (!isShown()) {
             return null;
         }
         View content = popup.getContentView();
         int[] location = new int[2];
-        content.getLocationInWindow(location);
+        content.getLocationOnScreen(location);
+        int[] origin = new int[2];
+        anchor.getRootView().getLocationOnScreen(origin);
+        location[0] -= origin[0];
+        location[1] -= origin[1];
         return new Rect(location[0], location[1], location[0] + content.getWidth(), location[1] + content.getHeight());
     }
 
