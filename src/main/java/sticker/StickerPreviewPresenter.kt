@@ -210,7 +210,7 @@ class StickerPreviewPresenter(
                             slideOffset: Float
                         ) {
                             // Between state changes, scrim opacity tracks the drag directly.
-                            views.scrim?.alpha = slideOffset
+                            views.scrim?.alpha = (1f + slideOffset).coerceIn(0f, 1f)
                         }
                     })
             }
@@ -315,6 +315,9 @@ class StickerPreviewPresenter(
         views.loading.visibility = View.VISIBLE
         views.llNoNetwork.visibility = View.GONE
         views.sendButton.setText(R.string.sticker_send_button_text)
+        // Drops the previous sticker's send, retry and favourite actions until this one binds.
+        views.sendButton.setOnClickListener(null)
+        views.favouriteButton.setOnClickListener(null)
 
         // Cancels any request still loading into the image, so a late result for a previous
         // sticker cannot replace this one.
