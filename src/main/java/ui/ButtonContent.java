@@ -16,11 +16,13 @@ public final class ButtonContent implements functions.Lambda2 {
     public final Shape shape;
     public final ButtonPalette palette;
     public final uicore.Modifier modifier;
+    public final ButtonColors buttonColors;
 
     public ButtonContent(functions.Action onClick, uicore.Modifier modifier, boolean enabled, ButtonColors buttonColors, Shape shape, ButtonPalette palette, Padding contentPadding, lambdas.ComposableLambda content, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
+        this.buttonColors = buttonColors;
         this.shape = shape;
         this.palette = palette;
         this.contentPadding = contentPadding;
@@ -33,7 +35,7 @@ public final class ButtonContent implements functions.Lambda2 {
         ((Integer) p2).getClass();
         // Uses fixed flags rather than the changed value passed to the constructor.
         int flags = recompose.ChangedFlags.update(805330945);
-        ButtonRenderer.render(this.onClick, this.modifier, this.enabled, null, this.shape, this.palette, this.contentPadding, this.content, scope, flags);
+        ButtonRenderer.render(this.onClick, this.modifier, this.enabled, this.buttonColors, this.shape, this.palette, this.contentPadding, this.content, scope, flags);
         return core.Unit.INSTANCE;
     }
 }
