@@ -33,8 +33,8 @@ public final class InputWatcher implements PackageChangeListener {
         used = true;
     }
 
+    /** The app's typing so far still counts; while the edit text is attached no selection update comes here. */
     public void onEditTextAttached() {
-        used = false;
     }
 
     public void onFinishInputView() {
