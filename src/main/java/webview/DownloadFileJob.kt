@@ -37,7 +37,7 @@ class DownloadFileJob(
             val lengthOfFile = connection.contentLength
             file = fileProvider()
             // Converts bytes to mebibytes, so 5,242,880 bytes gives 5.0.
-            val totalMB = lengthOfFile / 1024.0 / 1024.0
+            val totalMB = if (lengthOfFile > 0) lengthOfFile / 1024.0 / 1024.0 else 0.0
             connection.inputStream.use { input ->
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(1024)
@@ -48,13 +48,13 @@ class DownloadFileJob(
                         // A cancelled scope ends reading here, and bytes already written stay in
                         // the file.
                         if (!scope.isActive) break
+                        total += byteCount.toLong()
                         // Example: 2,621,440 of 5,242,880 bytes gives 50.
-                        val progress = (100 * total / lengthOfFile).toDouble().roundToInt()
+                        val progress = if (lengthOfFile > 0) (100 * total / lengthOfFile).toDouble().roundToInt() else 0
                         val downloadedMB = total / 1024.0 / 1024.0
                         withContext(Dispatchers.Main) {
                             progressUpdater(DownloadProgress(progress, downloadedMB, totalMB))
                         }
-                        total += byteCount.toLong()
                         output.write(buffer, 0, byteCount)
                     }
                 }
