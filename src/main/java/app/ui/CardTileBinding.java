@@ -23,7 +23,10 @@ public final class CardTileBinding {
 
   @NonNull
   public static CardTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.item_card_tile, parent, attachToParent);
+    View view = inflater.inflate(R.layout.item_card_tile, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
     return new CardTileBinding((CardView) view, (ImageView) view.findViewById(R.id.imageView), (TextView) view.findViewById(R.id.title));
   }
 }
