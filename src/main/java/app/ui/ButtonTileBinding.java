@@ -20,7 +20,10 @@ public final class ButtonTileBinding {
 
   @NonNull
   public static ButtonTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.item_button_tile, parent, attachToParent);
+    View view = inflater.inflate(R.layout.item_button_tile, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
     return new ButtonTileBinding((FrameLayout) view, (TextView) view.findViewById(R.id.title));
   }
 }
