@@ -20,7 +20,10 @@ public final class ActionTileBinding {
 
   @NonNull
   public static ActionTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.item_action_tile, parent, attachToParent);
+    View view = inflater.inflate(R.layout.item_action_tile, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
     return new ActionTileBinding((FrameLayout) view, (TextView) view.findViewById(R.id.title));
   }
 }
