@@ -20,7 +20,10 @@ public final class ImageTileBinding {
 
   @NonNull
   public static ImageTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.item_image_tile, parent, attachToParent);
+    View view = inflater.inflate(R.layout.item_image_tile, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
     return new ImageTileBinding((FrameLayout) view, (ImageView) view.findViewById(R.id.imageView));
   }
 }
