@@ -33,6 +33,9 @@ import com.ixtebex.keyboard.TestKeyboard;
 import com.ixtebex.settings.AppSettings;
 
 import clipboard.ClipboardStorage;
+import clipboard.RecentSyrelorHandler;
+import id.ClipExtraction;
+import id.TextExtractionMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -131,6 +134,18 @@ public class QuickPasteStripTest {
         assertEquals("call 9876543210 now", strip.getState().clips.get(0).text);
         assertEquals("9876543210", strip.getState().clips.get(1).text);
         assertEquals(false, strip.getState().clips.get(1).isFullItemSelected);
+    }
+
+    /** A clip copied five and a half minutes ago is no longer offered. */
+    @Test
+    public void aClipOlderThanFiveMinutesIsNotOffered() {
+        SyreLorStrip strip = copyThenOpenKeyboard("see you at noon");
+        service.clipboardListener.closeSyreLor();
+        new RecentSyrelorHandler(service.clipboardListener).invoke(new ClipExtraction("call me later",
+                System.currentTimeMillis() - 330_000L, null, TextExtractionMode.TEXT, false));
+        layout();
+
+        assertEquals(View.GONE, strip.getVisibility());
     }
 
     @Test
