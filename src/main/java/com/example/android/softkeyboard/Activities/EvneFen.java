@@ -75,10 +75,10 @@ public class EvneFen extends AppCompatActivity {
      */
     private Handler pollHandler = new Handler();
     /**
-     * With a null Handler, onChange arrives on a binder thread rather than the main thread, which
-     * is why setupCompleted posts its UI update through runOnUiThread.
+     * onChange is delivered through the main-thread pollHandler, so advanceIfReady runs on the UI
+     * thread alongside the lifecycle callbacks.
      */
-    private final ContentObserver settingsObserver = new ContentObserver(null) {
+    private final ContentObserver settingsObserver = new ContentObserver(pollHandler) {
         @Override
         public void onChange(boolean z) {
             advanceIfReady();
@@ -402,8 +402,7 @@ public class EvneFen extends AppCompatActivity {
     }
 
     /**
-     * May be called off the main thread through the observer. The observer is removed because
-     * there is nothing left to wait for.
+     * The observer is removed because there is nothing left to wait for.
      */
     private void setupCompleted() {
         this.currentStep = 3;
@@ -654,6 +653,7 @@ public class EvneFen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         loadingDialog.dismiss();
+        imeSettingsPoller.cancelPollingImeSettings();
         super.onDestroy();
     }
 
