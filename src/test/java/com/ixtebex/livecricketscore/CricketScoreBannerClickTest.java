@@ -10,10 +10,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.keyboard.DeshSoftKeyboard;
 import com.ixtebex.keyboard.TestKeyboard;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import messagedialog.QuickMessageDialog;
 
@@ -24,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cricket.CricketScore;
+
 import qualaria.banner.BannerDetails;
 import qualaria.banner.BannerItem;
 import remoteconfig.LocalConfigServer;
 
-/** A tap on the served score banner: its quick messages, or its page when it offers none. */
+/** A tap on the served score banner: its quick messages, or its page when it offers none; and its stages messages. */
 @RunWith(RobolectricTestRunner.class)
 public class CricketScoreBannerClickTest {
     private static LocalConfigServer server;
@@ -86,5 +92,26 @@ public class CricketScoreBannerClickTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("http://127.0.0.1:8765/match/m1/details", page.getDataString());
+    }
+
+    @Test
+    public void stagesMessagesShowTheirLines() throws Exception {
+        TestKeyboard.startAppAndFetchConfig("cricket_score_banner");
+        DeshSoftKeyboard service = TestKeyboard.startFor(TestKeyboard.newEditor());
+        CricketScoreBannerView banner = service.qualaRiaScore.bannerView
+                .getInflatedView(CricketScoreBannerStackView.class).frontView;
+        String match = "{\"matchId\":\"m1\",\"state\":\"STAGES\",\"teams\":[],\"message\":";
+        List<Boolean> shown = new ArrayList<>();
+
+        CricketScore oneLine = CricketScore.Companion.parse(match + "{\"type\":\"SINGLE_LINE\",\"lines\":[\"Toss at 7\"]}}");
+        banner.showMatchInfo(oneLine.getMatchInfo(), oneLine.getMessage(),
+                result -> { shown.add(result); return kotlin.Unit.INSTANCE; });
+        CricketScore twoLines = CricketScore.Companion.parse(match + "{\"type\":\"MULTI_LINE\",\"lines\":[\"Final\",\"Sunday\"]}}");
+        banner.showMatchInfo(twoLines.getMatchInfo(), twoLines.getMessage(),
+                result -> { shown.add(result); return kotlin.Unit.INSTANCE; });
+
+        assertEquals(Arrays.asList(true, true), shown);
+        assertEquals(View.VISIBLE, banner.findViewById(R.id.stagesMessage).getVisibility());
+        assertEquals("Sunday", ((TextView) banner.findViewById(R.id.stagesLine2)).getText().toString());
     }
 }
