@@ -1,6 +1,7 @@
 package com.ixtebex.evnefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,4 +90,22 @@ public class DeshEvneFenTest {
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(wizard.isSetupCompleted());
   }
+
+  @Test
+  public void noSetupScreenOpensOnceTheWizardIsGone() {
+    ActivityController<DeshEvneFen> controller = Robolectric.buildActivity(DeshEvneFen.class).setup();
+    ShadowLooper.idleMainLooper();
+    DeshEvneFen wizard = controller.get();
+    wizard.findViewById(R.id.btnEnable).performClick();
+    shadowOf(wizard).getNextStartedActivity();
+    controller.pause().stop().destroy();
+
+    // The keyboard is enabled in the system settings after the wizard was closed.
+    InputMethodManager imm = (InputMethodManager) wizard.getSystemService(Context.INPUT_METHOD_SERVICE);
+    shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
+        new InputMethodInfo(wizard.getPackageName(), SoftKeyboard.class.getName(), "Keyboard", null)));
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    assertNull(shadowOf(wizard).getNextStartedActivity());
+  }
+
 }
