@@ -1,6 +1,7 @@
 package com.ixtebex.evnefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,4 +109,20 @@ public class DeshEvneFenTest {
     assertNull(shadowOf(wizard).getNextStartedActivity());
   }
 
+  @Test
+  public void theEnableStepLooksUndoneWhenTheKeyboardIsDisabledAgain() {
+    ActivityController<DeshEvneFen> controller = Robolectric.buildActivity(DeshEvneFen.class).setup();
+    ShadowLooper.idleMainLooper();
+    DeshEvneFen wizard = controller.get();
+    InputMethodManager imm = (InputMethodManager) wizard.getSystemService(Context.INPUT_METHOD_SERVICE);
+    shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
+        new InputMethodInfo(wizard.getPackageName(), SoftKeyboard.class.getName(), "Keyboard", null)));
+    controller.pause().resume();
+
+    // The user turns the keyboard off again in the system settings.
+    shadowOf(imm).setEnabledInputMethodInfoList(Collections.emptyList());
+    controller.pause().resume();
+    assertTrue(wizard.findViewById(R.id.btnEnable).isEnabled());
+    assertFalse(((android.widget.Checkable) wizard.findViewById(R.id.btnEnable)).isChecked());
+  }
 }
