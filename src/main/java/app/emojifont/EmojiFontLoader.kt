@@ -161,6 +161,9 @@ object EmojiFontLoader {
                         // downloaded data.
                         if (!coroutineContext.isActive) break
 
+                        // count can be less than the buffer size, so only the bytes from the last
+                        // read are counted and written.
+                        downloadedLength += count
                         // Uses binary megabytes, so 3,145,728 bytes gives 3.0.
                         val progressMB = downloadedLength.toFloat() / 1024f / 1024f
                         val totalMB = fileLength.toFloat() / 1024f / 1024f
@@ -175,9 +178,6 @@ object EmojiFontLoader {
                                 totalMB
                             )
                         }
-                        // count can be less than the buffer size, so only the bytes from the last
-                        // read are counted and written.
-                        downloadedLength += count
                         it.write(data, 0, count)
                     }
                 }
