@@ -46,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import words.SuggestedWords;
+
 /** The suggestion strip as the keyboard started on an editor fills it while the user types. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionStripTest {
@@ -82,6 +84,17 @@ public class SuggestionStripTest {
         RevertSuggestionView revert = (RevertSuggestionView) strip.getChildAt(0);
         assertEquals("namaskaram", ((TextView) revert.findViewById(R.id.tvLabel)).getText().toString());
         revert.findViewById(R.id.flItem).performClick();
+        assertEquals("namaskaram ", editText.getText().toString());
+    }
+
+    @Test
+    public void pickingTheTypedWordRightAfterItsAutocorrectionLeavesOneSpace() throws Exception {
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        typeInTransliteration(service, "namaskaram");
+        SuggestedWords.SuggestedWordInfo typed = service.inputLogic.getSuggestedWords().typedWordInfo;
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), ' ');
+        service.pickSuggestion(typed);
         assertEquals("namaskaram ", editText.getText().toString());
     }
 
