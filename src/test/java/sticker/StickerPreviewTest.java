@@ -1,6 +1,7 @@
 package sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,5 +96,38 @@ public class StickerPreviewTest {
         assertEquals("image/webp", received.get(0));
         waitFor(() -> input.findViewById(R.id.stickerPromptSend) == null);
         assertNull(input.findViewById(R.id.stickerPromptSend));
+    }
+
+    @Test
+    public void theNextStickerCannotBeSentBeforeItLoads() throws Exception {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        File stickers = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stickers");
+        stickers.mkdirs();
+        for (String name : new String[] {"sun.png", "heart.png"}) {
+            Files.copy(Paths.get("stubs/remoteconfig/media/" + name), new File(stickers, name).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
+        EditText editor = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editor);
+        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.topViewCallbacks.openStickerScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = service.mKeyboardSwitcher.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 900);
+        StickersScreen screen = service.mKeyboardSwitcher.mediaController.stickersScreen;
+        RecyclerView grid = ((ViewPager) screen.findViewById(R.id.stickerContainer)).findViewWithTag(0);
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View input = service.mKeyboardSwitcher.inputViewHolder.root;
+        View send = input.findViewById(R.id.stickerPromptSend);
+        waitFor(send::hasOnClickListeners);
+        input.findViewById(R.id.stickerPromptNext).performClick();
+        // Until the next sticker has loaded, send must not send the one before.
+        assertFalse(send.hasOnClickListeners());
     }
 }
