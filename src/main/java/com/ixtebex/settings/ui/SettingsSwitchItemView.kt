@@ -169,7 +169,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // owner's lifecycle.
         if (dependsOnSetting.isNotEmpty()) {
             val enabled = viewModel.getBooleanSetting(dependsOnSetting)
-            binding.content.visibility = if (enabled) VISIBLE else GONE
+            binding.content.visibility = if (relevant && enabled) VISIBLE else GONE
             viewModel.changes.observe(owner, Observer(SwitchViewCallback(3, this)))
         }
 
@@ -186,10 +186,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         sharedViewModel.setSetting(requireSettingsName(), isChecked)
     }
 
-    // Follows the dependency setting: the content shows while it is true.
+    // Follows the dependency setting: the content of a relevant item shows while it is true.
     fun onDependencyChanged(event: SettingChangedEvent) {
         if (event.settingName == dependsOnSetting) {
-            binding.content.visibility = if (event.newValue == true) VISIBLE else GONE
+            binding.content.visibility =
+                if (event.newValue == true && SettingsViewModel.isRelevantKey(requireSettingsName())) VISIBLE else GONE
         }
     }
 
