@@ -122,10 +122,13 @@ public class StickerPickerActivity extends AppCompatActivity {
                         fileOutputStream.write(buffer, 0, count);
                     }
                 } catch (Exception e) {
-                    // Copy failures are reported and the result is still sent for whatever file is
-                    // present.
+                    // Copy failures are reported, the partial copy is removed and no sticker is sent.
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
+                    stickerFile.delete();
+                    setResult(Activity.RESULT_CANCELED);
+                    finish();
+                    return;
                 } finally {
                     try {
                         if (inputStream != null)
