@@ -51,7 +51,7 @@ class DocumentUriWaStickerPermissionActivity : AppCompatActivity() {
                 else -> WhatsAppPaths.Personal.statusPath
             }
         awaitingResult = true
-        folderPicker.launch(DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:$folder"))
+        if (savedInstanceState == null) folderPicker.launch(DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:$folder"))
         // The notice goes over the picker, so it is opened once the picker is up.
         handler.postDelayed(PermissionToastRunnable(this), 500)
     }
