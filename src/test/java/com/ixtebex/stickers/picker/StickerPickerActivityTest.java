@@ -1,6 +1,7 @@
 package com.ixtebex.stickers.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import prefs.UserPreferences;
+import stickerutil.StickerFactory;
 
 /** Another app picks a sticker: the picker lists the shipped stickers, previews one and returns it. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +81,19 @@ public class StickerPickerActivityTest {
         assertTrue(result.getData().getPath().endsWith("sun.png"));
         assertTrue(new File(new File(activity.getFilesDir(), "images"), "sun.png").length() > 0);
         assertEquals("sun", UserPreferences.getStickerHistory(activity).getStickers().get(0));
+    }
+
+    @Test
+    public void aStickerThatCannotBeCopiedIsNotReturned() {
+        ActivityController<StickerPickerActivity> controller = Robolectric.buildActivity(StickerPickerActivity.class,
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+        shadowOf(controller.get()).setCallingPackage("com.example.chat");
+        StickerPickerActivity activity = controller.setup().get();
+
+        activity.sendSticker(StickerFactory.create("moon.png"), true, 0);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertFalse(new File(new File(activity.getFilesDir(), "images"), "moon.png").exists());
     }
 }
