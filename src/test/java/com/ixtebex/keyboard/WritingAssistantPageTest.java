@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.features.FeatureButtonState.FeatureButton;
+import app.module.AppModule;
+import app.remoteconfig.RemoteConfigRepository;
 import app.ui.ButtonTextBinding;
 
 import com.clusterdev.malayalamkeyboard.R;
@@ -23,6 +25,8 @@ import com.ixtebex.writingassistant.WritingAssistantScreen;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import keyboard.inputview.KeyboardViewController.PanelType;
 
@@ -148,6 +152,34 @@ public class WritingAssistantPageTest {
         assertEquals(service.getString(R.string.writing_assistant_couldnt_understand), error.label.getText().toString());
         error.button.performClick();
         assertEquals(View.VISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+        KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
+    }
+
+    @Test
+    public void aFailedRequestOffersAButtonBackToTheKeys() throws Exception {
+        TestKeyboard.startAppAndFetchConfig("ai_writing_assistant_url");
+        EditText editText = TestKeyboard.newEditor();
+        SoftKeyboard service = TestKeyboard.startFor(editText);
+        typeInEnglish(service, "ok");
+        RemoteConfigRepository repository = (RemoteConfigRepository) AppModule.getRemoteConfig();
+        Object served = repository.config;
+        Map<String, Object> config = new HashMap<>((Map<String, Object>) served);
+        // Nothing listens there, so the request fails.
+        config.put("ai_writing_assistant_url", "http://127.0.0.1:1");
+        repository.config = config;
+        try {
+            service.mKeyboardSwitcher.inputViewHolder.keyboardTopSectionView.writingAssistantButton.performClick();
+            ButtonTextBinding error = service.writingAssistantController.screen.getBinding().errorView.llRoot;
+            for (int i = 0; i < 250 && error.button.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertEquals(View.VISIBLE, error.button.getVisibility());
+            error.button.performClick();
+            assertEquals(View.VISIBLE, service.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+        } finally {
+            repository.config = served;
+        }
         KeyboardServiceTest.tap(service.mKeyboardSwitcher.getMainKeyboardView(), InputLayouts.CODE_LANGUAGE_KEY);
     }
 }
