@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.R
@@ -765,7 +766,7 @@ class CricketScoreBannerView @JvmOverloads constructor(
         fun tintedIcon(context: Context, @DrawableRes icon: Int, @ColorInt iconColor: Int): Drawable {
             // Throws if no drawable comes back for icon. The tint is set on the wrapped drawable
             // that is returned.
-            val drawable = DrawableCompat.wrap(k.a_2.b(context, icon)!!)
+            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, icon)!!)
             DrawableCompat.setTint(drawable, iconColor)
             return drawable
         }
