@@ -33,7 +33,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
-import androidx.core.view.j1_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import prediction.AiPredictor;
 
@@ -1075,7 +1075,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     public void updateNavigationBarAppearance() {
         Window window = getWindow().getWindow();
         if (window != null && getKeyboardRootView() != null) {
-            j1_2.a(window, window.getDecorView()).b(themeManager.isLightNavigationBar());
+            new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightNavigationBars(themeManager.isLightNavigationBar());
         }
     }
 
