@@ -10,6 +10,8 @@ import com.ixtebex.storage.StorageSettingsActivity;
 
 import dynamicevent.AnalyticsEvent;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 import sticker.StickerPreviewCallback;
@@ -45,12 +47,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         if (currentIndex > 0) {
           prePosition = currentIndex - 1;
         } else {
-          prePosition = au.r_2.e(entries);
+          prePosition = CollectionsKt.getLastIndex(entries);
         }
         // The position is stored before the lookup, so it has already moved even when the toast
         // below is shown.
         callback.position = prePosition;
-        StickerItem sticker = (StickerItem) au.y_2.J(callback.position, entries);
+        StickerItem sticker = (StickerItem) CollectionsKt.getOrNull(entries, callback.position);
         if (sticker != null) {
           String category = sticker.getCategory();
           // The analytics position is one-based: list position 0 is sent as 1.

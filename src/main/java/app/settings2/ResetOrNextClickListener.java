@@ -12,6 +12,8 @@ import com.ixtebex.settings.ui.HandwritingSpeedDialog;
 
 import dynamicevent.AnalyticsEvent;
 
+import kotlin.collections.CollectionsKt;
+
 import sticker.StickerPreviewCallback;
 import sticker.StickerPreviewPresenter;
 
@@ -63,9 +65,9 @@ public final class ResetOrNextClickListener implements View.OnClickListener {
         StickerPreviewCallback callback0 = presenter0.callback;
         java.util.List stickerSections0 = callback0.stickers;
         int currentIndex0 = callback0.position;
-        int lastIndex0 = au.r_2.e(stickerSections0);
+        int lastIndex0 = CollectionsKt.getLastIndex(stickerSections0);
         int nextIndex0;
-        // When the current position is at or beyond the value from au.r_2.e, it wraps to 0.
+        // When the current position is at or beyond the last index, it wraps to 0.
         // Otherwise it advances by one.
         if (currentIndex0 >= lastIndex0) {
           nextIndex0 = 0;
@@ -76,7 +78,7 @@ public final class ResetOrNextClickListener implements View.OnClickListener {
         // up shown.
         callback0.position = nextIndex0;
 
-        StickerItem item0 = (StickerItem) au.y_2.J(callback0.position, stickerSections0);
+        StickerItem item0 = (StickerItem) CollectionsKt.getOrNull(stickerSections0, callback0.position);
         if (item0 != null) {
           StickerItem sticker0 = item0;
           // Analytics gets a one-based position: list position 2 is sent as 3.

@@ -3,7 +3,7 @@ package vellabex.viewholders;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import au.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.analytics.AnalyticsEvents;
 
@@ -84,7 +84,7 @@ public final class TextStickerPreviewClickListener implements View.OnClickListen
               name.getClass();
               // The first piece of the saved file's name split on "." must be a decimal number.
               // For example, "12345.png" gives 12345. Any other name throws NumberFormatException.
-              long parseLong = Long.parseLong((String) ListUtils.first(ViewUtils.split(name, new String[]{"."}, 0, 6)));
+              long parseLong = Long.parseLong((String) CollectionsKt.first(ViewUtils.split(name, new String[]{"."}, 0, 6)));
               targetControllerRef.send(new StickerFile(file, false, parseLong, false));
             }
           }
