@@ -28,8 +28,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import lists.ListUtils;
-
 import app.ui.ClipboardItemBinding;
 import ui.ClipboardMediaItemBinding;
 import ui.ClipboardTextItemBinding;
@@ -130,7 +128,7 @@ public final class ClipItemBinder {
     // At most 3 chips are shown. For example, 5 extractions give 3 chips plus a more chip counting
     // 2.
     List<ClipExtraction> extractedClipsToShow =
-        useClipboardV2 ? ListUtils.take(3, extractions) : CollectionsKt.<ClipExtraction>emptyList();
+        useClipboardV2 ? CollectionsKt.take(extractions, 3) : CollectionsKt.<ClipExtraction>emptyList();
     extractedClipsInnerClipFrame.setVisibility(
             !extractedClipsToShow.isEmpty() ? View.VISIBLE : View.GONE);
 
