@@ -10,8 +10,8 @@ import crash.CrashReporter
 import app.module.AppModule
 import app.analytics.AnalyticsEvents
 import dynamicevent.AnalyticsEvent
-import fv.u0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -56,7 +56,7 @@ object InstallAnalytics {
         }
         Logger.instance.info("Syncing started")
         syncJob =
-            CoroutineScope(u0_2.a).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val jobs =
                     listOf(
                         // wait for playstore result
@@ -138,7 +138,7 @@ object InstallAnalytics {
                     if (!currentSettings.isFcmTokenSynced) {
                         o2_2.d(currentSettings.prefs, "install_sync_ongoing_or_success", true)
                         // Runs outside syncJob, so the guard above does not see this fetch.
-                        CoroutineScope(u0_2.a).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             Fallback.fetchAutopilotClientToken(context)
                         }
                     }
