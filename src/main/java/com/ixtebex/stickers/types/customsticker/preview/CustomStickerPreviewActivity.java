@@ -577,7 +577,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
-            ku.g_2.i(cacheDir);
+            kotlin.io.FilesKt.deleteRecursively(cacheDir);
         }
         super.onDestroy();
     }
