@@ -5,7 +5,6 @@ import app.handwriting.HandwritingController;
 import app.prediction.Prediction;
 import app.prediction.Suggestions;
 
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.settings.AppSettings;
@@ -96,7 +95,7 @@ public class HandwritingCallback implements Function1 {
                 if (conditionMet) {
                     // Remove spaces inside the words and drop duplicates and empty results
                     ArrayList<String> keysWithoutSpace =
-                            new ArrayList<>(CollectionUtils.collectionSizeOrDefault(results, 10));
+                            new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
                     for (String result : results) {
                         keysWithoutSpace.add(StringsKt.replace(result, " ", "", false));
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import checks.ErrorLogger;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.feedback.FeedbackActivity;
 import com.ixtebex.feedback.FeedbackConfig;
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         MapBuilder parameters = new MapBuilder<>();
         // Ids follow HashSet iteration order, so the order of selected_options is not defined.
-        ArrayList selectedOptions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
+        ArrayList selectedOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         Iterator<FeedbackConfig.Option> iterator = options.iterator();
         while (iterator.hasNext()) {
           selectedOptions.add(iterator.next().getId());

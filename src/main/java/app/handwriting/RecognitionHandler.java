@@ -17,7 +17,7 @@ import com.google.mlkit.vision.digitalink.WritingArea;
 
 import licenses.HandwritingCallback;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import hashing.HashHelper;
 
@@ -109,7 +109,7 @@ public final class RecognitionHandler implements Handler.Callback {
                 }
                 candidates.getClass();
                 // The initial capacity is the candidate count when it is known, otherwise 10.
-                ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(candidates, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidates, 10));
                 for (RecognitionCandidate candidate : (Iterable<RecognitionCandidate>) candidates) {
                     list.add(candidate.getText());
                 }

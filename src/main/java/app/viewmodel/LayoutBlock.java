@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
@@ -91,7 +91,7 @@ public final class LayoutBlock implements Function1 {
                     IntProgression until = IntProgression.Companion.fromClosedRange(max, 0, -1);
                     // The list capacity is only a size hint, with 10 used when the range size
                     // cannot be taken.
-                    arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(until, 10));
+                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
                     Iterator iterator = until.iterator();
                     while (((IntProgressionIterator) iterator).hasNext()) {
                         arrayList.add(viewGroup.getChildAt(((IntIterator) iterator).nextInt()));

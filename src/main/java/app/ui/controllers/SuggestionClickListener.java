@@ -8,7 +8,7 @@ import dynamicevent.AnalyticsEvent;
 
 import callbacks.ResultCallback;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.clusterdev.malayalamkeyboard.R;
 
@@ -118,7 +118,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
     params.put("sentence", result.input.sentence);
     params.put("selected_option", result.selectedOption);
     ArrayList<String> suggestionTexts =
-        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(result.suggestions, 10));
+        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result.suggestions, 10));
     // Every offered text is sent in result order, alongside the chosen index and text.
     for (AiSuggestion item : result.suggestions) {
       suggestionTexts.add(item.text);
