@@ -17,7 +17,7 @@ import com.mikepenz.aboutlibraries.entity.Library;
 
 import kotlin.Unit;
 
-import text.StringPredicates;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler whose receiver is the LicensesActivity. It opens the detail screen for the clicked
@@ -48,11 +48,11 @@ public final class LicenseClickHandler extends ParentAccessorBase implements Boo
             StringBuilder builder = new StringBuilder();
             // Blank parts are skipped, and each kept part is followed by "<br><br>". For example,
             // URL "u" with content "c" gives "u<br><br>c<br><br>".
-            if (url != null && !StringPredicates.isBlank(url)) {
+            if (url != null && !StringsKt.isBlank(url)) {
                 builder.append(url);
                 builder.append("<br><br>");
             }
-            if (content != null && !StringPredicates.isBlank(content)) {
+            if (content != null && !StringsKt.isBlank(content)) {
                 builder.append(content);
                 builder.append("<br><br>");
             }

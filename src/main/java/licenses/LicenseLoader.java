@@ -26,7 +26,7 @@ import jvmsupport.TypeFactory;
 import com.mikepenz.aboutlibraries.entity.License;
 import com.mikepenz.aboutlibraries.entity.Library;
 
-import streams.StreamUtils;
+import okio.Okio;
 
 import typeinfo.TypeProjection;
 
@@ -57,7 +57,7 @@ public final class LicenseLoader {
     public static void loadEmbeddedLicenses(Context context, HandwritingCallback iconCallback) throws IOException {
         List<Map<String, Object>> licensesJson;
         // try-with-resources closes the reader even when parsing throws.
-        try (JsonStreamReader inputStream = new JsonStreamReader(StreamUtils.buffer(context.getAssets().open("embedded_lib_licenses.json")))) {
+        try (JsonStreamReader inputStream = new JsonStreamReader(Okio.buffer(Okio.source(context.getAssets().open("embedded_lib_licenses.json"))))) {
             licensesJson = licensesJsonAdapter.fromJson(inputStream);
         }
         // A null parse result delivers no items.

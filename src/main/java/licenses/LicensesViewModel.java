@@ -7,7 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
+
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -36,6 +37,6 @@ public final class LicensesViewModel extends AndroidViewModel {
         super(application);
 
         // Offload async work to a coroutine
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), DispatcherProvider.background, null, new LoadLibsCoroutine(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadLibsCoroutine(this, null), 2);
     }
 }

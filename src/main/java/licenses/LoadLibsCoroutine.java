@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.ui2.MappingFunction;
 
-import collections.MutableListOps;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ import com.mikepenz.aboutlibraries.entity.Library;
 
 import logging.Logger;
 
-import ordering.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -79,9 +79,9 @@ public final class LoadLibsCoroutine extends SuspendLambda implements TwoArgCall
         }
         // Filtering runs after both sources have been added, so it also applies to embedded
         // entries.
-        MutableListOps.removeAll(list, new MappingFunction(1));
+        CollectionsKt.removeAll(list, new MappingFunction(1));
         if (list.size() > 1) {
-            MutableListOps.sortWith(new LicenseNameComparator(), list);
+            CollectionsKt.sortWith(list, new LicenseNameComparator());
         }
         // postValue can be called off the main thread; observers receive the value on the main
         // thread.
@@ -99,7 +99,7 @@ public final class LoadLibsCoroutine extends SuspendLambda implements TwoArgCall
             final Locale root = Locale.ROOT;
             final String lowerCase = name.toLowerCase(root);
             final String lowerCase2 = ((Library)t2).getName().toLowerCase(root);
-            return ValueComparisons.compareValues(lowerCase, lowerCase2);
+            return ComparisonsKt.compareValues(lowerCase, lowerCase2);
         }
     }
 }

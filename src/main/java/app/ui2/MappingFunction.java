@@ -32,7 +32,7 @@ public final class MappingFunction implements functions.BooleanCallback {
                     String assetPackPath = null;
                     if (entry != null) {
                         String path = entry.getLicenseContent();
-                        if (!text.StringPredicates.isBlank(path)) {
+                        if (!kotlin.text.StringsKt.isBlank(path)) {
                             assetPackPath = path;
                         }
                     }
