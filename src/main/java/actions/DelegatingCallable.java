@@ -41,8 +41,7 @@ public final class DelegatingCallable implements Function0<Object> {
           return Unit.INSTANCE;
         case 1:
           EventParams provider = (EventParams) this.payload;
-          String string = new JSONObject(provider).toString();
-          return string;
+          return new JSONObject(provider).toString();
         case 2:
           Callable callable = (Callable) this.payload;
           return callable.call();

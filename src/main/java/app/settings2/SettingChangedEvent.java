@@ -35,8 +35,7 @@ public final class SettingChangedEvent {
   @Override
   public int hashCode() {
     int h1 = this.settingName.hashCode();
-    int h2 = 31 * h1 + this.newValue.hashCode();
-    return h2;
+    return 31 * h1 + this.newValue.hashCode();
   }
 
   @Override
