@@ -60,9 +60,8 @@ public final class QuickMessageSenderFactory {
                     // Share to the app being typed in
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity
-                    // from a service context.
-                    intent.addFlags(268435456);
+                    // A new task is needed to start an activity from a service context.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("android.intent.extra.TEXT", text);
                     // Limits the share to the app whose editor is focused.
                     intent.setPackage(service.getCurrentInputEditorInfo().packageName);

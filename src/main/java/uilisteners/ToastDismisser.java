@@ -1,5 +1,6 @@
 package uilisteners;
 
+import android.view.View;
 import com.ixtebex.common.ui.ActivityToast;
 
 public final class ToastDismisser implements Runnable {
@@ -14,6 +15,6 @@ public final class ToastDismisser implements Runnable {
      */
     @Override
     public final void run() {
-        this.activityToast.setVisibility(8);
+        this.activityToast.setVisibility(View.GONE);
     }
 }

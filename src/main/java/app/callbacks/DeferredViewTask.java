@@ -36,8 +36,8 @@ public final class DeferredViewTask implements java.lang.Runnable {
             VellaBexBinding binding = tilesView.binding;
             View container = binding.clDrillDownHeader;
             View actionButton = binding.ivNavigateBack;
-            boolean isShown = container.getVisibility() == 0;
-            // Nothing is done unless the header is VISIBLE (0).
+            boolean isShown = container.getVisibility() == View.VISIBLE;
+            // Nothing is done unless the header is visible.
             if ((! isShown)) {
                 return;
             }

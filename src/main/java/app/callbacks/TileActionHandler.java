@@ -109,17 +109,16 @@ public final class TileActionHandler implements Function1 {
                         }
                     } else if (suggestion.isExternalLink()) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(suggestion.getLink()));
-                        // FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context is
-                        // not an Activity.
-                        intent.setFlags(268435456);
+                        // startActivity needs a new task when the context is not an Activity.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } else {
                         Intent intent2 = new Intent(context, (Class<?>) WebViewActivity.class);
                         intent2.putExtra("url", suggestion.getLink());
                         intent2.putExtra("title_text", suggestion.getTitle());
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                        // WebViewActivity in the task is brought forward rather than stacked.
-                        intent2.setFlags(335544320);
+                        // A new task, cleared to the top, so an existing WebViewActivity in the
+                        // task is brought forward rather than stacked.
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent2);
                     }
                 }

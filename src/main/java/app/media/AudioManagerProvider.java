@@ -1,6 +1,7 @@
 package app.media;
 
 import android.media.AudioManager;
+import android.view.View;
 
 import com.ixtebex.topview.KeyboardTopSectionView;
 
@@ -28,7 +29,7 @@ public final class AudioManagerProvider implements Function0<Object> {
                 return (AudioManager) systemService;
             // Any nonzero kind hides the top section and returns the unit value.
             default:
-                ((KeyboardTopSectionView) this.target).setVisibility(8);
+                ((KeyboardTopSectionView) this.target).setVisibility(View.GONE);
                 return Unit.INSTANCE;
         }
     }

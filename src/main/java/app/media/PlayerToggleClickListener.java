@@ -15,7 +15,7 @@ public final class PlayerToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 0 is View.VISIBLE. A visible large preview hides the player and pauses it. A null player
         // is only hidden.
-        if (this.previewView.binding.largePreview.rootView.getVisibility() == 0) {
+        if (this.previewView.binding.largePreview.rootView.getVisibility() == View.VISIBLE) {
             this.previewView.setPreviewVisible(false);
             ExoPlayer player = this.previewView.player;
             if (player != null) {

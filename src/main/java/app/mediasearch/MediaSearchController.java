@@ -109,7 +109,7 @@ public final class MediaSearchController {
       this.binding.searchView.searchField.removeTextChangedListener(this.textWatcher);
       this.binding.searchView.searchField.setOnEditorActionListener(null);
     }
-    this.lazyView.setVisibility(8);
+    this.lazyView.setVisibility(View.GONE);
     this.host.getDialogManager().dismiss(DialogType.EmojiSkinToneDialog);
     DeshSoftKeyboard ixteBexService = this.host;
     ixteBexService.restoreInputView();

@@ -112,7 +112,7 @@ public final class MediaSearchInflateListener
                     controller.binding.searchView.clearIcon,
                     new ControllerClickListener(1, controller));
                 // 8 is View.GONE, so the error layout's action view stays hidden in search.
-                controller.binding.llError.actionView.setVisibility(8);
+                controller.binding.llError.actionView.setVisibility(View.GONE);
 
                 // setup gif panel
                 GifSearchPanel gifSearchPanel = host.gifSearchPanel;

@@ -98,8 +98,8 @@ public final class GifsScreenBinder implements InflateListener, ListenerSet.Even
     );
     // 0 is View.VISIBLE and 8 is View.GONE, so the header starts with the title showing and the
     // search field hidden.
-    customView.binding.header.title.setVisibility(0);
-    customView.binding.header.searchField.setVisibility(8);
+    customView.binding.header.title.setVisibility(View.VISIBLE);
+    customView.binding.header.searchField.setVisibility(View.GONE);
     ClickDebouncer.Companion.setOnClickListener(
             customView.binding.primaryButton, new ControlClickListener(3, customView), 300L, true, true
     );

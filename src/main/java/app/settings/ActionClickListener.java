@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Retry hides the error view, reloads the item and logs the retry. It
                         // calls no markHandled, so the item stays pending.
                         if (id == R.id.promoErrorRetry) {
-                            itemView.errorView.setVisibility(8);
+                            itemView.errorView.setVisibility(View.GONE);
                             itemView.loadingIndicator.show();
                             itemView.load(promotedItem);
                             PromotedItemManager.getInstance().getClass();

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.analytics.AnalyticsEvents;
@@ -81,52 +82,52 @@ public final class ExplainerStateUpdater implements Function1 {
                     // hidden, the texts cleared and both buttons hidden. This way nothing shown
                     // for the previous state survives, and each branch below only turns on its own
                     // views.
-                    firstView.instructionView.setVisibility(8);
+                    firstView.instructionView.setVisibility(View.GONE);
                     VoiceTypingExplainerBinding binding = ((VoiceTypingExplainerActivity)target).binding;
                     if (binding == null) {
                         ErrorLogger.throwUninitialized("binding");
                     } else {
-                        binding.installGoogleAppGuide.setVisibility(8);
+                        binding.installGoogleAppGuide.setVisibility(View.GONE);
                         binding = ((VoiceTypingExplainerActivity)target).binding;
                         if (binding == null) {
                             ErrorLogger.throwUninitialized("binding");
                         } else {
-                            binding.enableGoogleAppGuide.setVisibility(8);
+                            binding.enableGoogleAppGuide.setVisibility(View.GONE);
                             binding = ((VoiceTypingExplainerActivity)target).binding;
                             if (binding == null) {
                                 ErrorLogger.throwUninitialized("binding");
                             } else {
-                                binding.permissionGoogleAppGuide.setVisibility(8);
+                                binding.permissionGoogleAppGuide.setVisibility(View.GONE);
                                 binding = ((VoiceTypingExplainerActivity)target).binding;
                                 if (binding == null) {
                                     ErrorLogger.throwUninitialized("binding");
                                 } else {
-                                    binding.installSpeechServicesGuide.setVisibility(8);
+                                    binding.installSpeechServicesGuide.setVisibility(View.GONE);
                                     binding = ((VoiceTypingExplainerActivity)target).binding;
                                     if (binding == null) {
                                         ErrorLogger.throwUninitialized("binding");
                                     } else {
-                                        binding.enableSpeechServicesGuide.setVisibility(8);
+                                        binding.enableSpeechServicesGuide.setVisibility(View.GONE);
                                         binding = ((VoiceTypingExplainerActivity)target).binding;
                                         if (binding == null) {
                                             ErrorLogger.throwUninitialized("binding");
                                         } else {
-                                            binding.permissionSpeechServicesGuide.setVisibility(8);
+                                            binding.permissionSpeechServicesGuide.setVisibility(View.GONE);
                                             binding = ((VoiceTypingExplainerActivity)target).binding;
                                             if (binding == null) {
                                                 ErrorLogger.throwUninitialized("binding");
                                             } else {
-                                                binding.installGoogleGoAppGuide.setVisibility(8);
+                                                binding.installGoogleGoAppGuide.setVisibility(View.GONE);
                                                 binding = ((VoiceTypingExplainerActivity)target).binding;
                                                 if (binding == null) {
                                                     ErrorLogger.throwUninitialized("binding");
                                                 } else {
-                                                    binding.enableGoogleGoAppGuide.setVisibility(8);
+                                                    binding.enableGoogleGoAppGuide.setVisibility(View.GONE);
                                                     binding = ((VoiceTypingExplainerActivity)target).binding;
                                                     if (binding == null) {
                                                         ErrorLogger.throwUninitialized("binding");
                                                     } else {
-                                                        binding.permissionGoogleGoAppGuide.setVisibility(8);
+                                                        binding.permissionGoogleGoAppGuide.setVisibility(View.GONE);
                                                         binding = ((VoiceTypingExplainerActivity)target).binding;
                                                         if (binding == null) {
                                                             ErrorLogger.throwUninitialized("binding");
@@ -138,7 +139,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                             if (binding == null) {
                                                                 ErrorLogger.throwUninitialized("binding");
                                                             } else {
-                                                                binding.doneButton.setVisibility(8);
+                                                                binding.doneButton.setVisibility(View.GONE);
                                                                 binding = ((VoiceTypingExplainerActivity)target).binding;
                                                                 if (binding == null) {
                                                                     ErrorLogger.throwUninitialized("binding");
@@ -151,7 +152,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                     if (binding == null) {
                                                                         ErrorLogger.throwUninitialized("binding");
                                                                     } else {
-                                                                        binding.actionButton.setVisibility(8);
+                                                                        binding.actionButton.setVisibility(View.GONE);
                                                                         binding = ((VoiceTypingExplainerActivity)target).binding;
                                                                         if (binding == null) {
                                                                             ErrorLogger.throwUninitialized("binding");
@@ -216,7 +217,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                                                         // The action button is shown again after the reset
                                                                                                         // hid it, and it gets a label and a listener for
                                                                                                         // this state.
-                                                                                                        binding2.actionButton.setVisibility(0);
+                                                                                                        binding2.actionButton.setVisibility(View.VISIBLE);
                                                                                                         binding2 = ((VoiceTypingExplainerActivity)target).binding;
                                                                                                         if (binding2 == null) {
                                                                                                             ErrorLogger.throwUninitialized("binding");
@@ -269,7 +270,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                                                         if (binding3 == null) {
                                                                                                             ErrorLogger.throwUninitialized("binding");
                                                                                                         } else {
-                                                                                                            binding3.actionButton.setVisibility(0);
+                                                                                                            binding3.actionButton.setVisibility(View.VISIBLE);
                                                                                                             binding3 = ((VoiceTypingExplainerActivity)target).binding;
                                                                                                             if (binding3 == null) {
                                                                                                                 ErrorLogger.throwUninitialized("binding");
@@ -322,7 +323,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                                                             if (binding4 == null) {
                                                                                                                 ErrorLogger.throwUninitialized("binding");
                                                                                                             } else {
-                                                                                                                binding4.actionButton.setVisibility(0);
+                                                                                                                binding4.actionButton.setVisibility(View.VISIBLE);
                                                                                                                 binding4 = ((VoiceTypingExplainerActivity)target).binding;
                                                                                                                 if (binding4 == null) {
                                                                                                                     ErrorLogger.throwUninitialized("binding");
@@ -353,7 +354,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                                                 } else {
                                                                                                     // Shared with Ready. Both states show the
                                                                                                     // instruction block instead of a guide.
-                                                                                                    binding5.instructionView.setVisibility(0);
+                                                                                                    binding5.instructionView.setVisibility(View.VISIBLE);
                                                                                                     binding5 = ((VoiceTypingExplainerActivity)target).binding;
                                                                                                     if (binding5 == null) {
                                                                                                         ErrorLogger.throwUninitialized("binding");
@@ -372,7 +373,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                                                         if (binding5 == null) {
                                                                                                             ErrorLogger.throwUninitialized("binding");
                                                                                                         } else {
-                                                                                                            binding5.actionButton.setVisibility(0);
+                                                                                                            binding5.actionButton.setVisibility(View.VISIBLE);
                                                                                                             binding5 = ((VoiceTypingExplainerActivity)target).binding;
                                                                                                             if (binding5 == null) {
                                                                                                                 ErrorLogger.throwUninitialized("binding");
@@ -393,7 +394,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                                                                         // instructionNote is not among the views reset at
                                                                                                                         // the top. It keeps whatever visibility it last had
                                                                                                                         // until a state sets it.
-                                                                                                                        binding5.instructionNote.setVisibility(0);
+                                                                                                                        binding5.instructionNote.setVisibility(View.VISIBLE);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
@@ -410,7 +411,7 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                                                     if (binding6 == null) {
                                                                                                         ErrorLogger.throwUninitialized("binding");
                                                                                                     } else {
-                                                                                                        binding6.instructionView.setVisibility(0);
+                                                                                                        binding6.instructionView.setVisibility(View.VISIBLE);
                                                                                                         binding6 = ((VoiceTypingExplainerActivity)target).binding;
                                                                                                         if (binding6 == null) {
                                                                                                             ErrorLogger.throwUninitialized("binding");
@@ -426,12 +427,12 @@ public final class ExplainerStateUpdater implements Function1 {
                                                                                                             if (binding6 == null) {
                                                                                                                 ErrorLogger.throwUninitialized("binding");
                                                                                                             } else {
-                                                                                                                binding6.doneButton.setVisibility(0);
+                                                                                                                binding6.doneButton.setVisibility(View.VISIBLE);
                                                                                                                 binding6 = ((VoiceTypingExplainerActivity)target).binding;
                                                                                                                 if (binding6 == null) {
                                                                                                                     ErrorLogger.throwUninitialized("binding");
                                                                                                                 } else {
-                                                                                                                    binding6.instructionNote.setVisibility(0);
+                                                                                                                    binding6.instructionNote.setVisibility(View.VISIBLE);
                                                                                                                 }
                                                                                                             }
                                                                                                         }

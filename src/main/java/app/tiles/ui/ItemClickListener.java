@@ -37,9 +37,9 @@ public final class ItemClickListener implements View.OnClickListener {
         LoadingViewHolder loadingViewHolder = (LoadingViewHolder) this.holder;
         nu.p_2 stickerPresenter = (nu.p_2) this.first;
         StickerItem stickerItem = (StickerItem) this.second;
-        // The progress bar is made visible (0) before the sticker and its position go to the
+        // The progress bar is made visible before the sticker and its position go to the
         // presenter.
-        loadingViewHolder.binding.progressBar.setVisibility(0);
+        loadingViewHolder.binding.progressBar.setVisibility(View.VISIBLE);
         stickerPresenter.m(stickerItem.getSticker(), this.position);
         break;
       default:
