@@ -35,8 +35,6 @@ import logging.LogUtils;
 import purchase.ActivityPurchaseCallback;
 import purchase.PurchaseResponse;
 
-import app.crash.CrashReporter;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import utils.RequestExecutor;
@@ -125,7 +123,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             context.startActivity(intent);
             return;
           } catch (Exception e) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics())
+            AppModule.getFirebaseCrashlytics()
                 .recordException(e);
             return;
           }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.util.Consumer;
 
 import app.ui.CropLayoutBinding;
@@ -67,7 +66,7 @@ public final class CropHandler {
     }
 
     public void cancel() {
-        ((ConstraintLayout) binding.cropLayout).setVisibility(View.GONE);
+        binding.cropLayout.setVisibility(View.GONE);
         onCancel.run();
     }
 

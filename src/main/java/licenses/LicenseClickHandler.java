@@ -39,7 +39,7 @@ public final class LicenseClickHandler extends ParentAccessorBase implements Boo
         LicensesActivity activity = (LicensesActivity) receiver;
 
         // Joins the first license's URL and content into HTML text
-        License firstLicense = (License) ListUtils.firstOrNull(stickerItem.getLicenses());
+        License firstLicense = ListUtils.firstOrNull(stickerItem.getLicenses());
         // Only the first license is shown; any others on the item are ignored.
         String license = null;
         if (firstLicense != null) {

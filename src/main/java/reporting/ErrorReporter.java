@@ -1,6 +1,5 @@
 package reporting;
 
-import app.crash.CrashReporter;
 import app.module.AppModule;
 
 /** Reports a caught exception to the app's crash service (AppModule's crash reporter). */
@@ -10,6 +9,6 @@ public final class ErrorReporter {
     private ErrorReporter() {}
 
     public void logException(Throwable throwable) {
-        ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(throwable);
+        AppModule.getFirebaseCrashlytics().logException(throwable);
     }
 }

@@ -1,6 +1,5 @@
 package voicedata;
 
-import app.crash.CrashReporter;
 import app.module.AppModule;
 
 import java.util.concurrent.CancellationException;
@@ -13,7 +12,7 @@ public final class JobCompletionHandler implements Function1<Throwable, Unit> {
     @Override
     public Unit invoke(Throwable cause) {
         if (cause != null && !(cause instanceof CancellationException)) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(cause);
+            AppModule.getFirebaseCrashlytics().recordException(cause);
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class RefreshLocalAppsJob extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new RefreshLocalAppsJob(this.server, (Continuation) continuation);
+        return new RefreshLocalAppsJob(this.server, continuation);
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class EntrySaveOrDismissClickListener implements View.OnClickListen
                 // Sent as a UI event before the dismissal.
                 incomingEnglish = "ic_ai_couldnt_understand_dismiss";
                 Analytics.logEvent(AnalyticsEvent.AI_COULDNT_UNDERSTAND_DISMISS_CLICKED);
-                RawAnalytics.onSessionData(new KeyboardSession.UiEvent((String) incomingEnglish));
+                RawAnalytics.onSessionData(new KeyboardSession.UiEvent(incomingEnglish));
                 WritingAssistantController controller = screen.controller;
                 // controller must be set by the time this button can be clicked; otherwise this
                 // throws.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordListActivity;
@@ -62,8 +61,8 @@ public final class NativeWordCallback implements Function1 {
                         ErrorLogger.throwUninitialized("listBinding");
                         throw null;
                     }
-                    ((Button) binding
-                            .deleteButton)
+                    binding
+                            .deleteButton
                             .setVisibility(View.VISIBLE);
 
                     binding = activity.listBinding;
@@ -71,8 +70,8 @@ public final class NativeWordCallback implements Function1 {
                         ErrorLogger.throwUninitialized("listBinding");
                         throw null;
                     }
-                    ((TextView) binding
-                            .selectionTitle)
+                    binding
+                            .selectionTitle
                             .setVisibility(View.VISIBLE);
                 }
 
@@ -82,7 +81,7 @@ public final class NativeWordCallback implements Function1 {
                     throw null;
                 }
                 Button deleteButton =
-                        (Button) binding
+                        binding
                                 .deleteButton;
 
                 // Delete is enabled only when at least one word is selected. A count of 0 disables

@@ -8,8 +8,6 @@ import android.view.View;
 
 import settings.SettingsValues;
 
-import app.crash.CrashReporter;
-
 import app.module.AppModule;
 
 /** Plays sound and haptic feedback for key presses. */
@@ -69,7 +67,7 @@ public final class KeyFeedbackPlayer {
           vibrator.vibrate(duration);
         }
       } catch (Exception ex) {
-        ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(ex);
+        AppModule.getFirebaseCrashlytics().logException(ex);
       }
     } else if (view != null) {
       // The flag makes the tap play even when the view has haptic feedback turned off.

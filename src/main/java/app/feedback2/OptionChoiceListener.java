@@ -28,7 +28,7 @@ public final class OptionChoiceListener implements DialogInterface.OnMultiChoice
   @Override
   public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
     int i = FeedbackActivity.classMarker;
-    FeedbackConfig.Option option = (FeedbackConfig.Option) options.getOptions().get(which);
+    FeedbackConfig.Option option = options.getOptions().get(which);
     HashSet<FeedbackConfig.Option> selected = activity.selectedOptions;
     // Toggles on set membership and ignores isChecked, so the set and the checkbox state must
     // start out matching.

@@ -110,7 +110,7 @@ public final class RecognitionHandler implements Handler.Callback {
                 candidates.getClass();
                 // The initial capacity is the candidate count when it is known, otherwise 10.
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidates, 10));
-                for (RecognitionCandidate candidate : (Iterable<RecognitionCandidate>) candidates) {
+                for (RecognitionCandidate candidate : candidates) {
                     list.add(candidate.getText());
                 }
                 DispatchRunnable resultRunnable = new DispatchRunnable(handwritingJob, list, 1);

@@ -15,7 +15,6 @@ import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
 import com.clusterdev.malayalamkeyboard.R;
-import com.ixtebex.clipboard.mediaclip.SquareLimitedImageView;
 import com.ixtebex.common.ui.SelectableTextView;
 
 import id.ClipExtraction;
@@ -70,18 +69,18 @@ public final class ClipItemBinder {
     ClipboardTextItemBinding panelV2Views = views.textClip;
     ClipboardMediaItemBinding stickerPanel = views.mediaClip;
 
-    ((SquareLimitedImageView) stickerPanel.root).setVisibility(isExtracted ? View.VISIBLE : View.GONE);
+    stickerPanel.root.setVisibility(isExtracted ? View.VISIBLE : View.GONE);
     panelV2Views.root.setVisibility(isExtracted ? View.GONE : View.VISIBLE);
     views.sendingProgress.setVisibility(clipSendingMedia ? View.VISIBLE : View.GONE);
 
     if (clip.content.isMedia()) {
       // The signature makes Glide treat a changed cache key as a new image, even when the source
       // text is the same.
-      Glide.with((SquareLimitedImageView) stickerPanel.ivMediaClip)
+      Glide.with(stickerPanel.ivMediaClip)
               .load(clip.content.text)
               .signature(new ClipSignature(clip.content.getCacheKey()))
               .placeholder(R.color.gray)
-              .into((SquareLimitedImageView) stickerPanel.ivMediaClip);
+              .into(stickerPanel.ivMediaClip);
     } else {
       // Only the highlighted clip in the new clipboard gets selectable text and up to 20 lines.
       // Every other clip gets 4 lines.

@@ -197,7 +197,7 @@ public final class MediaPageBinder implements InflateListener, CloseListener {
                                 // All four tab buttons share a 300 ms debounce. Position 0 selects
                                 // the media-page branch in each listener.
                                 ClickDebouncer.Companion.setOnClickListener(
-                                        (LinearLayout) owner.binding.layoutPlaceholderGif.root,
+                                        owner.binding.layoutPlaceholderGif.root,
                                         new MediaTabClickListener(0, owner), 300L, true, true
                                 );
                                 ClickDebouncer.Companion.setOnClickListener(

@@ -48,7 +48,7 @@ public final class BottomNavBarKt {
         composer.updateRememberedValue(objG);
       }
       MutableState boolState = (MutableState) objG;
-      View localView = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+      View localView = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
       boolean changedPredraw = composer.changedInstance(localView);
       Object preDrawEffect = composer.rememberedValue();
       // The pre-draw effect is rebuilt when the local view changes.

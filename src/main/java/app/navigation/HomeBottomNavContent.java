@@ -29,7 +29,7 @@ public final class HomeBottomNavContent implements Function2 {
             HomeBottomNavigation homeBottomNavigation = this.this$0;
             // Collecting the flow as state recomposes this block whenever the selected index
             // changes.
-            Integer selectedIndex = (Integer) SnapshotStateKt.collectAsState(homeBottomNavigation.selectedItemIndex, null, composer, 0, 1).getValue();
+            Integer selectedIndex = SnapshotStateKt.collectAsState(homeBottomNavigation.selectedItemIndex, null, composer, 0, 1).getValue();
             boolean navigationChanged = composer.changed(homeBottomNavigation);
             Object $this$cache$iv = composer.rememberedValue();
             // The selectScreen reference is rebuilt only on first composition or when the

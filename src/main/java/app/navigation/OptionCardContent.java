@@ -104,7 +104,7 @@ public final class OptionCardContent implements Function2 {
             PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             long background = ColorValue.valueOf(this.$backgroundColor.getValue());
             // The container color follows the animated background passed in by OptionRow.
-            long containerColor = (0xe & 1) != 0 ? ColorPalettes.primary((androidx.compose.material.Colors) composer.consume(ColorsKt.getLocalColors())) : background;
+            long containerColor = (0xe & 1) != 0 ? ColorPalettes.primary(composer.consume(ColorsKt.getLocalColors())) : background;
             long contentColor = ColorPalettes.contentColorFor(containerColor, composer, 0);
             ProvidableCompositionLocal paletteLocal = ColorsKt.getLocalColors();
             // The disabled container color is built from onSurface at 12% alpha and the surface

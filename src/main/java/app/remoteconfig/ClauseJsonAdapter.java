@@ -10,8 +10,6 @@ import com.ixtebex.remoteconfig.StringClause;
 
 import android.util.Log;
 
-import app.crash.CrashReporter;
-
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -87,13 +85,13 @@ public final class ClauseJsonAdapter extends JsonAdapter {
                 Object json = reader.readJsonValue();
                 Object result;
                 try {
-                    result = (PercentClause) this.percentClauseAdapter.fromJsonValue(json);
+                    result = this.percentClauseAdapter.fromJsonValue(json);
                 } catch (Throwable e) {
                     result = new Result.Failure(e);
                 }
                 Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
-                    ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
+                    AppModule.getFirebaseCrashlytics().logException(error);
                 }
                 clause = (PercentClause) (!(result instanceof Result.Failure) ? result : null);
                 if (clause == null) {
@@ -104,7 +102,7 @@ public final class ClauseJsonAdapter extends JsonAdapter {
             } else {
                 SignalProperty.Companion.getClass();
                 // Every other op needs a known signal, looked up by the "p" key.
-                SignalProperty signal = (SignalProperty) SignalProperty.keyToProperty.get(property);
+                SignalProperty signal = SignalProperty.keyToProperty.get(property);
                 if (signal == null) {
                     // An unknown signal is skipped in the input and yields an UnknownClause, so
                     // its condition never matches instead of the ruleset failing.
@@ -143,7 +141,7 @@ public final class ClauseJsonAdapter extends JsonAdapter {
                 }
                 Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
-                    ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
+                    AppModule.getFirebaseCrashlytics().logException(error);
                     Log.w("RemoteConfig", String.format("Remote config: dropped malformed clause for signal '%s'", property), error);
                 }
                 clause = (RuleClause) (!(result instanceof Result.Failure) ? result : null);

@@ -2,7 +2,6 @@ package app.remoteconfig;
 
 import android.content.SharedPreferences;
 
-import app.crash.CrashReporter;
 import app.module.AppModule;
 import diagnostics.LogUtils;
 import kotlin.Result;
@@ -85,7 +84,7 @@ public final class OfflineConfigCache<T> {
                         Throwable error = parsed instanceof Result.Failure ? ((Result.Failure) parsed).exception : null;
                         // A parse failure is reported and then treated as no cache.
                         if (error != null) {
-                            ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
+                            AppModule.getFirebaseCrashlytics().logException(error);
                         }
                         if (parsed instanceof Result.Failure) {
                             parsed = null;
@@ -124,7 +123,7 @@ public final class OfflineConfigCache<T> {
             }
             Throwable error = parsed instanceof Result.Failure ? ((Result.Failure) parsed).exception : null;
             if (error != null) {
-                ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
+                AppModule.getFirebaseCrashlytics().logException(error);
             }
             if (parsed instanceof Result.Failure) {
                 parsed = null;

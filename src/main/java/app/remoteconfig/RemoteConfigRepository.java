@@ -5,7 +5,6 @@ import com.ixtebex.remoteconfig.RemoteConfigData;
 import checks.Requirements;
 import kotlin.collections.MapsKt;
 import config.RemoteConfig;
-import app.crash.CrashReporter;
 import diagnostics.LogUtils;
 import kotlin.jvm.functions.Function1;
 import okhttp3.HttpUrl;
@@ -98,13 +97,13 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
     public final RemoteConfigData getConfig(String str) {
         Object obj;
         try {
-            obj = (RemoteConfigData) this.configCache.get(str);
+            obj = this.configCache.get(str);
         } catch (Throwable th) {
             obj = new Result.Failure(th);
         }
         Throwable error = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (error != null) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).logException(error);
+            AppModule.getFirebaseCrashlytics().logException(error);
         }
         return (RemoteConfigData) (obj instanceof Result.Failure ? null : obj);
     }

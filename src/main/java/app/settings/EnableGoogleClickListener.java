@@ -8,8 +8,6 @@ import app.module.AppModule;
 import com.ixtebex.voice.explainer.VoiceTypingExplainerActivity;
 import toast.ToastHelper;
 
-import app.crash.CrashReporter;
-
 import dynamicevent.AnalyticsEvent;
 
 import voicesupport.GoogleAppComponents;
@@ -40,7 +38,7 @@ public final class EnableGoogleClickListener implements View.OnClickListener {
                 AccessibilityUtils.openAppSettings(this.activity, this.packageName);
                 return;
             } catch (Exception e) {
-                ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
+                AppModule.getFirebaseCrashlytics().recordException(e);
                 ToastHelper.show("Unable to open Google app settings");
                 return;
             }

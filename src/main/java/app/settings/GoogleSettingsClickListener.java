@@ -8,8 +8,6 @@ import app.module.AppModule;
 import com.ixtebex.voice.explainer.VoiceTypingExplainerActivity;
 import toast.ToastHelper;
 
-import app.crash.CrashReporter;
-
 import dynamicevent.AnalyticsEvent;
 
 import utils.AccessibilityUtils;
@@ -35,7 +33,7 @@ public final class GoogleSettingsClickListener implements View.OnClickListener {
         try {
             AccessibilityUtils.openAppSettings(this.activity, this.packageName);
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
+            AppModule.getFirebaseCrashlytics().recordException(e);
             ToastHelper.show("Unable to open Google app settings");
         }
     }

@@ -43,7 +43,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     var holder = (ThemeViewHolder) viewHolder;
 
-    var theme = (KeyboardTheme) kotlin.collections.CollectionsKt.getOrNull(this.themes, position);
+    var theme = kotlin.collections.CollectionsKt.getOrNull(this.themes, position);
     var binding = holder.binding;
 
     View image_ = binding.preview;

@@ -14,7 +14,7 @@ public final class TopViewActions {
   public static final Function0<Unit> createClickAction(
       TopViewItemState state, Function0<Unit> onClick, Composer $composer, int $changed) {
     boolean invalid$iv;
-    View view = (View) $composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+    View view = $composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
     // Worked cases for the state bits: 4 invalidates without a compare, 2 does not invalidate, 0
     // asks the composer. The view is always compared because plain `|` does not short-circuit.
     invalid$iv =

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
-import androidx.compose.ui.unit.Density;
 
 import animation.RepeatSpecs;
 
@@ -65,7 +64,7 @@ public final class TopViewComposables {
               29112, 0);
       // The stroke is 2 units in pixels, so it follows the current density.
       float strokeWidth =
-          ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * 2;
+          composer.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * 2;
       // Plain `|` is used instead of `||` so all three changed checks run every pass. Each check
       // reads its own slot.
       boolean invalidate =

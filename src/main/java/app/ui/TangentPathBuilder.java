@@ -87,26 +87,26 @@ public final class TangentPathBuilder {
     // Each oval is the circle's bounding square: a zero-size rect at the center, inset by minus
     // the radius.
     RectF rectStart = (RectF) this.rectStart;
-    ((RectF) rectStart).set(sx, sy, sx, sy);
-    ((RectF) rectStart).inset(-sr, -sr);
+    rectStart.set(sx, sy, sx, sy);
+    rectStart.inset(-sr, -sr);
     RectF rectEnd = (RectF) this.rectEnd;
-    ((RectF) rectEnd).set(ex, ey, ex, ey);
-    ((RectF) rectEnd).inset(-er, -er);
+    rectEnd.set(ex, ey, ex, ey);
+    rectEnd.inset(-er, -er);
 
-    ((Path) tp).moveTo(sx, sy);
-    ((Path) tp).arcTo(rectStart, outerAngleDeg,
+    tp.moveTo(sx, sy);
+    tp.arcTo(rectStart, outerAngleDeg,
             -180.0f + pinchSpan);
-    ((Path) tp).moveTo(ex, ey);
-    ((Path) tp).arcTo((RectF) rectEnd, outerAngleDeg,
+    tp.moveTo(ex, ey);
+    tp.arcTo(rectEnd, outerAngleDeg,
             180.0f + pinchSpan);
     // Polygon joining the centers and the tangent points.
-    ((Path) tp).moveTo(outerTangentStartX, outerTangentStartY);
-    ((Path) tp).lineTo(sx, sy);
-    ((Path) tp).lineTo(innerTangentStartX, innerTangentStartY);
-    ((Path) tp).lineTo(outerTangentEndX, outerTangentEndY);
-    ((Path) tp).lineTo(ex, ey);
-    ((Path) tp).lineTo(innerTangentEndX, innerTangentEndY);
-    ((Path) tp).close();
+    tp.moveTo(outerTangentStartX, outerTangentStartY);
+    tp.lineTo(sx, sy);
+    tp.lineTo(innerTangentStartX, innerTangentStartY);
+    tp.lineTo(outerTangentEndX, outerTangentEndY);
+    tp.lineTo(ex, ey);
+    tp.lineTo(innerTangentEndX, innerTangentEndY);
+    tp.close();
 
     return tp;
   }

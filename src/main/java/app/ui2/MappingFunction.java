@@ -28,7 +28,7 @@ public final class MappingFunction implements functions.BooleanCallback {
                     com.mikepenz.aboutlibraries.entity.Library sticker = (com.mikepenz.aboutlibraries.entity.Library) object0;
                     licenses.LicenseLoader.INSTANCE.getClass();
                     sticker.getClass();
-                    com.mikepenz.aboutlibraries.entity.License entry = (com.mikepenz.aboutlibraries.entity.License) collections.ListUtils.firstOrNull(sticker.getLicenses());
+                    com.mikepenz.aboutlibraries.entity.License entry = collections.ListUtils.firstOrNull(sticker.getLicenses());
                     String assetPackPath = null;
                     if (entry != null) {
                         String path = entry.getLicenseContent();

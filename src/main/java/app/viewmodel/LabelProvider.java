@@ -34,7 +34,7 @@ public final class LabelProvider implements Function0 {
             case 0:
                 TextComposer textComposer = (TextComposer) this.source;
                 AnnotatedString annotatedText = textComposer.text;
-                j1_2 textValue = (j1_2) textComposer.state.getValue();
+                j1_2 textValue = textComposer.state.getValue();
                 // A missing text value or missing content passes null as the second argument.
                 return ErrorLogger.log(annotatedText, (textValue == null || (textContent = textValue.a) == null) ? null : textContent.a);
             default:

@@ -20,8 +20,6 @@ import app.module.AppModule;
 import com.clusterdev.malayalamkeyboard.R;
 import com.ixtebex.settings.AppSettings;
 
-import app.crash.CrashReporter;
-
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryController;
 import androidx.savedstate.SavedStateRegistryOwner;
@@ -128,7 +126,7 @@ public class KeyboardService
                 // flag is set.
                 if (!appSettings.isFlagSet("bind_input_before_attach_token")) {
                     appSettings.setFlag("bind_input_before_attach_token");
-                    ((CrashReporter) AppModule.getFirebaseCrashlytics())
+                    AppModule.getFirebaseCrashlytics()
                             .recordException(
                                     new IllegalStateException(
                                             "bind_input_before_attach_token"));
@@ -150,7 +148,7 @@ public class KeyboardService
                 AppSettings appSettings = AppSettings.instance;
                 if (!appSettings.isFlagSet("show_soft_input_before_attach_token")) {
                     appSettings.setFlag("show_soft_input_before_attach_token");
-                    ((CrashReporter) AppModule.getFirebaseCrashlytics())
+                    AppModule.getFirebaseCrashlytics()
                             .recordException(
                                     new IllegalStateException(
                                             "show_soft_input_before_attach_token"));

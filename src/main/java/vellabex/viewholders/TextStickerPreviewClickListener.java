@@ -84,7 +84,7 @@ public final class TextStickerPreviewClickListener implements View.OnClickListen
               name.getClass();
               // The first piece of the saved file's name split on "." must be a decimal number.
               // For example, "12345.png" gives 12345. Any other name throws NumberFormatException.
-              long parseLong = Long.parseLong((String) CollectionsKt.first(ViewUtils.split(name, new String[]{"."}, 0, 6)));
+              long parseLong = Long.parseLong(CollectionsKt.first(ViewUtils.split(name, new String[]{"."}, 0, 6)));
               targetControllerRef.send(new StickerFile(file, false, parseLong, false));
             }
           }

@@ -1,6 +1,5 @@
 package app.ui.error;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -230,7 +229,7 @@ public final class LanguageSelectorKt {
                 Object[] formatArgs = {d5_2.e(R.string.language_name, startRestartGroup)};
                 // The romanized label is formatted with language_name as its single argument.
                 // copyOf leaves the one-element array unchanged in length.
-                String string = ((Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources()
+                String string = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources()
                         .getString(R.string.language_name_romanized, Arrays.copyOf(formatArgs, 1));
                 boolean isRomanized = selectedVariant == LanguageVariant.ROMANIZED;
                 int i16 = i13 == 256 ? 1 : 0;
@@ -358,7 +357,7 @@ public final class LanguageSelectorKt {
         // Nine argument slots are checked here, so the body is skipped only when all nine read
         // "unchanged" and bit 0 is clear; a change to any one argument runs the whole bar again.
         if ((0x2492493 & i11) != 38347922 || !startRestartGroup.getSkipping()) {
-            View view = (View) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Boolean isError = phase.isError();
             // The effect factory is rebuilt when the host View changes or the phase slot reads
             // exactly 4 ("changed"), so it always refers to the current view and phase.

@@ -67,7 +67,7 @@ public final class PhaseCallbackLambda implements Function2 {
                     synchronized (driver.lock) {
                         // Changes are collected only when the driver phase is Idle or later in
                         // enum order. Otherwise they are dropped and nothing is resumed.
-                        if (((RecomposeDriver.Phase) driver.phaseFlow.getValue()).compareTo(RecomposeDriver.Phase.Idle) >= 0) {
+                        if (driver.phaseFlow.getValue().compareTo(RecomposeDriver.Phase.Idle) >= 0) {
                             MutableScatterSet<Object> pendingChanges = driver.pendingChanges;
                             if (modified instanceof WrappedSet) {
                                 ScatterSet backing = ((WrappedSet) modified).backing;

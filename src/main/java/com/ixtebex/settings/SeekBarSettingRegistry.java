@@ -27,7 +27,7 @@ public final class SeekBarSettingRegistry {
    * @return the matching setting, or null
    */
   public static final SeekBarSetting getSeekBarSetting(String settingsName) {
-    SeekBarSetting setting = (SeekBarSetting) SEEK_BAR_SETTINGS.get(settingsName);
+    SeekBarSetting setting = SEEK_BAR_SETTINGS.get(settingsName);
     if (setting != null) {
       return setting;
     } else {

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import app.module.AppModule;
 
-import app.crash.CrashReporter;
-
 import app.feedback2.KeyFeedbackPlayer;
 
 import app.vibration.VibrationLevelFormatter;
@@ -52,7 +50,7 @@ public final class VibrationLevelSeekBarListener implements SeekBar.OnSeekBarCha
         try {
             vibrator.vibrate(duration);
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
+            AppModule.getFirebaseCrashlytics().recordException(e);
         }
     }
 }

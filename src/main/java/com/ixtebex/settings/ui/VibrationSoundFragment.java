@@ -51,7 +51,7 @@ public final class VibrationSoundFragment extends SettingsBaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    ((SettingsSwitchItemView) binding.vibrationLevel).setSubTitle(
+    binding.vibrationLevel.setSubTitle(
         VibrationLevelFormatter.format(
             requireContext(), getSettingsViewModel().getIntSetting("vibrate_level")));
     updateSoundLevelSubtitle();
@@ -78,8 +78,8 @@ public final class VibrationSoundFragment extends SettingsBaseFragment {
               // IDs are checked for presence only.
               binding = new SettingsProvider(root, soundLevel, vibrationLevel);
               super.onViewCreated(view, savedInstanceState);
-              ((SettingsSwitchItemView) binding.vibrationLevel).setOnClickListener(new OpenVibrationLevelAction(this));
-              ((SettingsSwitchItemView) binding.soundLevel).setOnClickListener(new ActionHandler(1, this));
+              binding.vibrationLevel.setOnClickListener(new OpenVibrationLevelAction(this));
+              binding.soundLevel.setOnClickListener(new ActionHandler(1, this));
               getSettingsViewModel()
                   .changes
                   .observe(getViewLifecycleOwner(), new ObserverWrapper(new SettingChangeHandler(this)));
@@ -98,7 +98,7 @@ public final class VibrationSoundFragment extends SettingsBaseFragment {
    * for example 70 gives "70%". Call this only while the view exists.
    */
   public final void updateSoundLevelSubtitle() {
-    SettingsSwitchItemView siv = (SettingsSwitchItemView) binding.soundLevel;
+    SettingsSwitchItemView siv = binding.soundLevel;
     Context context = requireContext();
     final int soundLevel = getSettingsViewModel().getIntSetting("sound_level");
     siv.setSubTitle(

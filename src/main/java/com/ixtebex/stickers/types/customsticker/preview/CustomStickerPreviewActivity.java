@@ -190,7 +190,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
     public final void updateIconVisibility(int value) {
         boolean hideTopBar;
         boolean hideTopBar2 = binding.customStickerDismissConfirm.dismissConfirmLayout.getVisibility() == View.VISIBLE;
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.customStickerCropLayout.cropLayout;
+        ConstraintLayout constraintLayout = binding.customStickerCropLayout.cropLayout;
         if (constraintLayout.getVisibility() == View.VISIBLE) {
             hideTopBar = true;
         } else {
@@ -208,7 +208,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
      */
     public final void showPreview() {
         binding.clPreview.setVisibility(View.VISIBLE);
-        ((ConstraintLayout) binding.customStickerCropLayout.cropLayout).setVisibility(View.GONE);
+        binding.customStickerCropLayout.cropLayout.setVisibility(View.GONE);
         Uri uri = customStickerModel.getPreviewUri();
         binding.llContent.photoEditorView.getSource().setImageURI(uri);
         updateIconVisibility(View.VISIBLE);
@@ -223,13 +223,13 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         CropHandler cropHandler = this.cropHandler;
         CustomStickerModel customStickerModel = this.customStickerModel;
         CropLayoutBinding cropBinding = cropHandler.binding;
-        CropImageView cropImageView = (CropImageView) cropBinding.ivCrop;
+        CropImageView cropImageView = cropBinding.ivCrop;
         cropImageView.setOnSetImageUriCompleteListener(new CropImageLoadListener(cropHandler, customStickerModel));
         Uri imageUri = Uri.parse(customStickerModel.imageUri);
         cropImageView.setImageUriAsync(imageUri);
-        ViewUtils.setClickListener((LinearLayout) cropBinding.llApplyCrop,
+        ViewUtils.setClickListener(cropBinding.llApplyCrop,
                 new ApplyCropClickListener(cropHandler, customStickerModel));
-        ViewUtils.setClickListener((LinearLayout) cropBinding.llCancel,
+        ViewUtils.setClickListener(cropBinding.llCancel,
                 new CancelCropClickListener(cropHandler, customStickerModel));
         updateIconVisibility(View.GONE);
     }
@@ -251,7 +251,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
                 CustomStickerPreviewActivity activity = CustomStickerPreviewActivity.this;
                 if (activity.binding.customStickerDismissConfirm.dismissConfirmLayout.getVisibility() == View.VISIBLE) {
                     activity.finish();
-                } else if (((ConstraintLayout) activity.binding.customStickerCropLayout.cropLayout).getVisibility()
+                } else if (activity.binding.customStickerCropLayout.cropLayout.getVisibility()
                         == View.VISIBLE) {
                     activity.showPreview();
                 } else {
@@ -587,13 +587,13 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         super.onSaveInstanceState(bundle);
         // isShown is true only when the crop layout and every ancestor are visible, so a crop
         // layout inside a hidden parent is saved as not shown.
-        boolean isCropShown = ((ConstraintLayout) this.cropHandler.binding.cropLayout).isShown();
+        boolean isCropShown = this.cropHandler.binding.cropLayout.isShown();
         if (isCropShown) {
             // The live crop rectangle is folded into a rebuilt model, so a restore that reopens
             // the crop view starts from the user's current selection rather than the last applied
             // one.
             CustomStickerModel.Builder builder = new CustomStickerModel.Builder(this.customStickerModel);
-            Rect cropRectRotated = ((CropImageView) this.cropHandler.binding.ivCrop).getRotatedCropRect();
+            Rect cropRectRotated = this.cropHandler.binding.ivCrop.getRotatedCropRect();
             builder.cropRect = cropRectRotated;
             this.customStickerModel = builder.build();
         }
