@@ -25,7 +25,7 @@ public final class AccessibilityUtils {
    }
 
    /** Whether the soft keyboard is shown over the window that holds view. */
-   public static boolean isLayoutRtl(View view) {
+   public static boolean isKeyboardShown(View view) {
       WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
       return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
    }

@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int companionState = HomeActivity.companionState;
                 // Acts as a toggle: hides the keyboard if it is shown, otherwise shows it for the
                 // test input field.
-                if (AccessibilityUtils.isLayoutRtl(p)) {
+                if (AccessibilityUtils.isKeyboardShown(p)) {
                     AccessibilityUtils.apply(activity);
                 }
                 else {

@@ -265,9 +265,9 @@ public final class InputLayoutSelectorFragment extends Fragment {
       binding.tryTypingGroup.setVisibility(0);
       binding = this.binding;
       binding.getClass();
-      // When isLayoutRtl is true and the field holds text, the tap only clears the text and does
+      // When isKeyboardShown is true and the field holds text, the tap only clears the text and does
       // not show the keyboard.
-      if (AccessibilityUtils.isLayoutRtl(binding.rootView)) {
+      if (AccessibilityUtils.isKeyboardShown(binding.rootView)) {
          binding = this.binding;
          binding.getClass();
          CharSequence text = binding.etTryInputLayout.getText();

@@ -26,7 +26,7 @@ public final class VisibilityLayoutListener implements View.OnLayoutChangeListen
          InputLayoutSelectorFragment fragment = this.fragment;
          InputLayoutSelectorBinding binding = fragment.binding;
          binding.getClass();
-         boolean showInput = AccessibilityUtils.isLayoutRtl(binding.rootView);
+         boolean showInput = AccessibilityUtils.isKeyboardShown(binding.rootView);
          Boolean showInputValue = showInput;
          fragment.showTryInput.setValue(showInputValue);
          binding = fragment.binding;
