@@ -107,7 +107,7 @@ public abstract class SettingsBaseFragment extends Fragment {
     // This listener is removed again in onDestroyView().
     requireView().addOnLayoutChangeListener(layoutChangeListener);
     requireView();
-    SettingsItemView highlightedView = null;
+    SettingsItemView lastVisibleItem = null;
     ViewGroup settingsItemsRoot = (ViewGroup) view.findViewById(R.id.settingsItemsRoot);
     int childCount = settingsItemsRoot.getChildCount();
 
@@ -125,13 +125,13 @@ public abstract class SettingsBaseFragment extends Fragment {
             );
         // When several items return true, the last one in child order wins.
         if (bindResult) {
-          highlightedView = item;
+          lastVisibleItem = item;
         }
       }
     }
 
-    if (highlightedView != null) {
-      highlightedView.setHighlighted(false);
+    if (lastVisibleItem != null) {
+      lastVisibleItem.setHighlighted(false);
     }
 
     this.state.observe(

@@ -19,8 +19,8 @@ public interface SettingsItemView {
   void scrollIntoView();
 
   /**
-   * Return true for the item to highlight. SettingsBaseFragment keeps the last item that returns
-   * true.
+   * Returns whether the item shows. SettingsBaseFragment hides the divider under the last item
+   * that returns true.
    */
   boolean bindSettings(
       FragmentActivity activityContext,

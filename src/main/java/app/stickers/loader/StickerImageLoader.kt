@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.Target
 object StickerImageLoader {
 
     /**
-     * The image goes into [view]; [swappedListener] hears the load when [swapped] is set (the view
-     * shows the sticker in place of another), and [listener] always does.
+     * The image goes into [view]; both listeners hear the load, [swappedListener] first when
+     * [swapped] is set (the view shows the sticker in place of another), else [listener] first.
      */
     @JvmStatic
     fun load(
