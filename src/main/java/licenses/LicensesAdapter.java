@@ -24,7 +24,7 @@ import com.mikepenz.aboutlibraries.entity.Library;
 
 import vellabex.viewholders.MultiActionClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows StickerItems held by an AsyncListDiffer, which computes list diffs on a background thread.
@@ -77,13 +77,13 @@ public class LicensesAdapter extends RecyclerView.Adapter {
         // i always holds the ID being looked up, so the failure message names the first missing
         // child.
         int i = R.id.tvLibLicense;
-        TextView tvlibLicense = (TextView) ViewFinder.findChildViewById(root, i);
+        TextView tvlibLicense = (TextView) ViewBindings.findChildViewById(root, i);
         if (tvlibLicense != null) {
             i = R.id.tvLibName;
-            TextView tvlibName = (TextView) ViewFinder.findChildViewById(root, i);
+            TextView tvlibName = (TextView) ViewBindings.findChildViewById(root, i);
             if (tvlibName != null) {
                 i = R.id.vDivider;
-                View vDivider = ViewFinder.findChildViewById(root, i);
+                View vDivider = ViewBindings.findChildViewById(root, i);
                 if (vDivider != null) {
                     var binding = new ItemLicenseBinding((ConstraintLayout) root, tvlibLicense, tvlibName, vDivider);
                     return new LicenseViewHolder(binding);

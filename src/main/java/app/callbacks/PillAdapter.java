@@ -30,7 +30,7 @@ import com.ixtebex.vellabex.TilePillStyle;
 import state.PillClearedListener;
 
 import views.ViewClicks;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Shows tile pills; tapping a selected pill clears it, tapping another one picks it. */
 public final class PillAdapter extends RecyclerView.Adapter {
@@ -182,13 +182,13 @@ public final class PillAdapter extends RecyclerView.Adapter {
     // missingId always holds the id about to be looked up, so the failure message names the first
     // absent child.
     int missingId = R.id.ivClear;
-    AppCompatImageView clearIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.ivClear);
+    AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivClear);
     if (clearIcon != null) {
       missingId = R.id.pillContainer;
-      ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.pillContainer);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.pillContainer);
       if (container != null) {
         missingId = R.id.tvLabel;
-        AppCompatTextView label = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvLabel);
+        AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvLabel);
         if (label != null) {
           ItemTilePillBinding binding = new ItemTilePillBinding((LinearLayout) view, clearIcon, container, label);
           return new PillViewHolder(binding);

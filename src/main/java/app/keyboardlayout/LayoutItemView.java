@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 import ui.ItemInputLayoutBinding;
 import ui.SelectedOverlayBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One input-mode entry made of an icon, a label, a selected overlay and a pressed overlay.
@@ -66,23 +66,23 @@ public final class LayoutItemView extends FrameLayout {
         // missingId is updated before each lookup, so the failure message names the first required
         // view that is absent.
         int missingId = R.id.ivInputMode;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(inflate, R.id.ivInputMode);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivInputMode);
         if (appCompatImageView != null) {
             missingId = R.id.llSelectedOverlay;
-            View selectedOverlay = ViewFinder.findChildView(inflate, R.id.llSelectedOverlay);
+            View selectedOverlay = ViewBindings.findChildViewById(inflate, R.id.llSelectedOverlay);
             if (selectedOverlay != null) {
                 // ivSelected is looked up inside the overlay rather than the root. That is why its
                 // missingId is set in the else branch.
-                if (((AppCompatImageView) ViewFinder.findChildView(selectedOverlay, R.id.ivSelected)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(selectedOverlay, R.id.ivSelected)) != null) {
                     SelectedOverlayBinding selectedOverlayBinding = new SelectedOverlayBinding((LinearLayout) selectedOverlay);
                     missingId = R.id.tvInputMode;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(inflate, R.id.tvInputMode);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvInputMode);
                     if (appCompatTextView != null) {
                         missingId = R.id.vDefaultOverlay;
-                        View defaultOverlay = ViewFinder.findChildView(inflate, R.id.vDefaultOverlay);
+                        View defaultOverlay = ViewBindings.findChildViewById(inflate, R.id.vDefaultOverlay);
                         if (defaultOverlay != null) {
                             missingId = R.id.vPressedOverlay;
-                            View pressedOverlay = ViewFinder.findChildView(inflate, R.id.vPressedOverlay);
+                            View pressedOverlay = ViewBindings.findChildViewById(inflate, R.id.vPressedOverlay);
                             if (pressedOverlay != null) {
                                 this.binding = new ItemInputLayoutBinding((ConstraintLayout) inflate, appCompatImageView, selectedOverlayBinding, appCompatTextView, defaultOverlay, pressedOverlay);
                                 return;

@@ -62,7 +62,7 @@ import app.ui.StatusHeaderBinding;
 import utils.AccessibilityUtils;
 import utils.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-sheet view that shows statuses in a grid and a paged large preview that shares one
@@ -92,22 +92,22 @@ public final class StatusPreviewView extends FrameLayout {
         // returns null, control falls through to the single failure at the end, and that failure
         // names the ID that was absent.
         int missingId = R.id.controls;
-        View controls = ViewFinder.findChildViewById(inflate, R.id.controls);
-        AppCompatImageView playButton = controls == null ? null : (AppCompatImageView) ViewFinder.findChildViewById(controls, R.id.playButton);
+        View controls = ViewBindings.findChildViewById(inflate, R.id.controls);
+        AppCompatImageView playButton = controls == null ? null : (AppCompatImageView) ViewBindings.findChildViewById(controls, R.id.playButton);
         if (playButton == null) {
             Preconditions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(controls == null ? missingId : R.id.playButton)));
             throw null;
         }
         ControlsBinding controlsBinding = new ControlsBinding((FrameLayout) controls, playButton);
         missingId = R.id.errorView;
-        View errorView = ViewFinder.findChildViewById(inflate, R.id.errorView);
+        View errorView = ViewBindings.findChildViewById(inflate, R.id.errorView);
         if (errorView != null) {
             RootBinding errorBinding = new RootBinding((LinearLayout) errorView);
             missingId = R.id.header;
-            View header = ViewFinder.findChildViewById(inflate, R.id.header);
+            View header = ViewBindings.findChildViewById(inflate, R.id.header);
             if (header != null) {
                 int headerMissingId = R.id.headingText;
-                if (((TextView) ViewFinder.findChildViewById(header, R.id.headingText)) == null) {
+                if (((TextView) ViewBindings.findChildViewById(header, R.id.headingText)) == null) {
                     Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
                     // binding and spanCount are final and are assigned only on the success path,
                     // so every failure path must end in a throw. If fail ever returned, throw null
@@ -115,88 +115,88 @@ public final class StatusPreviewView extends FrameLayout {
                     throw null;
                 }
                 headerMissingId = R.id.ivAppLogo;
-                if (((AppCompatImageView) ViewFinder.findChildViewById(header, R.id.ivAppLogo)) == null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(header, R.id.ivAppLogo)) == null) {
                     Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
                     throw null;
                 }
                 headerMissingId = R.id.ivAppLogoContainer;
-                if (((FrameLayout) ViewFinder.findChildViewById(header, R.id.ivAppLogoContainer)) == null) {
+                if (((FrameLayout) ViewBindings.findChildViewById(header, R.id.ivAppLogoContainer)) == null) {
                     Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
                     throw null;
                 }
                 headerMissingId = R.id.ivBack;
-                AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(header, R.id.ivBack);
+                AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(header, R.id.ivBack);
                 if (backButton == null) {
                     Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
                     throw null;
                 }
                 headerMissingId = R.id.tvPoweredBy;
-                TextView poweredByText = (TextView) ViewFinder.findChildViewById(header, R.id.tvPoweredBy);
+                TextView poweredByText = (TextView) ViewBindings.findChildViewById(header, R.id.tvPoweredBy);
                 if (poweredByText == null) {
                     Preconditions.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerMissingId)));
                     throw null;
                 }
                 StatusHeaderBinding headerBinding = new StatusHeaderBinding((FrameLayout) header, backButton, poweredByText);
                 missingId = R.id.largePreview;
-                View largePreview = ViewFinder.findChildViewById(inflate, R.id.largePreview);
+                View largePreview = ViewBindings.findChildViewById(inflate, R.id.largePreview);
                 if (largePreview != null) {
                     int previewMissingId = R.id.actionContainer;
-                    if (((LinearLayout) ViewFinder.findChildViewById(largePreview, R.id.actionContainer)) == null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(largePreview, R.id.actionContainer)) == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
                         throw null;
                     }
                     previewMissingId = R.id.doneLottie;
-                    LottieAnimationView doneLottie = (LottieAnimationView) ViewFinder.findChildViewById(largePreview, R.id.doneLottie);
+                    LottieAnimationView doneLottie = (LottieAnimationView) ViewBindings.findChildViewById(largePreview, R.id.doneLottie);
                     if (doneLottie == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
                         throw null;
                     }
                     previewMissingId = R.id.downloadButton;
-                    View downloadButton = ViewFinder.findChildViewById(largePreview, R.id.downloadButton);
+                    View downloadButton = ViewBindings.findChildViewById(largePreview, R.id.downloadButton);
                     if (downloadButton == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
                         throw null;
                     }
                     LinearLayout downloadButtonLayout = (LinearLayout) downloadButton;
                     int downloadMissingId = R.id.downloadButtonText;
-                    AppCompatTextView downloadButtonText = (AppCompatTextView) ViewFinder.findChildViewById(downloadButton, R.id.downloadButtonText);
+                    AppCompatTextView downloadButtonText = (AppCompatTextView) ViewBindings.findChildViewById(downloadButton, R.id.downloadButtonText);
                     if (downloadButtonText == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(downloadButton.getResources().getResourceName(downloadMissingId)));
                         throw null;
                     }
                     downloadMissingId = R.id.downloadProgress;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(downloadButton, R.id.downloadProgress);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(downloadButton, R.id.downloadProgress);
                     if (progressBar == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(downloadButton.getResources().getResourceName(downloadMissingId)));
                         throw null;
                     }
                     DownloadButtonBinding downloadButtonBinding = new DownloadButtonBinding(downloadButtonLayout, downloadButtonText, progressBar);
                     previewMissingId = R.id.lottieContainer;
-                    LinearLayout lottieContainer = (LinearLayout) ViewFinder.findChildViewById(largePreview, R.id.lottieContainer);
+                    LinearLayout lottieContainer = (LinearLayout) ViewBindings.findChildViewById(largePreview, R.id.lottieContainer);
                     if (lottieContainer == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
                         throw null;
                     }
                     previewMissingId = R.id.shareButton;
-                    View shareButton = ViewFinder.findChildViewById(largePreview, R.id.shareButton);
+                    View shareButton = ViewBindings.findChildViewById(largePreview, R.id.shareButton);
                     if (shareButton == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
                         throw null;
                     }
                     int shareMissingId = R.id.shareButtonIcon;
-                    if (((AppCompatImageView) ViewFinder.findChildViewById(shareButton, R.id.shareButtonIcon)) == null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(shareButton, R.id.shareButtonIcon)) == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(shareButton.getResources().getResourceName(shareMissingId)));
                         throw null;
                     }
                     shareMissingId = R.id.shareButtonText;
-                    if (((AppCompatTextView) ViewFinder.findChildViewById(shareButton, R.id.shareButtonText)) == null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(shareButton, R.id.shareButtonText)) == null) {
                         Preconditions.fail("Missing required view with ID: ".concat(shareButton.getResources().getResourceName(shareMissingId)));
                         throw null;
                     }
                     ShareButtonBinding shareButtonBinding = new ShareButtonBinding((LinearLayout) shareButton);
                     // Unlike the other checks, this one sets the ID only after the lookup fails,
                     // so the message still names the pager.
-                    ViewPager2 statusPager = (ViewPager2) ViewFinder.findChildViewById(largePreview, R.id.statusPager);
+                    ViewPager2 statusPager = (ViewPager2) ViewBindings.findChildViewById(largePreview, R.id.statusPager);
                     if (statusPager == null) {
                         previewMissingId = R.id.statusPager;
                         Preconditions.fail("Missing required view with ID: ".concat(largePreview.getResources().getResourceName(previewMissingId)));
@@ -204,13 +204,13 @@ public final class StatusPreviewView extends FrameLayout {
                     }
                     LargePreviewBinding largePreviewBinding = new LargePreviewBinding((FrameLayout) largePreview, doneLottie, downloadButtonBinding, lottieContainer, shareButtonBinding, statusPager);
                     missingId = R.id.pickerContainer;
-                    ConstraintLayout pickerContainer = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.pickerContainer);
+                    ConstraintLayout pickerContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.pickerContainer);
                     if (pickerContainer != null) {
                         missingId = R.id.rvStatuses;
-                        RecyclerView rvStatuses = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rvStatuses);
+                        RecyclerView rvStatuses = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvStatuses);
                         if (rvStatuses != null) {
                             missingId = R.id.scrim;
-                            View scrim = ViewFinder.findChildViewById(inflate, R.id.scrim);
+                            View scrim = ViewBindings.findChildViewById(inflate, R.id.scrim);
                             if (scrim != null) {
                                 this.binding = new SheetBinding((CoordinatorLayout) inflate, controlsBinding, errorBinding, headerBinding, largePreviewBinding, pickerContainer, rvStatuses, scrim);
                                 // The computed column count is capped at 6; for example, a result

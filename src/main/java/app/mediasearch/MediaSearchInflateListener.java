@@ -1,6 +1,6 @@
 package app.mediasearch;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -75,24 +75,24 @@ public final class MediaSearchInflateListener
     // one missing.
     int id = R.id.biMediaSearch;
     AppCompatImageView mediaSearchButton =
-        (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.biMediaSearch);
+        (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.biMediaSearch);
     if (mediaSearchButton != null) {
       id = R.id.cvSearchResult;
-      CardView searchResultCard = (CardView) ViewFinder.findChildViewById(view, R.id.cvSearchResult);
+      CardView searchResultCard = (CardView) ViewBindings.findChildViewById(view, R.id.cvSearchResult);
       if (searchResultCard != null) {
         id = R.id.flSearchView;
         // The FrameLayout is only checked for presence. It is not kept in the binding.
-        if ((FrameLayout) ViewFinder.findChildViewById(view, R.id.flSearchView) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.flSearchView) != null) {
           id = R.id.llError;
-          View errorView = ViewFinder.findChildViewById(view, R.id.llError);
+          View errorView = ViewBindings.findChildViewById(view, R.id.llError);
           if (errorView != null) {
             ErrorLayoutBinding errorBinding = ErrorLayoutBinding.bind(errorView);
             id = R.id.rvSearchResults;
             RecyclerView searchResults =
-                (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvSearchResults);
+                (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSearchResults);
             if (searchResults != null) {
               id = R.id.searchView;
-              View searchView = ViewFinder.findChildViewById(view, R.id.searchView);
+              View searchView = ViewBindings.findChildViewById(view, R.id.searchView);
               if (searchView != null) {
                 SearchBinding searchBinding = SearchBinding.bind(searchView);
                 // Assumes the inflated root is a ConstraintLayout.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.clusterdev.malayalamkeyboard.R;
 
 import errors.BindingErrors;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LabelViewBinding {
   @NonNull public final LinearLayout root;
@@ -33,13 +33,13 @@ public final class LabelViewBinding {
     int id;
     missingId: {
       id = R.id.tvLabel;
-      TextView labelView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -225,7 +225,7 @@ import utils.StartupTracker;
 import utils.ThreadUtils;
 import utils.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Owns the bound input view and switches what it shows. It builds keyboards through
@@ -538,91 +538,91 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             // Each required child is looked up in turn. The first missing one sets missingId, and
             // the method reports its resource name at the end and returns null. When several are
             // missing, lookup order decides which id is reported.
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inputView, R.id.aboveKeyboardDialogHolder);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inputView, R.id.aboveKeyboardDialogHolder);
             if (frameLayout == null) {
                 missingId = R.id.aboveKeyboardDialogHolder;
             } else {
-                LazyView lazyView = (LazyView) ViewFinder.findChildViewById(inputView, R.id.affiliateSuggestionView);
+                LazyView lazyView = (LazyView) ViewBindings.findChildViewById(inputView, R.id.affiliateSuggestionView);
                 if (lazyView == null) {
                     missingId = R.id.affiliateSuggestionView;
                 } else {
-                    LazyView lazyView2 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.clipboardView);
+                    LazyView lazyView2 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.clipboardView);
                     if (lazyView2 == null) {
                         missingId = R.id.clipboardView;
                     } else {
-                        LazyView lazyView3 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.cricketScoreBannerView);
+                        LazyView lazyView3 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.cricketScoreBannerView);
                         if (lazyView3 == null) {
                             missingId = R.id.cricketScoreBannerView;
                         } else {
-                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inputView, R.id.dialogHolder);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inputView, R.id.dialogHolder);
                             if (frameLayout2 == null) {
                                 missingId = R.id.dialogHolder;
                             } else {
-                                LazyView lazyView4 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.downloadStatusButton);
+                                LazyView lazyView4 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.downloadStatusButton);
                                 if (lazyView4 == null) {
                                     missingId = R.id.downloadStatusButton;
                                 } else {
-                                    FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(inputView, R.id.effectContainer);
+                                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inputView, R.id.effectContainer);
                                     if (frameLayout3 == null) {
                                         missingId = R.id.effectContainer;
                                     } else {
-                                        EffectRenderView effectRenderView = (EffectRenderView) ViewFinder.findChildViewById(inputView, R.id.effectRenderView);
+                                        EffectRenderView effectRenderView = (EffectRenderView) ViewBindings.findChildViewById(inputView, R.id.effectRenderView);
                                         if (effectRenderView == null) {
                                             missingId = R.id.effectRenderView;
                                         } else {
-                                            Space space = (Space) ViewFinder.findChildViewById(inputView, R.id.emojiRowSpaceOffset);
+                                            Space space = (Space) ViewBindings.findChildViewById(inputView, R.id.emojiRowSpaceOffset);
                                             if (space == null) {
                                                 missingId = R.id.emojiRowSpaceOffset;
                                             } else {
-                                                View gradientViewTop = ViewFinder.findChildViewById(inputView, R.id.gradientViewTop);
+                                                View gradientViewTop = ViewBindings.findChildViewById(inputView, R.id.gradientViewTop);
                                                 if (gradientViewTop == null) {
                                                     missingId = R.id.gradientViewTop;
                                                 } else {
-                                                    LazyView lazyView5 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.inputLayoutChooserMenuView);
+                                                    LazyView lazyView5 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.inputLayoutChooserMenuView);
                                                     if (lazyView5 == null) {
                                                         missingId = R.id.inputLayoutChooserMenuView;
                                                     } else {
-                                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inputView, R.id.ivPhotoKeyboard);
+                                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inputView, R.id.ivPhotoKeyboard);
                                                         if (appCompatImageView == null) {
                                                             missingId = R.id.ivPhotoKeyboard;
                                                         } else {
-                                                            View keyboardBottomSpace = ViewFinder.findChildViewById(inputView, R.id.keyboardBottomSpace);
+                                                            View keyboardBottomSpace = ViewBindings.findChildViewById(inputView, R.id.keyboardBottomSpace);
                                                             if (keyboardBottomSpace == null) {
                                                                 missingId = R.id.keyboardBottomSpace;
                                                             } else {
-                                                                View keyboardDimmer = ViewFinder.findChildViewById(inputView, R.id.keyboardDimmer);
+                                                                View keyboardDimmer = ViewBindings.findChildViewById(inputView, R.id.keyboardDimmer);
                                                                 if (keyboardDimmer == null) {
                                                                     missingId = R.id.keyboardDimmer;
                                                                 } else {
-                                                                    LazyView lazyView6 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.keyboardGuideOverlay);
+                                                                    LazyView lazyView6 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.keyboardGuideOverlay);
                                                                     if (lazyView6 == null) {
                                                                         missingId = R.id.keyboardGuideOverlay;
                                                                     } else {
-                                                                        Barrier barrier = (Barrier) ViewFinder.findChildViewById(inputView, R.id.keyboardPagesTopBoundary);
+                                                                        Barrier barrier = (Barrier) ViewBindings.findChildViewById(inputView, R.id.keyboardPagesTopBoundary);
                                                                         if (barrier == null) {
                                                                             missingId = R.id.keyboardPagesTopBoundary;
                                                                         } else {
-                                                                            Barrier barrier2 = (Barrier) ViewFinder.findChildViewById(inputView, R.id.keyboardTopBoundary);
+                                                                            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(inputView, R.id.keyboardTopBoundary);
                                                                             if (barrier2 == null) {
                                                                                 missingId = R.id.keyboardTopBoundary;
                                                                             } else {
-                                                                                KeyboardTopSectionView keyboardTopSectionView = (KeyboardTopSectionView) ViewFinder.findChildViewById(inputView, R.id.keyboardTopSectionView);
+                                                                                KeyboardTopSectionView keyboardTopSectionView = (KeyboardTopSectionView) ViewBindings.findChildViewById(inputView, R.id.keyboardTopSectionView);
                                                                                 if (keyboardTopSectionView == null) {
                                                                                     missingId = R.id.keyboardTopSectionView;
                                                                                 } else {
-                                                                                    LazyView lazyView7 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.llMediaSearch);
+                                                                                    LazyView lazyView7 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.llMediaSearch);
                                                                                     if (lazyView7 == null) {
                                                                                         missingId = R.id.llMediaSearch;
                                                                                     } else {
-                                                                                        LazyView lazyView8 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.ltkg);
+                                                                                        LazyView lazyView8 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.ltkg);
                                                                                         if (lazyView8 == null) {
                                                                                             missingId = R.id.ltkg;
                                                                                         } else {
-                                                                                            LazyView lazyView9 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.ltkgForHome);
+                                                                                            LazyView lazyView9 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.ltkgForHome);
                                                                                             if (lazyView9 == null) {
                                                                                                 missingId = R.id.ltkgForHome;
                                                                                             } else {
-                                                                                                View mainKeyboardFrame = ViewFinder.findChildViewById(inputView, R.id.mainKeyboardFrame);
+                                                                                                View mainKeyboardFrame = ViewBindings.findChildViewById(inputView, R.id.mainKeyboardFrame);
                                                                                                 if (mainKeyboardFrame == null) {
                                                                                                     missingId = R.id.mainKeyboardFrame;
                                                                                                 } else {
@@ -631,116 +631,116 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                     // own resource name. llKeyboardBottomPadding and
                                                                                                     // topBarSpace are only checked for presence and are
                                                                                                     // not kept in the binding.
-                                                                                                    Space space2 = (Space) ViewFinder.findChildViewById(mainKeyboardFrame, R.id.emojiRowSpace);
+                                                                                                    Space space2 = (Space) ViewBindings.findChildViewById(mainKeyboardFrame, R.id.emojiRowSpace);
                                                                                                     if (space2 == null) {
                                                                                                         BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.emojiRowSpace)));
                                                                                                         return null;
                                                                                                     } else {
-                                                                                                        LazyView lazyView10 = (LazyView) ViewFinder.findChildViewById(mainKeyboardFrame, R.id.handwritingView);
+                                                                                                        LazyView lazyView10 = (LazyView) ViewBindings.findChildViewById(mainKeyboardFrame, R.id.handwritingView);
                                                                                                         if (lazyView10 == null) {
                                                                                                             BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.handwritingView)));
                                                                                                             return null;
                                                                                                         } else {
-                                                                                                            MainKeyboardView mainKeyboardView = (MainKeyboardView) ViewFinder.findChildViewById(mainKeyboardFrame, R.id.keyboardView);
+                                                                                                            MainKeyboardView mainKeyboardView = (MainKeyboardView) ViewBindings.findChildViewById(mainKeyboardFrame, R.id.keyboardView);
                                                                                                             if (mainKeyboardView == null) {
                                                                                                                 BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.keyboardView)));
                                                                                                                 return null;
-                                                                                                            } else if (((LinearLayout) ViewFinder.findChildViewById(mainKeyboardFrame, R.id.llKeyboardBottomPadding)) == null) {
+                                                                                                            } else if (((LinearLayout) ViewBindings.findChildViewById(mainKeyboardFrame, R.id.llKeyboardBottomPadding)) == null) {
                                                                                                                 BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.llKeyboardBottomPadding)));
                                                                                                                 return null;
-                                                                                                            } else if (((Space) ViewFinder.findChildViewById(mainKeyboardFrame, R.id.topBarSpace)) == null) {
+                                                                                                            } else if (((Space) ViewBindings.findChildViewById(mainKeyboardFrame, R.id.topBarSpace)) == null) {
                                                                                                                 BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.topBarSpace)));
                                                                                                                 return null;
                                                                                                             } else {
-                                                                                                                View v16dp = ViewFinder.findChildViewById(mainKeyboardFrame, R.id.v16dp);
+                                                                                                                View v16dp = ViewBindings.findChildViewById(mainKeyboardFrame, R.id.v16dp);
                                                                                                                 if (v16dp == null) {
                                                                                                                     BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.v16dp)));
                                                                                                                     return null;
                                                                                                                 } else {
-                                                                                                                    View v8dp1 = ViewFinder.findChildViewById(mainKeyboardFrame, R.id.v8dp1);
+                                                                                                                    View v8dp1 = ViewBindings.findChildViewById(mainKeyboardFrame, R.id.v8dp1);
                                                                                                                     if (v8dp1 == null) {
                                                                                                                         BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.v8dp1)));
                                                                                                                         return null;
                                                                                                                     } else {
-                                                                                                                        View v8dp2 = ViewFinder.findChildViewById(mainKeyboardFrame, R.id.v8dp2);
+                                                                                                                        View v8dp2 = ViewBindings.findChildViewById(mainKeyboardFrame, R.id.v8dp2);
                                                                                                                         if (v8dp2 == null) {
                                                                                                                             BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.v8dp2)));
                                                                                                                             return null;
                                                                                                                         } else {
-                                                                                                                            Space space3 = (Space) ViewFinder.findChildViewById(mainKeyboardFrame, R.id.vHandwritingExtraHeight);
+                                                                                                                            Space space3 = (Space) ViewBindings.findChildViewById(mainKeyboardFrame, R.id.vHandwritingExtraHeight);
                                                                                                                             if (space3 == null) {
                                                                                                                                 BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.vHandwritingExtraHeight)));
                                                                                                                                 return null;
                                                                                                                             } else {
-                                                                                                                                View handwritingOverlay = ViewFinder.findChildViewById(mainKeyboardFrame, R.id.vHandwritingOverlay);
+                                                                                                                                View handwritingOverlay = ViewBindings.findChildViewById(mainKeyboardFrame, R.id.vHandwritingOverlay);
                                                                                                                                 if (handwritingOverlay == null) {
                                                                                                                                     BindingErrors.fail("Missing required view with ID: ".concat(mainKeyboardFrame.getResources().getResourceName(R.id.vHandwritingOverlay)));
                                                                                                                                     return null;
                                                                                                                                 } else {
                                                                                                                                     MainFrameBinding mainFrameBinding = new MainFrameBinding((ConstraintLayout) mainKeyboardFrame, space2, lazyView10, mainKeyboardView, v16dp, v8dp1, v8dp2, space3, handwritingOverlay);
-                                                                                                                                    LazyView lazyView11 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.mediaPage);
+                                                                                                                                    LazyView lazyView11 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.mediaPage);
                                                                                                                                     if (lazyView11 == null) {
                                                                                                                                         missingId = R.id.mediaPage;
                                                                                                                                     } else {
-                                                                                                                                        FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(inputView, R.id.photoKeyboardContainer);
+                                                                                                                                        FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inputView, R.id.photoKeyboardContainer);
                                                                                                                                         if (frameLayout4 == null) {
                                                                                                                                             missingId = R.id.photoKeyboardContainer;
                                                                                                                                         } else {
-                                                                                                                                            LazyView lazyView12 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.promotedAppView);
+                                                                                                                                            LazyView lazyView12 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.promotedAppView);
                                                                                                                                             if (lazyView12 == null) {
                                                                                                                                                 missingId = R.id.promotedAppView;
                                                                                                                                             } else {
-                                                                                                                                                LazyView lazyView13 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.vellaBexView);
+                                                                                                                                                LazyView lazyView13 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.vellaBexView);
                                                                                                                                                 if (lazyView13 == null) {
                                                                                                                                                     missingId = R.id.vellaBexView;
                                                                                                                                                 } else {
-                                                                                                                                                    LazyView lazyView14 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.reviewPromptView);
+                                                                                                                                                    LazyView lazyView14 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.reviewPromptView);
                                                                                                                                                     if (lazyView14 == null) {
                                                                                                                                                         missingId = R.id.reviewPromptView;
                                                                                                                                                     } else {
-                                                                                                                                                        LazyView lazyView15 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.stickerSuggestionView);
+                                                                                                                                                        LazyView lazyView15 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.stickerSuggestionView);
                                                                                                                                                         if (lazyView15 == null) {
                                                                                                                                                             missingId = R.id.stickerSuggestionView;
                                                                                                                                                         } else {
-                                                                                                                                                            LazyView lazyView16 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.textStickerSuggestionsView);
+                                                                                                                                                            LazyView lazyView16 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.textStickerSuggestionsView);
                                                                                                                                                             if (lazyView16 == null) {
                                                                                                                                                                 missingId = R.id.textStickerSuggestionsView;
                                                                                                                                                             } else {
-                                                                                                                                                                LazyView lazyView17 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.toastView);
+                                                                                                                                                                LazyView lazyView17 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.toastView);
                                                                                                                                                                 if (lazyView17 == null) {
                                                                                                                                                                     missingId = R.id.toastView;
-                                                                                                                                                                } else if (((Space) ViewFinder.findChildViewById(inputView, R.id.topBarSpaceOffset)) == null) {
+                                                                                                                                                                } else if (((Space) ViewBindings.findChildViewById(inputView, R.id.topBarSpaceOffset)) == null) {
                                                                                                                                                                     missingId = R.id.topBarSpaceOffset;
                                                                                                                                                                 } else {
-                                                                                                                                                                    View touchDisabler = ViewFinder.findChildViewById(inputView, R.id.touchDisabler);
+                                                                                                                                                                    View touchDisabler = ViewBindings.findChildViewById(inputView, R.id.touchDisabler);
                                                                                                                                                                     if (touchDisabler == null) {
                                                                                                                                                                         missingId = R.id.touchDisabler;
                                                                                                                                                                     } else {
-                                                                                                                                                                        TranslationView translationView = (TranslationView) ViewFinder.findChildViewById(inputView, R.id.translationView);
+                                                                                                                                                                        TranslationView translationView = (TranslationView) ViewBindings.findChildViewById(inputView, R.id.translationView);
                                                                                                                                                                         if (translationView == null) {
                                                                                                                                                                             missingId = R.id.translationView;
                                                                                                                                                                         } else {
-                                                                                                                                                                            LazyView lazyView18 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.unifiedMenuView);
+                                                                                                                                                                            LazyView lazyView18 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.unifiedMenuView);
                                                                                                                                                                             if (lazyView18 == null) {
                                                                                                                                                                                 missingId = R.id.unifiedMenuView;
                                                                                                                                                                             } else {
-                                                                                                                                                                                View keyboardBackground = ViewFinder.findChildViewById(inputView, R.id.vKeyboardBackground);
+                                                                                                                                                                                View keyboardBackground = ViewBindings.findChildViewById(inputView, R.id.vKeyboardBackground);
                                                                                                                                                                                 if (keyboardBackground == null) {
                                                                                                                                                                                     missingId = R.id.vKeyboardBackground;
                                                                                                                                                                                 } else {
-                                                                                                                                                                                    View photoKeyboardOverlay = ViewFinder.findChildViewById(inputView, R.id.vPhotoKeyboardOverlay);
+                                                                                                                                                                                    View photoKeyboardOverlay = ViewBindings.findChildViewById(inputView, R.id.vPhotoKeyboardOverlay);
                                                                                                                                                                                     if (photoKeyboardOverlay == null) {
                                                                                                                                                                                         missingId = R.id.vPhotoKeyboardOverlay;
                                                                                                                                                                                     } else {
-                                                                                                                                                                                        PhotoKeyboardTopColorBackgroundView photoKeyboardTopColorBackgroundView = (PhotoKeyboardTopColorBackgroundView) ViewFinder.findChildViewById(inputView, R.id.vPhotoKeyboardTopColorBackground);
+                                                                                                                                                                                        PhotoKeyboardTopColorBackgroundView photoKeyboardTopColorBackgroundView = (PhotoKeyboardTopColorBackgroundView) ViewBindings.findChildViewById(inputView, R.id.vPhotoKeyboardTopColorBackground);
                                                                                                                                                                                         if (photoKeyboardTopColorBackgroundView == null) {
                                                                                                                                                                                             missingId = R.id.vPhotoKeyboardTopColorBackground;
                                                                                                                                                                                         } else {
-                                                                                                                                                                                            LazyView lazyView19 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.writingAssistantFieldTooltip);
+                                                                                                                                                                                            LazyView lazyView19 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.writingAssistantFieldTooltip);
                                                                                                                                                                                             if (lazyView19 == null) {
                                                                                                                                                                                                 missingId = R.id.writingAssistantFieldTooltip;
                                                                                                                                                                                             } else {
-                                                                                                                                                                                                LazyView lazyView20 = (LazyView) ViewFinder.findChildViewById(inputView, R.id.writingAssistantPage);
+                                                                                                                                                                                                LazyView lazyView20 = (LazyView) ViewBindings.findChildViewById(inputView, R.id.writingAssistantPage);
                                                                                                                                                                                                 if (lazyView20 == null) {
                                                                                                                                                                                                     missingId = R.id.writingAssistantPage;
                                                                                                                                                                                                 } else {

@@ -22,7 +22,7 @@ import checks.Preconditions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for a horizontally scrollable app-suggestion tile. It keeps its binding, an enabled flag,
@@ -57,40 +57,40 @@ public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
       // id always holds the ID of the view being looked up next. When a lookup returns null, the
       // failure message names that view and not a later one.
       int id = R.id.background;
-      View background = ViewFinder.findChildViewById(v, R.id.background);
+      View background = ViewBindings.findChildViewById(v, R.id.background);
       if (background != null) {
         id = R.id.container;
-        CardView container = (CardView) ViewFinder.findChildViewById(v, R.id.container);
+        CardView container = (CardView) ViewBindings.findChildViewById(v, R.id.container);
         if (container != null) {
           id = R.id.description;
-          TextView description = (TextView) ViewFinder.findChildViewById(v, R.id.description);
+          TextView description = (TextView) ViewBindings.findChildViewById(v, R.id.description);
           if (description != null) {
             id = R.id.errorPreview;
-            ImageView errorPreview = (ImageView) ViewFinder.findChildViewById(v, R.id.errorPreview);
+            ImageView errorPreview = (ImageView) ViewBindings.findChildViewById(v, R.id.errorPreview);
             if (errorPreview != null) {
               id = R.id.horizontalScrollableTileImageContainer;
-              CardView horizontalScrollableTileImageContainer = (CardView) ViewFinder.findChildViewById(v, R.id.horizontalScrollableTileImageContainer);
+              CardView horizontalScrollableTileImageContainer = (CardView) ViewBindings.findChildViewById(v, R.id.horizontalScrollableTileImageContainer);
               if (horizontalScrollableTileImageContainer != null) {
                 id = R.id.imageLoadingLottie;
-                LottieAnimationView imageLoadingLottie = (LottieAnimationView) ViewFinder.findChildViewById(v, R.id.imageLoadingLottie);
+                LottieAnimationView imageLoadingLottie = (LottieAnimationView) ViewBindings.findChildViewById(v, R.id.imageLoadingLottie);
                 if (imageLoadingLottie != null) {
                   id = R.id.imageView;
-                  ImageView imageView = (ImageView) ViewFinder.findChildViewById(v, R.id.imageView);
+                  ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, R.id.imageView);
                   if (imageView != null) {
                     id = R.id.paddingEnd;
-                    View paddingEnd = ViewFinder.findChildViewById(v, R.id.paddingEnd);
+                    View paddingEnd = ViewBindings.findChildViewById(v, R.id.paddingEnd);
                     if (paddingEnd != null) {
                       id = R.id.previewLottie;
-                      LottieAnimationView previewLottie = (LottieAnimationView) ViewFinder.findChildViewById(v, R.id.previewLottie);
+                      LottieAnimationView previewLottie = (LottieAnimationView) ViewBindings.findChildViewById(v, R.id.previewLottie);
                       if (previewLottie != null) {
                         // The inflated layout's root must be a LinearLayout, or this cast throws
                         // ClassCastException even when every child view was found.
                         LinearLayout root = (LinearLayout) v;
                         id = R.id.subtitle;
-                        TextView subtitle = (TextView) ViewFinder.findChildViewById(v, R.id.subtitle);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(v, R.id.subtitle);
                         if (subtitle != null) {
                           id = R.id.title;
-                          TextView title = (TextView) ViewFinder.findChildViewById(v, R.id.title);
+                          TextView title = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                           if (title != null) {
                             HorizontalTileBinding binding = new HorizontalTileBinding(root, background, container, description, errorPreview, horizontalScrollableTileImageContainer, imageLoadingLottie, imageView, paddingEnd, previewLottie, subtitle, title);
                             return new AppSuggestionViewHolder(binding, enabled, onTileClick, textSizes);

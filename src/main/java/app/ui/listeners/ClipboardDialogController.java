@@ -12,7 +12,7 @@ import actions.ResultKt;
 
 import app.module.AppModule;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import checks.ErrorLogger;
 
@@ -194,33 +194,33 @@ public final class ClipboardDialogController {
             // i tracks the id being looked up, so the failure message names the first missing
             // view. The content hint is required but never used.
             int i = R.id.cvClipboardDialog;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.cvClipboardDialog);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cvClipboardDialog);
             if (cardView != null) {
                 i = R.id.etClipboardDialogContent;
-                KeyboardEditText keyboardEditText = (KeyboardEditText) ViewFinder.findChildViewById(inflate, R.id.etClipboardDialogContent);
+                KeyboardEditText keyboardEditText = (KeyboardEditText) ViewBindings.findChildViewById(inflate, R.id.etClipboardDialogContent);
                 if (keyboardEditText != null) {
                     i = R.id.etClipboardDialogShortcut;
-                    KeyboardEditText keyboardEditText2 = (KeyboardEditText) ViewFinder.findChildViewById(inflate, R.id.etClipboardDialogShortcut);
+                    KeyboardEditText keyboardEditText2 = (KeyboardEditText) ViewBindings.findChildViewById(inflate, R.id.etClipboardDialogShortcut);
                     if (keyboardEditText2 != null) {
                         i = R.id.llClipboardDialogCard;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llClipboardDialogCard);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llClipboardDialogCard);
                         if (linearLayout != null) {
                             i = R.id.tvClipboardDialogCancel;
-                            TextView emojiTextView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogCancel);
+                            TextView emojiTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClipboardDialogCancel);
                             if (emojiTextView != null) {
                                 i = R.id.tvClipboardDialogContentHint;
-                                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogContentHint)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvClipboardDialogContentHint)) != null) {
                                     i = R.id.tvClipboardDialogSave;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogSave);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClipboardDialogSave);
                                     if (textView != null) {
                                         i = R.id.tvClipboardDialogShortcutDescription;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogShortcutDescription);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClipboardDialogShortcutDescription);
                                         if (textView2 != null) {
                                             i = R.id.tvClipboardDialogShortcutHint;
-                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogShortcutHint);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClipboardDialogShortcutHint);
                                             if (textView3 != null) {
                                                 i = R.id.tvClipboardDialogTitle;
-                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvClipboardDialogTitle);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClipboardDialogTitle);
                                                 if (textView4 != null) {
                                                     LinearLayout linearLayout2 = (LinearLayout) inflate;
                                                     StreamHolder streamHolder = new StreamHolder();

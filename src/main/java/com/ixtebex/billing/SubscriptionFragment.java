@@ -58,7 +58,7 @@ import time.TimeSpanUnit;
 
 import utils.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the writing assistant subscription screen in one of three states: free trial, active, or
@@ -77,25 +77,25 @@ public final class SubscriptionFragment extends Fragment {
         // Before each lookup, i is set to that view's id, so the failure report below names the
         // first root-level view that is missing.
         int i = R.id.bottomGradient;
-        View bottomGradient = ViewFinder.findChildViewById(root, R.id.bottomGradient);
+        View bottomGradient = ViewBindings.findChildViewById(root, R.id.bottomGradient);
         if (bottomGradient != null) {
             i = R.id.bottomLayoutTop;
-            Barrier barrier = (Barrier) ViewFinder.findChildViewById(root, R.id.bottomLayoutTop);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, R.id.bottomLayoutTop);
             if (barrier != null) {
                 i = R.id.bottomSpace;
-                Space space = (Space) ViewFinder.findChildViewById(root, R.id.bottomSpace);
+                Space space = (Space) ViewBindings.findChildViewById(root, R.id.bottomSpace);
                 if (space != null) {
                     i = R.id.cardWhatsIncluded;
-                    LinearLayout cardWhatsIncluded = (LinearLayout) ViewFinder.findChildViewById(root, R.id.cardWhatsIncluded);
+                    LinearLayout cardWhatsIncluded = (LinearLayout) ViewBindings.findChildViewById(root, R.id.cardWhatsIncluded);
                     if (cardWhatsIncluded != null) {
                         i = R.id.halfHeightGuideline;
-                        Guideline guideline = (Guideline) ViewFinder.findChildViewById(root, R.id.halfHeightGuideline);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.halfHeightGuideline);
                         if (guideline != null) {
                             i = R.id.labelWhatsIncluded;
-                            TextView labelWhatsIncluded = (TextView) ViewFinder.findChildViewById(root, R.id.labelWhatsIncluded);
+                            TextView labelWhatsIncluded = (TextView) ViewBindings.findChildViewById(root, R.id.labelWhatsIncluded);
                             if (labelWhatsIncluded != null) {
                                 i = R.id.manageSubscribeLayout;
-                                View manageSubscribeLayout = ViewFinder.findChildViewById(root, R.id.manageSubscribeLayout);
+                                View manageSubscribeLayout = ViewBindings.findChildViewById(root, R.id.manageSubscribeLayout);
                                 if (manageSubscribeLayout != null) {
                                     // The manage layout is itself a Button. It is passed as both
                                     // the root and the second button of the pair, so the click
@@ -104,38 +104,38 @@ public final class SubscriptionFragment extends Fragment {
                                     Button manageButton = (Button) manageSubscribeLayout;
                                     ButtonPairBinding manageSubscribe = new ButtonPairBinding(manageButton, manageButton);
                                     i = R.id.noteBilling;
-                                    TextView noteBilling = (TextView) ViewFinder.findChildViewById(root, R.id.noteBilling);
+                                    TextView noteBilling = (TextView) ViewBindings.findChildViewById(root, R.id.noteBilling);
                                     // Breaking out of this label skips the plan-selector failure
                                     // report and falls through to the root-level report, which
                                     // uses the id held in i.
                                     missingView:
                                     if (noteBilling != null) {
                                         i = R.id.planSubscribeLayout;
-                                        View planSubscribeLayout = ViewFinder.findChildViewById(root, R.id.planSubscribeLayout);
+                                        View planSubscribeLayout = ViewBindings.findChildViewById(root, R.id.planSubscribeLayout);
                                         if (planSubscribeLayout != null) {
                                             // Views inside the plan selector layout
                                             int planId = R.id.btnMonthly;
-                                            View btnMonthly = ViewFinder.findChildViewById(planSubscribeLayout, R.id.btnMonthly);
+                                            View btnMonthly = ViewBindings.findChildViewById(planSubscribeLayout, R.id.btnMonthly);
                                             if (btnMonthly != null) {
                                                 LabelViewBinding monthlyPlan = LabelViewBinding.bind(btnMonthly);
                                                 planId = R.id.btnSubscribe;
-                                                Button btnSubscribe = (Button) ViewFinder.findChildViewById(planSubscribeLayout, R.id.btnSubscribe);
+                                                Button btnSubscribe = (Button) ViewBindings.findChildViewById(planSubscribeLayout, R.id.btnSubscribe);
                                                 if (btnSubscribe != null) {
                                                     planId = R.id.btnYearly;
-                                                    View btnYearly = ViewFinder.findChildViewById(planSubscribeLayout, R.id.btnYearly);
+                                                    View btnYearly = ViewBindings.findChildViewById(planSubscribeLayout, R.id.btnYearly);
                                                     if (btnYearly != null) {
                                                         LabelViewBinding yearlyPlan = LabelViewBinding.bind(btnYearly);
                                                         planId = R.id.guidelineYearlyPlanStart;
-                                                        Guideline guidelineYearlyPlanStart = (Guideline) ViewFinder.findChildViewById(planSubscribeLayout, R.id.guidelineYearlyPlanStart);
+                                                        Guideline guidelineYearlyPlanStart = (Guideline) ViewBindings.findChildViewById(planSubscribeLayout, R.id.guidelineYearlyPlanStart);
                                                         if (guidelineYearlyPlanStart != null) {
                                                             planId = R.id.guidelineYearlyPlanTop;
-                                                            Space guidelineYearlyPlanTop = (Space) ViewFinder.findChildViewById(planSubscribeLayout, R.id.guidelineYearlyPlanTop);
+                                                            Space guidelineYearlyPlanTop = (Space) ViewBindings.findChildViewById(planSubscribeLayout, R.id.guidelineYearlyPlanTop);
                                                             if (guidelineYearlyPlanTop != null) {
                                                                 planId = R.id.planSelector;
-                                                                LinearLayout planSelector = (LinearLayout) ViewFinder.findChildViewById(planSubscribeLayout, R.id.planSelector);
+                                                                LinearLayout planSelector = (LinearLayout) ViewBindings.findChildViewById(planSubscribeLayout, R.id.planSelector);
                                                                 if (planSelector != null) {
                                                                     planId = R.id.tvSavings;
-                                                                    TextView tvSavings = (TextView) ViewFinder.findChildViewById(planSubscribeLayout, R.id.tvSavings);
+                                                                    TextView tvSavings = (TextView) ViewBindings.findChildViewById(planSubscribeLayout, R.id.tvSavings);
                                                                     if (tvSavings != null) {
                                                                         // Only part of the views found are kept in the
                                                                         // binding. The guidelines, space and plan selector
@@ -143,16 +143,16 @@ public final class SubscriptionFragment extends Fragment {
                                                                         // checked for them.
                                                                         PlanSelectorBinding planSubscribe = new PlanSelectorBinding((ConstraintLayout) planSubscribeLayout, monthlyPlan, btnSubscribe, yearlyPlan, tvSavings);
                                                                         i = R.id.subtitleWritingAssistant;
-                                                                        TextView subtitleWritingAssistant = (TextView) ViewFinder.findChildViewById(root, R.id.subtitleWritingAssistant);
+                                                                        TextView subtitleWritingAssistant = (TextView) ViewBindings.findChildViewById(root, R.id.subtitleWritingAssistant);
                                                                         if (subtitleWritingAssistant != null) {
                                                                             i = R.id.titleWritingAssistant;
-                                                                            TextView titleWritingAssistant = (TextView) ViewFinder.findChildViewById(root, R.id.titleWritingAssistant);
+                                                                            TextView titleWritingAssistant = (TextView) ViewBindings.findChildViewById(root, R.id.titleWritingAssistant);
                                                                             if (titleWritingAssistant != null) {
                                                                                 i = R.id.tvSubscriptionActivated;
-                                                                                TextView tvSubscriptionActivated = (TextView) ViewFinder.findChildViewById(root, R.id.tvSubscriptionActivated);
+                                                                                TextView tvSubscriptionActivated = (TextView) ViewBindings.findChildViewById(root, R.id.tvSubscriptionActivated);
                                                                                 if (tvSubscriptionActivated != null) {
                                                                                     i = R.id.tvSubscriptionFree;
-                                                                                    TextView tvSubscriptionFree = (TextView) ViewFinder.findChildViewById(root, R.id.tvSubscriptionFree);
+                                                                                    TextView tvSubscriptionFree = (TextView) ViewBindings.findChildViewById(root, R.id.tvSubscriptionFree);
                                                                                     if (tvSubscriptionFree != null) {
                                                                                         ConstraintLayout mRoot = (ConstraintLayout) root;
                                                                                         // The barrier, space, card and guideline are also

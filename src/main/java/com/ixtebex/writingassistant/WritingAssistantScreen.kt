@@ -30,7 +30,7 @@ import com.clusterdev.malayalamkeyboard.R
 import com.ixtebex.common.ui.FadingEdgeRecyclerView
 import theme.ThemeColors
 import utils.ViewUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class WritingAssistantScreen
 @JvmOverloads
@@ -124,7 +124,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // Looks up a required child view inside the given parent and fails if it is missing.
     private fun <T : View> bindView(rootView: View, @IdRes viewId: Int): T {
-        val view = ViewFinder.findChildViewById<View>(rootView, viewId)
+        val view = ViewBindings.findChildViewById<View>(rootView, viewId)
         if (view == null) {
             Preconditions.fail(
                 "Missing required view with ID: " + rootView.resources.getResourceName(viewId)

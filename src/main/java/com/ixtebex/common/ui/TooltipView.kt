@@ -16,7 +16,7 @@ import com.clusterdev.malayalamkeyboard.R
 import com.google.android.gms.internal.measurement.s4_2
 import com.google.firebase.perf.util.m_2
 import app.ui.TooltipViewBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import theme.ThemeColors
 import app.theme.ImageTintHelper
 import uilisteners.DelegatingClickListener
@@ -66,16 +66,16 @@ class TooltipView : ConstraintLayout {
         binding = run {
             // Look up the inflated children, failing with the ID of the first missing one.
             var missingId = R.id.ivTooltipArrow
-            val ivTooltipArrow = ViewFinder.findChildViewById(this, R.id.ivTooltipArrow) as AppCompatImageView?
+            val ivTooltipArrow = ViewBindings.findChildViewById(this, R.id.ivTooltipArrow) as AppCompatImageView?
             if (ivTooltipArrow != null) {
                 missingId = R.id.ivTooltipClose
-                val ivTooltipClose = ViewFinder.findChildViewById(this, R.id.ivTooltipClose) as AppCompatImageView?
+                val ivTooltipClose = ViewBindings.findChildViewById(this, R.id.ivTooltipClose) as AppCompatImageView?
                 if (ivTooltipClose != null) {
                     missingId = R.id.llTooltipContainer
-                    val llTooltipContainer = ViewFinder.findChildViewById(this, R.id.llTooltipContainer) as ConstraintLayout?
+                    val llTooltipContainer = ViewBindings.findChildViewById(this, R.id.llTooltipContainer) as ConstraintLayout?
                     if (llTooltipContainer != null) {
                         missingId = R.id.tvTooltipText
-                        val tvTooltipText = ViewFinder.findChildViewById(this, R.id.tvTooltipText) as AppCompatTextView?
+                        val tvTooltipText = ViewBindings.findChildViewById(this, R.id.tvTooltipText) as AppCompatTextView?
                         if (tvTooltipText != null) {
                             return@run TooltipViewBinding(
                                 this,

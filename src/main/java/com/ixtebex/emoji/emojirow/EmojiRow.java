@@ -2,7 +2,7 @@ package com.ixtebex.emoji.emojirow;
 
 import errors.BindingErrors;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -71,18 +71,18 @@ public final class EmojiRow extends ConstraintLayout {
 
         // Id of the first required view that could not be found
         int missingId = R.id.buttonStart;
-        View buttonStart = ViewFinder.findChildViewById(this, R.id.buttonStart);
+        View buttonStart = ViewBindings.findChildViewById(this, R.id.buttonStart);
         if (buttonStart != null) {
             missingId = R.id.emojiRowMoreButton;
-            View moreButtonView = ViewFinder.findChildViewById(this, R.id.emojiRowMoreButton);
+            View moreButtonView = ViewBindings.findChildViewById(this, R.id.emojiRowMoreButton);
             AppCompatImageView appCompatImageView = (AppCompatImageView) moreButtonView;
             if (appCompatImageView != null) {
                 missingId = R.id.emptyEmojiRow;
-                View emptyRowView = ViewFinder.findChildViewById(this, R.id.emptyEmojiRow);
+                View emptyRowView = ViewBindings.findChildViewById(this, R.id.emptyEmojiRow);
                 LazyView lazyView = (LazyView) emptyRowView;
                 if (lazyView != null) {
                     missingId = R.id.rvEmojiRow;
-                    View emojiListView = ViewFinder.findChildViewById(this, R.id.rvEmojiRow);
+                    View emojiListView = ViewBindings.findChildViewById(this, R.id.rvEmojiRow);
                     RecyclerView recyclerView = (RecyclerView) emojiListView;
                     if (recyclerView != null) {
                         binding = new EmojiRowBinding(this, buttonStart, appCompatImageView, lazyView, recyclerView);

@@ -1,6 +1,6 @@
 package com.ixtebex.stickers.types.customsticker.preview;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -261,7 +261,7 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         });
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_custom_sticker_preview, null, false);
-        ConstraintLayout clLoading = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.clLoading);
+        ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clLoading);
         // Every required view is checked before any binding is built; on the first missing one
         // Preconditions.fail is called and onCreate returns without setting content.
         if (clLoading == null) {
@@ -269,38 +269,38 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
                     .concat(rootView.getResources().getResourceName(R.id.clLoading)));
             return;
         }
-        ConstraintLayout clPreview = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.clPreview);
+        ConstraintLayout clPreview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clPreview);
         if (clPreview == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.clPreview)));
             return;
         }
-        View cropView = ViewFinder.findChildViewById(rootView, R.id.customStickerCropLayout);
+        View cropView = ViewBindings.findChildViewById(rootView, R.id.customStickerCropLayout);
         if (cropView == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.customStickerCropLayout)));
             return;
         }
-        CropImageView cropIvCrop = (CropImageView) ViewFinder.findChildViewById(cropView, R.id.ivCrop);
+        CropImageView cropIvCrop = (CropImageView) ViewBindings.findChildViewById(cropView, R.id.ivCrop);
         if (cropIvCrop == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(cropView.getResources().getResourceName(R.id.ivCrop)));
             return;
         }
-        LinearLayout llApplyCrop = (LinearLayout) ViewFinder.findChildViewById(cropView, R.id.llApplyCrop);
+        LinearLayout llApplyCrop = (LinearLayout) ViewBindings.findChildViewById(cropView, R.id.llApplyCrop);
         if (llApplyCrop == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(cropView.getResources().getResourceName(R.id.llApplyCrop)));
             return;
         }
-        LinearLayout llCancel = (LinearLayout) ViewFinder.findChildViewById(cropView, R.id.llCancel);
+        LinearLayout llCancel = (LinearLayout) ViewBindings.findChildViewById(cropView, R.id.llCancel);
         if (llCancel == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(cropView.getResources().getResourceName(R.id.llCancel)));
             return;
         }
         // Looked up only to confirm it exists; the crop binding does not keep it.
-        if ((LinearLayout) ViewFinder.findChildViewById(cropView, R.id.llToolbar) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(cropView, R.id.llToolbar) == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(cropView.getResources().getResourceName(R.id.llToolbar)));
             return;
@@ -308,37 +308,37 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         CropLayoutBinding cropBinding = new CropLayoutBinding((ConstraintLayout) cropView, cropIvCrop, llApplyCrop,
                 llCancel);
 
-        View dismissView = ViewFinder.findChildViewById(rootView, R.id.customStickerDismissConfirm);
+        View dismissView = ViewBindings.findChildViewById(rootView, R.id.customStickerDismissConfirm);
         if (dismissView == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.customStickerDismissConfirm)));
             return;
         }
-        Button btnCancel = (Button) ViewFinder.findChildViewById(dismissView, R.id.btnCancel);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(dismissView, R.id.btnCancel);
         if (btnCancel == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(dismissView.getResources().getResourceName(R.id.btnCancel)));
             return;
         }
-        Button btnDismiss = (Button) ViewFinder.findChildViewById(dismissView, R.id.btnDismiss);
+        Button btnDismiss = (Button) ViewBindings.findChildViewById(dismissView, R.id.btnDismiss);
         if (btnDismiss == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(dismissView.getResources().getResourceName(R.id.btnDismiss)));
             return;
         }
-        if ((Guideline) ViewFinder.findChildViewById(dismissView, R.id.guideline2) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(dismissView, R.id.guideline2) == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(dismissView.getResources().getResourceName(R.id.guideline2)));
             return;
         }
-        ViewFinder.findChildViewById(dismissView, R.id.guideline3);
+        ViewBindings.findChildViewById(dismissView, R.id.guideline3);
         ConstraintLayout dismissLayout = (ConstraintLayout) dismissView;
-        if ((TextView) ViewFinder.findChildViewById(dismissView, R.id.textView8) == null) {
+        if ((TextView) ViewBindings.findChildViewById(dismissView, R.id.textView8) == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(dismissView.getResources().getResourceName(R.id.textView8)));
             return;
         }
-        if ((TextView) ViewFinder.findChildViewById(dismissView, R.id.textView9) == null) {
+        if ((TextView) ViewBindings.findChildViewById(dismissView, R.id.textView9) == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(dismissView.getResources().getResourceName(R.id.textView9)));
             return;
@@ -346,70 +346,70 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         DismissConfirmBinding dismissBinding = new DismissConfirmBinding(dismissLayout, btnCancel, btnDismiss,
                 dismissLayout);
 
-        CardView cvCustomStickerPreview = (CardView) ViewFinder.findChildViewById(rootView,
+        CardView cvCustomStickerPreview = (CardView) ViewBindings.findChildViewById(rootView,
                 R.id.cvCustomStickerPreview);
         if (cvCustomStickerPreview == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.cvCustomStickerPreview)));
             return;
         }
-        AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.ivClose);
+        AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivClose);
         if (ivClose == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.ivClose)));
             return;
         }
-        View contentView = ViewFinder.findChildViewById(rootView, R.id.llContent);
+        View contentView = ViewBindings.findChildViewById(rootView, R.id.llContent);
         if (contentView == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.llContent)));
             return;
         }
-        Button btnSave = (Button) ViewFinder.findChildViewById(contentView, R.id.btnSave);
+        Button btnSave = (Button) ViewBindings.findChildViewById(contentView, R.id.btnSave);
         if (btnSave == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.btnSave)));
             return;
         }
-        if ((ConstraintLayout) ViewFinder.findChildViewById(contentView, R.id.cl) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.cl) == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.cl)));
             return;
         }
         // Searched under contentView, so this is the editor's ivCrop, a separate lookup from the
         // one found under cropView with the same id.
-        CropImageView contentIvCrop = (CropImageView) ViewFinder.findChildViewById(contentView, R.id.ivCrop);
+        CropImageView contentIvCrop = (CropImageView) ViewBindings.findChildViewById(contentView, R.id.ivCrop);
         if (contentIvCrop == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.ivCrop)));
             return;
         }
-        if ((LinearLayout) ViewFinder.findChildViewById(contentView, R.id.llButtons) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.llButtons) == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.llButtons)));
             return;
         }
         LinearLayout llContent = (LinearLayout) contentView;
-        LinearLayout llReposition = (LinearLayout) ViewFinder.findChildViewById(contentView, R.id.llReposition);
+        LinearLayout llReposition = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.llReposition);
         if (llReposition == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.llReposition)));
             return;
         }
-        LinearLayout llText = (LinearLayout) ViewFinder.findChildViewById(contentView, R.id.llText);
+        LinearLayout llText = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.llText);
         if (llText == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.llText)));
             return;
         }
-        PhotoEditorView photoEditorView = (PhotoEditorView) ViewFinder.findChildViewById(contentView,
+        PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(contentView,
                 R.id.photoEditorView);
         if (photoEditorView == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.photoEditorView)));
             return;
         }
-        RelativeLayout photoEditorViewContainer = (RelativeLayout) ViewFinder.findChildViewById(contentView,
+        RelativeLayout photoEditorViewContainer = (RelativeLayout) ViewBindings.findChildViewById(contentView,
                 R.id.photoEditorViewContainer);
         if (photoEditorViewContainer == null) {
             Preconditions.fail("Missing required view with ID: "
@@ -419,13 +419,13 @@ public final class CustomStickerPreviewActivity extends i.d_2 implements Sticker
         EditorContentBinding contentBinding = new EditorContentBinding(llContent, btnSave, contentIvCrop,
                 llReposition, llText, photoEditorView, photoEditorViewContainer);
 
-        if ((ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressBar) == null) {
+        if ((ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar) == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.progressBar)));
             return;
         }
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        if ((TextView) ViewFinder.findChildViewById(rootView, R.id.textView10) == null) {
+        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView10) == null) {
             Preconditions.fail("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.textView10)));
             return;
