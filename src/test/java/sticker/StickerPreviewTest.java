@@ -47,8 +47,8 @@ public class StickerPreviewTest {
         }
     }
 
-    @Test
-    public void aTappedStickerIsPreviewedSteppedThroughAndSent() throws Exception {
+    /** Puts two stickers in place, starts the keyboard on editor and taps the first sticker. */
+    private static SoftKeyboard openFirstSticker(EditText editor) throws Exception {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         File stickers = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stickers");
         stickers.mkdirs();
@@ -56,12 +56,6 @@ public class StickerPreviewTest {
             Files.copy(Paths.get("stubs/remoteconfig/media/" + name), new File(stickers, name).toPath(),
                     StandardCopyOption.REPLACE_EXISTING);
         }
-        EditText editor = TestKeyboard.newEditor();
-        List<String> received = new ArrayList<>();
-        editor.setOnReceiveContentListener(new String[] {"image/*"}, (view, payload) -> {
-            received.add(payload.getClip().getDescription().getMimeType(0));
-            return null;
-        });
         SoftKeyboard service = TestKeyboard.startFor(editor);
         ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
                 new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
@@ -76,10 +70,23 @@ public class StickerPreviewTest {
         RecyclerView grid = ((ViewPager) screen.findViewById(R.id.stickerContainer)).findViewWithTag(0);
         grid.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    @Test
+    public void aTappedStickerIsPreviewedSteppedThroughAndSent() throws Exception {
+        EditText editor = TestKeyboard.newEditor();
+        List<String> received = new ArrayList<>();
+        editor.setOnReceiveContentListener(new String[] {"image/*"}, (view, payload) -> {
+            received.add(payload.getClip().getDescription().getMimeType(0));
+            return null;
+        });
+        SoftKeyboard service = openFirstSticker(editor);
 
         View input = service.mKeyboardSwitcher.inputViewHolder.root;
         View preview = input.findViewById(R.id.stickerPromptImage);
         assertNotNull(preview);
+        StickersScreen screen = service.mKeyboardSwitcher.mediaController.stickersScreen;
         StickerPreviewCallback callback = ReflectionHelpers.<StickerScreenViewModel>getField(screen,
                 "stickerScreenViewModel").getPreview();
         assertEquals(0, callback.position);
@@ -100,28 +107,8 @@ public class StickerPreviewTest {
 
     @Test
     public void theNextStickerCannotBeSentBeforeItLoads() throws Exception {
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        File stickers = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stickers");
-        stickers.mkdirs();
-        for (String name : new String[] {"sun.png", "heart.png"}) {
-            Files.copy(Paths.get("stubs/remoteconfig/media/" + name), new File(stickers, name).toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-        }
         EditText editor = TestKeyboard.newEditor();
-        SoftKeyboard service = TestKeyboard.startFor(editor);
-        ((Activity) editor.getContext()).getWindowManager().addView(service.getWindow().getWindow().getDecorView(),
-                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL));
-        shadowOf(Looper.getMainLooper()).idle();
-        service.topViewCallbacks.openStickerScreen();
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = service.mKeyboardSwitcher.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 900);
-        StickersScreen screen = service.mKeyboardSwitcher.mediaController.stickersScreen;
-        RecyclerView grid = ((ViewPager) screen.findViewById(R.id.stickerContainer)).findViewWithTag(0);
-        grid.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SoftKeyboard service = openFirstSticker(editor);
 
         View input = service.mKeyboardSwitcher.inputViewHolder.root;
         View send = input.findViewById(R.id.stickerPromptSend);
