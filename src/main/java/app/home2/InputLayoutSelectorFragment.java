@@ -56,7 +56,6 @@ import utils.AccessibilityUtils;
 
 import app.voice.VoiceTypingController;
 
-import app.ui.error.VoiceUiState;
 
 /**
  * Home fragment that shows input-layout cards and a field to try the chosen layout. The binding
@@ -250,7 +249,7 @@ public final class InputLayoutSelectorFragment extends Fragment {
          // Set before the error check below, so START_VOICE stays pending even when that check
          // returns early.
          HomePageViewModel.pendingAction = HomePageViewModel.PendingAction.START_VOICE;
-         if (((VoiceUiState)VoiceTypingController.voiceState.getValue()).isErrorState) {
+         if (VoiceTypingController.voiceState.getValue().isErrorState) {
             // Returns early when voice is in an error state and voice is already selected. A
             // LiveData that has no value yet counts as no selection.
             Object current = viewModel.selectedInputLayout.getValue();

@@ -368,7 +368,7 @@ public final class StatusPreviewView extends FrameLayout {
                     }
                     // The share listener is rebound on every selection, regardless of the feature
                     // flag.
-                    ViewUtils.setClickListener((LinearLayout) largePreviewBinding.shareButton.rootView, new MultiActionClickListener(2, this));
+                    ViewUtils.setClickListener(largePreviewBinding.shareButton.rootView, new MultiActionClickListener(2, this));
                     if (AccessibilityUtils.isFeatureEnabled()) {
                         // When the feature is disabled, the button is hidden and no new listener
                         // is bound.

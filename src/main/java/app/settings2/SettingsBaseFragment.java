@@ -63,7 +63,7 @@ public abstract class SettingsBaseFragment extends Fragment {
   }
 
   public final SettingsViewModel getSettingsViewModel() {
-    return (SettingsViewModel) settingsViewModelLazy.getValue();
+    return settingsViewModelLazy.getValue();
   }
 
   @Override

@@ -115,7 +115,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         if (ThreadUtils.isMainThread()) {
           OfflineConfigCache.CacheRecord<StickerConfigData> entry = cache.cached;
           Collection stickers = null;
-          StickerConfigData data = (StickerConfigData) (entry != null ? entry.cachedValue : null);
+          StickerConfigData data = entry != null ? entry.cachedValue : null;
           if (data != null) {
             stickers = data.stickerPacks.getItems();
           }

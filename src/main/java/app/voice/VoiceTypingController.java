@@ -173,7 +173,7 @@ public final class VoiceTypingController implements RecognitionListener {
         /** Get the current voice state. */
         public static final VoiceUiState getState() {
             // The state is static and shared by all controller instances.
-            return (VoiceUiState) voiceState.getValue();
+            return voiceState.getValue();
         }
 
         /** Update the voice state. */
@@ -850,9 +850,9 @@ public final class VoiceTypingController implements RecognitionListener {
                     // Both sentences are split on single spaces, so repeated spaces yield empty
                     // words, which can themselves be matched.
                     String[] primaryWords =
-                        (String[]) StringsKt.split(primary, new String[]{" "}, false, 0).toArray(new String[0]);
+                        StringsKt.split(primary, new String[]{" "}, false, 0).toArray(new String[0]);
                     String[] outputWords =
-                        (String[]) StringsKt.split(suggestion, new String[]{" "}, false, 0).toArray(new String[0]);
+                        StringsKt.split(suggestion, new String[]{" "}, false, 0).toArray(new String[0]);
                     int n = primaryWords.length;
                     int m = outputWords.length;
 

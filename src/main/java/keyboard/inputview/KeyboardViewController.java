@@ -85,7 +85,6 @@ import compat.OnAttachListener;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-import app.crash.CrashReporter;
 
 import cricket.CricketBannerInflateListener;
 
@@ -504,7 +503,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         ViewInflater viewInflater2 = themeManager.inflater;
         // This first obtain passes false and is used only to classify the cache outcome for
         // analytics. The view actually bound is obtained further down.
-        Object cachedView = viewInflater2 != null ? (InputView) viewInflater2.obtain(InputView.class, false) : null;
+        Object cachedView = viewInflater2 != null ? viewInflater2.obtain(InputView.class, false) : null;
         AnalyticsEvent cacheEvent = AnalyticsEvent.ON_CREATE_INPUT_VIEW_CACHE_MISS_SAME;
         // A ready view is a hit. A pending inflation or an already inflated view is a partial hit.
         // Anything else is a miss, split into same-config and different-config by whether the
@@ -1187,7 +1186,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         try {
             items = (ArrayList) JsonUtils.parser.fromJson(itemsJson, repository.itemListType);
         } catch (Exception e) {
-            ((CrashReporter) AppModule.getFirebaseCrashlytics()).recordException(e);
+            AppModule.getFirebaseCrashlytics().recordException(e);
             e.printStackTrace();
         }
         PromotedItem selectedItem = null;
@@ -1574,7 +1573,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         }
         if (panelType != PanelType.UNIFIED_MENU) {
             this.inputViewHolder.unifiedMenuView.setVisibility(8);
-            UnifiedMenuView unifiedMenuView = (UnifiedMenuView) this.inputViewHolder.unifiedMenuView.getInflatedView(UnifiedMenuView.class);
+            UnifiedMenuView unifiedMenuView = this.inputViewHolder.unifiedMenuView.getInflatedView(UnifiedMenuView.class);
             // The menu's view model can only be reached once the lazy view has inflated. A menu
             // that was never opened needs no close request, and one that is already closed is not
             // asked again.
@@ -1597,7 +1596,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             // the assistant was actually on screen, not on every page switch.
             boolean wasVisible = this.inputViewHolder.writingAssistantPage.getVisibility() == 0;
             this.inputViewHolder.writingAssistantPage.setVisibility(8);
-            WritingAssistantScreen writingAssistantScreen = (WritingAssistantScreen) this.inputViewHolder.writingAssistantPage.getInflatedView(WritingAssistantScreen.class);
+            WritingAssistantScreen writingAssistantScreen = this.inputViewHolder.writingAssistantPage.getInflatedView(WritingAssistantScreen.class);
             if (writingAssistantScreen != null && wasVisible) {
                 WritingAssistantController controller = writingAssistantScreen.controller;
                 if (controller == null) {

@@ -55,7 +55,7 @@ public final class AnalyticsEvent extends EventBatch {
         // Computed once, so later changes to the params array are not reflected in paramsString or
         // in equals.
         paramsString =
-                new JSONArray(Arrays.asList((String[]) Arrays.copyOf(params, params.length))).toString();
+                new JSONArray(Arrays.asList(Arrays.copyOf(params, params.length))).toString();
     }
 
     /**
