@@ -1,5 +1,7 @@
 package app.belsaren;
 
+import android.view.View;
+
 import callbacks.IntegerCallback;
 
 import com.clusterdev.malayalamkeyboard.R;
@@ -36,9 +38,9 @@ public final class ActionLambda implements UnaryFunction {
                     // Swaps the video for the fallback view and shows the replay overlay.
                     // playbackCompleted is set only after the views change.
                     BelsaRenBottomSheet belsaRenBottomSheet = (BelsaRenBottomSheet) target;
-                    belsaRenBottomSheet.binding.videoContainer.root.setVisibility(8);
-                    belsaRenBottomSheet.binding.fallbackContainer.root.setVisibility(0);
-                    belsaRenBottomSheet.binding.replayOverlay.setVisibility(0);
+                    belsaRenBottomSheet.binding.videoContainer.root.setVisibility(View.GONE);
+                    belsaRenBottomSheet.binding.fallbackContainer.root.setVisibility(View.VISIBLE);
+                    belsaRenBottomSheet.binding.replayOverlay.setVisibility(View.VISIBLE);
                     belsaRenBottomSheet.playbackCompleted = true;
                     return Unit.INSTANCE;
                 }

@@ -21,7 +21,7 @@ public final class HideOverlayListener implements View.OnClickListener {
         BelsaRenBottomSheet belsaRenBottomSheet = this.sheet;
         PlayerController playerController = this.controller;
         // The overlay is hidden first, so it is gone while playback runs again.
-        belsaRenBottomSheet.binding.replayOverlay.setVisibility(8);
+        belsaRenBottomSheet.binding.replayOverlay.setVisibility(View.GONE);
         playerController.restart();
     }
 }

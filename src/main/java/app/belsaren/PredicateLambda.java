@@ -1,5 +1,7 @@
 package app.belsaren;
 
+import android.view.View;
+
 import core.Unit;
 
 import dialogs.DialogEvent;
@@ -26,8 +28,8 @@ public final class PredicateLambda implements UnaryFunction {
                     // Unlike ActionLambda kind 0, this leaves the replay overlay and
                     // playbackCompleted unchanged.
                     BelsaRenBottomSheet belsaRenBottomSheet = (BelsaRenBottomSheet) this.target;
-                    belsaRenBottomSheet.binding.videoContainer.root.setVisibility(8);
-                    belsaRenBottomSheet.binding.fallbackContainer.root.setVisibility(0);
+                    belsaRenBottomSheet.binding.videoContainer.root.setVisibility(View.GONE);
+                    belsaRenBottomSheet.binding.fallbackContainer.root.setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
             default:

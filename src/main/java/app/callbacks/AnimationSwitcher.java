@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import anim.ReadyListener;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -19,8 +21,8 @@ public final class AnimationSwitcher implements ReadyListener {
    */
   @Override
   public void onReady() {
-    this.visibleAnimation.setVisibility(0);
-    this.hiddenAnimation.setVisibility(8);
+    this.visibleAnimation.setVisibility(View.VISIBLE);
+    this.hiddenAnimation.setVisibility(View.GONE);
     this.visibleAnimation.f();
   }
 }

@@ -261,7 +261,7 @@ public final class InputLayoutSelectorFragment extends Fragment {
 
       InputLayoutSelectorBinding binding = this.binding;
       binding.getClass();
-      binding.tryTypingGroup.setVisibility(0);
+      binding.tryTypingGroup.setVisibility(View.VISIBLE);
       binding = this.binding;
       binding.getClass();
       // When isKeyboardShown is true and the field holds text, the tap only clears the text and does

@@ -32,11 +32,11 @@ public final class VisibilityLayoutListener implements View.OnLayoutChangeListen
          binding = fragment.binding;
          binding.getClass();
          int shadowVisibility;
-         // Shadow and field follow one rule: VISIBLE (0) when shown, GONE (8) when not.
+         // Shadow and field follow one rule: VISIBLE when shown, GONE when not.
          if (showInput) {
-            shadowVisibility = 0;
+            shadowVisibility = View.VISIBLE;
          } else {
-            shadowVisibility = 8;
+            shadowVisibility = View.GONE;
          }
 
          binding.vShadow.setVisibility(shadowVisibility);
@@ -44,9 +44,9 @@ public final class VisibilityLayoutListener implements View.OnLayoutChangeListen
          binding.getClass();
          int inputVisibility;
          if (showInput) {
-            inputVisibility = 0;
+            inputVisibility = View.VISIBLE;
          } else {
-            inputVisibility = 8;
+            inputVisibility = View.GONE;
          }
 
          binding.etTryInputLayout.setVisibility(inputVisibility);

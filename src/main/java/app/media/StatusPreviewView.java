@@ -287,8 +287,8 @@ public final class StatusPreviewView extends FrameLayout {
         statusPagerAdapter.items = list;
         statusPagerAdapter.notifyDataSetChanged();
         SheetBinding sheetBinding = this.binding;
-        sheetBinding.errorView.layout.setVisibility(8);
-        sheetBinding.rvStatuses.setVisibility(0);
+        sheetBinding.errorView.layout.setVisibility(View.GONE);
+        sheetBinding.rvStatuses.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -391,10 +391,10 @@ public final class StatusPreviewView extends FrameLayout {
      */
     public final void showError() {
         setLoading(false);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         SheetBinding sheetBinding = this.binding;
-        sheetBinding.rvStatuses.setVisibility(8);
-        sheetBinding.errorView.layout.setVisibility(0);
+        sheetBinding.rvStatuses.setVisibility(View.GONE);
+        sheetBinding.errorView.layout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -402,7 +402,7 @@ public final class StatusPreviewView extends FrameLayout {
      * UI thread, after the player is assigned.
      */
     public final void show() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         ExoPlayer newPlayer = new ExoPlayer.Builder(this.context).build();
         newPlayer.setRepeatMode(2);
         if (this.player != null) {
@@ -483,8 +483,8 @@ public final class StatusPreviewView extends FrameLayout {
             statusListAdapter.isLoading = loading;
             statusListAdapter.notifyDataSetChanged();
             SheetBinding sheetBinding = this.binding;
-            sheetBinding.rvStatuses.setVisibility(0);
-            sheetBinding.errorView.layout.setVisibility(8);
+            sheetBinding.rvStatuses.setVisibility(View.VISIBLE);
+            sheetBinding.errorView.layout.setVisibility(View.GONE);
             return;
         }
         ErrorLogger.throwUninitialized("adapter");

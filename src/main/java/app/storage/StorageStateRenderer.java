@@ -1,5 +1,7 @@
 package app.storage;
 
+import android.view.View;
+
 import com.ixtebex.storage.StorageAdapter;
 import com.ixtebex.storage.StorageItem;
 import com.ixtebex.storage.StorageSettingsActivity;
@@ -40,13 +42,13 @@ public final class StorageStateRenderer implements l_2 {
                 throw null;
             }
             // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout.
-            activityStorageSettingsBinding.errorContainer.setVisibility(8);
+            activityStorageSettingsBinding.errorContainer.setVisibility(View.GONE);
             ActivityStorageSettingsBinding activityStorageSettingsBinding2 = storageSettingsActivity.binding;
             if (activityStorageSettingsBinding2 == null) {
                 j.e("binding");
                 throw null;
             }
-            activityStorageSettingsBinding2.recyclerView.setVisibility(0);
+            activityStorageSettingsBinding2.recyclerView.setVisibility(View.VISIBLE);
             StorageAdapter storageAdapter = storageSettingsActivity.adapter;
             List<StorageItem> items = ((StorageState.Loaded) state2).items;
             // The whole list goes to the adapter before the total is worked out, so the list
@@ -65,13 +67,13 @@ public final class StorageStateRenderer implements l_2 {
                         ou.j.e("binding");
                         throw null;
                     }
-                    activityStorageSettingsBinding3.unknownSizeView.setVisibility(8);
+                    activityStorageSettingsBinding3.unknownSizeView.setVisibility(View.GONE);
                     ActivityStorageSettingsBinding activityStorageSettingsBinding4 = storageSettingsActivity.binding;
                     if (activityStorageSettingsBinding4 == null) {
                         ou.j.e("binding");
                         throw null;
                     }
-                    activityStorageSettingsBinding4.totalSizeText.setVisibility(0);
+                    activityStorageSettingsBinding4.totalSizeText.setVisibility(View.VISIBLE);
                     ActivityStorageSettingsBinding activityStorageSettingsBinding5 = storageSettingsActivity.binding;
                     if (activityStorageSettingsBinding5 != null) {
                         // Integer division rounds down: 524288 gives "0 MB", 5242880 gives "5 MB",
@@ -98,10 +100,10 @@ public final class StorageStateRenderer implements l_2 {
                                 ou.j.e("binding");
                                 throw null;
                             }
-                            activityStorageSettingsBinding6.unknownSizeView.setVisibility(0);
+                            activityStorageSettingsBinding6.unknownSizeView.setVisibility(View.VISIBLE);
                             ActivityStorageSettingsBinding activityStorageSettingsBinding7 = storageSettingsActivity.binding;
                             if (activityStorageSettingsBinding7 != null) {
-                                activityStorageSettingsBinding7.totalSizeText.setVisibility(8);
+                                activityStorageSettingsBinding7.totalSizeText.setVisibility(View.GONE);
                                 // Breaking here skips the lines after the loop, so one unknown
                                 // size hides the whole total, even if other sizes are known.
                                 break;
@@ -124,7 +126,7 @@ public final class StorageStateRenderer implements l_2 {
             }
             // An error shows the message and hides the list and the total, leaving the
             // unknown-size view visible.
-            activityStorageSettingsBinding8.errorContainer.setVisibility(0);
+            activityStorageSettingsBinding8.errorContainer.setVisibility(View.VISIBLE);
             ActivityStorageSettingsBinding activityStorageSettingsBinding9 = storageSettingsActivity2.binding;
             if (activityStorageSettingsBinding9 == null) {
                 j.e("binding");
@@ -136,19 +138,19 @@ public final class StorageStateRenderer implements l_2 {
                 j.e("binding");
                 throw null;
             }
-            activityStorageSettingsBinding10.recyclerView.setVisibility(8);
+            activityStorageSettingsBinding10.recyclerView.setVisibility(View.GONE);
             ActivityStorageSettingsBinding activityStorageSettingsBinding11 = storageSettingsActivity2.binding;
             if (activityStorageSettingsBinding11 == null) {
                 j.e("binding");
                 throw null;
             }
-            activityStorageSettingsBinding11.unknownSizeView.setVisibility(0);
+            activityStorageSettingsBinding11.unknownSizeView.setVisibility(View.VISIBLE);
             ActivityStorageSettingsBinding activityStorageSettingsBinding12 = storageSettingsActivity2.binding;
             if (activityStorageSettingsBinding12 == null) {
                 j.e("binding");
                 throw null;
             }
-            activityStorageSettingsBinding12.totalSizeText.setVisibility(8);
+            activityStorageSettingsBinding12.totalSizeText.setVisibility(View.GONE);
         } else {
             // Any state that is neither Loaded nor Error ends in ab.a_2.c() and returns null
             // instead of e0_2.a.

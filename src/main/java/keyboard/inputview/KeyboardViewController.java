@@ -824,10 +824,10 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         photoKeyboardOverlay.setBackgroundColor(-16777216);
                                                                                                                                                                                                         photoKeyboardOverlay.setAlpha(photoTheme.getOverlayAlpha());
                                                                                                                                                                                                         if (photoTheme instanceof RemotePhotoTheme) {
-                                                                                                                                                                                                            photoKeyboardOverlay.setVisibility(0);
+                                                                                                                                                                                                            photoKeyboardOverlay.setVisibility(View.VISIBLE);
                                                                                                                                                                                                             Glide.with(serviceContext).load(((RemotePhotoTheme) photoTheme).imageUrl).into(appCompatImageView);
                                                                                                                                                                                                         } else if (photoTheme instanceof DownloadedPhotoTheme) {
-                                                                                                                                                                                                            photoKeyboardOverlay.setVisibility(0);
+                                                                                                                                                                                                            photoKeyboardOverlay.setVisibility(View.VISIBLE);
                                                                                                                                                                                                             DownloadedPhotoTheme downloadedTheme = (DownloadedPhotoTheme) photoTheme;
                                                                                                                                                                                                             List<ThemeInfo> builtInThemes = ThemeFiles.builtInThemes;
                                                                                                                                                                                                             serviceContext.getClass();
@@ -850,7 +850,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         }
                                                                                                                                                                                                         // The image view is made visible for every photo
                                                                                                                                                                                                         // theme, after its load has been started.
-                                                                                                                                                                                                        appCompatImageView.setVisibility(0);
+                                                                                                                                                                                                        appCompatImageView.setVisibility(View.VISIBLE);
                                                                                                                                                                                                         int topColor = photoTheme.getTopColor(serviceContext);
                                                                                                                                                                                                         // A top colour of -1 hides the top colour band. Any
                                                                                                                                                                                                         // other value fills the band and gives
@@ -858,18 +858,18 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         // colour to 0, fully transparent.
                                                                                                                                                                                                         if (topColor != -1) {
                                                                                                                                                                                                             photoKeyboardTopColorBackgroundView.setBackgroundColor(topColor);
-                                                                                                                                                                                                            photoKeyboardTopColorBackgroundView.setVisibility(0);
+                                                                                                                                                                                                            photoKeyboardTopColorBackgroundView.setVisibility(View.VISIBLE);
                                                                                                                                                                                                             gradientViewTop.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{topColor, 0}));
                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                            photoKeyboardTopColorBackgroundView.setVisibility(8);
+                                                                                                                                                                                                            photoKeyboardTopColorBackgroundView.setVisibility(View.GONE);
                                                                                                                                                                                                         }
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         // Non-photo themes hide all three photo layers and
                                                                                                                                                                                                         // drop the image drawable. An image from an earlier
                                                                                                                                                                                                         // photo theme then does not stay in a reused view.
-                                                                                                                                                                                                        photoKeyboardOverlay.setVisibility(8);
-                                                                                                                                                                                                        appCompatImageView.setVisibility(8);
-                                                                                                                                                                                                        photoKeyboardTopColorBackgroundView.setVisibility(8);
+                                                                                                                                                                                                        photoKeyboardOverlay.setVisibility(View.GONE);
+                                                                                                                                                                                                        appCompatImageView.setVisibility(View.GONE);
+                                                                                                                                                                                                        photoKeyboardTopColorBackgroundView.setVisibility(View.GONE);
                                                                                                                                                                                                         appCompatImageView.setImageDrawable(null);
                                                                                                                                                                                                     }
                                                                                                                                                                                                     // The gradient view is handed to the top-colour view
@@ -927,7 +927,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                         rootView2.addOnAttachStateChangeListener(new OnAttachListener(rootView2, attachCallback2));
                                                                                                                                                                                                     }
                                                                                                                                                                                                     MediaPageController mediaPageController = this.mediaController;
-                                                                                                                                                                                                    (mediaPageController.lazyView = lazyView11).setVisibility(8);
+                                                                                                                                                                                                    (mediaPageController.lazyView = lazyView11).setVisibility(View.GONE);
                                                                                                                                                                                                     mediaPageController.lazyView.setInflateListener(View.class, new MediaPageBinder(mediaPageController));
                                                                                                                                                                                                     HandwritingController handwritingController = this.service.handwritingController;
                                                                                                                                                                                                     handwritingController.getClass();
@@ -967,7 +967,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                                                                                                                                                                                                     keyboardDimmer.setOnClickListener(new DimmerClickListener());
                                                                                                                                                                                                     // The dimmer gets its click listener and starts
                                                                                                                                                                                                     // gone.
-                                                                                                                                                                                                    keyboardDimmer.setVisibility(8);
+                                                                                                                                                                                                    keyboardDimmer.setVisibility(View.GONE);
                                                                                                                                                                                                     InputViewOutlineProvider inputViewOutlineProvider = new InputViewOutlineProvider(inputView);
                                                                                                                                                                                                     inputView.setOutlineProvider(inputViewOutlineProvider);
                                                                                                                                                                                                     // The outline provider is kept on the controller as
@@ -1260,9 +1260,9 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         View view4 = mainFrameBinding.v16dp;
         Settings settings = Settings.instance;
         this.keyboardBottomPadding = settings.prefs.getInt("keyboard_bottom_padding", 0);
-        view4.setVisibility(8);
-        view2.setVisibility(8);
-        view3.setVisibility(8);
+        view4.setVisibility(View.GONE);
+        view2.setVisibility(View.GONE);
+        view3.setVisibility(View.GONE);
         // When the ignore_bottom_padding_setting resource is true, all spacers stay hidden,
         // although the setting is still stored in keyboardBottomPadding.
         if (view.root.getResources().getBoolean(R.bool.ignore_bottom_padding_setting)) {
@@ -1270,20 +1270,20 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         }
         int paddingMode = this.keyboardBottomPadding;
         if (1 == paddingMode) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             return;
         }
         if (2 == paddingMode) {
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
             return;
         }
         if (3 == paddingMode) {
-            view2.setVisibility(0);
-            view4.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
+            view4.setVisibility(View.VISIBLE);
         } else if (4 == paddingMode) {
-            view2.setVisibility(0);
-            view3.setVisibility(0);
-            view4.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
+            view3.setVisibility(View.VISIBLE);
+            view4.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1356,7 +1356,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         // The handwriting branch is chosen by the mode of the keyboard actually built (2000), not
         // by the keyboardMode argument.
         if (newKeyboard.id.mode == 2000) {
-            this.service.mKeyboardSwitcher.inputViewHolder.mainKeyboardFrame.handwritingView.setVisibility(0);
+            this.service.mKeyboardSwitcher.inputViewHolder.mainKeyboardFrame.handwritingView.setVisibility(View.VISIBLE);
             // The lazy handwriting view is inflated before the controller's binding is read. A
             // binding still null after that raises the uninitialized error.
             this.service.mKeyboardSwitcher.inputViewHolder.mainKeyboardFrame.handwritingView.inflate(View.class);
@@ -1385,19 +1385,19 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                 ErrorLogger.throwUninitialized("binding");
                 throw null;
             }
-            handwritingBinding2.root.setVisibility(0);
+            handwritingBinding2.root.setVisibility(View.VISIBLE);
             View view2 = handwritingController.extraHeightView;
             if (view2 == null) {
                 ErrorLogger.throwUninitialized("vHandwritingExtraHeight");
                 throw null;
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             View view3 = handwritingController.overlayView;
             if (view3 == null) {
                 ErrorLogger.throwUninitialized("vHandwritingOverlay");
                 throw null;
             }
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             handwritingController.resetCanvas();
             // A recognition session is created once per controller and then reused. The recognizer
             // behind it is a lazily created static instance built from the application context,
@@ -1425,7 +1425,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             // The close button's action is set again on every switch into this mode.
             ViewUtils.setOnClickAction(handwritingBinding3.closeButton, new ActionRunnable(4, handwritingController));
         } else {
-            this.service.mKeyboardSwitcher.inputViewHolder.mainKeyboardFrame.handwritingView.setVisibility(8);
+            this.service.mKeyboardSwitcher.inputViewHolder.mainKeyboardFrame.handwritingView.setVisibility(View.GONE);
             // onHidden and the hiding of the spacer and overlay only run if the handwriting view
             // has been inflated at some point. Otherwise hiding the lazy view is all that happens.
             if (this.service.mKeyboardSwitcher.inputViewHolder.mainKeyboardFrame.handwritingView.getInflatedView(View.class) != null) {
@@ -1436,13 +1436,13 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                     ErrorLogger.throwUninitialized("vHandwritingExtraHeight");
                     throw null;
                 }
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
                 View view5 = handwritingController2.overlayView;
                 if (view5 == null) {
                     ErrorLogger.throwUninitialized("vHandwritingOverlay");
                     throw null;
                 }
-                view5.setVisibility(8);
+                view5.setVisibility(View.GONE);
             }
         }
         mainKeyboardView.setKeyboard(newKeyboard);
@@ -1537,11 +1537,11 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
         this.currentPage = panelType;
         PanelType panelType2 = PanelType.MAIN_KEYBOARD;
         if (panelType != panelType2) {
-            // INVISIBLE (4) is used instead of GONE, so the keyboard view, its frame and the
+            // INVISIBLE is used instead of GONE, so the keyboard view, its frame and the
             // bottom space keep their measured size in the layout while another page is on screen.
-            this.inputViewHolder.mainKeyboardFrame.keyboardView.setVisibility(4);
-            this.inputViewHolder.mainKeyboardFrame.root.setVisibility(4);
-            this.inputViewHolder.keyboardBottomSpace.setVisibility(4);
+            this.inputViewHolder.mainKeyboardFrame.keyboardView.setVisibility(View.INVISIBLE);
+            this.inputViewHolder.mainKeyboardFrame.root.setVisibility(View.INVISIBLE);
+            this.inputViewHolder.keyboardBottomSpace.setVisibility(View.INVISIBLE);
             this.inputViewHolder.effectRenderView.clear();
             LanguageToggleGuideController guideController = this.inputViewHolder.mainKeyboardFrame.keyboardView.languageToggleGuide;
             ActiveGuide activeGuide = guideController.activeGuide;
@@ -1562,17 +1562,17 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
                 ErrorLogger.throwUninitialized("lazyView");
                 throw null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // Every non-media call hides the media page and calls onHidden, even when the page was
         // already hidden. onHidden must therefore tolerate being called again and again.
         if (panelType != PanelType.MEDIA) {
             MediaPageController mediaPageController = this.mediaController;
-            mediaPageController.lazyView.setVisibility(8);
+            mediaPageController.lazyView.setVisibility(View.GONE);
             mediaPageController.onHidden();
         }
         if (panelType != PanelType.UNIFIED_MENU) {
-            this.inputViewHolder.unifiedMenuView.setVisibility(8);
+            this.inputViewHolder.unifiedMenuView.setVisibility(View.GONE);
             UnifiedMenuView unifiedMenuView = this.inputViewHolder.unifiedMenuView.getInflatedView(UnifiedMenuView.class);
             // The menu's view model can only be reached once the lazy view has inflated. A menu
             // that was never opened needs no close request, and one that is already closed is not
@@ -1589,13 +1589,13 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             }
         }
         if (panelType != PanelType.CLIPBOARD) {
-            this.inputViewHolder.clipboardView.setVisibility(8);
+            this.inputViewHolder.clipboardView.setVisibility(View.GONE);
         }
         if (panelType != PanelType.WRITING_ASSISTANT) {
             // Visibility is read before the page is hidden. The teardown below then runs only when
             // the assistant was actually on screen, not on every page switch.
             boolean wasVisible = this.inputViewHolder.writingAssistantPage.getVisibility() == 0;
-            this.inputViewHolder.writingAssistantPage.setVisibility(8);
+            this.inputViewHolder.writingAssistantPage.setVisibility(View.GONE);
             WritingAssistantScreen writingAssistantScreen = this.inputViewHolder.writingAssistantPage.getInflatedView(WritingAssistantScreen.class);
             if (writingAssistantScreen != null && wasVisible) {
                 WritingAssistantController controller = writingAssistantScreen.controller;
@@ -1620,7 +1620,7 @@ public final class KeyboardViewController implements InputViewSwitcher, Keyboard
             }
         }
         if (panelType != PanelType.PROMOTED_APP) {
-            this.inputViewHolder.promotedAppView.setVisibility(8);
+            this.inputViewHolder.promotedAppView.setVisibility(View.GONE);
         }
         // The leaving-main notification comes after the other panels are hidden and before the
         // target is shown. It fires on every non-main call, even when that page was already

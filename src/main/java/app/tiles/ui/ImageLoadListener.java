@@ -1,6 +1,7 @@
 package app.tiles.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import kb.g_2;
 
@@ -24,7 +25,7 @@ public final class ImageLoadListener implements g_2<Drawable> {
   public final void b(Drawable resource, Object model, j target, a_2 dataSource) {
     holder.showLoading();
     holder.binding.shareButton.setEnabled(true);
-    holder.binding.errorView.setVisibility(8);
+    holder.binding.errorView.setVisibility(View.GONE);
   }
 
   /**
@@ -34,6 +35,6 @@ public final class ImageLoadListener implements g_2<Drawable> {
   public final void f(r_2 errorResult, j target) {
     holder.showLoading();
     holder.binding.shareButton.setEnabled(false);
-    holder.binding.errorView.setVisibility(0);
+    holder.binding.errorView.setVisibility(View.VISIBLE);
   }
 }

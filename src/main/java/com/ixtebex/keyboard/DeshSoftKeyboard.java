@@ -927,7 +927,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     }
 
     public void hideGameView() {
-        mKeyboardSwitcher.getGameStub().setVisibility(8);
+        mKeyboardSwitcher.getGameStub().setVisibility(View.GONE);
         // The game is hidden only if its stub has been inflated. The stub is always made
         // invisible.
         if (mKeyboardSwitcher.getGameStub().getInflatedView(View.class) != null) {
@@ -1974,7 +1974,7 @@ public class DeshSoftKeyboard extends app.weltelin.KeyboardService implements Ke
     }
 
     public void showGameView() {
-        mKeyboardSwitcher.getGameStub().setVisibility(0);
+        mKeyboardSwitcher.getGameStub().setVisibility(View.VISIBLE);
         // The stub is inflated before the controller is shown.
         mKeyboardSwitcher.getGameStub().inflate(View.class);
         gameController.show(KeyboardViewController.getGameHost(this));
