@@ -54,8 +54,7 @@ public final class EmojiTabClickListener implements View.OnClickListener {
       default:
         StickerMenuController owner2 = (StickerMenuController) target;
         int defaultTab = StickersScreen.DEFAULT_TAB_INDEX;
-        // This fallback branch opens the default sticker page, not an emoji page.
-        owner2.controller.openStickerPage(MediaTab.Sticker.DEFAULT);
+        owner2.controller.service.mKeyboardSwitcher.showMediaPanel(MediaTab.Emoji.MAIN);
         break;
     }
   }

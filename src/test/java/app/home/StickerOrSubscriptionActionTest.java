@@ -68,6 +68,16 @@ public class StickerOrSubscriptionActionTest {
     }
 
     @Test
+    public void theEmojiTabSwitchesToTheEmojiScreen() throws Exception {
+        StickersScreen screen = openStickerTab();
+        screen.binding.emojiTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, service.mKeyboardSwitcher.mediaController.binding.layoutEmojis.getVisibility());
+        assertEquals(View.GONE, service.mKeyboardSwitcher.mediaController.binding.layoutStickers.getVisibility());
+    }
+
+    @Test
     public void theAddButtonsPictureChoiceOpensTheImagePicker() throws Exception {
         StickersScreen screen = openStickerTab();
         screen.binding.addStickerButton.performClick();
