@@ -19,21 +19,26 @@ public final class ImageLoadListener implements g_2<Drawable> {
   }
 
   /**
-   * On success, sharing is enabled and the error view hidden (8 is GONE).
+   * On success, the loading animation stops and its container hides, the image shows, sharing is
+   * enabled and the error view hidden.
    */
   @Override
   public final void b(Drawable resource, Object model, j target, a_2 dataSource) {
-    holder.showLoading();
+    holder.binding.loadingAnimation.cancelAnimation();
+    holder.binding.loadingContainer.setVisibility(View.GONE);
+    holder.binding.imageView.setVisibility(View.VISIBLE);
     holder.binding.shareButton.setEnabled(true);
     holder.binding.errorView.setVisibility(View.GONE);
   }
 
   /**
-   * On failure, sharing is disabled and the error view shown (0 is VISIBLE).
+   * On failure, the loading animation stops and its container hides, sharing is disabled and the
+   * error view shown.
    */
   @Override
   public final void f(r_2 errorResult, j target) {
-    holder.showLoading();
+    holder.binding.loadingAnimation.cancelAnimation();
+    holder.binding.loadingContainer.setVisibility(View.GONE);
     holder.binding.shareButton.setEnabled(false);
     holder.binding.errorView.setVisibility(View.VISIBLE);
   }
